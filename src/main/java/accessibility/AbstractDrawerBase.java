@@ -1,0 +1,9 @@
+package accessibility;
+
+import app.home.CityDialogViews;
+
+/**
+ * Declares nothing; only gives CityDialogViews a separate abstract subtype.
+ */
+public abstract class AbstractDrawerBase extends CityDialogViews {
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.cache.Preconditions;
+
+/**
+ * Dialog fragment that shows a supplied dialog, or else a lazily built empty AlertDialog.
+ */
+public class CancelableDialogFragment extends DialogFragment {
+
+    public Dialog dialog;
+
+    public DialogInterface.OnCancelListener cancelListener;
+
+    @Override
+    public final Dialog Q() {
+        Dialog dialog = this.dialog;
+        if (dialog == null) {
+            h0 = false;
+            // Built once and then reused, so later calls return the same dialog.
+            if (alertDialog == null) {
+                Context context = k();
+                Preconditions.checkNotNull(context);
+                alertDialog = new AlertDialog.Builder(context).create();
+            }
+            dialog = alertDialog;
+        }
+        return dialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        // A null listener means cancellation is ignored.
+        if (cancelListener != null) {
+            cancelListener.onCancel(dialog);
+        }
+    }
+
+    public AlertDialog alertDialog;
+}

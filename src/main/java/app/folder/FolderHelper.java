@@ -1,0 +1,173 @@
+package app.folder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvaria.infographic.launcher.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.database.LauncherDatabase;
+import app.gesture.LauncherState;
+import app.gesture.Prefs;
+import app.home.Preconditions;
+import app.item.QuoteRecord;
+import app.util.AndroidUtils;
+import app.folder2.BadgeBaseView;
+
+/**
+ * Static state shared between the folder editor screen, AppLoadTask and saveFolderApps.
+ */
+public abstract class FolderHelper {
+
+    public static RecyclerView appGrid;
+    public static RelativeLayout progressView;
+    public static ColorUtils contentView;
+    public static List<AppInfo> folderApps = new ArrayList<>();
+    public static List<QuoteRecord> appList;
+
+    /**
+     * Writes the checked apps of the editor into the folder read from lastClickedView's tags. It
+     * then reloads the folder and redraws its edit panel. With nothing checked, it writes
+     * appList's first entry back to the folder and closes the editor.
+     */
+    public static void saveFolderApps(final Context context, final Activity activity, Prefs prefs){
+        final String folderId = (String) LauncherState.lastClickedView.getTag(R.string.TAG_FOLDER_ID);
+        final String oldName = (String) LauncherState.lastClickedView.getTag(R.string.TAG_APP_NAME);
+
+        // The drag flag is cleared on both outcomes.
+        LauncherState.isDragging = false;
+        // Fresh copies of only the checked rows, each tagged with this folder's id.
+        final ArrayList<AppInfo> apps = new ArrayList<>();
+        for (int i = 0; i < folderApps.size(); i++) {
+            if (folderApps.get(i).selected) {
+                final AppInfo appEntry = new AppInfo();
+                appEntry.tag = folderId;
+                appEntry.label = folderApps.get(i).label;
+                appEntry.packageName = folderApps.get(i).packageName;
+                appEntry.activityName = folderApps.get(i).activityName;
+                apps.add(appEntry);
+            }
+        }
+        if (apps.size() > 0) {
+
+            if (LauncherState.lastClickedView != null) {
+
+                final int appListPosition =
+                        (int) LauncherState.lastClickedView.getTag(R.string.TAG_ICON_NUM);
+
+                final LauncherDatabase baseClass = LauncherDatabase.getInstance();
+                
+                // The folder's rows are deleted and then re-inserted, so the stored contents
+                // become exactly the checked list.
+                baseClass.writableDb.execSQL(
+                        "delete from TAB_APP_FOLDER where FOLDER_ID  =?", new Object[]{folderId});
+
+                final StringBuilder sq = new StringBuilder();
+                final StringBuilder sqlInfo = new StringBuilder();
+
+                // SEQ_NO is the index in the checked list, so the stored order follows folderApps
+                // order.
+                for (int i = 0; i < apps.size(); i++) {
+                    final String COL_INDEX = 
+                            android.database.DatabaseUtils.sqlEscapeString(apps.get(i).tag);
+                    final String COL_ICON_NAME = android.database.DatabaseUtils
+                            .sqlEscapeString(apps.get(i).label);
+                    final String COL_ICON_URI = android.database.DatabaseUtils
+                            .sqlEscapeString(apps.get(i).packageName);
+                    final String COL_ACTIVITYNAME = android.database.DatabaseUtils
+                            .sqlEscapeString(apps.get(i).activityName);
+
+                    // Each value passes through sqlEscapeString, which wraps it in quotes and
+                    // escapes embedded quotes. Two apps produce
+                    // "(id,0,label,pkg,act),\n(id,1,label,pkg,act);".
+                    sqlInfo.append("(").append(COL_INDEX)
+                            .append(",").append(i)
+                            .append(",").append(COL_ICON_NAME)
+                            .append(",").append(COL_ICON_URI)
+                            .append(",").append(COL_ACTIVITYNAME)
+                            .append(")");
+
+                    if (i == (apps.size() - 1))
+                        sqlInfo.append(";");
+                    else
+                        sqlInfo.append(",\n");
+                }
+
+                // One multi-row INSERT writes the whole folder in a single statement.
+                sq.append("INSERT INTO TAB_APP_FOLDER(FOLDER_ID,SEQ_NO,APP_NAME,PACKAGE_NAME,")
+                        .append("COL_ACTIVITY_NAME").append(") VALUES ")
+                        .append(sqlInfo);
+
+                baseClass.writableDb.execSQL(sq.toString());
+
+                
+                // Reloaded from the database so the folder view shows the rows just written.
+                // appListPosition must still index the reloaded list.
+                LauncherState.appList = baseClass.loadAppEntries();
+                final List<QuoteRecord> entries = LauncherState.appList.get(appListPosition).folderApps;
+
+                ((BadgeBaseView) LauncherState.lastClickedView).setFolderItems(entries);
+
+                LauncherState.lastClickedView.setTag(R.string.TAG_FOLDER_LIST, entries);
+
+                // Sum the badge counts of all apps in the folder
+                int grandCountAsInt = 0;
+                for (int index = 0; index < entries.size(); index++) {
+                    final HashMap badgeCounts = LauncherState.badgeCounts;
+                    if (badgeCounts != null && badgeCounts.get(entries.get(index).packageName) != null) {
+                        grandCountAsInt += (Integer) LauncherState.badgeCounts.get(entries.get(index).packageName);
+                    }
+                }
+
+                // A zero total only clears a badge that is currently showing. A nonzero total is
+                // always applied.
+                if (grandCountAsInt == 0) {
+                    if (((BadgeBaseView) LauncherState.lastClickedView).getIconBadgeCount() > 0) {
+                        ((BadgeBaseView) LauncherState.lastClickedView)
+                                .setBadgeCount(grandCountAsInt);
+                    }
+                } else {
+                    ((BadgeBaseView) LauncherState.lastClickedView).setBadgeCount(grandCountAsInt);
+                }
+
+                // The folder panel is rebuilt from the reloaded entries and the name from before
+                // this save.
+                LauncherState.folderContainer.removeAllViews();
+                LauncherState.folderContainer
+                        .setBackgroundColor(Color.parseColor("#33000000"));
+
+
+                final View view = AndroidUtils.createFolderEditPanel(context, activity,
+                        LauncherState.layoutConfig.tabIndex, LauncherState.appList.get(appListPosition).folderApps,
+                        oldName, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.maxLength,
+                        LauncherState.layoutConfig.defaultText, prefs);
+
+                LauncherState.folderContainer.addView(view);
+
+                LauncherState.folderContainer.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // Requires appList to hold at least one entry. The list is cleared afterwards.
+            Preconditions.insertFolderApp(
+                    appList.get(0).appName,
+                    appList.get(0).packageName,
+                    appList.get(0).activityName, folderId);
+            appList.clear();
+            LauncherState.mainContainer.setVisibility(View.GONE);
+            if (LauncherState.folderContainer != null) {
+                LauncherState.folderContainer.removeAllViews();
+                LauncherState.folderContainer.setVisibility(View.GONE);
+                LauncherState.folderContainer
+                        .setBackgroundColor(Color.parseColor("#D9000000"));
+            }
+        }
+    }
+}

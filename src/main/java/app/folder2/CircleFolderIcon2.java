@@ -1,0 +1,334 @@
+package app.folder2;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import app.future.LayoutHelpers;
+import app.gesture.IconSettings;
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.item.QuoteRecord;
+import app.math.MathUtils;
+import app.paint.PaintUtils;
+
+import java.util.List;
+
+/**
+ * Circular icon: an outlined circle with a translucent fill of the same color. Inside it goes
+ * either one centered icon or up to four folder sub-icons. An optional title sits below and a
+ * count badge at the top right.
+ */
+public final class CircleFolderIcon2 extends BadgeBaseView {
+    public QuoteRecord itemInfo;
+    public int badgeCount = 0;
+    public int centerX;
+    public int centerY;
+    public int contentWidth;
+    public TextPaint textPaint;
+    public String title;
+    public float titleY;
+    public IconSettings iconStyle;
+    public final String colorHex; // precomputed once in constructor
+
+    public int viewWidth;
+    public int viewHeight;
+    public int strokeWidth;
+    public int iconSize;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Path path = new Path();
+
+    /**
+     * colorHex is taken only from the constructor's style. bind() swaps iconStyle for size and
+     * flags, but the drawn colors keep this value.
+     */
+    public CircleFolderIcon2(Context context, QuoteRecord item, IconSettings style) {
+        super(context);
+        this.context = context;
+        this.iconStyle = style;
+        this.itemInfo = item;
+        this.colorHex = style.colorHex;
+        setup(item, style);
+    }
+
+    @Override
+    public final void setMainIcon(Drawable drawable) {
+        mainIcon = drawable;
+        invalidate();
+    }
+
+    /**
+     * A drawable cached in LauncherState.folderMap under the item's key wins. Only a missing map
+     * or entry falls back to loading by author and source. item must be non-null.
+     */
+    public static Drawable loadIcon(Context context, QuoteRecord item){
+        Drawable icon;
+        if(LauncherState.folderMap != null && LauncherState.folderMap.get(item.getKey()) != null){
+            icon = (Drawable) LauncherState.folderMap.get(item.getKey());
+        }else{
+            icon = LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
+        }
+        return icon;
+    }
+
+    public int contentX;
+    public int contentY;
+    public int badgeSize;
+    public int orbitRadius;
+    public int subIconSize;
+    public Drawable mainIcon;
+    public Drawable secondIcon;
+    public Drawable thirdIcon;
+    public Drawable fourthIcon;
+    public final Context context;
+    public double angle = 0;
+    public List folderItems;
+    @Override
+    public final void recycle() {
+    }
+    @Override
+    public final void setFolderItems(List items) {
+        // A null list is ignored, leaving the previous items and icons in place.
+        if(items != null){
+            folderItems = items;
+            loadSubIcons(context);
+            invalidate();
+        }
+    }
+
+    @Override
+    public final boolean hasAllIcons() {
+        if(itemInfo != null && itemInfo.category.equals("FOLDER")){
+            if(folderItems != null){
+                if(folderItems.size() >= 4){
+                    return mainIcon != null && secondIcon != null && thirdIcon != null && fourthIcon != null;
+                }
+
+                if(folderItems.size() == 3){
+                    return mainIcon != null && secondIcon != null && thirdIcon != null;
+                }
+
+                if(folderItems.size() == 2){
+                    return mainIcon != null && secondIcon != null;
+                }
+
+                if(folderItems.size() == 1){
+                    return mainIcon != null;
+                }
+            }
+        }else{
+            return mainIcon != null;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setBadgeCount(int count) {
+        badgeCount = count;
+        invalidate();
+    }
+
+    @Override
+    public final void bind(QuoteRecord item, IconSettings style) {
+        this.iconStyle = style;
+        this.itemInfo = item;
+
+        // Call shared view setup
+        LauncherUtils.setViewTags(this, item.text, item.source, item.author, item.id, item.category, item.language, item.tags, style);
+
+        // dynamic per-bind UI updates
+        setup(item, style);
+        invalidate();
+    }
+
+    @Override
+    public int getIconBadgeCount() {
+        return badgeCount;
+    }
+
+    /**
+     * Integer layout math. Size 120 with badgeSize 18 gives contentWidth 102 and contentX =
+     * contentY = 9. iconScalePercent 80 gives iconSize 96, and titleY is 150, below the icon
+     * square.
+     */
+    public final void setup(QuoteRecord item, IconSettings style) {
+        centerX = style.size / 2;
+        centerY = centerX;
+        viewWidth = 0;
+        viewHeight = 0;
+        strokeWidth = 0;
+        badgeSize = LayoutHelpers.scaleDivide(style.size, style.badgePercent, 100, 15, 100);
+        contentWidth = style.size - badgeSize;
+        contentX = centerX - contentWidth / 2;
+        contentY = centerY - contentWidth / 2;
+        iconSize = (style.size * style.iconScalePercent) / 100;
+        titleY = style.size * 1.25F;
+
+        // The text paint is rebuilt before the null check, so a null item still leaves a usable
+        // paint.
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0F, style.titleScale));
+        textPaint.setColor(Color.WHITE);
+        textPaint.setStrokeWidth(5.0F);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+
+        if(item == null) return;
+
+        if(!item.category.equals("FOLDER")){
+            mainIcon = loadIcon(context, item);
+        }
+        else{
+            // With null tags, no sub-icons load and orbitRadius and subIconSize keep their earlier
+            // values.
+            folderItems = item.tags;
+            if(folderItems != null){
+                // With contentWidth 102 and subIconPercent 100, availableRadius is 102,
+                // orbitRadius 30 and subIconSize 38.
+                int availableRadius = (contentWidth * style.subIconPercent) / 100;
+                orbitRadius = (availableRadius * 30) / 100;
+                subIconSize = (availableRadius * 38) / 100;
+                loadSubIcons(context);
+            }
+        }
+    }
+
+    /**
+     * Reads the angle field, so callers must set angle first. An odd subIconSize loses a pixel: 37
+     * gives bounds 36 wide.
+     */
+    public final void drawSubIcon(Canvas canvas, Drawable icon){
+        if(icon != null){
+            int x = (int) MathUtils.polarX(angle, orbitRadius, centerX);
+            int y = (int) MathUtils.polarY(angle, orbitRadius, centerY);
+
+            icon.setBounds(x - subIconSize / 2, y - subIconSize / 2, x + subIconSize / 2,  y + subIconSize / 2);
+            icon.draw(canvas);
+        }
+    }
+
+    /**
+     * folderItems must be non-null and hold QuoteRecord. Slots follow list positions, not a count
+     * of usable items. An item with null text leaves its slot as it was, as do slots past the end
+     * of the list.
+     */
+    public final void loadSubIcons(Context context){
+        for (int i = 0; i < folderItems.size(); i++) {
+            String content = ((QuoteRecord) folderItems.get(i)).text;
+            if(content != null){
+                if(i == 4){
+                    break;
+                }
+
+                if(i == 0){
+                    mainIcon = loadIcon(context, (QuoteRecord) folderItems.get(i));
+                }else if(i == 1){
+                    secondIcon = loadIcon(context, (QuoteRecord) folderItems.get(i));
+                }else if(i == 2){
+                    thirdIcon = loadIcon(context, (QuoteRecord) folderItems.get(i));
+                }else if(i == 3){
+                    fourthIcon = loadIcon(context, (QuoteRecord) folderItems.get(i));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // Size and stroke are recomputed on every draw from the current iconStyle. Size 120 gives
+        // strokeWidth 2, and sizes under 60 give 0.
+        viewWidth = iconStyle.size;
+        viewHeight = iconStyle.size;
+        strokeWidth = viewWidth / 60;
+
+        // draw color outline icon
+        paint.setStyle(Paint.Style.STROKE);
+        // Build the color HEX string
+        StringBuilder build = PaintUtils.newColorBuilder(paint, 2 * strokeWidth, "#");
+        PaintUtils.appendColorTo(build, colorHex, paint);
+        float r = viewWidth / 2.0F;
+        // The radius is inset by strokeWidth: size 120 gives radius 58 around (60, 60).
+        canvas.drawCircle(r, viewHeight / 2.0F, r - (strokeWidth), paint);
+
+        // draw transparent background on icon
+        paint.setStyle(Paint.Style.FILL);
+        // The 33 prefix is the alpha byte (0x33 is 51 of 255, about 20% opaque). colorHex must be
+        // six hex digits, or parseColor throws IllegalArgumentException.
+        paint.setColor(Color.parseColor("#33" + colorHex));
+        r = viewWidth / 2.0F;
+        canvas.drawCircle(r, viewHeight / 2.0F, r - (strokeWidth), paint);
+
+        // draw full main icon
+        if(itemInfo == null || !itemInfo.category.equals("FOLDER")){
+            if (mainIcon != null) {
+                mainIcon.setBounds(centerX - iconSize / 2, centerY - iconSize / 2, centerX + iconSize / 2, centerY + iconSize / 2);
+                mainIcon.draw(canvas);
+            }
+        }else{
+            if(folderItems != null){
+                for (int i = 0; i < folderItems.size(); i++) {
+                    String content = ((QuoteRecord) folderItems.get(i)).text;
+                    if(content != null){
+                        if(i == 4){
+                            break;
+                        }
+
+                        // The four slots sit on the diagonals, a quarter turn apart: 225°, 135°,
+                        // -45° and 45°. Which screen corner each lands in follows MathUtils' polar
+                        // convention.
+                        if(i == 0){
+                            angle = 5 * Math.PI / 4;
+                            drawSubIcon(canvas, mainIcon);
+
+                        }else if(i == 1){
+                            angle = 3 * Math.PI / 4;
+                            drawSubIcon(canvas, secondIcon);
+
+                        }else if(i == 2){
+                            angle = -Math.PI / 2 + Math.PI / 4;
+                            drawSubIcon(canvas, thirdIcon);
+
+                        }else if(i == 3){
+                            angle = Math.PI / 2 - Math.PI / 4;
+                            drawSubIcon(canvas, fourthIcon);
+
+                        }
+                    }
+                }
+            }
+        }
+
+        if (iconStyle.showTitle && title != null) {
+            path.reset();
+            path.moveTo(0.0F, titleY);
+            path.lineTo(iconStyle.size, titleY);
+            // The stored title is replaced by its ellipsized form, so text cut at one width stays
+            // cut.
+            title = (String) TextUtils.ellipsize(title, textPaint, iconStyle.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(title, path, 0, 0, textPaint);
+        }
+
+        // Any nonzero count, negative included, shows a badge. With badgeSize 18, contentX =
+        // contentY = 9 and contentWidth 102, the circle centers at (102, 18) with radius 18, the
+        // full badgeSize.
+        if(badgeCount != 0){
+            paint.setColor(Color.RED);
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawCircle((contentX + contentWidth) - badgeSize / 2.0F, contentY + badgeSize / 2.0F, badgeSize, paint);
+
+            LayoutHelpers.setScaledTextSize(this.context, 9.0F, 0.0F, textPaint, path);
+            LayoutHelpers.moveTo(badgeSize, 0.85F, contentY, path, contentX + contentWidth - badgeSize * 1.5F);
+
+            PaintUtils.moveToIntOffset(badgeSize, 0.85F, contentY, path, contentX + contentWidth + badgeSize);
+
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, iconStyle.size, TextUtils.TruncateAt.END);
+            // The -5 horizontal offset shifts the count 5 px back along the path.
+            canvas.drawTextOnPath(badgeText, path, -5.0F, 0.0F, textPaint);
+        }
+    }
+}

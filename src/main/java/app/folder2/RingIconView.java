@@ -1,0 +1,279 @@
+package app.folder2;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import app.geometry.MathUtils;
+import app.future.LayoutHelpers;
+import app.gesture.IconSettings;
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.item.QuoteRecord;
+import app.drawing.PaintUtils;
+
+import java.util.List;
+
+/**
+ * Icon view drawn as concentric filled circles. A "FOLDER" item shows up to four mini icons taken
+ * from its tags list. Any other item shows one centered icon. A red badge is drawn whenever the
+ * count is non-zero.
+ */
+public final class RingIconView extends BadgeBaseView {
+    private int badgeCount = 0;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Path path = new Path();
+    private TextPaint textPaint;
+    private String label;
+    private float pathY;
+    private Drawable firstIcon, secondIcon, thirdIcon, fourthIcon;
+    List items;
+    Context context;
+    IconSettings settings;
+    private QuoteRecord item;
+    private int iconSize, height, width, centerX, centerY, badgeSize,
+            badgeX, badgeTop, contentWidth, strokeWidth, miniIconWidth, miniIconHeight;
+    private double angle = 0;
+
+
+    /**
+     * Uses the drawable cached in LauncherState.folderMap under the record's key when present.
+     * Otherwise it loads one from the record's author and source. The record must not be null.
+     */
+    public static Drawable loadIcon(Context context, QuoteRecord quoteRecord) {
+        return (LauncherState.folderMap != null && LauncherState.folderMap.get(quoteRecord.getKey()) != null) ? (Drawable) LauncherState.folderMap.get(quoteRecord.getKey()) : LauncherUtils.loadAppIcon(context, quoteRecord.author, quoteRecord.source, null, null);
+    }
+
+    @Override
+    public void setFirstIcon(Drawable drawable) {
+        firstIcon = drawable;
+        invalidate();
+    }
+
+    @Override
+    public void onDetach() {
+    }
+
+    @Override
+    public void setItems(List l) {
+        // A null list is ignored, and the current items and icons are kept.
+        if (l != null) {
+            this.items = l;
+            // Reads the context field, so that field must already be assigned.
+            loadItemIcons(context);
+            invalidate();
+        }
+    }
+
+    @Override
+    public boolean hasAllIcons() {
+        // For folders, the icons required are those for the first min(size, 4) positions. A null
+        // or empty list counts as not ready. The category must not be null.
+        if (item != null && item.category.equals("FOLDER")) {
+            if (items != null) {
+                if (items.size() >= 4) {
+                    return firstIcon != null && secondIcon != null && thirdIcon != null && fourthIcon != null;
+                } else if (items.size() == 3) {
+                    return firstIcon != null && secondIcon != null && thirdIcon != null;
+                } else if (items.size() == 2) {
+                    return firstIcon != null && secondIcon != null;
+                } else if (items.size() == 1) {
+                    return firstIcon != null;
+                }
+            }
+            return false;
+        }
+        return firstIcon != null;
+    }
+
+    @Override
+    public void setBadgeCount(int count) {
+        badgeCount = count;
+        invalidate();
+    }
+
+    @Override
+    public void update(QuoteRecord quoteRecord, IconSettings quodeSettings) {
+        settings = quodeSettings;
+        item = quoteRecord;
+        LauncherUtils.setViewTags(this, quoteRecord.text, quoteRecord.source, quoteRecord.author, quoteRecord.id, quoteRecord.category, quoteRecord.language, quoteRecord.tags, quodeSettings);
+        applyLayout(quoteRecord, quodeSettings);
+        invalidate();
+    }
+
+    @Override
+    public int getIconBadgeCount() {
+        return badgeCount;
+    }
+
+    /**
+     * All geometry comes from settings.size in integer pixels, so this must run again whenever the
+     * settings change.
+     */
+    private void applyLayout(QuoteRecord item, IconSettings settings) {
+        centerX = settings.size / 2;
+        centerY = settings.size / 2;
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.badgeScale, 100, 15, 100);
+        contentWidth = settings.size - badgeSize;
+        // With size 120 and badgeSize 18, contentWidth is 102 and badgeX is 60 - 51 = 9. badgeTop
+        // reuses centerX, which always equals centerY here.
+        badgeX = centerX - contentWidth / 2;
+        badgeTop = centerX - contentWidth / 2;
+        iconSize = ((settings.iconScale * settings.size) / 100);
+        pathY = (float) settings.size * 1.25f;
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, settings.textScale));
+        textPaint.setColor(Color.WHITE);
+        textPaint.setStrokeWidth(5);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        height = settings.size;
+        width = settings.size;
+        // Integer division: size 120 gives 2, and sizes below 60 give 0.
+        strokeWidth = settings.size / 60;
+        if (item != null && item.category.equals("FOLDER")) {
+            // The item's tags replace the list. When they are null, the mini-icon sizes and loaded
+            // icons keep their earlier values.
+            items = item.tags;
+            if (items != null) {
+                // This local shadows the field. With folderIconScale 100 and contentWidth 102, the
+                // two sizes become 30 and 38.
+                int contentWidth = (settings.folderIconScale * this.contentWidth) / 100;
+                miniIconWidth = contentWidth * 30 / 100;
+                miniIconHeight = contentWidth * 38 / 100;
+                loadItemIcons(context);
+            }
+        } else if (item != null) {
+            firstIcon = loadIcon(context, item);
+        }
+    }
+
+    /**
+     * Places one folder icon at the point MathUtils derives from the current angle, as a square of
+     * side miniIconHeight. Null drawables are skipped.
+     */
+    private void drawMiniIcon(final Canvas canvas, Drawable drawable) {
+        if (drawable != null) {
+            int x = (int) MathUtils.circleX(angle, miniIconWidth, centerX),
+                    y = (int) MathUtils.circleY(angle, miniIconWidth, centerY);
+            drawable.setBounds(x - miniIconHeight / 2, y - miniIconHeight / 2, x + miniIconHeight / 2, y + miniIconHeight / 2);
+            drawable.draw(canvas);
+        }
+    }
+
+    private void loadItemIcons(Context context) {
+        // The slot follows list position, so an entry with null text leaves its slot unchanged.
+        // Only positions 0 to 3 are ever loaded, and icons already in other slots are not cleared.
+        for (int i = 0; i < items.size(); i++) {
+            if (((QuoteRecord) items.get(i)).text != null) {
+                if (i == 4) {
+                    break;
+                }
+                if (i == 0) {
+                    firstIcon = loadIcon(context, (QuoteRecord) items.get(i));
+                } else if (i == 1) {
+                    secondIcon = loadIcon(context, (QuoteRecord) items.get(i));
+                } else if (i == 2) {
+                    thirdIcon = loadIcon(context, (QuoteRecord) items.get(i));
+                } else if (i == 3) {
+                    fourthIcon = loadIcon(context, (QuoteRecord) items.get(i));
+                }
+            }
+        }
+    }
+
+
+    public RingIconView(Context context, QuoteRecord item1, IconSettings settings1) {
+        super(context);
+        // Must be set before applyLayout, which reads this field rather than the constructor
+        // parameter.
+        this.context = context;
+        this.settings = settings1;
+        this.item = item1;
+        applyLayout(item1, settings1);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        // Concentric rings, each inset by a multiple of the stroke width
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.parseColor("#dddddd"));
+        canvas.drawCircle(((float) width / 2), (((float) height / 2)), ((float) width / 2), paint);
+
+        // Each ring covers the center of the one before. For size 120 and stroke 2, the radii are
+        // 60, 54, 48 and 36. A stroke of 0 gives every ring full radius, so only the last color
+        // shows.
+        paint.setColor(Color.parseColor("#ffc93c"));
+        canvas.drawCircle(((float) width / 2), (((float) height / 2)), ((float) width / 2) - (strokeWidth * 3), paint);
+
+        paint.setColor(Color.parseColor("#1b2021"));
+        canvas.drawCircle(((float) width / 2), (((float) height / 2)), ((float) width / 2) - (strokeWidth * 6), paint);
+
+        paint.setColor(Color.parseColor("#536162"));
+        canvas.drawCircle(((float) width / 2), (((float) height / 2)), ((float) width / 2) - (strokeWidth * 12), paint);
+
+        canvas.drawPath(path, paint);
+
+        if (item != null && item.category.equals("FOLDER")) {
+            if (items != null) {
+                for (int i = 0; i < items.size(); i++) {
+                    if (((QuoteRecord) items.get(i)).text != null) {
+                        if (i == 4) {
+                            break;
+                        }
+                        if (i == 0) {
+                            // Radian angles. Slots follow the same position rule as loadItemIcons,
+                            // so each angle pairs with the icon loaded for that position.
+                            angle = Math.PI * 5 / 4;
+                            drawMiniIcon(canvas, firstIcon);
+                        } else if (i == 1) {
+                            angle = Math.PI * 3 / 4;
+                            drawMiniIcon(canvas, secondIcon);
+                        } else if (i == 2) {
+                            angle = -Math.PI / 4;
+                            drawMiniIcon(canvas, thirdIcon);
+                        } else if (i == 3) {
+                            angle = Math.PI / 4;
+                            drawMiniIcon(canvas, fourthIcon);
+                        }
+                    }
+                }
+            }
+        } else {
+            if (firstIcon != null) {
+                firstIcon.setBounds(centerX - iconSize / 2, centerY - iconSize / 2, centerX + iconSize / 2, centerY + iconSize / 2);
+                firstIcon.draw(canvas);
+            }
+        }
+
+        if (settings.showLabel && label != null) {
+            path.reset();
+            path.moveTo(0, pathY);
+            path.lineTo(settings.size, pathY);
+            // Truncated to the icon width and stored back into label.
+            label = (String) TextUtils.ellipsize(label, textPaint, settings.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(label, path, 0f, 0f, textPaint);
+        }
+
+        // Any non-zero count, including a negative one, shows the badge.
+        if (badgeCount != 0) {
+            paint.setColor(Color.RED);
+            paint.setStyle(Paint.Style.FILL);
+            // With size 120 and badgeSize 18, the circle is centered at (102, 18) with radius 18.
+            canvas.drawCircle((float) badgeX + contentWidth - ((float) badgeSize / 2),
+                    (float) badgeTop + ((float) badgeSize / 2),
+                    ((float) badgeSize), paint);
+            LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
+            LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, (badgeX + contentWidth) - ((float) badgeSize * 1.5f));
+            PaintUtils.lineTo(badgeSize, 0.85f, badgeTop, path, badgeX + contentWidth + badgeSize);
+            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(label, path, -1 * 5, 0, textPaint);
+        }
+    }
+}

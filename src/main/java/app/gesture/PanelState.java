@@ -1,0 +1,53 @@
+package app.gesture;
+
+import android.graphics.Typeface;
+import android.widget.RelativeLayout;
+
+import com.alvaria.infographic.launcher.utils.CustomViewPager;
+
+import app.grid.PlayerLayoutBase;
+import app.notes.NotesScreenBase;
+import app.quotes.QuoteViewBase;
+
+/**
+ * Mutable holder for shared view references and display values of the
+ * launcher UI.
+ */
+public final class PanelState {
+
+    /**
+     * Fields start at Java defaults (0, null, false) and are written directly by callers. Nothing
+     * here keeps them consistent or guards access across threads.
+     */
+    public int colorIndex;
+    public int textColor;
+    public int textColor2;
+    public int bgColor;
+    public int alpha;
+    public int cellWidth;
+    public int gridSpacing;
+
+    public String defaultText;
+    public Typeface typeface;
+    public int textSize;
+    public String cityName;
+    public String hintText;
+
+    public int lastOrientation;
+    public int tabIndex;
+
+    public boolean visible;
+
+    public int leftMargin;
+    public int topMargin;
+
+    public CustomViewPager pager;
+
+    public RelativeLayout container;
+
+    public QuoteViewBase renderer;
+    public NotesScreenBase adapter;
+    public PlayerLayoutBase listener;
+
+    public int itemCount;
+}

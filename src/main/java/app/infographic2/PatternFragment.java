@@ -1,0 +1,66 @@
+package app.infographic2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.t_2;
+
+import com.alvaria.infographic.launcher.Launcher;
+
+/**
+ * Shows a TilePatternView in a box sized from the display metrics, not from the container.
+ */
+public class PatternFragment extends t_2 {
+
+    public int s_width, s_height, u;
+
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+    }
+
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+
+        Context context = k();
+
+        s_width = n().getDisplayMetrics().widthPixels;
+        s_height = n().getDisplayMetrics().heightPixels;
+
+        u = s_width / 60;
+
+        RelativeLayout.LayoutParams relativeLayoutParams;
+
+        // The host must be a Launcher, or this cast throws ClassCastException.
+        Launcher launcher = (Launcher) i();
+
+        // Two thirds of the screen each way, less half a unit in width and a fortieth of the
+        // height. A 1080x1920 screen gives 711 x 1232.
+        relativeLayoutParams = new RelativeLayout.LayoutParams(s_width * 2 / 3 - (u / 2), s_height * 2 / 3 - (s_height / 40));
+
+
+        RelativeLayout appPagerLayout = new RelativeLayout(context);
+
+
+        // In #AARRGGBB form the 00 alpha makes this background fully transparent.
+        appPagerLayout.setBackgroundColor(Color.parseColor("#00FF00FF"));
+
+        appPagerLayout.setLayoutParams(relativeLayoutParams);
+
+        TilePatternView widget_pattern_view = new TilePatternView(context);
+        widget_pattern_view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        widget_pattern_view.setBackgroundColor(Color.TRANSPARENT);
+
+        appPagerLayout.addView(widget_pattern_view);
+
+
+        return appPagerLayout;
+    }
+}

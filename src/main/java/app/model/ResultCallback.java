@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface ResultCallback {
+  void onEvent(Result result);
+}

@@ -1,0 +1,2806 @@
+package app.widget4;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.canhub.cropper.CropOverlayView;
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.ads.internal.overlay.zzc;
+import com.google.android.gms.internal.ads.zzbad;
+import com.google.android.gms.internal.ads.zzbeg;
+import com.google.android.gms.internal.ads.zzbep;
+import com.google.android.gms.internal.ads.zzbib;
+import com.google.android.gms.internal.ads.zzbmt;
+import com.google.android.gms.internal.ads.zzbvb;
+import com.google.android.gms.internal.ads.zzbvi;
+import com.google.android.gms.internal.ads.zzcbi;
+import com.google.android.gms.internal.ads.zzdhi;
+import com.google.android.material.tabs.TabLayout;
+import com.alvaria.infographic.launcher.R;
+
+import app.battery.BatteryArcView;
+import app.battery.BatteryBarView;
+import app.battery.BatteryBarView2;
+import app.battery.BatteryBarView3;
+import app.battery.BatteryBarView4;
+import app.battery.BatteryBoltView;
+import app.battery.BatteryCircleView;
+import app.battery.BatteryDetailView;
+import app.battery.BatteryDialView;
+import battery.BatteryGaugeView;
+import app.battery.BatteryGaugeView2;
+import app.battery.BatteryGradientView;
+import app.battery.BatteryIconView2;
+import app.battery.BatteryIconView3;
+import app.battery.BatteryIconView4;
+import app.battery.BatteryIconView5;
+import app.battery.BatteryInfoView;
+import app.battery.BatteryInfoView2;
+import app.battery.BatteryLevelView;
+import battery.BatteryMeterView;
+import app.battery.BatteryPercentView;
+import app.battery.BatteryRingView;
+import app.battery.BatteryStatusView;
+import app.battery.BatteryStatusView2;
+import app.battery.BatteryStatusView3;
+import app.battery.BatteryStatusView4;
+import app.battery.BatteryUpdateTask;
+import app.battery.ChargeRingView;
+import app.battery.ChargeStatusView;
+import app.battery.ChargingGaugeView;
+import app.battery.ClockTouchListener;
+import app.battery.DashedBatteryView;
+import app.battery.GestureRegionListener;
+import app.battery.GradientBatteryView;
+import app.battery.RoundedBatteryView;
+import battery.SizedTouchListener;
+
+import app.clock.AnalogClockView;
+import app.clock.AnalogClockView2;
+import app.clock.AnalogClockView3;
+import app.clock.AnalogClockView4;
+import app.clock.AnalogClockView5;
+import app.clock.AnalogRefreshTask;
+import app.clock.ArcLabelView;
+import clock.BarClockView;
+import app.clock.CardPreviewView;
+import clock.CenteredSecondsClockView;
+import clock.ClockFaceView;
+import app.clock.ClockTimeView;
+import app.clock.ClockView;
+import app.clock.ClockWidget;
+import app.clock.CurvedTextView;
+import clock.DateBannerView;
+import app.clock.DateInfoView;
+import clock.DateTimeBannerView;
+import clock.DateTimeCardView;
+import clock.DateTimePanelView;
+import app.clock.DateWidget;
+import app.clock.DayDateClockView;
+import clock.DelayedUpdateTask;
+import app.clock.DigitalClockView;
+import app.clock.DigitalClockView2;
+import app.clock.DigitalTimeView;
+import app.clock.DotClockView;
+import app.clock.FlipClockView;
+import app.clock.GreetingClockView;
+import clock.ModeClockView;
+import clock.RoundedSecondsClockView;
+import clock.RoundedTimeView;
+import app.clock.SecondaryBarSlot;
+import app.clock.SecondsClockView;
+import app.clock.StyledClockView;
+import app.clock.TilePanel;
+import app.clock.TouchActionListener;
+import app.clock.WidgetTouchHandler;
+
+import calendar.CalendarArcView;
+import calendar.CalendarBadgeView;
+import calendar.CalendarBlockView;
+import calendar.CalendarBoxView;
+import calendar.CalendarCardView;
+import calendar.CalendarFrameView;
+import app.widget3.CalendarIconView;
+import calendar.CalendarLabelView;
+import calendar.CalendarModeView;
+import calendar.CalendarPanelView;
+import calendar.CalendarRingView;
+import calendar.CalendarRowView;
+import calendar.CalendarStripView;
+import calendar.CalendarTileView;
+import calendar.DateLineView;
+import calendar.DateSentenceView;
+import calendar.DayDateView;
+import app.widget3.DayNumberView;
+import calendar.MonthGridView;
+import calendar.MonthListView;
+import calendar.NumericDateView;
+import calendar.RefreshRunnable;
+import calendar.SpacedDateView;
+
+import memory.MemoryArcView;
+import app.memory.widget.MemoryBadgeView;
+import app.memory.widget.MemoryBarView;
+import memory.MemoryBlockView;
+import memory.MemoryCircleView;
+import app.memory.widget.MemoryDialView;
+import memory.MemoryGaugeView;
+import app.memory.widget.MemoryIconView;
+import app.memory.widget.MemoryInfoView;
+import memory.MemoryLineView;
+import memory.MemoryPercentView;
+import app.memory.widget.MemoryRingView;
+import app.memory.widget.StatusIconUpdater;
+import memory.StorageArcView;
+import memory.StorageBarView;
+import ram.widget.StorageInfoView;
+import app.memory.widget.StorageLegendView;
+import memory.StorageRingView;
+import app.memory.widget.StorageSummaryView;
+import app.memory.widget.StorageView;
+import app.memory.widget.StorageWidget;
+
+import app.tiles.BlurredNetworkWidget;
+import app.tiles.ButtonTouchListener;
+import app.tiles.CompactConnectivityTile;
+import connectivity.ConnectivityPanel;
+import app.tiles.ConnectivityTile;
+import app.tiles.FlightModeView;
+import app.tiles.IconStatusView;
+import app.tiles.LabeledTileView;
+import app.tiles.NetworkArcView;
+import app.tiles.NetworkInfoPanel;
+import app.tiles.NetworkInfoTile;
+import app.tiles.NetworkInfoView;
+import app.tiles.NetworkInfoView2;
+import app.tiles.NetworkStatusView;
+import app.tiles.NetworkStatusView2;
+import app.tiles.NetworkStatusView3;
+import app.tiles.NetworkTileView;
+import app.tiles.NetworkWidget;
+import app.tiles.QuadIconView;
+import app.tiles.RadialStatusView;
+import app.tiles.SelectableIconView;
+import app.tiles.StatusIconGrid;
+import app.tiles.StatusIconView;
+import app.tiles.StatusIconsView;
+import app.tiles.StatusRowView;
+import app.tiles.ToggleRingView;
+import app.tiles.ToggleStatusView;
+import app.tiles.ToggleStatusView2;
+
+import app.weather.widget.CloudWeatherView;
+import app.weather.widget.CurrentWeatherView;
+import app.weather.widget.ForecastTextView;
+import app.weather.widget.ForecastView;
+import app.weather.widget.MiniWeatherCard;
+import app.weather.widget.SkyWeatherView;
+import app.weather.widget.SunArcView;
+import app.weather.widget.TemperatureCard;
+import app.weather.widget.ThermometerView;
+import app.weather.widget.TodayWeatherView;
+import app.weather.widget.WeatherCardView;
+import app.weather.widget.WeatherCloudView;
+import app.weather.widget.WeatherPanelRounded;
+import app.weather.widget.WeatherPanelSlanted;
+import app.weather.widget.WeatherPathTextView;
+import app.weather.widget.WeatherSentenceView;
+import app.weather.widget.WeatherSummaryView;
+import app.weather.widget.WeatherTileView;
+import app.weather.widget.WeekdayCircleView;
+
+import home.ActivityPanel;
+import home.ArcPanel;
+import home.BlockPanel;
+import home.CardPanel;
+import home.ColorCardPanel;
+import home.ColorGridPanel;
+import home.ColorListPanel;
+import home.ColorPanel;
+import home.ColorTilesPanel;
+import home.CompactPanel;
+import home.DefaultPanel;
+import home.DockPanel;
+import home.FolderListPanel;
+import home.FolderPanel;
+import home.FramedPanel;
+import home.GridPanel;
+import home.IconPanel;
+import home.LabeledListPanel;
+import home.LabeledPanel;
+import home.ListPanel;
+import home.ModePanel;
+import home.OutlinedPanel;
+import home.PaletteListPanel;
+import home.PalettePanel;
+import home.RoundedPanel;
+import home.RowPanel;
+import home.ShortcutPanel;
+import home.ShortcutRowPanel;
+import home.SlantedPanel;
+import home.StackPanel;
+import home.TilesPanel;
+import home.TypefacePanel;
+
+import actions.Checks;
+import actions.PanelItem;
+import actions.ShortcutItem;
+import actions.ToggleItem;
+
+import launcher.ActionEntry;
+import launcher.AppData;
+import launcher.Fonts;
+import app.gesture.Prefs;
+
+import icons.IconEntry;
+import config.ConfigStore;
+import cache.ArrayCache;
+import strings.BuilderUtils;
+import text.StringConcat;
+import mathutil.GeometryMath;
+import helpers.ModuleSelector;
+import helpers.PaintHelpers;
+import drawables.Tinting;
+import anim.Interpolation;
+import tabs.TabItemView;
+import support.ModuleVersions;
+import support.SelectionResult;
+import support.UiUnits;
+import support.VersionSource;
+import savedstate.StateController;
+import savedstate.StateOwner;
+import profile.DiagnosticsCallback;
+import sqlite.OpenHelper;
+import sqlite.OpenHelperConfig;
+import sqlite.OpenHelperFactory;
+import sqliteframework.FrameworkOpenHelper;
+import roomdb.DatabaseCallback;
+import pager.PageAnimator;
+import reward.RewardInfo;
+
+import ads.AdsRuntime;
+import adsclient.AdClickListener;
+import adsclient.AdLoaderBuilderCreatorProxy;
+import adsclient.AdManagerCreatorProxy;
+import adsclient.ClientSettings;
+import adsclient.MobileAdsSettingManagerCreatorProxy;
+import adsclient.OutOfContextTesterCreatorProxy;
+import adsinternal.IntentUtils;
+import adsinternal.InternalLog;
+import adsutil.BinderWrapperFactory;
+import adsutil.ClientLog;
+import overlay.LaunchListener;
+import overlay.LaunchResultListener;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+/**
+ * Every instance behavior depends on the single field type. It sets the log threshold, the page
+ * transform style, the binder proxy kind and the version selection policy, so one value means
+ * something different in each role. The static factory methods never read it.
+ */
+public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, BinderWrapperFactory, ModuleSelector,
+      PageAnimator, VersionSource, RewardInfo {
+   public static WidgetFactory instance;
+   public int type;
+
+   /**
+    * Creates the shared instance lazily under the class lock, so concurrent first callers still
+    * get one object. Its type is 3, the lowest threshold any log method checks, so debug, info,
+    * warning and error messages are all written.
+    */
+   public static synchronized WidgetFactory getInstance() {
+      if (instance == null) {
+         instance = new WidgetFactory(3);
+      }
+      return instance;
+   }
+
+   /**
+    * Shows an ad overlay or opens the open-data target directly, depending on the parcel. The
+    * parcel is used in both paths and must not be null.
+    */
+   public static final void launchAdOverlay(Context context, AdOverlayInfoParcel parcel, boolean notifyOverlayOpened) {
+      // When parcel.p is 4 and parcel.h is null, no overlay activity is started. The click
+      // listeners are told first, then the open data goes to handleOpenGmsg, and the method
+      // returns before the activity launch below.
+      if (parcel.p == 4 && parcel.h == null) {
+         AdClickListener clickListener = parcel.g;
+         if (clickListener != null) {
+            clickListener.onAdClicked();
+         }
+         zzdhi clickHandler = parcel.z;
+         if (clickHandler != null) {
+            clickHandler.zzdG();
+         }
+         // parcel.i is dereferenced without a check, so it must be set whenever this branch runs.
+         Activity activity = parcel.i.zzi();
+         zzc openData = parcel.f;
+         // An Activity context is used only when openData.o is set and an Activity is available.
+         // openData.o is also the value handleOpenGmsg reads as its custom tabs switch. In every
+         // other case the caller's context is used.
+         Context launchContext = openData != null && openData.o && activity != null ? activity : context;
+         WidgetFactory overlayLauncher = AdsRuntime.instance.overlayLauncher;
+         // With no open data there is also no result listener. handleOpenGmsg then logs and
+         // returns false without calling any listener.
+         LaunchResultListener resultListener = openData != null ? openData.n : null;
+         handleOpenGmsg(launchContext, openData, parcel.n, resultListener);
+         return;
+      }
+      Intent intent = new Intent();
+      // setClassName with a Context takes the package from that context, so the ad activity is
+      // resolved inside the calling app.
+      intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
+      intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.r.i);
+      intent.putExtra("shouldCallOnOverlayOpened", notifyOverlayOpened);
+      // The parcel travels inside a one-entry Bundle. The same key names both the parcel inside
+      // the Bundle and the extra that holds the Bundle.
+      Bundle bundle = new Bundle(1);
+      bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel);
+      intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
+      // Starting an activity from a context that is not an Activity needs FLAG_ACTIVITY_NEW_TASK
+      // (268435456). An Activity context keeps the new screen in its own task.
+      if (!(context instanceof Activity)) {
+         intent.addFlags(268435456);
+      }
+      IntentUtils intentUtils = AdsRuntime.instance.intents;
+      IntentUtils.startActivity(context, intent);
+   }
+
+   /**
+    * Opens the intent as a custom tab or as a regular activity. It returns true only when that
+    * open succeeds. Both listeners may be null.
+    */
+   public static final boolean openIntent(Context context, Intent intent, LaunchListener launchListener,
+         LaunchResultListener resultListener, boolean useCustomTabs) {
+      boolean opened = true;
+      if (useCustomTabs) {
+         Uri data = intent.getData();
+         int result;
+         try {
+            AdsRuntime.instance.intents.getClass();
+            // Only the intent's data URI reaches openInCustomTab. Its extras, flags, package and
+            // component are not used on this path.
+            result = IntentUtils.openInCustomTab(data, context);
+            // launchListener fires whenever openInCustomTab returns without throwing, whatever
+            // result code it returns.
+            if (launchListener != null) {
+               launchListener.onLaunched();
+            }
+         } catch (ActivityNotFoundException e) {
+            ClientLog.warn(e.getMessage());
+            // A missing handler activity becomes result 6, so the result listener always receives
+            // a code on this path.
+            result = 6;
+         }
+         if (resultListener != null) {
+            resultListener.onTabResult(result);
+         }
+         // Only result 5 counts as opened. Every other code, including 6, makes this return false.
+         if (result != 5) {
+            opened = false;
+         }
+         return opened;
+      } else {
+         try {
+            // The full intent URI is logged at verbose level before the launch, so extras and
+            // flags show up in the log.
+            StringBuilder message = new StringBuilder("Launching an intent: ");
+            message.append(intent.toURI());
+            InternalLog.verbose(message.toString());
+            IntentUtils intentUtils = AdsRuntime.instance.intents;
+            IntentUtils.startActivity(context, intent);
+            if (launchListener != null) {
+               launchListener.onLaunched();
+            }
+            if (resultListener != null) {
+               resultListener.onLaunchResult(true);
+            }
+            return true;
+         } catch (ActivityNotFoundException e) {
+            ClientLog.warn(e.getMessage());
+            if (resultListener != null) {
+               resultListener.onLaunchResult(false);
+            }
+            return false;
+         }
+      }
+   }
+
+   /**
+    * Builds a VIEW intent from the open data and opens it. It returns false without calling any
+    * listener when the data is null, the URL is empty, or the component cannot be split.
+    */
+   public static final boolean handleOpenGmsg(Context context, zzc openData, LaunchListener launchListener,
+         LaunchResultListener resultListener) {
+      int flags = 0;
+      if (openData == null) {
+         ClientLog.warn("No intent data for launcher overlay.");
+         return false;
+      } else {
+         zzbep.zza(context);
+         boolean useCustomTabs = openData.o;
+         Intent providedIntent = openData.m;
+         // A ready-made intent in openData.m takes precedence. None of the URL, MIME type,
+         // package, component or flag fields below are applied to it, and neither are the opt-out
+         // and custom tabs additions.
+         if (providedIntent != null) {
+            return openIntent(context, providedIntent, launchListener, resultListener, useCustomTabs);
+         } else {
+            Intent intent = new Intent();
+            String url = openData.g;
+            if (TextUtils.isEmpty(url)) {
+               ClientLog.warn("Open GMSG did not contain a URL.");
+               return false;
+            } else {
+               String mimeType = openData.h;
+               // On Intent, setData and setType each clear the other, so a present MIME type has
+               // to go through setDataAndType to keep both.
+               if (!TextUtils.isEmpty(mimeType)) {
+                  intent.setDataAndType(Uri.parse(url), mimeType);
+               } else {
+                  intent.setData(Uri.parse(url));
+               }
+               intent.setAction("android.intent.action.VIEW");
+               String packageName = openData.i;
+               if (!TextUtils.isEmpty(packageName)) {
+                  intent.setPackage(packageName);
+               }
+               String component = openData.j;
+               if (!TextUtils.isEmpty(component)) {
+                  // The component is "package/class". The split limit of 2 keeps any later slash
+                  // inside the class part. Example: "com.example.app/com.example.app.Main" gives
+                  // package com.example.app and class com.example.app.Main.
+                  String[] parts = component.split("/", 2);
+                  // A component with no slash rejects the whole open, not just the component.
+                  if (parts.length < 2) {
+                     StringBuilder message = new StringBuilder("Could not parse component name from open GMSG: ");
+                     message.append(component);
+                     ClientLog.warn(message.toString());
+                     return false;
+                  }
+                  intent.setClassName(parts[0], parts[1]);
+               }
+               // Flags are parsed as decimal text. "268435456" works, but "0x10000000" fails to
+               // parse.
+               String flagsText = openData.k;
+               if (!TextUtils.isEmpty(flagsText)) {
+                  try {
+                     flags = Integer.parseInt(flagsText);
+                  } catch (NumberFormatException e) {
+                     // An unparsable flags string leaves flags at 0. addFlags then adds nothing
+                     // and the open still goes ahead.
+                     ClientLog.warn("Could not parse intent flags.");
+                  }
+                  intent.addFlags(flags);
+               }
+               // These additions come after the caller's flags and only add to them. With the
+               // opt-out setting on, the intent gets a new task and the opt-out extra, and custom
+               // tab options are not added. The two settings are checked as alternatives, never
+               // both.
+               zzbeg userOptOutFlag = zzbep.zzeA;
+               ClientSettings settings = ClientSettings.instance;
+               if ((Boolean) settings.flags.zza(userOptOutFlag)) {
+                  intent.addFlags(268435456);
+                  intent.putExtra("android.support.customtabs.extra.user_opt_out", true);
+               } else {
+                  zzbeg customTabsFlag = zzbep.zzez;
+                  if ((Boolean) settings.flags.zza(customTabsFlag)) {
+                     IntentUtils intentUtils = AdsRuntime.instance.intents;
+                     IntentUtils.addCustomTabsOptions(context, intent);
+                  }
+               }
+               // useCustomTabs still chooses the route. When it is set, only the URL reaches the
+               // tab, so the package, component and flags set above have no effect.
+               return openIntent(context, intent, launchListener, resultListener, useCustomTabs);
+            }
+         }
+      }
+   }
+
+   public WidgetFactory(int type) {
+      this.type = type;
+   }
+
+   /**
+    * Example: type 7 becomes 2, type 12 stays 12, and type 4 stays 4.
+    */
+   public WidgetFactory(int type, int unused) {
+      // Types other than 3, 4 and 9..14 fall back to type 2.
+      this(type == 3 || type == 4 || (type >= 9 && type <= 14) ? type : 2, null);
+   }
+
+   /**
+    * In the two-int constructor, the null argument resolves to this overload because null cannot
+    * become an int. That keeps the two-int constructor from calling itself. The second argument is
+    * ignored.
+    */
+   public WidgetFactory(int type, Object unused) {
+      this.type = type;
+   }
+
+   /**
+    * Returns null when strokeWidth is zero, negative or NaN, since NaN > 0 is false. Callers must
+    * handle null. Any positive width gives an antialiased stroke paint in the given color.
+    */
+   public static final Paint createStrokePaint(float strokeWidth, int color) {
+      Paint paint = null;
+      int cornerOffset = CropOverlayView.I;
+      if (strokeWidth > 0.0F) {
+         paint = new Paint();
+         paint.setColor(color);
+         paint.setStrokeWidth(strokeWidth);
+         paint.setStyle(Paint.Style.STROKE);
+         paint.setAntiAlias(true);
+         return paint;
+      } else {
+         return paint;
+      }
+   }
+
+   /**
+    * moveTo starts a fresh contour, so the path holds exactly one segment between the two points.
+    */
+   public static Path createLinePath(float startX, float startY, float endX, float endY) {
+      Path path = new Path();
+      path.moveTo(startX, startY);
+      path.lineTo(endX, endY);
+      return path;
+   }
+
+   /**
+    * A null tab gives an empty rect at the origin, so an indicator animating from no tab starts at
+    * x 0. Full tab bounds are used when tabLayout.J is set or the view is not a TabItemView.
+    * Otherwise the rect is centered on the tab and sized to its content.
+    */
+   public static RectF getTabBounds(TabLayout tabLayout, View tab) {
+      if (tab == null) {
+         return new RectF();
+      } else if (tabLayout.J || !(tab instanceof TabItemView)) {
+         return new RectF((float) tab.getLeft(), (float) tab.getTop(), (float) tab.getRight(), (float) tab.getBottom());
+      } else {
+         TabItemView tabView = (TabItemView) tab;
+         int contentWidth = tabView.getContentWidth();
+         int contentHeight = tabView.getContentHeight();
+         // The content width is never less than 24dp. Example: at density 2 that is 48 px, so a
+         // tab spanning x 100 to 300 with 30 px of content gives a rect from 176 to 224.
+         int minWidth = (int) UiUnits.dpToPx(tabView.getContext(), 24);
+         if (contentWidth < minWidth) {
+            contentWidth = minWidth;
+         }
+
+         int left = tabView.getLeft();
+         int right = tabView.getRight();
+         int top = tabView.getTop();
+         int bottom = tabView.getBottom();
+         int centerX = (left + right) / 2;
+         int centerY = (top + bottom) / 2;
+         // Integer halving drops odd pixels. A content width of 49 becomes a 48 px wide rect.
+         int halfWidth = contentWidth / 2;
+         int rectTop = centerY - contentHeight / 2;
+         int bottomOffset = centerX / 2;
+         return new RectF((float) (centerX - halfWidth), (float) rectTop, (float) (centerX + halfWidth), (float) (bottomOffset + centerY));
+      }
+   }
+
+   /**
+    * Only the left and right edges move. Top and bottom are read back from the indicator's current
+    * bounds, so its height never changes. The float edges are cast to int before blending, and
+    * fraction moves them from the start tab's edges toward the end tab's.
+    */
+   public void setInterpolatedBounds(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable indicator) {
+      RectF startBounds = getTabBounds(tabLayout, startTab);
+      RectF endBounds = getTabBounds(tabLayout, endTab);
+      indicator.setBounds(Interpolation.lerp(fraction, (int) startBounds.left, (int) endBounds.left), indicator.getBounds().top,
+            Interpolation.lerp(fraction, (int) startBounds.right, (int) endBounds.right), indicator.getBounds().bottom);
+   }
+
+   /**
+    * Log methods share one rule: a message is written only when type is at or below the level's
+    * threshold. The thresholds are debug 3, info 4, warning 5 and error 6. Example: type 5 writes
+    * warnings and errors only. Only the first throwable is logged, and with none the plain
+    * overload is used.
+    */
+   public void logWarning(String tag, String message, Throwable... throwables) {
+      if (this.type <= 5) {
+         if (throwables.length >= 1) {
+            Log.w(tag, message, throwables[0]);
+         } else {
+            Log.w(tag, message);
+         }
+      }
+   }
+
+   /**
+    * position is the page's offset in page widths: 0 is centered, -1 is one page to the left, and
+    * +1 is one page to the right. Types 19 to 24 pick a style, and any other type gets the default
+    * zoom-out below.
+    */
+   @Override
+   public void transformPage(View view, float position) {
+      if (type != 19) {
+         if (type != 20) {
+            if (type != 21) {
+               if (type != 22) {
+                  if (type != 23) {
+                     if (type != 24) {
+                        // Default style: scale is 1 - |position| but never below 0.65, and alpha
+                        // never goes below 0.3. Example: position 0.2 gives scale 0.8 and alpha
+                        // 0.8. Position 0.5 gives scale 0.65 and alpha 0.5. Beyond ±1 only alpha
+                        // is reset, and scale keeps its last value.
+                        if (position < -1.0F) {
+                           view.setAlpha(0.0F);
+                        } else if (position <= 1.0F) {
+                           view.setScaleX(Math.max(0.65F, 1.0F - Math.abs(position)));
+                           view.setScaleY(Math.max(0.65F, 1.0F - Math.abs(position)));
+                           view.setAlpha(Math.max(0.3F, 1.0F - Math.abs(position)));
+                        } else {
+                           view.setAlpha(0.0F);
+                        }
+                     } else {
+                        // Shifting by -position × width cancels the page's own offset, so every
+                        // page sits in the same spot and flips in place.
+                        view.setTranslationX(-position * (float) view.getWidth());
+                        // A larger camera distance flattens the perspective, so the flipping page
+                        // is not stretched toward the viewer.
+                        view.setCameraDistance(20000.0F);
+                        // Only the page within half a page of the center is visible, so the back
+                        // face of the flipping page never shows.
+                        if ((double) position < 0.5D && (double) position > -0.5D) {
+                           view.setVisibility(View.VISIBLE);
+                        } else {
+                           view.setVisibility(View.INVISIBLE);
+                        }
+
+                        if (position < -1.0F) {
+                           view.setAlpha(0.0F);
+                        } else if (position <= 0.0F) {
+                           view.setAlpha(1.0F);
+                           // Rotation is (2 - |position|) × 180. At 0 it is 360, which looks flat.
+                           // At ±0.5 it is 270, edge-on, which is exactly where visibility
+                           // switches. At ±1 it is 180.
+                           view.setRotationX((1.0F - Math.abs(position) + 1.0F) * 180.0F);
+                        } else if (position <= 1.0F) {
+                           view.setAlpha(1.0F);
+                           view.setRotationX((1.0F - Math.abs(position) + 1.0F) * -180.0F);
+                        } else {
+                           view.setAlpha(0.0F);
+                        }
+                     }
+                  } else {
+                     // Zooms the page in place. At exactly |position| = 0.5 neither branch runs,
+                     // so visibility and scale keep their previous values. Alpha is never set in
+                     // this style, so a page keeps whatever alpha it had before.
+                     view.setTranslationX(-position * (float) view.getWidth());
+                     if ((double) Math.abs(position) < 0.5D) {
+                        view.setVisibility(View.VISIBLE);
+                        view.setScaleX(1.0F - Math.abs(position));
+                        view.setScaleY(1.0F - Math.abs(position));
+                     } else if ((double) Math.abs(position) > 0.5D) {
+                        view.setVisibility(View.GONE);
+                     }
+                  }
+               } else {
+                  // The same flip as type 24, but around the vertical axis and with a shorter
+                  // camera distance of 12000.
+                  view.setTranslationX(-position * (float) view.getWidth());
+                  view.setCameraDistance(12000.0F);
+                  if ((double) position < 0.5D && (double) position > -0.5D) {
+                     view.setVisibility(View.VISIBLE);
+                  } else {
+                     view.setVisibility(View.INVISIBLE);
+                  }
+
+                  if (position < -1.0F) {
+                     view.setAlpha(0.0F);
+                  } else if (position <= 0.0F) {
+                     view.setAlpha(1.0F);
+                     view.setRotationY((1.0F - Math.abs(position) + 1.0F) * 180.0F);
+                  } else if (position <= 1.0F) {
+                     view.setAlpha(1.0F);
+                     view.setRotationY((1.0F - Math.abs(position) + 1.0F) * -180.0F);
+                  } else {
+                     view.setAlpha(0.0F);
+                  }
+               }
+            } else {
+               // A page on the left stays full size in place. A page on the right is held in place
+               // while it fades and shrinks, so the next page seems to come from behind. Example:
+               // position 0.25 gives alpha 0.75 and scale 0.75.
+               if (position < -1.0F) {
+                  view.setAlpha(0.0F);
+               } else if (position <= 0.0F) {
+                  view.setAlpha(1.0F);
+                  view.setTranslationX(0.0F);
+                  view.setScaleX(1.0F);
+                  view.setScaleY(1.0F);
+               } else if (position <= 1.0F) {
+                  view.setTranslationX(-position * (float) view.getWidth());
+                  view.setAlpha(1.0F - Math.abs(position));
+                  view.setScaleX(1.0F - Math.abs(position));
+                  view.setScaleY(1.0F - Math.abs(position));
+               } else {
+                  view.setAlpha(0.0F);
+               }
+            }
+         } else {
+            // The left page pivots on its right edge and the right page on its left edge, so the
+            // two turn about their shared edge. They reach 90° at |position| = 1.
+            view.setCameraDistance(20000.0F);
+            if (position < -1.0F) {
+               view.setAlpha(0.0F);
+            } else if (position <= 0.0F) {
+               view.setAlpha(1.0F);
+               view.setPivotX((float) view.getWidth());
+               view.setRotationY(90.0F * Math.abs(position));
+            } else if (position <= 1.0F) {
+               view.setAlpha(1.0F);
+               view.setPivotX(0.0F);
+               view.setRotationY(-90.0F * Math.abs(position));
+            } else {
+               view.setAlpha(0.0F);
+            }
+         }
+      } else {
+         // Shrinks and spins the page one full turn per page width. Example: position -0.25 gives
+         // rotation 90 and scale 0.75. Unlike type 23, |position| = 0.5 still counts as visible.
+         view.setTranslationX(-position * (float) view.getWidth());
+         if ((double) Math.abs(position) <= 0.5D) {
+            view.setVisibility(View.VISIBLE);
+            view.setScaleX(1.0F - Math.abs(position));
+            view.setScaleY(1.0F - Math.abs(position));
+         } else if ((double) Math.abs(position) > 0.5D) {
+            view.setVisibility(View.GONE);
+         }
+
+         if (position < -1.0F) {
+            view.setAlpha(0.0F);
+         } else if (position <= 0.0F) {
+            view.setAlpha(1.0F);
+            view.setRotation(360.0F * Math.abs(position));
+         } else if (position <= 1.0F) {
+            view.setAlpha(1.0F);
+            view.setRotation(-360.0F * Math.abs(position));
+         } else {
+            view.setAlpha(0.0F);
+         }
+      }
+   }
+
+   @Override
+   public int getLocalVersion(Context context, String moduleId) {
+      return ModuleVersions.getLocalVersion(context, moduleId);
+   }
+
+   /**
+    * forceStaging is passed through unchanged. The version policies above choose when it is true.
+    */
+   @Override
+   public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
+      return ModuleVersions.getRemoteVersion(context, moduleId, forceStaging);
+   }
+
+   @Override
+   public void onCompressedProfile() {
+      Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+   }
+
+   /**
+    * config.context and config.callback are cast directly. They must hold a Context and a
+    * DatabaseCallback, or a ClassCastException is thrown here.
+    */
+   @Override
+   public OpenHelper create(OpenHelperConfig config) {
+      return new FrameworkOpenHelper((Context) config.context, config.name, (DatabaseCallback) config.callback,
+            config.useNoBackupDirectory);
+   }
+
+   /**
+    * The reward is always an amount of 1 with an empty type.
+    */
+   @Override
+   public int getAmount() {
+      return 1;
+   }
+
+   @Override
+   public String getType() {
+      return "";
+   }
+
+   /**
+    * Maps a profile installer result code to its name. Codes with no case, such as 0 or 9, log an
+    * empty string.
+    */
+   @Override
+   public void onResultReceived(int code, Object data) {
+      String result = "";
+      switch (code) {
+         case 10:
+            result = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+            break;
+         case 8:
+            result = "RESULT_PARSE_EXCEPTION";
+            break;
+         case 7:
+            result = "RESULT_IO_EXCEPTION";
+            break;
+         case 6:
+            result = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+            break;
+         case 5:
+            result = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+            break;
+         case 4:
+            result = "RESULT_NOT_WRITABLE";
+            break;
+         case 3:
+            result = "RESULT_UNSUPPORTED_ART_VERSION";
+            break;
+         case 2:
+            result = "RESULT_ALREADY_INSTALLED";
+            break;
+         case 1:
+            result = "RESULT_INSTALL_SUCCESS";
+            break;
+         case 11:
+            result = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+            break;
+         default:
+            break;
+      }
+
+      // Codes 6, 7 and 8 are logged as errors with data cast to Throwable, so for those codes data
+      // must be a Throwable or null, or a ClassCastException is thrown. All other codes log at
+      // debug level and ignore data.
+      if (code != 6 && code != 7 && code != 8) {
+         Log.d("ProfileInstaller", result);
+      } else {
+         Log.e("ProfileInstaller", result, (Throwable) data);
+      }
+   }
+
+   /**
+    * Written only when type is 3 or lower, the narrowest of the four thresholds.
+    */
+   public void logDebug(String tag, String message, Throwable... throwables) {
+      if (this.type <= 3) {
+         if (throwables.length >= 1) {
+            Log.d(tag, message, throwables[0]);
+         } else {
+            Log.d(tag, message);
+         }
+      }
+   }
+
+   /**
+    * Error is the widest threshold, so anything from type 0 to 6 still logs errors.
+    */
+   public void logError(String tag, String message, Throwable... throwables) {
+      if (type <= 6) {
+         if (throwables.length >= 1) {
+            Log.e(tag, message, throwables[0]);
+         } else {
+            Log.e(tag, message);
+         }
+      }
+   }
+
+   /**
+    * Written when type is 4 or lower.
+    */
+   public void logInfo(String tag, String message, Throwable... throwables) {
+      if (type <= 4) {
+         if (throwables.length >= 1) {
+            Log.i(tag, message, throwables[0]);
+         } else {
+            Log.i(tag, message);
+         }
+      }
+   }
+
+   /**
+    * The version policy comes from type. Selection is 1 when the remote version is picked, -1 when
+    * the local one is, and 0 when neither applies. A version of 0 counts as not present. Types
+    * other than 3 to 8 use the default branch.
+    */
+   public SelectionResult checkInstalledVersion(Context context, String moduleId, VersionSource versions) {
+      int policy = this.type;
+      int selection = 0;
+      switch (policy) {
+         // Remote, with forceStaging, is asked first. Local is queried only when remote is 0, so
+         // localVersion stays 0 in the result whenever remote wins.
+         case 3: {
+            SelectionResult result = new SelectionResult();
+            if ((result.remoteVersion = versions.getRemoteVersion(context, moduleId, true)) != 0) {
+               result.selection = 1;
+            } else if ((result.localVersion = versions.getLocalVersion(context, moduleId)) != 0) {
+               result.selection = -1;
+            }
+            return result;
+         }
+         // The mirror of policy 3: local first, and remote is queried only when local is 0.
+         // remoteVersion stays 0 whenever local wins.
+         case 4: {
+            SelectionResult result = new SelectionResult();
+            if ((result.localVersion = versions.getLocalVersion(context, moduleId)) != 0) {
+               result.selection = -1;
+            } else if ((result.remoteVersion = versions.getRemoteVersion(context, moduleId, true)) != 0) {
+               result.selection = 1;
+            }
+            return result;
+         }
+         // Only the remote version is queried, without forceStaging. A local version is never
+         // looked at, so selection is 0 whenever remote is 0, even if a local copy exists.
+         case 5: {
+            SelectionResult result = new SelectionResult();
+            result.selection = (result.remoteVersion = versions.getRemoteVersion(context, moduleId, false)) != 0 ? 1 : selection;
+            return result;
+         }
+         // Both versions are always queried, remote with forceStaging, and the local one wins
+         // ties. Example: local 5, remote 5 gives -1. Local 5, remote 7 gives 1. Local 0, remote 3
+         // gives 1.
+         case 6: {
+            SelectionResult result = new SelectionResult();
+            result.localVersion = versions.getLocalVersion(context, moduleId);
+            int remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+            result.remoteVersion = remoteVersion;
+            int localVersion = result.localVersion;
+            if (localVersion == 0) {
+               if (remoteVersion == 0) {
+                  result.selection = selection;
+                  return result;
+               }
+            } else {
+               selection = localVersion;
+            }
+            // When local is 0, selection still holds its starting 0 here, so any positive remote
+            // version is picked.
+            if (selection >= remoteVersion) {
+               selection = -1;
+            } else {
+               selection = 1;
+            }
+            result.selection = selection;
+            return result;
+         }
+         // Same comparison as policy 6, but the remote query uses forceStaging only when no local
+         // version exists. With a local version, the non-staging remote is compared against it.
+         case 7: {
+            SelectionResult result = new SelectionResult();
+            int remoteVersion;
+            if ((result.localVersion = versions.getLocalVersion(context, moduleId)) != 0) {
+               remoteVersion = versions.getRemoteVersion(context, moduleId, false);
+               result.remoteVersion = remoteVersion;
+            } else {
+               remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+               result.remoteVersion = remoteVersion;
+            }
+            int localVersion = result.localVersion;
+            if (localVersion == 0) {
+               if (remoteVersion == 0) {
+                  result.selection = selection;
+                  return result;
+               }
+            } else {
+               selection = localVersion;
+            }
+            if (selection >= remoteVersion) {
+               selection = -1;
+            } else {
+               selection = 1;
+            }
+            result.selection = selection;
+            return result;
+         }
+         // Same queries as policy 6, but remote wins ties. Example: local 5, remote 5 gives 1,
+         // where policy 6 gives -1.
+         case 8: {
+            SelectionResult result = new SelectionResult();
+            result.localVersion = versions.getLocalVersion(context, moduleId);
+            int remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+            result.remoteVersion = remoteVersion;
+            int localVersion = result.localVersion;
+            if (localVersion == 0) {
+               if (remoteVersion == 0) {
+                  result.selection = selection;
+                  return result;
+               }
+            } else {
+               selection = localVersion;
+            }
+            if (remoteVersion >= selection) {
+               selection = 1;
+            } else {
+               selection = -1;
+            }
+            result.selection = selection;
+            return result;
+         }
+         // Uses the queries of policy 7 with the tie rule of policy 8. Local 4 with remote 4 picks
+         // remote.
+         default: {
+            SelectionResult result = new SelectionResult();
+            int remoteVersion;
+            if ((result.localVersion = versions.getLocalVersion(context, moduleId)) != 0) {
+               remoteVersion = versions.getRemoteVersion(context, moduleId, false);
+               result.remoteVersion = remoteVersion;
+            } else {
+               remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+               result.remoteVersion = remoteVersion;
+            }
+            int localVersion = result.localVersion;
+            if (localVersion == 0) {
+               if (remoteVersion == 0) {
+                  result.selection = selection;
+                  return result;
+               }
+            } else {
+               selection = localVersion;
+            }
+            if (remoteVersion >= selection) {
+               selection = 1;
+            } else {
+               selection = -1;
+            }
+            result.selection = selection;
+            return result;
+         }
+      }
+   }
+
+   /**
+    * type picks the interface the binder is wrapped as. Kinds 15, 19, 20 and 22 check the binder
+    * themselves: a null binder gives null, a local object of the matching proxy class is returned
+    * as is, and any other binder gets a new proxy. Kinds 16, 17, 18 and 21 pass the binder to the
+    * matching zzb method, and every other kind goes to zzbvi.zzb.
+    */
+   @Override
+   public Object fromBinder(Object binder) {
+      int kind = this.type;
+      zzbad none = null;
+      Object result = none;
+      if (kind != 15) {
+         if (kind != 16) {
+            if (kind != 17) {
+               if (kind != 18) {
+                  if (kind != 19) {
+                     if (kind != 20) {
+                        if (kind == 21) {
+                           result = zzbib.zzb((IBinder) binder);
+                        } else if (kind != 22) {
+                           result = zzbvi.zzb((IBinder) binder);
+                        } else {
+                           result = none;
+                           if (binder != null) {
+                              // queryLocalInterface returns an object only when the binder lives
+                              // in this process and was attached under exactly this descriptor.
+                              // Otherwise calls go through the new proxy.
+                              IInterface local = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                              if (local instanceof AdManagerCreatorProxy) {
+                                 result = (AdManagerCreatorProxy) local;
+                              } else {
+                                 result = new AdManagerCreatorProxy((IBinder) binder);
+                              }
+                           }
+                        }
+                     } else {
+                        result = none;
+                        if (binder != null) {
+                           IInterface local = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+                           if (local instanceof MobileAdsSettingManagerCreatorProxy) {
+                              result = (MobileAdsSettingManagerCreatorProxy) local;
+                           } else {
+                              result = new MobileAdsSettingManagerCreatorProxy((IBinder) binder);
+                           }
+                        }
+                     }
+                  } else {
+                     result = none;
+                     if (binder != null) {
+                        IInterface local = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+                        if (local instanceof AdLoaderBuilderCreatorProxy) {
+                           result = (AdLoaderBuilderCreatorProxy) local;
+                        } else {
+                           result = new AdLoaderBuilderCreatorProxy((IBinder) binder);
+                        }
+                     }
+                  }
+               } else {
+                  result = zzbmt.zzb((IBinder) binder);
+               }
+            } else {
+               result = zzbvb.zzb((IBinder) binder);
+            }
+         } else {
+            result = zzcbi.zzb((IBinder) binder);
+         }
+      } else {
+         result = none;
+         if (binder != null) {
+            IInterface local = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
+            if (local instanceof OutOfContextTesterCreatorProxy) {
+               result = (OutOfContextTesterCreatorProxy) local;
+            } else {
+               // This proxy also takes the descriptor string as a constructor argument, unlike the
+               // other three proxies.
+               result = new OutOfContextTesterCreatorProxy((IBinder) binder, "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
+            }
+         }
+      }
+
+      return result;
+   }
+
+   /**
+    * Builds the home panel for a type. Unused numbers, such as 1, 11, 12, 15, 16 and 20, return
+    * null, so callers must check. Constructor argument orders differ between panels, and s is read
+    * only by the panels that take it.
+    */
+   public static RelativeLayout createWidget(int type, Context context, Activity srcActivity, int lastId, int height, String s,
+         Typeface typeface, boolean isPreview, Prefs homeScreenPrefs) {
+      switch (type) {
+         case 2:
+            return new GridPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 3:
+            return new ListPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 4:
+            return new CardPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 5:
+            return new TypefacePanel(context, typeface, lastId, height, isPreview, homeScreenPrefs);
+         case 6:
+            return new ActivityPanel(context, srcActivity, lastId, height, s, isPreview, homeScreenPrefs);
+         case 7:
+            return new TilesPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 8:
+            return new ColorPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 9:
+            return new CompactPanel(lastId, height, context, typeface, homeScreenPrefs, isPreview);
+         case 10:
+            return new RowPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 13:
+            // Types 13 and 27 both build a DockPanel, through constructors with different argument
+            // orders.
+            return new DockPanel(lastId, height, context, typeface, homeScreenPrefs, isPreview);
+         case 14:
+            return new FolderPanel(context, typeface, lastId, height, isPreview, homeScreenPrefs);
+         case 17:
+            return new StackPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 18:
+            return new ColorListPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 19:
+            return new ColorGridPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 21:
+            return new ShortcutPanel(context, typeface, lastId, height, isPreview, homeScreenPrefs);
+         case 22:
+            return new ShortcutRowPanel(context, typeface, lastId, height, isPreview, homeScreenPrefs);
+         case 23:
+            return new LabeledPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 24:
+            return new LabeledListPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 25:
+            return new IconPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 26:
+            return new ColorTilesPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 27:
+            return new DockPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 28:
+            return new ColorCardPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 29:
+            return new ArcPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 30:
+            // Types 30 and 33 both build a ModePanel. Only 30 passes the extra 0.
+            return new ModePanel(context, lastId, height, typeface, isPreview, homeScreenPrefs, 0);
+         case 31: {
+            // Types 31 and 32 get the same fixed five-color palette, as a new array on each call.
+            String[] colors = {"#21537e", "#d3545a", "#80203f", "#83d7ac", "#5ab1df"};
+            return new PalettePanel(context, lastId, height, colors, typeface, isPreview);
+         }
+         case 32: {
+            String[] colors = {"#21537e", "#d3545a", "#80203f", "#83d7ac", "#5ab1df"};
+            return new PaletteListPanel(context, lastId, height, colors, typeface, isPreview, homeScreenPrefs);
+         }
+         case 33:
+            return new ModePanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         case 34:
+            return new FolderPanel(lastId, height, context, typeface, homeScreenPrefs, s, isPreview);
+         case 35:
+            return new FolderListPanel(lastId, height, context, typeface, homeScreenPrefs, s, isPreview);
+         case 36:
+            return new RoundedPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 37:
+            return new SlantedPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 38:
+            return new FramedPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 39:
+            return new OutlinedPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 40:
+            return new BlockPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+         case 300:
+            return new DefaultPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+         default:
+            return null;
+      }
+   }
+
+   /**
+    * Builds the clock view for a type, and returns null for unknown types. lastId is used as the
+    * width throughout. The views built inline follow one pattern: preview gets fixed sample text,
+    * and a live view starts its updates and gets a touch listener.
+    */
+   public static RelativeLayout createClockWidget(int type, int lastId, int height, Activity srcActivity, Context context, Typeface typeface, String s, boolean isPreview) {
+      switch (type) {
+         case 1: {
+            // This clock is square. lastId sets both width and height, and the height argument is
+            // not used.
+            AnalogClockView3 analogClockView3 = new AnalogClockView3(context);
+            analogClockView3.dayLabel = "";
+            analogClockView3.dateLabel = "";
+            analogClockView3.isActive = false;
+            analogClockView3.hourNumbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+            Rect textBounds = new Rect();
+            analogClockView3.textBounds = textBounds;
+            // A zero size skips all paint and path setup, leaving those fields unset on the
+            // returned view.
+            if (lastId != 0 || lastId != 0) {
+               analogClockView3.smallUnit = lastId / 40;
+               analogClockView3.viewWidth = lastId;
+               analogClockView3.viewHeight = lastId;
+               // Example: lastId 600 gives smallUnit 15, strokeUnit 20, center 300, radius 290,
+               // and labelRadius 290 - 40 - 6 = 244.
+               int strokeUnit = lastId / 30;
+               analogClockView3.strokeUnit = strokeUnit;
+               int markSpacing = lastId / 50;
+               analogClockView3.markUnit = strokeUnit;
+               analogClockView3.radius = 0;
+               int center = lastId / 2;
+               int radius = center - strokeUnit / 2;
+               analogClockView3.radius = radius;
+               analogClockView3.centerX = center;
+               analogClockView3.centerY = center;
+               analogClockView3.innerRadius = GeometryMath.scaledDifference(radius, 3, 4, strokeUnit);
+               analogClockView3.labelRadius = radius - strokeUnit * 2 - strokeUnit / 3;
+               analogClockView3.outerRadius = PaintHelpers.subtractScaled(strokeUnit, 5, 2, radius);
+               analogClockView3.ringPaint = new Paint(1);
+               // The ring stroke is smallUnit / 2 + smallUnit × 2. For 600 that is 7 + 30 = 37.
+               analogClockView3.ringPaint.setStrokeWidth(analogClockView3.smallUnit / 2 + analogClockView3.smallUnit * 2);
+               analogClockView3.ringPaint.setColor(Color.parseColor("#20B2AA"));
+               analogClockView3.hourHandPaint = PaintHelpers.withStyle(analogClockView3.ringPaint, Paint.Style.FILL, 1);
+               analogClockView3.hourHandPaint.setStrokeWidth(analogClockView3.strokeUnit * 4 / 3);
+               analogClockView3.hourHandPaint.setColor(Color.parseColor("#000000"));
+               analogClockView3.hourHandPaint.setStyle(Paint.Style.FILL);
+               analogClockView3.hourHandPaint.setStrokeCap(Paint.Cap.ROUND);
+               analogClockView3.minuteHandPaint = new Paint(1);
+               analogClockView3.minuteHandPaint.setStrokeWidth((float) analogClockView3.strokeUnit);
+               analogClockView3.minuteHandPaint.setColor(Color.parseColor("#20B2AA"));
+               analogClockView3.minuteHandPaint.setStyle(Paint.Style.FILL);
+               analogClockView3.minuteHandPaint.setStrokeCap(Paint.Cap.ROUND);
+               analogClockView3.secondHandPaint = new Paint(1);
+               analogClockView3.secondHandPaint.setStrokeWidth(5.0f);
+               analogClockView3.secondHandPaint.setColor(Color.parseColor("#FF0000"));
+               analogClockView3.dotPaint = PaintHelpers.withStyle(analogClockView3.secondHandPaint, Paint.Style.FILL, 1);
+               analogClockView3.dotPaint.setColor(Color.parseColor("#FFFFFF"));
+               analogClockView3.shadowPaint = PaintHelpers.withStyle(analogClockView3.dotPaint, Paint.Style.FILL, 1);
+               analogClockView3.shadowPaint.setColor(Color.parseColor("#80000000"));
+               analogClockView3.shadowPaint.setStyle(Paint.Style.STROKE);
+               analogClockView3.outlinePaint = PaintHelpers.withStrokeWidth(analogClockView3.shadowPaint, analogClockView3.smallUnit * 2, 1);
+               analogClockView3.outlinePaint.setColor(Color.parseColor("#000000"));
+               analogClockView3.outlinePaint.setStyle(Paint.Style.STROKE);
+               analogClockView3.shadowOutlinePaint = PaintHelpers.withStrokeWidth(analogClockView3.outlinePaint, analogClockView3.smallUnit * 2, 1);
+               analogClockView3.shadowOutlinePaint.setColor(Color.parseColor("#80000000"));
+               analogClockView3.numberPaint = PaintHelpers.withStyle(analogClockView3.shadowOutlinePaint, Paint.Style.FILL, 1);
+               analogClockView3.numberPaint.setColor(Color.parseColor("#FFFFFF"));
+               analogClockView3.numberPaint.setStyle(Paint.Style.FILL);
+               analogClockView3.numberPaint.setTextSize((float) (analogClockView3.smallUnit * 2));
+               analogClockView3.numberPaint.setTypeface(typeface);
+               analogClockView3.numberPaint.setTextAlign(Paint.Align.CENTER);
+               analogClockView3.accentTextPaint = new Paint(1);
+               analogClockView3.accentTextPaint.setColor(Color.parseColor("#FF0000"));
+               analogClockView3.accentTextPaint.setStyle(Paint.Style.FILL);
+               analogClockView3.accentTextPaint.setTextSize((float) (analogClockView3.smallUnit * 2));
+               analogClockView3.accentTextPaint.setTextAlign(Paint.Align.CENTER);
+               analogClockView3.darkDigitPaint = new Paint(1);
+               analogClockView3.darkDigitPaint.setTextSize((float) (analogClockView3.strokeUnit * 2));
+               analogClockView3.darkDigitPaint.setStyle(Paint.Style.FILL);
+               analogClockView3.darkDigitPaint.setColor(Color.parseColor("#000000"));
+               String tempNumerals = String.valueOf(AnalogClockView3.sampleDigit);
+               analogClockView3.darkDigitPaint.setTypeface(typeface);
+               analogClockView3.darkDigitPaint.getTextBounds(tempNumerals, 0, tempNumerals.length(), textBounds);
+               analogClockView3.lightDigitPaint = new Paint(1);
+               analogClockView3.lightDigitPaint.setTextSize((float) (analogClockView3.strokeUnit * 2));
+               analogClockView3.lightDigitPaint.setStyle(Paint.Style.FILL);
+               analogClockView3.lightDigitPaint.setColor(Color.parseColor("#FFFFFF"));
+               String numeral = String.valueOf(AnalogClockView3.sampleDigit);
+               analogClockView3.lightDigitPaint.setTypeface(typeface);
+               // Both getTextBounds calls write into the shared textBounds rect. Both paints use
+               // the same text size and typeface, so the second result matches the first.
+               analogClockView3.lightDigitPaint.getTextBounds(numeral, 0, numeral.length(), textBounds);
+               analogClockView3.borderPaint = new Paint(1);
+               analogClockView3.borderPaint.setColor(Color.parseColor("#80000000"));
+               analogClockView3.borderPaint.setStyle(Paint.Style.STROKE);
+               analogClockView3.borderPaint.setStrokeWidth((float) analogClockView3.smallUnit);
+               analogClockView3.datePath = new Path();
+               analogClockView3.dayPath = new Path();
+               analogClockView3.dayLinePath = new Path();
+               analogClockView3.dateBoxPath = new Path();
+               analogClockView3.outerRect = new RectF();
+               analogClockView3.innerRect = new RectF();
+               analogClockView3.datePath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) GeometryMath.addScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 2), (float) GeometryMath.addScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.lineTo((float) analogClockView3.centerX, (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dayLinePath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) (analogClockView3.centerY + analogClockView3.strokeUnit / 2));
+               analogClockView3.dayLinePath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) (analogClockView3.centerY + analogClockView3.strokeUnit / 2));
+               analogClockView3.dateBoxPath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) GeometryMath.addScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) GeometryMath.addScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dayPath.moveTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) (analogClockView3.centerY + analogClockView3.strokeUnit / 2));
+               analogClockView3.dayPath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 2), (float) (analogClockView3.centerY + analogClockView3.strokeUnit / 2));
+               if (isPreview) {
+                  // handAngles is a static array, so the preview angles are written into the array
+                  // that every AnalogClockView3 shares.
+                  float[] handAngles = AnalogClockView3.handAngles;
+                  handAngles[0] = 120.0F;
+                  handAngles[1] = 60.0F;
+                  handAngles[2] = 305.0F;
+                  analogClockView3.dateLabel = "27";
+                  analogClockView3.dayLabel = "Sun";
+               } else {
+                  // Two refresh tasks with different modes run 500 ms after creation.
+                  new Handler().postDelayed(new AnalogRefreshTask(analogClockView3, 0), 500L);
+                  new Handler().postDelayed(new AnalogRefreshTask(analogClockView3, 1), 500L);
+               }
+            }
+            if (!isPreview) {
+               // The touch listener is attached even when the size was zero and setup was skipped.
+               analogClockView3.setOnTouchListener(new GestureRegionListener(analogClockView3, context, lastId, lastId, context, 21));
+            }
+            return analogClockView3;
+         }
+         case 2:
+            return new ArcLabelView(context, lastId, height, s, typeface, isPreview);
+         case 3:
+            return new DigitalClockView(context, lastId, height, typeface, isPreview);
+         case 4:
+            return new AnalogClockView4(context, lastId, lastId, typeface, isPreview);
+         case 5:
+            return new ModeClockView(lastId, height, 1, srcActivity, context, typeface, isPreview);
+         case 6:
+            return new AnalogClockView5(context, lastId, lastId, typeface, isPreview);
+         case 7:
+            return new DigitalClockView2(context, lastId, height, s, typeface, isPreview);
+         case 8:
+            return new GreetingClockView(context, lastId, height, s, typeface, isPreview);
+         case 10:
+            return new SecondaryBarSlot(context, lastId, height, s, typeface, isPreview);
+         case 11: {
+            DayDateClockView dayDateClockView = new DayDateClockView(context);
+            dayDateClockView.hourText = "";
+            dayDateClockView.minuteText = "";
+            dayDateClockView.dayName = "";
+            dayDateClockView.dateText = "";
+            dayDateClockView.context = context;
+            // Setup runs unless both sizes are zero. Example: width 600 gives unit 600 / 30 × 2 =
+            // 40.
+            if (!(lastId == 0 && height == 0)) {
+               float widthF = dayDateClockView.viewWidth = lastId;
+               dayDateClockView.viewHeight = height;
+               dayDateClockView.typeface = typeface;
+               dayDateClockView.unit = widthF / 30.0F * 2.0F;
+               // For a non-zero size, srcActivity must be non-null, because the script font is
+               // loaded from its assets. The font file must exist there, or createFromAsset
+               // throws.
+               AssetManager assetManager = srcActivity.getAssets();
+               ConfigStore fontStore = Fonts.store;
+               dayDateClockView.scriptTypeface = Typeface.createFromAsset(assetManager, "fonts/Yellowtail-Regular.ttf");
+               dayDateClockView.paint = new Paint(1);
+               dayDateClockView.paint.setDither(true);
+               dayDateClockView.path = new Path();
+               if (isPreview) {
+                  dayDateClockView.hourText = "09";
+                  dayDateClockView.minuteText = "26";
+                  dayDateClockView.dateText = "22.11.2018";
+                  dayDateClockView.dayName = "Monday";
+               } else {
+                  Handler handler = new Handler();
+                  BatteryUpdateTask updateTask = new BatteryUpdateTask(dayDateClockView, 26);
+                  HashMap cache = AppData.cache;
+                  // The first live update runs 350 ms after creation.
+                  handler.postDelayed(updateTask, 350L);
+               }
+            }
+            if (!isPreview) {
+               dayDateClockView.setOnTouchListener(new TouchActionListener(dayDateClockView, context, lastId, height, context, srcActivity, 0));
+            }
+            return dayDateClockView;
+         }
+         case 12:
+            return new AnalogClockView(context, lastId, height, typeface, isPreview);
+         case 13:
+            return new DigitalTimeView(context, lastId, height, typeface, isPreview);
+         case 14: {
+            // Unlike types 1, 11 and 17, this view has no zero-size check. Every field is derived
+            // directly from lastId, and unit is lastId / 30.
+            SecondsClockView secondsClockView = new SecondsClockView(context);
+            secondsClockView.timeText = "";
+            secondsClockView.isRunning = false;
+            secondsClockView.context = context;
+            secondsClockView.viewWidth = (float) lastId;
+            secondsClockView.viewHeight = (float) height;
+            secondsClockView.colorHex = "FFFFFF";
+            secondsClockView.typeface = typeface;
+            secondsClockView.unit = (float) lastId / 30.0F;
+            secondsClockView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            secondsClockView.paint.setDither(true);
+            secondsClockView.paint.setStrokeWidth(4.0F);
+            secondsClockView.paint.setTextAlign(Paint.Align.CENTER);
+            secondsClockView.path = new Path();
+            if (isPreview) {
+               secondsClockView.timeText = "12:00:25";
+            } else {
+               secondsClockView.startUpdates();
+            }
+            if (!isPreview) {
+               secondsClockView.setOnTouchListener(new GestureRegionListener(secondsClockView, context, lastId, height, context, 25));
+            }
+            return secondsClockView;
+         }
+         case 15:
+            return new AnalogClockView2(context, lastId, height, isPreview);
+         case 16:
+            return new ClockFaceView(context, lastId, lastId, typeface, srcActivity, isPreview);
+         case 17: {
+            DateWidget dateWidget = new DateWidget(context);
+            dateWidget.hourText = "";
+            dateWidget.minuteText = "";
+            dateWidget.dayName = "";
+            dateWidget.dateText = "";
+            dateWidget.context = context;
+            dateWidget.activity = srcActivity;
+            dateWidget.typeface = typeface;
+            if (!(lastId == 0 && height == 0)) {
+               dateWidget.viewWidth = lastId;
+               dateWidget.viewHeight = height;
+               dateWidget.typeface = typeface;
+               dateWidget.unit = (((float) lastId / 30F) * 2F);
+               dateWidget.paint = new Paint(1);
+               dateWidget.path = new Path();
+               if (isPreview) {
+                  dateWidget.hourText = "09";
+                  dateWidget.minuteText = "26";
+                  dateWidget.dateText = "22.11.2018";
+                  dateWidget.dayName = "Monday";
+               } else {
+                  dateWidget.startUpdates();
+               }
+            }
+            if (!isPreview) {
+               // This clock uses ClockTouchListener rather than the gesture or action listeners
+               // used by its neighbors.
+               dateWidget.setOnTouchListener(new ClockTouchListener(dateWidget, context, lastId, height, 6));
+            }
+            return dateWidget;
+         }
+         case 18: {
+            ClockWidget clockWidget = new ClockWidget(context);
+            clockWidget.timeText = "";
+            clockWidget.amPmText = "";
+            clockWidget.isRunning = false;
+            clockWidget.context = context;
+            clockWidget.typeface = typeface;
+            clockWidget.viewWidth = (float) lastId;
+            clockWidget.viewHeight = (float) height;
+            // s is stored as given, with no '#' prefix added.
+            clockWidget.colorHex = s;
+            clockWidget.unit = (float) lastId / 30.0F;
+            clockWidget.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            clockWidget.paint.setDither(true);
+            clockWidget.paint.setStrokeWidth(4.0F);
+            clockWidget.paint.setTextAlign(Paint.Align.CENTER);
+            clockWidget.path = new Path();
+            if (isPreview) {
+               clockWidget.timeText = "12:00";
+               clockWidget.amPmText = "PM";
+               clockWidget.icon = context.getResources()
+                     .getDrawable(R.drawable.clock_black);
+            } else {
+               clockWidget.startUpdates();
+            }
+            if (!isPreview) {
+               clockWidget.setOnTouchListener(new GestureRegionListener(clockWidget, context, lastId, height, context, 26));
+            }
+            return clockWidget;
+         }
+         case 19: {
+            CurvedTextView curvedTextView = new CurvedTextView(context);
+            curvedTextView.timeText = "";
+            curvedTextView.dayNumber = "";
+            curvedTextView.weekday = "";
+            curvedTextView.month = "";
+            curvedTextView.year = "";
+            curvedTextView.isRunning = false;
+            curvedTextView.context = context;
+            curvedTextView.viewWidth = (float) lastId;
+            curvedTextView.viewHeight = (float) height;
+            curvedTextView.colorHex = s;
+            curvedTextView.typeface = typeface;
+            curvedTextView.unit = (float) lastId / 30.0F;
+            curvedTextView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            curvedTextView.strokePaint.setStyle(Paint.Style.STROKE);
+            // The stroke width is lastId / 150. For 600 that is 4.
+            curvedTextView.strokePaint.setStrokeWidth((float) lastId / 30.0F / 5.0F);
+            // Color.parseColor needs '#' followed by 6 or 8 hex digits, so s must be bare hex
+            // digits. Anything else throws IllegalArgumentException while the view is being built.
+            curvedTextView.strokePaint.setColor(Color.parseColor("#" + s));
+            curvedTextView.path = new Path();
+            curvedTextView.cornerEffect = new CornerPathEffect((float) lastId / 30.0F);
+            curvedTextView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            curvedTextView.textPaint.setStyle(Paint.Style.FILL);
+            curvedTextView.textPaint.setColor(-1);
+            curvedTextView.textPaint.setTextAlign(Paint.Align.CENTER);
+            curvedTextView.path = new Path();
+            if (isPreview) {
+               curvedTextView.timeText = "12:00";
+               curvedTextView.dayNumber = "19";
+               curvedTextView.weekday = "Wed";
+               curvedTextView.month = "March";
+               curvedTextView.year = "2021";
+            } else {
+               curvedTextView.startUpdates();
+            }
+            if (!isPreview) {
+               curvedTextView.setOnTouchListener(new TouchActionListener(curvedTextView, context, lastId, height, context, srcActivity, 1));
+            }
+            return curvedTextView;
+         }
+         case 20:
+            return new ClockView(context, lastId, height, typeface, isPreview);
+         case 21:
+            return new StyledClockView(context, lastId, lastId, typeface, isPreview);
+         case 22:
+            return new ModeClockView(lastId, height, 0, srcActivity, context, typeface, isPreview);
+         case 23: {
+            DateBannerView dateBannerView = new DateBannerView(context);
+            dateBannerView.timeText = "";
+            dateBannerView.secondaryText = "";
+            dateBannerView.context = context;
+            dateBannerView.viewWidth = (float) lastId;
+            dateBannerView.viewHeight = height;
+            dateBannerView.typeface = typeface;
+            dateBannerView.calendar = Calendar.getInstance();
+            dateBannerView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            dateBannerView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            dateBannerView.textPaint.setStyle(Paint.Style.FILL);
+            dateBannerView.textPaint.setColor(-1);
+            dateBannerView.textPaint.setStrokeWidth(4.0F);
+            dateBannerView.textPaint.setTextAlign(Paint.Align.CENTER);
+            // The text size is 4/30 of the width, and the corner radius is 1/7 of it. For 600
+            // these are 80 and about 85.7.
+            dateBannerView.textPaint.setTextSize(((float) lastId / 30.0F) * 4.0F);
+            dateBannerView.cornerEffect = new CornerPathEffect((float) lastId / 7.0F);
+            dateBannerView.label = "";
+            dateBannerView.path = new Path();
+            if (isPreview) {
+               dateBannerView.timeText = "10:21 am";
+            } else {
+               dateBannerView.startUpdates();
+            }
+            if (!isPreview) {
+               dateBannerView.setOnTouchListener(new WidgetTouchHandler(dateBannerView, context, lastId, height, context, 0));
+            }
+            return dateBannerView;
+         }
+         case 25:
+            return new TilePanel(context, lastId, lastId, typeface, isPreview);
+         case 26:
+            return new ClockTimeView(context, lastId, height, typeface, isPreview);
+         case 27:
+            return new DateInfoView(context, lastId, height, srcActivity, typeface, isPreview);
+         case 28:
+            return new CardPreviewView(context, lastId, height, typeface, isPreview);
+         case 29: {
+            DotClockView dotClockView = new DotClockView(context);
+            dotClockView.timeText = "";
+            dotClockView.amPmText = "";
+            dotClockView.isRunning = false;
+            dotClockView.context = context;
+            dotClockView.viewWidth = (float) lastId;
+            dotClockView.viewHeight = height;
+            dotClockView.typeface = typeface;
+            dotClockView.unit = (float) lastId / 30.0F;
+            int strokeWidth = lastId / 30;
+            dotClockView.halfWidth = (float) lastId / 2.0F;
+            dotClockView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            dotClockView.strokePaint.setStyle(Paint.Style.STROKE);
+            dotClockView.strokePaint.setStrokeWidth((float) strokeWidth / 5.0F);
+            dotClockView.strokePaint.setColor(Color.parseColor("#" + s));
+            dotClockView.path = new Path();
+            dotClockView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            dotClockView.textPaint.setStyle(Paint.Style.FILL);
+            dotClockView.textPaint.setColor(-1);
+            dotClockView.textPaint.setTypeface(typeface);
+            dotClockView.textPaint.setTextAlign(Paint.Align.CENTER);
+            dotClockView.path = new Path();
+            // SRC_ATOP with white keeps the icon's alpha shape and turns every visible pixel
+            // white.
+            dotClockView.icon = context.getResources().getDrawable(R.drawable.clock);
+            dotClockView.icon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+            // toUpperCase() without arguments uses the device's default locale.
+            dotClockView.title = context.getResources().getString(R.string.clock).toUpperCase();
+            if (isPreview) {
+               dotClockView.timeText = "12:00";
+               dotClockView.amPmText = "PM";
+            } else {
+               dotClockView.startUpdates();
+               // The touch listener is attached only on a live view, inside the same branch that
+               // starts updates.
+               dotClockView.setOnTouchListener(new WidgetTouchHandler(dotClockView, context, lastId, height, context, 2));
+            }
+            return dotClockView;
+         }
+         case 31:
+            return new FlipClockView(context, lastId, height, typeface, isPreview);
+         case 32:
+            return new BarClockView(context, lastId, height, s, typeface, isPreview);
+         case 33: {
+            CenteredSecondsClockView centeredView = new CenteredSecondsClockView(context);
+            centeredView.timeText = "";
+            centeredView.isRunning = false;
+            centeredView.context = context;
+            centeredView.typeface = typeface;
+            float widthF = centeredView.viewWidth = lastId;
+            float heightF = centeredView.viewHeight = height;
+            centeredView.colorHex = "FFFFFF";
+            centeredView.halfHeight = heightF / 2.0F;
+            centeredView.unit = widthF / 30.0F;
+            Paint paint = new Paint(1);
+            centeredView.paint = paint;
+            paint.setDither(true);
+            paint.setStrokeWidth(4.0F);
+            paint.setTextAlign(Paint.Align.CENTER);
+            centeredView.path = new Path();
+            if (isPreview) {
+               centeredView.timeText = "12:00:25";
+            } else {
+               centeredView.startUpdates();
+            }
+            if (!isPreview) {
+               centeredView.setOnTouchListener(new WidgetTouchHandler(centeredView, context, lastId, height, context, 6));
+            }
+            return centeredView;
+         }
+         case 34: {
+            RoundedSecondsClockView roundedView = new RoundedSecondsClockView(context);
+            roundedView.timeText = "";
+            roundedView.isRunning = false;
+            roundedView.context = context;
+            roundedView.typeface = typeface;
+            float widthF = roundedView.viewWidth = lastId;
+            roundedView.halfHeight = (roundedView.viewHeight = height) / 2.0F;
+            roundedView.unit = widthF / 30.0F;
+            Paint paint = new Paint(1);
+            roundedView.paint = paint;
+            paint.setDither(true);
+            paint.setStrokeWidth(4.0F);
+            paint.setTextAlign(Paint.Align.CENTER);
+            // lastId / 8 is integer division done before the float conversion. For 605 the radius
+            // is 75.
+            roundedView.cornerEffect = new CornerPathEffect(lastId / 8);
+            roundedView.path = new Path();
+            if (isPreview) {
+               roundedView.timeText = "12:00:25";
+            } else {
+               roundedView.startUpdates();
+            }
+            if (!isPreview) {
+               roundedView.setOnTouchListener(new WidgetTouchHandler(roundedView, context, lastId, height, context, 7));
+            }
+            return roundedView;
+         }
+         case 36: {
+            DateTimeCardView cardView = new DateTimeCardView(context);
+            cardView.timeText = "";
+            cardView.dayNumber = "";
+            cardView.weekday = "";
+            cardView.month = "";
+            cardView.year = "";
+            cardView.context = context;
+            float widthF = cardView.viewWidth = lastId;
+            cardView.viewHeight = height;
+            cardView.colorHex = s;
+            cardView.typeface = typeface;
+            // Example: width 600 gives unit 20 and a stroke of 4. Types 37 to 39 use the same
+            // proportions.
+            float unit = cardView.unit = widthF / 30.0F;
+            Paint paint = new Paint(1);
+            cardView.strokePaint = paint;
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(unit / 5.0F);
+            paint.setColor(Color.parseColor("#" + s));
+            cardView.path = new Path();
+            Paint textPaint = new Paint(1);
+            cardView.textPaint = textPaint;
+            textPaint.setStyle(Paint.Style.FILL);
+            textPaint.setColor(-1);
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            cardView.path = new Path();
+            if (isPreview) {
+               cardView.timeText = "12:00";
+               cardView.weekday = "Wed";
+               cardView.month = "March";
+               cardView.year = "2021";
+            } else {
+               cardView.startUpdates();
+            }
+            if (!isPreview) {
+               cardView.setOnTouchListener(new TouchActionListener(cardView, context, lastId, height, context, srcActivity, 4));
+            }
+            return cardView;
+         }
+         case 37: {
+            RoundedTimeView roundedTimeView = new RoundedTimeView(context);
+            roundedTimeView.timeText = "";
+            roundedTimeView.amPmText = "";
+            roundedTimeView.context = context;
+            float widthF = roundedTimeView.viewWidth = lastId;
+            roundedTimeView.viewHeight = height;
+            roundedTimeView.colorHex = s;
+            roundedTimeView.typeface = typeface;
+            float unit = widthF / 30.0F;
+            roundedTimeView.unit = unit;
+            Paint paint = new Paint(1);
+            roundedTimeView.strokePaint = paint;
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(unit / 5.0F);
+            paint.setColor(Color.parseColor("#" + s));
+            roundedTimeView.path = new Path();
+            Paint textPaint = new Paint(1);
+            roundedTimeView.textPaint = textPaint;
+            textPaint.setStyle(Paint.Style.FILL);
+            textPaint.setColor(-1);
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            roundedTimeView.path = new Path();
+            // The corner radius is five units. For width 600 that is 100.
+            roundedTimeView.cornerEffect = new CornerPathEffect(unit * 5.0F);
+            if (isPreview) {
+               roundedTimeView.timeText = "12:00";
+               roundedTimeView.amPmText = "PM";
+            } else {
+               roundedTimeView.startUpdates();
+            }
+            if (!isPreview) {
+               roundedTimeView.setOnTouchListener(new WidgetTouchHandler(roundedTimeView, context, lastId, height, context, 8));
+            }
+            return roundedTimeView;
+         }
+         case 38: {
+            DateTimeBannerView bannerView = new DateTimeBannerView(context);
+            bannerView.timeText = "";
+            bannerView.dayNumber = "";
+            bannerView.weekday = "";
+            bannerView.month = "";
+            bannerView.year = "";
+            bannerView.context = context;
+            float widthF = bannerView.viewWidth = lastId;
+            bannerView.viewHeight = height;
+            bannerView.colorHex = s;
+            bannerView.typeface = typeface;
+            float unit = widthF / 30.0F;
+            bannerView.doubleUnit = unit * 2.0F;
+            bannerView.unit = unit;
+            Paint paint = new Paint(1);
+            bannerView.strokePaint = paint;
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(unit / 5.0F);
+            paint.setColor(Color.parseColor("#" + s));
+            bannerView.path = new Path();
+            Paint textPaint = new Paint(1);
+            bannerView.textPaint = textPaint;
+            textPaint.setStyle(Paint.Style.FILL);
+            textPaint.setColor(-1);
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            bannerView.cornerEffect = new CornerPathEffect(unit);
+            bannerView.path = new Path();
+            if (isPreview) {
+               bannerView.timeText = "12:00";
+               bannerView.weekday = "Wed";
+               bannerView.month = "March";
+               bannerView.year = "2021";
+            } else {
+               bannerView.startUpdates();
+            }
+            if (!isPreview) {
+               bannerView.setOnTouchListener(new TouchActionListener(bannerView, context, lastId, height, context, srcActivity, 5));
+            }
+            return bannerView;
+         }
+         case 39: {
+            DateTimePanelView panelView = new DateTimePanelView(context);
+            panelView.timeText = "";
+            panelView.dayNumber = "";
+            panelView.weekday = "";
+            panelView.month = "";
+            panelView.year = "";
+            panelView.isRunning = false;
+            panelView.context = context;
+            float widthF = panelView.viewWidth = lastId;
+            panelView.viewHeight = height;
+            panelView.colorHex = s;
+            panelView.typeface = typeface;
+            float unit = widthF / 30.0F;
+            panelView.unit = unit;
+            Paint paint = new Paint(1);
+            panelView.strokePaint = paint;
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(unit / 5.0F);
+            paint.setColor(Color.parseColor("#" + s));
+            panelView.path = new Path();
+            Paint textPaint = new Paint(1);
+            panelView.textPaint = textPaint;
+            textPaint.setStyle(Paint.Style.FILL);
+            textPaint.setColor(-1);
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            panelView.cornerEffect = new CornerPathEffect(unit);
+            panelView.path = new Path();
+            if (isPreview) {
+               panelView.timeText = "12:00";
+               panelView.weekday = "Wed";
+               panelView.month = "March";
+               panelView.year = "2021";
+            } else {
+               panelView.startUpdates();
+            }
+            if (!isPreview) {
+               panelView.setOnTouchListener(new TouchActionListener(panelView, context, lastId, height, context, srcActivity, 6));
+            }
+            return panelView;
+         }
+         default:
+            return null;
+      }
+   }
+
+   /**
+    * Builds the calendar view for a type, and returns null for unknown types. Types 3, 7, 10 and
+    * 28 share CalendarModeView with modes 2, 3, 0 and 1. Types 19 and 20 both give
+    * CalendarRowView.
+    */
+   public static RelativeLayout createCalendarWidget(int type, int lastId, int height, Activity srcActivity, Context context, Typeface typeface, String s, boolean isPreview) {
+      switch (type) {
+         case 1: {
+            DayNumberView dayNumberView = new DayNumberView(context);
+            dayNumberView.dayName = "";
+            dayNumberView.dayNumber = "";
+            // Setup is skipped only when both sizes are zero. The touch listener is still
+            // attached.
+            if (lastId != 0 || height != 0) {
+               dayNumberView.viewWidth = lastId;
+               dayNumberView.viewHeight = height;
+               int labelOffset = (dayNumberView.unit = lastId / 30) * 7 / 2;
+               int halfWidth = lastId / 2;
+               int quarterWidth = lastId / 4;
+               int threeQuarterWidth = lastId * 3 / 4;
+               int quarterHeight = height / 4;
+               int sixthHeight = height / 6;
+               int eighteenthHeight = height / 18;
+               int threeQuarterHeight = height * 3 / 4;
+               new Paint(1);
+               new Path();
+               dayNumberView.textPaint = new Paint(1);
+               dayNumberView.textPaint.setStyle(Paint.Style.FILL);
+               dayNumberView.textPaint.setTextAlign(Paint.Align.LEFT);
+               // The text size equals the integer unit lastId / 30. For 600 it is 20.
+               dayNumberView.textPaint.setTextSize(dayNumberView.unit);
+               dayNumberView.textPaint.setColor(-1);
+               dayNumberView.textPaint.setTypeface(typeface);
+               dayNumberView.textPaint.setTextAlign(Paint.Align.CENTER);
+               if (isPreview) {
+                  dayNumberView.dayName = "Thursday";
+                  dayNumberView.dayNumber = "27";
+               } else {
+                  Handler handler = new Handler();
+                  DelayedUpdateTask updateTask = new DelayedUpdateTask(dayNumberView, 15);
+                  HashMap cache = AppData.cache;
+                  handler.postDelayed(updateTask, 350L);
+               }
+            }
+            if (!isPreview) {
+               dayNumberView.setOnTouchListener(new TouchActionListener(dayNumberView, context, lastId, height, context, srcActivity, 8));
+            }
+            return dayNumberView;
+         }
+         case 2: {
+            DateSentenceView sentenceView = new DateSentenceView(context);
+            sentenceView.dayNumber = "";
+            sentenceView.month = "";
+            sentenceView.year = "";
+            sentenceView.weekday = "";
+            sentenceView.sentence = "";
+            sentenceView.context = context;
+            sentenceView.typeface = typeface;
+            float widthF = sentenceView.viewWidth = lastId;
+            sentenceView.viewHeight = height;
+            sentenceView.colorHex = s;
+            // This view uses a finer unit of width / 60, so 10 for a width of 600. The corner
+            // radius is a fixed 15 px regardless of size.
+            float unit = widthF / 60.0F;
+            sentenceView.unit = unit;
+            Paint paint = new Paint(1);
+            sentenceView.accentPaint = paint;
+            paint.setTypeface(typeface);
+            paint.setColor(Color.parseColor("#" + s));
+            paint.setStrokeWidth(unit);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            paint.setStrokeJoin(Paint.Join.ROUND);
+            paint.setPathEffect(new CornerPathEffect(15.0F));
+            Paint textPaint = new Paint(1);
+            sentenceView.textPaint = textPaint;
+            textPaint.setTypeface(typeface);
+            textPaint.setStrokeWidth(unit);
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            textPaint.setStyle(Paint.Style.FILL);
+            sentenceView.todaysLabel = context.getResources().getString(R.string.todays);
+            sentenceView.ofLabel = context.getResources().getString(R.string.of);
+            sentenceView.path = new Path();
+            if (isPreview) {
+               sentenceView.month = "March";
+               sentenceView.weekday = "THURSDAY";
+               sentenceView.dayNumber = "27";
+               sentenceView.year = "2020";
+               sentenceView.sentence = "TODAY'S " + sentenceView.dayNumber + "TH OF " + sentenceView.month.toUpperCase() + ", " + sentenceView.year;
+            } else {
+               Handler handler = new Handler();
+               DelayedUpdateTask updateTask = new DelayedUpdateTask(sentenceView, 19);
+               HashMap cache = AppData.cache;
+               handler.postDelayed(updateTask, 350L);
+            }
+            if (!isPreview) {
+               sentenceView.setOnTouchListener(new TouchActionListener(sentenceView, context, lastId, height, context, srcActivity, 11));
+            }
+            return sentenceView;
+         }
+         case 3:
+            return new CalendarModeView(lastId, height, 2, srcActivity, context, typeface, s, isPreview);
+         case 5:
+            return new MonthGridView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         case 6:
+            return new MonthListView(context, lastId, height, s, srcActivity, isPreview);
+         case 7:
+            return new CalendarModeView(lastId, height, 3, srcActivity, context, typeface, s, isPreview);
+         case 8:
+            return new CalendarCardView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         case 9:
+            return new CalendarStripView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         case 10:
+            return new CalendarModeView(lastId, height, 0, srcActivity, context, typeface, s, isPreview);
+         case 14:
+            return new CalendarBlockView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         case 18:
+            return new CalendarPanelView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         case 19:
+         case 20:
+            return new CalendarRowView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         case 21: {
+            SpacedDateView spacedDateView = new SpacedDateView(context);
+            spacedDateView.timeText = "";
+            spacedDateView.dayNumber = "";
+            spacedDateView.yearText = "";
+            spacedDateView.weekday = "";
+            spacedDateView.month = "";
+            if (lastId != 0 || height != 0) {
+               spacedDateView.viewWidth = lastId;
+               spacedDateView.viewHeight = height;
+               spacedDateView.typeface = typeface;
+               // The unit is the integer lastId / 35. For 600 it is 17, and the stroke is 8.5. The
+               // text size is width / 12, so 50.
+               spacedDateView.unit = lastId / 35;
+               spacedDateView.paint = new Paint(1);
+               spacedDateView.paint.setStrokeWidth(spacedDateView.unit / 2.0F);
+               Paint paint = spacedDateView.paint;
+               Paint.Style style = Paint.Style.FILL;
+               paint.setStyle(style);
+               spacedDateView.paint.setColor(Color.parseColor("#000000"));
+               spacedDateView.textPaint = new TextPaint(1);
+               spacedDateView.textPaint.setStyle(style);
+               Paint textPaint = spacedDateView.textPaint;
+               Paint.Align align = Paint.Align.LEFT;
+               textPaint.setTextAlign(align);
+               spacedDateView.textPaint.setTextSize(lastId / 12.0F);
+               spacedDateView.textPaint.setColor(-16777216);
+               spacedDateView.textPaint.setTextAlign(align);
+               spacedDateView.path = new Path();
+               if (isPreview) {
+                  spacedDateView.month = "J  u  n  e";
+                  spacedDateView.weekday = "T  h  u  r  s  d  a  y";
+                  spacedDateView.dayNumber = "27";
+               } else {
+                  spacedDateView.startUpdates();
+               }
+            }
+            if (!isPreview) {
+               spacedDateView.setOnTouchListener(new TouchActionListener(spacedDateView, context, lastId, height, context, srcActivity, 13));
+            }
+            return spacedDateView;
+         }
+         case 22:
+            return new CalendarTileView(lastId, height, srcActivity, context, typeface, isPreview);
+         case 23:
+            return new CalendarBadgeView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         case 24:
+            return new CalendarFrameView(context, lastId, height, srcActivity, typeface, isPreview);
+         case 26: {
+            DayDateView dayDateView = new DayDateView(context);
+            dayDateView.weekday = "";
+            dayDateView.dayNumber = "";
+            dayDateView.hourText = "";
+            if (lastId != 0 || height != 0) {
+               dayDateView.viewWidth = lastId;
+               dayDateView.viewHeight = height;
+               dayDateView.typeface = typeface;
+               dayDateView.textPaint = new Paint(1);
+               dayDateView.textPaint.setStyle(Paint.Style.FILL);
+               // The text size is 15% of the width. For 600 it is 90.
+               dayDateView.textPaint.setTextSize(lastId * 15 / 100.0F);
+               dayDateView.textPaint.setColor(-1);
+               dayDateView.textPaint.setTextAlign(Paint.Align.CENTER);
+               if (isPreview) {
+                  dayDateView.hourText = "03";
+                  dayDateView.weekday = "Thursday";
+                  dayDateView.dayNumber = "27";
+               } else {
+                  dayDateView.startUpdates();
+               }
+            }
+            if (!isPreview) {
+               dayDateView.setOnTouchListener(new TouchActionListener(dayDateView, context, lastId, height, context, srcActivity, 16));
+            }
+            return dayDateView;
+         }
+         case 28:
+            return new CalendarModeView(lastId, height, 1, srcActivity, context, typeface, s, isPreview);
+         case 29: {
+            CalendarIconView calendarIconView = new CalendarIconView(context);
+            calendarIconView.weekday = "";
+            calendarIconView.dayNumber = "";
+            calendarIconView.monthYear = "";
+            calendarIconView.context = context;
+            float widthF = lastId;
+            calendarIconView.viewWidth = widthF;
+            float heightF = calendarIconView.viewHeight = height;
+            calendarIconView.unit = widthF / 30.0F;
+            calendarIconView.halfWidth = widthF / 2.0F;
+            calendarIconView.typeface = typeface;
+            Paint paint = new Paint(1);
+            calendarIconView.paint = paint;
+            paint.setColor(-16777216);
+            Paint.Style style = Paint.Style.FILL;
+            paint.setStyle(style);
+            paint.setStrokeWidth(4.0F);
+            // The text size follows the height here, at a quarter of it, not the width.
+            paint.setTextSize(heightF / 4.0F);
+            paint.setTypeface(typeface);
+            TextPaint textPaint = new TextPaint(1);
+            calendarIconView.textPaint = textPaint;
+            textPaint.setStyle(style);
+            textPaint.setColor(Color.parseColor("#" + s));
+            textPaint.setStrokeWidth(4.0F);
+            textPaint.setTypeface(typeface);
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            calendarIconView.path = new Path();
+            calendarIconView.icon = context.getResources().getDrawable(R.drawable.ic_calendar);
+            calendarIconView.icon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+            calendarIconView.title = context.getResources().getString(R.string.calender).toUpperCase();
+            if (isPreview) {
+               calendarIconView.weekday = "Mon";
+               calendarIconView.dayNumber = "19";
+               calendarIconView.monthYear = "jan 2021";
+            } else {
+               Handler handler = new Handler();
+               DelayedUpdateTask updateTask = new DelayedUpdateTask(calendarIconView, 27);
+               HashMap cache = AppData.cache;
+               handler.postDelayed(updateTask, 350L);
+            }
+            if (!isPreview) {
+               calendarIconView.setOnTouchListener(new TouchActionListener(calendarIconView, context, lastId, height, context, srcActivity, 17));
+            }
+            return calendarIconView;
+         }
+         case 30:
+            return new CalendarBoxView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         case 32: {
+            NumericDateView numericDateView = new NumericDateView(context);
+            numericDateView.dateText = "";
+            numericDateView.typeface = typeface;
+            float widthF = numericDateView.viewWidth = lastId;
+            numericDateView.viewHeight = height;
+            Paint paint = new Paint(1);
+            numericDateView.paint = paint;
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(1.0F);
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setColor(Color.parseColor("#FFFFFF"));
+            // The text size is 5/30 of the width. For 600 it is 100.
+            paint.setTextSize(widthF / 30.0F * 5.0F);
+            numericDateView.path = new Path();
+            if (isPreview) {
+               numericDateView.dateText = "27.03.2020";
+            } else {
+               numericDateView.startUpdates();
+            }
+            if (!isPreview) {
+               numericDateView.setOnTouchListener(new TouchActionListener(numericDateView, context, lastId, height, context, srcActivity, 20));
+            }
+            return numericDateView;
+         }
+         case 33:
+            return new CalendarRingView(lastId, height, srcActivity, context, typeface, isPreview);
+         case 34:
+            return new CalendarArcView(lastId, height, srcActivity, context, typeface, isPreview);
+         case 35: {
+            DateLineView dateLineView = new DateLineView(context);
+            dateLineView.dateText = "";
+            dateLineView.weekday = "";
+            float widthF = dateLineView.viewWidth = lastId;
+            dateLineView.viewHeight = height;
+            dateLineView.unit = widthF / 30.0F;
+            dateLineView.typeface = typeface;
+            Paint paint = new Paint(1);
+            dateLineView.paint = paint;
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(1.0F);
+            paint.setTextAlign(Paint.Align.CENTER);
+            dateLineView.path = new Path();
+            if (isPreview) {
+               dateLineView.dateText = "27.03.2020";
+               dateLineView.weekday = "Monday";
+            } else {
+               dateLineView.startUpdates();
+            }
+            if (!isPreview) {
+               dateLineView.setOnTouchListener(new TouchActionListener(dateLineView, context, lastId, height, context, srcActivity, 21));
+            }
+            return dateLineView;
+         }
+         case 37:
+            return new CalendarLabelView(context, lastId, height, s, srcActivity, typeface, isPreview);
+         default:
+            return null;
+      }
+   }
+
+   /**
+    * Builds the memory or storage view for a type, and returns null for unknown types. The
+    * two-color array is used by types 3 and 16. Types 22 and 24 share MemoryInfoView.
+    */
+   public static RelativeLayout createStatusWidget(int type, int lastId, int height, Context context, Typeface typeface, String s,
+                                                   boolean isPreview) {
+      String[] colors = {"#f1b547", "#906c2a"};
+      switch (type) {
+         case 1:
+            return new MemoryCircleView(context, lastId, height, typeface, isPreview);
+         case 2:
+            return new MemoryBarView(context, lastId, height, s, typeface, isPreview);
+         case 3:
+            return new MemoryDialView(context, lastId, height, colors, typeface, isPreview);
+         case 4: {
+            String[] palette = {"FFFFFF", "9db818", "def571", "f7432f", "57f035", "f5f520", "2df7ea", "afcc0c",
+                  "c224f2"};
+            return new MemoryGaugeView(context, lastId, height, palette, typeface, isPreview);
+         }
+         case 10:
+            return new MemoryRingView(context, lastId, height, typeface, isPreview, 0);
+         case 11: {
+            String[] palette = {"#5ab1df", "#21537e", "#FFFFFF"};
+            float widthF = lastId;
+            float heightF = height;
+            MemoryPercentView memoryView = new MemoryPercentView(context);
+            memoryView.label = "";
+            memoryView.context = context;
+            memoryView.viewWidth = widthF;
+            memoryView.viewHeight = heightF;
+            memoryView.colors = palette;
+            memoryView.typeface = typeface;
+            // The unit is width / 40.
+            memoryView.unit = widthF / 40.0F;
+            memoryView.paint = new Paint(1);
+            memoryView.path = new Path();
+            if (isPreview) {
+               // The preview needs a "MEMORY" entry in AppData.iconEntries, or building it throws
+               // a NullPointerException. The label reads "<label> : 45%", matching percent 45.
+               memoryView.label = BuilderUtils.appendAndBuild(new StringBuilder(),
+                     ((IconEntry) AppData.iconEntries.get("MEMORY")).label, " : 45%");
+               memoryView.percent = 45;
+            } else {
+               memoryView.label = context.getResources().getString(R.string.memory);
+               Handler handler = new Handler();
+               RefreshRunnable refreshTask = new RefreshRunnable(memoryView, 12);
+               HashMap cache = AppData.cache;
+               handler.postDelayed(refreshTask, 350L);
+            }
+            if (!isPreview) {
+               memoryView.setOnTouchListener(new SizedTouchListener(memoryView, context, widthF, heightF, context, 11));
+            }
+            return memoryView;
+         }
+         case 12:
+            return new MemoryArcView(context, lastId, height, s, typeface, isPreview, 0);
+         case 15:
+            return new StorageView(context, lastId, height, s, typeface, isPreview);
+         case 16:
+            return new StorageArcView(context, lastId, height, colors, typeface, isPreview);
+         case 17:
+            return new StorageBarView(context, lastId, height, s, typeface, isPreview);
+         case 18:
+            return new StorageInfoView(context, lastId, height, s, typeface, isPreview);
+         case 19:
+            return new StorageRingView(context, lastId, height, s, typeface, isPreview);
+         case 20:
+            return new StorageSummaryView(context, lastId, height, s, typeface, isPreview);
+         case 22:
+         case 24:
+            return new MemoryInfoView(context, lastId, height, s, typeface, isPreview);
+         case 25:
+            return new MemoryRingView(context, lastId, height, typeface, isPreview, 1);
+         case 29:
+            return new MemoryIconView(context, lastId, height, typeface, isPreview);
+         case 32:
+            return new MemoryArcView(context, lastId, height, s, typeface, isPreview, 1);
+         case 36:
+            return new StorageLegendView(context, lastId, height, s, typeface, isPreview);
+         case 37:
+            return new StorageWidget(context, lastId, height, s, typeface, isPreview);
+         case 38:
+            return new MemoryBadgeView(context, lastId, height, s, typeface, isPreview);
+         case 39:
+            return new MemoryLineView(context, lastId, height, s, typeface, isPreview);
+         case 40:
+            return new MemoryBlockView(context, lastId, height, s, typeface, isPreview);
+         default:
+            return null;
+      }
+   }
+
+   /**
+    * Builds the battery view for a type, and returns null for unknown types. Types 1 and 5 share
+    * BatteryBarView2 with fixed colors and modes 0 and 1. Types 25 and 31 share
+    * BatteryStatusView3.
+    */
+   public static RelativeLayout createColorWidget(int type, int lastId, int height, Activity srcActivity, Context context, Typeface typeface, String s,
+                                                  boolean isPreview) {
+      switch (type) {
+         case 1:
+            return new BatteryBarView2(context, lastId, height, "d3545a", typeface, isPreview, 0);
+         case 2:
+            return new BatteryPercentView(context, lastId, height, s, typeface, isPreview);
+         case 3: {
+            String[] colors = {"#d3545a", "#7e3236"};
+            return new BatteryArcView(context, lastId, height, colors, typeface, isPreview);
+         }
+         case 4: {
+            String[] palette = {"FFFFFF", "3d9ce0", "89bce0", "f7432f", "57f035", "f5f520", "2df7ea", "afcc0c",
+                  "c224f2"};
+            return new BatteryDialView(context, lastId, height, palette, typeface, isPreview);
+         }
+         case 5:
+            return new BatteryBarView2(context, lastId, height, "000000", typeface, isPreview, 1);
+         case 6:
+            return new BatteryGaugeView2(context, lastId, height, s, typeface, isPreview);
+         case 7:
+            return new ChargeStatusView(context, lastId, height, s, typeface, isPreview);
+         case 8:
+            return new BatteryGradientView(context, lastId, height, s, typeface, isPreview);
+         case 9:
+            return new ChargeRingView(context, lastId, height, s, typeface, isPreview);
+         case 10:
+            return new BatteryStatusView(context, lastId, height, typeface, isPreview);
+         case 11: {
+            String[] colors = {"#f1b547", "#906c2a", "#FFFFCC"};
+            return new BatteryBarView(context, lastId, height, colors, typeface, isPreview);
+         }
+         case 12:
+            return new BatteryInfoView(context, lastId, height, s, typeface, isPreview);
+         case 15: {
+            BatteryGaugeView batteryGaugeView = new BatteryGaugeView(context);
+            batteryGaugeView.chargingLabel = "";
+            batteryGaugeView.dischargingLabel = "";
+            batteryGaugeView.context = context;
+            batteryGaugeView.typeface = typeface;
+            // Example for width 600 and height 500: strokeUnit 20, center (300, 200), radius 200,
+            // and text size and fill stroke 30.
+            if (lastId != 0 || height != 0) {
+               batteryGaugeView.viewWidth = lastId;
+               batteryGaugeView.viewHeight = height;
+               batteryGaugeView.strokeUnit = lastId / 30;
+               batteryGaugeView.outerArcRect = new RectF();
+               new RectF();
+               new RectF();
+               batteryGaugeView.strokePaint = new Paint(1);
+               batteryGaugeView.textPaint = new Paint(1);
+               batteryGaugeView.textPath = new Path();
+               batteryGaugeView.batteryPath = new Path();
+               batteryGaugeView.centerX = lastId / 2;
+               batteryGaugeView.centerY = height * 2 / 5;
+               batteryGaugeView.radius = lastId / 3;
+               batteryGaugeView.textPaint = new Paint(1);
+               batteryGaugeView.textPaint.setStyle(Paint.Style.FILL);
+               batteryGaugeView.textPaint.setTextAlign(Paint.Align.CENTER);
+               float textSize = lastId / 20.0F;
+               batteryGaugeView.textPaint.setTextSize(textSize);
+               batteryGaugeView.textPaint.setColor(Color.WHITE);
+               batteryGaugeView.fillPaint = new Paint(1);
+               batteryGaugeView.fillPaint.setStyle(Paint.Style.STROKE);
+               batteryGaugeView.fillPaint.setTextAlign(Paint.Align.CENTER);
+               batteryGaugeView.fillPaint.setColor(Color.WHITE);
+               PaintHelpers.setColorWithPrefix("#80", s, batteryGaugeView.fillPaint);
+               batteryGaugeView.fillPaint.setStrokeWidth(textSize);
+               // For radius 200: outerArcRect has radius 120, innerArcRect has 120 + 33 = 153, and
+               // the next rect has 120 + 22 = 142.
+               int radius2 = (batteryGaugeView.radius * 3) / 5;
+               batteryGaugeView.outerArcRect = new RectF();
+               batteryGaugeView.outerArcRect.set((float) (batteryGaugeView.centerX - radius2), (float) (batteryGaugeView.centerY - radius2), (float) (batteryGaugeView.centerX + radius2), (float) (batteryGaugeView.centerY + radius2));
+               radius2 = (batteryGaugeView.radius * 3) / 5 + batteryGaugeView.radius / 6;
+               batteryGaugeView.innerArcRect = new RectF();
+               batteryGaugeView.innerArcRect.set((float) (batteryGaugeView.centerX - radius2), (float) (batteryGaugeView.centerY - radius2), (float) (batteryGaugeView.centerX + radius2), (float) (batteryGaugeView.centerY + radius2));
+               radius2 = (batteryGaugeView.radius * 3) / 5 + batteryGaugeView.radius / 9;
+               RectF rectF = new RectF();
+               rectF.set((float) (batteryGaugeView.centerX - radius2), (float) (batteryGaugeView.centerY - radius2), (float) (batteryGaugeView.centerX + radius2), (float) (batteryGaugeView.centerY + radius2));
+               int radius1 = radius2 + batteryGaugeView.strokeUnit;
+               batteryGaugeView.sweepRect = new RectF();
+               // sweepRect uses radius 142 + 20 = 162, and its center is raised by three stroke
+               // units, 60 px.
+               batteryGaugeView.sweepRect.set((float) (batteryGaugeView.centerX - radius1), (float) (batteryGaugeView.centerY - (batteryGaugeView.strokeUnit * 3) - radius1), (float) (batteryGaugeView.centerX + radius1), (float) (batteryGaugeView.centerY - (batteryGaugeView.strokeUnit * 3) + radius1));
+               batteryGaugeView.textPath.reset();
+               // Android arc angles run clockwise from three o'clock. Starting at 140° and
+               // sweeping -100° ends at 40°, so the text path crosses the bottom of sweepRect from
+               // left to right.
+               batteryGaugeView.textPath.addArc(batteryGaugeView.sweepRect, 140.0F, -100.0F);
+               // Example for radius 200: 100 + 100 + 9 = 209, then gaugeArcRect has radius (33 +
+               // 209) / 2 + 20 = 141.
+               radius2 = (batteryGaugeView.radius / 2 + batteryGaugeView.radius / 2) + batteryGaugeView.radius / 22;
+               radius1 = (batteryGaugeView.radius / 6 + radius2) / 2 + batteryGaugeView.strokeUnit;
+               batteryGaugeView.gaugeArcRect = new RectF();
+               batteryGaugeView.gaugeArcRect.set((float) (batteryGaugeView.centerX - radius1), (float) (batteryGaugeView.centerY - radius1), (float) (batteryGaugeView.centerX + radius1), (float) (batteryGaugeView.centerY + radius1));
+               batteryGaugeView.leftNeedleStartX = (float) GeometryMath.pointX(2.792526803190927D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
+               batteryGaugeView.leftNeedleStartY = (float) GeometryMath.pointY(2.792526803190927D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
+               batteryGaugeView.rightNeedleStartX = (float) GeometryMath.pointX(2.792526803190927D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
+               batteryGaugeView.rightNeedleStartY = (float) GeometryMath.pointY(2.792526803190927D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
+               batteryGaugeView.leftNeedleEndX = (float) GeometryMath.pointX(6.632251157578453D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
+               batteryGaugeView.leftNeedleEndY = (float) GeometryMath.pointY(6.632251157578453D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
+               batteryGaugeView.rightNeedleEndX = (float) GeometryMath.pointX(6.632251157578453D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
+               batteryGaugeView.rightNeedleEndY = (float) GeometryMath.pointY(6.632251157578453D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
+               radius2 = batteryGaugeView.radius * 92 / 100;
+               RectF batteryRect = new RectF();
+               batteryRect.set((float) (batteryGaugeView.centerX - radius2), (float) (batteryGaugeView.centerY - radius2), (float) (batteryGaugeView.centerX + radius2), (float) (batteryGaugeView.centerY + radius2));
+               batteryGaugeView.arcPaths = new ArrayCache(16);
+               if (isPreview) {
+                  batteryGaugeView.percentValue = 70;
+                  // The preview angle 252 is 70% of 360, matching percent 70. Change both
+                  // together. gaugeSweep is then 252 × 0.61, about 153.7.
+                  batteryGaugeView.angle = 252.0D;
+                  batteryGaugeView.currentLabel = context.getResources().getString(R.string.charging);
+                  batteryGaugeView.gaugeSweep = (float) (batteryGaugeView.angle * 0.6100000143051147D);
+               } else {
+                  Handler handler = new Handler();
+                  androidx.activity.i_2 updateTask = new androidx.activity.i_2(batteryGaugeView, 25);
+                  HashMap cache = AppData.cache;
+                  handler.postDelayed(updateTask, 350L);
+               }
+            }
+            // The labels are set outside the size check, so they are present even on a zero-size
+            // view.
+            batteryGaugeView.chargingLabel = context.getResources().getString(R.string.charging);
+            batteryGaugeView.dischargingLabel = context.getResources().getString(R.string.disCharging);
+            batteryGaugeView.batteryLabel = context.getResources().getString(R.string.battery);
+            if (!isPreview) {
+               batteryGaugeView.setOnTouchListener(new GestureRegionListener(batteryGaugeView, context, lastId, height, context, 2));
+            }
+            return batteryGaugeView;
+         }
+         case 16: {
+            String[] colors = {"#FF0000", "#7e3236"};
+            return new BatteryIconView3(context, lastId, height, colors, typeface, isPreview);
+         }
+         case 17:
+            return new BatteryLevelView(context, lastId, height, s, typeface, isPreview);
+         case 18:
+            return new BatteryDetailView(context, lastId, height, s, typeface, isPreview);
+         case 19:
+            return new BatteryInfoView2(context, lastId, height, s, typeface, isPreview);
+         case 20:
+            return new BatteryCircleView(context, lastId, height, s, typeface, isPreview);
+         case 21: {
+            String[] colors = {StringConcat.join("#", s), "#906c2a", "#FFFFCC"};
+            return new BatteryBarView3(context, lastId, height, colors, typeface, isPreview);
+         }
+         case 22:
+            return new GradientBatteryView(context, lastId, height, s, typeface, isPreview);
+         case 23:
+            return new BatteryIconView4(context, lastId, height, typeface, isPreview);
+         case 24:
+            return new DashedBatteryView(context, lastId, height, s, typeface, isPreview);
+         case 25:
+            return new BatteryStatusView3(context, lastId, height, s, typeface, isPreview, 0);
+         case 26:
+            return new BatteryBarView4(context, lastId, height, typeface, isPreview);
+         case 27:
+            return new BatteryRingView(context, lastId, height, typeface, isPreview);
+         case 29:
+            return new BatteryBoltView(context, lastId, height, typeface, isPreview);
+         case 30:
+            return new BatteryStatusView4(context, lastId, height, typeface, isPreview);
+         case 31:
+            return new BatteryStatusView3(context, lastId, height, s, typeface, isPreview, 1);
+         case 34:
+            return new BatteryStatusView(context, lastId, height, typeface, srcActivity, isPreview);
+         case 35:
+            return new BatteryIconView5(context, lastId, height, s, typeface, isPreview);
+         case 36:
+            return new BatteryMeterView(context, lastId, height, s, typeface, isPreview);
+         case 37:
+            return new RoundedBatteryView(context, lastId, height, s, typeface, isPreview);
+         case 38:
+            return new BatteryIconView2(context, lastId, height, s, typeface, isPreview);
+         case 39:
+            return new ChargingGaugeView(context, lastId, height, s, typeface, isPreview);
+         case 40:
+            return new BatteryStatusView2(context, lastId, height, s, typeface, isPreview);
+         default:
+            return null;
+      }
+   }
+
+   /**
+    * Builds the connectivity view for a type, and returns null for unknown types. Types 2 and 3
+    * share StatusIconGrid. Types 9 and 24 both build NetworkArcView, with float and int sizes.
+    */
+   public static RelativeLayout createConnectivityWidget(int type, int lastId, int height, Context context, Typeface typeface, String s,
+                                                         boolean isPreview) {
+      String[] colors = {"#f8cb6d", "#f09545", "#d3545a", "#80203f", "#83d7ac", "#7fced8", "#5ab1df", "#21537e",
+            "#348017", "#621780"};
+      switch (type) {
+         case 1:
+            return new NetworkWidget(context, lastId, height, s, isPreview);
+         case 2:
+         case 3:
+            return new StatusIconGrid(context, lastId, height, colors, isPreview);
+         case 5:
+            return new ToggleRingView(context, lastId, height, isPreview);
+         case 6:
+            return new NetworkStatusView(context, lastId, height, s, isPreview);
+         case 7:
+            return new NetworkTileView(context, lastId, height, typeface, isPreview);
+         case 8:
+            return new NetworkInfoView(context, lastId, height, s, typeface, isPreview);
+         case 9:
+            return new NetworkArcView(context, (float) lastId, (float) height, typeface, isPreview);
+         case 10:
+            return new ConnectivityTile(context, lastId, height, typeface, isPreview);
+         case 11: {
+            QuadIconView quadIconView = new QuadIconView(context);
+            quadIconView.context = context;
+            if (lastId != 0 || height != 0) {
+               // Example: width 600 gives unit 10, halfUnit 5, text size 25, iconSize 70, leftX 7
+               // + 150 = 157, and rightX 35 + 300 = 335.
+               int unit = quadIconView.unit = lastId / 60;
+               quadIconView.colorHex = s;
+               quadIconView.typeface = typeface;
+               quadIconView.halfUnit = unit / 2;
+               quadIconView.path = new Path();
+               quadIconView.paint = new Paint(1);
+               quadIconView.textPaint = new TextPaint(1);
+               quadIconView.textPaint.setTextAlign(Paint.Align.CENTER);
+               quadIconView.textPaint.setColor(-1);
+               quadIconView.textPaint.setTextSize(quadIconView.unit * 5 / 2);
+               quadIconView.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+               int iconSize = quadIconView.unit * 7;
+               quadIconView.iconSize = iconSize;
+               int quarterWidth = lastId / 4;
+               quadIconView.leftX = iconSize / 10 + quarterWidth;
+               int halfWidth = lastId / 2;
+               quadIconView.rightX = iconSize / 2 + halfWidth;
+               quadIconView.topY = height / 4;
+               quadIconView.bottomY = height * 3 / 4;
+               if (isPreview) {
+                  // The preview needs the WIFI, AIRPLANE, BLUETOOTH and MOBILE_DATA entries in
+                  // AppData.iconEntries, or it throws a NullPointerException.
+                  Tinting.setTint(quadIconView.wifiIcon = ((IconEntry) AppData.iconEntries.get("WIFI")).icon, -1);
+                  Tinting.setTint(quadIconView.airplaneIcon = ((IconEntry) AppData.iconEntries.get("AIRPLANE")).icon, -1);
+                  Tinting.setTint(quadIconView.bluetoothIcon = ((IconEntry) AppData.iconEntries.get("BLUETOOTH")).icon, -1);
+                  Tinting.setTint(quadIconView.dataIcon = ((IconEntry) AppData.iconEntries.get("MOBILE_DATA")).icon, -1);
+               } else {
+                  quadIconView.wifiIcon = quadIconView.getResources().getDrawable(R.drawable.wifi);
+                  quadIconView.bluetoothIcon = quadIconView.getResources().getDrawable(R.drawable.bluetooth);
+                  quadIconView.airplaneIcon = quadIconView.getResources().getDrawable(R.drawable.airplane);
+                  quadIconView.dataIcon = quadIconView.getResources().getDrawable(R.drawable.data);
+                  Handler handler = new Handler();
+                  StatusIconUpdater updater = new StatusIconUpdater(quadIconView, 4);
+                  HashMap cache = AppData.cache;
+                  handler.postDelayed(updater, 350L);
+               }
+               quadIconView.path.reset();
+               Path path = quadIconView.path;
+               // height / 2 and lastId × 75 / 100 are integer results. For 600 × 300 the path runs
+               // (0,150) → (450,150) → (600,300) → (600,0) → (450,150), then closes.
+               float middleY = height / 2;
+               path.moveTo(0.0F, middleY);
+               float notchX = lastId * 75 / 100;
+               quadIconView.path.lineTo(notchX, middleY);
+               float widthF = lastId;
+               quadIconView.path.lineTo(widthF, height);
+               quadIconView.path.lineTo(widthF, 0.0F);
+               quadIconView.path.lineTo(notchX, middleY);
+               quadIconView.path.close();
+            }
+            if (!isPreview) {
+               quadIconView.setOnTouchListener(new ButtonTouchListener(quadIconView, context, context, 0));
+            }
+            return quadIconView;
+         }
+         case 13:
+            return new FlightModeView(context, lastId, height, isPreview);
+         case 14:
+            return new StatusRowView(context, lastId, height, colors, isPreview);
+         case 17:
+            return new StatusIconsView(context, lastId, height, colors, typeface, isPreview);
+         case 18:
+            return new RadialStatusView(context, lastId, height, typeface, isPreview);
+         case 19:
+            return new NetworkStatusView2(context, lastId, height, s, typeface, isPreview);
+         case 21:
+            return new NetworkInfoView2(context, lastId, height, s, typeface, isPreview);
+         case 22:
+            return new NetworkInfoTile(context, lastId, height, s, typeface, isPreview);
+         case 23:
+            return new NetworkInfoPanel(context, lastId, height, s, typeface, isPreview);
+         case 24:
+            return new NetworkArcView(context, lastId, height, typeface, isPreview);
+         case 25:
+            return new ToggleStatusView(context, lastId, height, typeface, isPreview);
+         case 27:
+            return new IconStatusView(context, lastId, height, s, isPreview);
+         case 29:
+            return new NetworkStatusView3(context, lastId, height, s, typeface, isPreview);
+         case 30:
+            return new LabeledTileView(context, lastId, height, s, typeface, isPreview);
+         case 31:
+            return new SelectableIconView(context, lastId, height, colors, isPreview);
+         case 33:
+            return new StatusRowView(context, lastId, height, typeface, isPreview);
+         case 36:
+            return new CompactConnectivityTile(context, lastId, height, s, typeface, isPreview);
+         case 37:
+            return new ToggleStatusView2(context, lastId, height, s, typeface, isPreview);
+         case 38:
+            return new StatusIconView(context, lastId, height, s, typeface, isPreview);
+         case 39:
+            return new BlurredNetworkWidget(context, lastId, height, s, typeface, isPreview);
+         case 40:
+            return new ConnectivityPanel(context, lastId, height, s, typeface, isPreview);
+         default:
+            return null;
+      }
+   }
+
+   /**
+    * Builds the weather view for a type, and returns null for unknown types. Types 7, 8 and 9 all
+    * give WeatherCardView.
+    */
+   public static RelativeLayout createDigitalWidget(int type, int lastId, int height, Context context, Typeface typeface, String s, boolean isPreview) {
+      switch (type) {
+         case 1:
+            return new CurrentWeatherView(context, lastId, height, typeface, isPreview);
+         case 2:
+            return new ForecastView(context, lastId, height, s, typeface, isPreview);
+         case 3: {
+            String[] colors = {"#83d7ac", "#416b56"};
+            return new WeatherCloudView(context, lastId, height, colors, typeface, isPreview);
+         }
+         case 4: {
+            String[] palette = {"FFFFFF", "5d9c16", "b9ed7e", "f7432f", "57f035", "f5f520", "2df7ea", "afcc0c",
+                  "c224f2"};
+            return new ThermometerView(context, lastId, height, palette, typeface, isPreview);
+         }
+         case 7:
+         case 8:
+         case 9:
+            return new WeatherCardView(context, lastId, height, s, typeface, isPreview);
+         case 11: {
+            String[] colors = {"#83d7ac", "#416b56", "#FFFFFF"};
+            return new SkyWeatherView(context, lastId, height, colors, typeface, isPreview);
+         }
+         case 12:
+            return new TemperatureCard(context, lastId, height, typeface, isPreview);
+         case 15:
+            return new ForecastTextView(context, lastId, height, s, typeface, isPreview);
+         case 16: {
+            String[] colors = {"#83d7ac", "#416b56"};
+            return new CloudWeatherView(context, lastId, height, colors, typeface, isPreview);
+         }
+         case 17:
+            return new WeatherSummaryView(context, lastId, height, s, typeface, isPreview);
+         case 18:
+            return new MiniWeatherCard(context, lastId, height, s, typeface, isPreview);
+         case 19:
+            return new TodayWeatherView(context, lastId, height, s, typeface, isPreview);
+         case 20:
+            return new WeekdayCircleView(context, lastId, height, typeface, isPreview);
+         case 29:
+            return new SunArcView(context, lastId, height, typeface, isPreview);
+         case 36:
+            return new WeatherTileView(context, lastId, height, s, typeface, isPreview);
+         case 37:
+            return new WeatherPanelRounded(context, lastId, height, s, typeface, isPreview);
+         case 38:
+            return new WeatherPanelSlanted(context, lastId, height, s, typeface, isPreview);
+         case 39:
+            return new WeatherPathTextView(context, lastId, height, s, typeface, isPreview);
+         case 40:
+            return new WeatherSentenceView(context, lastId, height, s, typeface, isPreview);
+         default:
+            return null;
+      }
+   }
+
+   /**
+    * Unlike the other factories, this never returns null: unknown types fall back to ShortcutItem
+    * 10, the same as type 1. Type numbers do not follow item order. Types 10 to 19 map to items 0
+    * to 9, and types 20 to 24 map to items 11 to 15.
+    */
+   public static ActionEntry createActionItem(int type, Activity srcActivity, Context context, Prefs homeScreenPrefs) {
+      switch (type) {
+         case 1:
+            return new ShortcutItem(10, srcActivity, context, homeScreenPrefs);
+         case 2:
+            return new ShortcutItem(16, srcActivity, context, homeScreenPrefs);
+         case 3:
+            return new ShortcutItem(24, srcActivity, context, homeScreenPrefs);
+         case 4:
+            return new ShortcutItem(26, srcActivity, context, homeScreenPrefs);
+         case 5:
+            return new ShortcutItem(27, srcActivity, context, homeScreenPrefs);
+         case 6:
+            return new ShortcutItem(28, srcActivity, context, homeScreenPrefs);
+         case 7:
+            return new ShortcutItem(29, srcActivity, context, homeScreenPrefs);
+         case 8:
+            return new ToggleItem(0, srcActivity, context, homeScreenPrefs);
+         case 9:
+            return new ToggleItem(1, srcActivity, context, homeScreenPrefs);
+         case 10:
+            return new ShortcutItem(0, srcActivity, context, homeScreenPrefs);
+         case 11:
+            return new ShortcutItem(1, srcActivity, context, homeScreenPrefs);
+         case 12:
+            return new ShortcutItem(2, srcActivity, context, homeScreenPrefs);
+         case 13:
+            return new ShortcutItem(3, srcActivity, context, homeScreenPrefs);
+         case 14:
+            return new ShortcutItem(4, srcActivity, context, homeScreenPrefs);
+         case 15:
+            return new ShortcutItem(5, srcActivity, context, homeScreenPrefs);
+         case 16:
+            return new ShortcutItem(6, srcActivity, context, homeScreenPrefs);
+         case 17:
+            return new ShortcutItem(7, srcActivity, context, homeScreenPrefs);
+         case 18:
+            return new ShortcutItem(8, srcActivity, context, homeScreenPrefs);
+         case 19:
+            return new ShortcutItem(9, srcActivity, context, homeScreenPrefs);
+         case 20:
+            return new ShortcutItem(11, srcActivity, context, homeScreenPrefs);
+         case 21:
+            return new ShortcutItem(12, srcActivity, context, homeScreenPrefs);
+         case 22:
+            return new ShortcutItem(13, srcActivity, context, homeScreenPrefs);
+         case 23:
+            return new ShortcutItem(14, srcActivity, context, homeScreenPrefs);
+         case 24:
+            return new ShortcutItem(15, srcActivity, context, homeScreenPrefs);
+         case 25:
+            return new PanelItem(0, srcActivity, context, homeScreenPrefs);
+         case 26:
+            return new PanelItem(1, srcActivity, context, homeScreenPrefs);
+         case 27:
+            return new PanelItem(2, srcActivity, context, homeScreenPrefs);
+         case 28:
+            return new PanelItem(3, srcActivity, context, homeScreenPrefs);
+         case 29:
+            return new PanelItem(4, srcActivity, context, homeScreenPrefs);
+         case 30:
+            return new PanelItem(5, srcActivity, context, homeScreenPrefs);
+         case 31:
+            return new PanelItem(6, srcActivity, context, homeScreenPrefs);
+         case 32:
+            return new PanelItem(7, srcActivity, context, homeScreenPrefs);
+         case 33:
+            return new ShortcutItem(17, srcActivity, context, homeScreenPrefs);
+         case 34:
+            return new ShortcutItem(18, srcActivity, context, homeScreenPrefs);
+         case 35:
+            return new ShortcutItem(19, srcActivity, context, homeScreenPrefs);
+         case 36:
+            return new ShortcutItem(20, srcActivity, context, homeScreenPrefs);
+         case 37:
+            return new ShortcutItem(21, srcActivity, context, homeScreenPrefs);
+         case 38:
+            return new ShortcutItem(22, srcActivity, context, homeScreenPrefs);
+         case 39:
+            return new ShortcutItem(23, srcActivity, context, homeScreenPrefs);
+         case 40:
+            return new ShortcutItem(25, srcActivity, context, homeScreenPrefs);
+         default:
+            return new ShortcutItem(10, srcActivity, context, homeScreenPrefs);
+      }
+   }
+
+   /**
+    * For a position holding an element, valid indexes are 0 to size - 1. Example: with size 3,
+    * index 3 throws.
+    */
+   public static void checkElementIndex(int index, int size) {
+      if (index < 0 || index >= size) {
+         throw new IndexOutOfBoundsException(StringConcat.joinIndexed("index: ", index, ", size: ", size));
+      }
+   }
+
+   /**
+    * For an insertion point, size itself is allowed. With size 3, indexes 0 to 3 pass.
+    */
+   public static void checkPositionIndex(int index, int size) {
+      if (index < 0 || index > size) {
+         throw new IndexOutOfBoundsException(StringConcat.joinIndexed("index: ", index, ", size: ", size));
+      }
+   }
+
+   /**
+    * The tag is "WM-" plus at most 20 characters of the name, so never more than 23 characters,
+    * the builder's capacity. Example: a 25-character name keeps its first 20. Older Android log
+    * APIs reject tags longer than 23 characters.
+    */
+   public static String createWorkTag(String name) {
+      int length = name.length();
+      StringBuilder builder = new StringBuilder(23);
+      builder.append("WM-");
+      if (length >= 20) {
+         name = name.substring(0, 20);
+      }
+
+      builder.append(name);
+      return builder.toString();
+   }
+
+   /**
+    * A null owner is rejected before the controller is built.
+    */
+   public static StateController createViewModelProvider(StateOwner owner) {
+      Checks.requireParameter(owner, "owner");
+      return new StateController(owner);
+   }
+}
