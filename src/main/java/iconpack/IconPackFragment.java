@@ -24,7 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.y_2;
+import app.launcher.ui2.DialogClickListener;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -69,14 +69,14 @@ public class IconPackFragment extends BaseScreenFragment {
     public IconSettings shapeConfig;
     public ArrayList iconShapes;
     /**
-     * Static, so every instance shares it. Each call to x() overwrites it with
+     * Static, so every instance shares it. Each call to onCreateView() overwrites it with
      * settings.getIconShapeColor(), and both builders read it as the shape for every preview.
      */
     public static String iconPackName;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -84,18 +84,18 @@ public class IconPackFragment extends BaseScreenFragment {
      * reloaded each time, so changed preferences show up when the screen is reopened.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
-        context = k();
-        activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        context = requireContext();
+        activity = requireActivity();
         launcher = (Launcher) activity;
         iconShapes = LauncherDatabase.getInstance().loadAppEntries();
 
-        settings = launcher.prefs;
-        strings = launcher.stringResolver;
+        settings = launcher.preferences;
+        strings = launcher.resourceHelper;
         typeface = settings.getTypeface();
         textSize = settings.getFontSize();
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         // With a 1080 px wide screen this gives 18 px, the unit behind most paddings and offsets
         // below.
         margin = screenWidth / 60;
@@ -431,7 +431,7 @@ public class IconPackFragment extends BaseScreenFragment {
 
         // installed icon packs
         Map<String, ?> iconPacks =
-                new y_2(1).a(context);
+                IconPackScanner.findIconPacks(context);
         PackageManager pm = context.getPackageManager();
         for (Map.Entry<String, ?> entry : iconPacks.entrySet()) {
             String key = entry.getKey();
@@ -562,9 +562,7 @@ public class IconPackFragment extends BaseScreenFragment {
                     buttonLayout.setOnClickListener(v -> {
                         // Only the package is saved and the source part is dropped. The list is
                         // then rebuilt so the check mark moves to the new selection.
-                        settings.putString(R.string.pref_key__icon_pack_name, pkg);
-                        iconPackListContainer.removeAllViews();
-                        iconPackListContainer.addView(buildIconPackList(this.context));
+                        new DialogClickListener(3, this, pkg).onClick(v);
                     });
 
                     count++;
@@ -629,7 +627,7 @@ public class IconPackFragment extends BaseScreenFragment {
     public final boolean isSwipeEnabled() {
         // The exit callback runs before the screen state is cleared and the swipe is handed off.
         // The method always returns true.
-        launcher.onScreenExit();
+        launcher.refreshIcons();
         Launcher.clearScreenState();
         LauncherUtils.handleSwipe(launcher);
         return true;

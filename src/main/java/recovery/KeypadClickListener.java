@@ -7,7 +7,7 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherUtils;
 
-import util.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * digit is a button index, not the digit entered. 0 navigates, 1 enters "0", 2 deletes, 3 to 10
@@ -45,13 +45,13 @@ public final class KeypadClickListener implements View.OnClickListener {
                 v.startAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.image_click));
                 // Clears the rightmost filled slot, checking from the fourth to the first. If all
                 // four already hold "_", nothing changes.
-                if (!PaintUtils.textEquals(owner.fourthDigitView, "_"))
+                if (!LayoutHelpers.textEquals(owner.fourthDigitView, "_"))
                     owner.fourthDigitView.setText("_");
-                else if (!PaintUtils.textEquals(owner.thirdDigitView, "_"))
+                else if (!LayoutHelpers.textEquals(owner.thirdDigitView, "_"))
                     owner.thirdDigitView.setText("_");
-                else if (!PaintUtils.textEquals(owner.secondDigitView, "_"))
+                else if (!LayoutHelpers.textEquals(owner.secondDigitView, "_"))
                     owner.secondDigitView.setText("_");
-                else if (!PaintUtils.textEquals(owner.firstDigitView, "_"))
+                else if (!LayoutHelpers.textEquals(owner.firstDigitView, "_"))
                     owner.firstDigitView.setText("_");
                 break;
             case 3:

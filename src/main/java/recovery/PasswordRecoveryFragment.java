@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.StringResolver;
 import app.gesture.LauncherUtils;
@@ -30,7 +30,7 @@ import com.alvaria.infographic.launcher.R;
 
 import listener.ClickListener;
 
-import util.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Recovery screen: a numeric answer field and a Done button, whose click goes to ClickListener
@@ -41,7 +41,7 @@ public class PasswordRecoveryFragment extends BaseScreenFragment  {
     public EditText answerField;
     public Launcher launcher;
     public Prefs theme;
-    public w_2 activity;
+    public FragmentActivity activity;
     public int screenWidth, screenHeight, padding;
     public Typeface tf;
     public int txtColor;
@@ -67,20 +67,20 @@ public class PasswordRecoveryFragment extends BaseScreenFragment  {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        context = k();
-        activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
+        activity = requireActivity();
         // The host activity must be a Launcher, or this cast throws ClassCastException.
         launcher = (Launcher)activity;
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
-        theme = launcher.prefs;
-        lang = launcher.stringResolver;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+        theme = launcher.preferences;
+        lang = launcher.resourceHelper;
         tf = theme.getTypeface();
         // txtColor holds getFontSize() and is passed as the third argument of styleTextView.
         txtColor = theme.getFontSize();
@@ -159,7 +159,7 @@ public class PasswordRecoveryFragment extends BaseScreenFragment  {
         settingsLayout.setOrientation(LinearLayout.VERTICAL);
         settingsLayout.setBackgroundColor(Color.parseColor("#00000000"));
         RelativeLayout divider = new RelativeLayout(context);
-        PaintUtils.setLinearParams(LinearLayout.LayoutParams.MATCH_PARENT, 1, divider);
+        LayoutHelpers.setLayoutSize(LinearLayout.LayoutParams.MATCH_PARENT, 1, divider);
         int dividerPadding = screenWidth/30;
         divider.setPadding(0, dividerPadding, 0, dividerPadding);
         divider.setBackgroundColor(Color.parseColor("#" + panelColor));

@@ -58,7 +58,7 @@ public class SettingsFragment extends BaseScreenFragment {
    public String secondaryColor;
    public int themeIndex;
    /**
-    * Static so ClickAction can reach it. Every x() call replaces it with the newest screen's
+    * Static so ClickAction can reach it. Every onCreateView() call replaces it with the newest screen's
     * overlay.
     */
    public static RelativeLayout overlay;
@@ -103,22 +103,22 @@ public class SettingsFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        context = k();
-        activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
+        activity = requireActivity();
         // The host activity must be a Launcher, or this cast throws ClassCastException.
-        launcher = (Launcher) i();
-        screenWidth = n().getDisplayMetrics().widthPixels;
+        launcher = (Launcher) requireActivity();
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         // A 1080 px wide screen gives an 18 px margin.
         margin = screenWidth / 60;
-        prefs = this.launcher.prefs;
-        stringResolver = this.launcher.stringResolver;
+        prefs = this.launcher.preferences;
+        stringResolver = this.launcher.resourceHelper;
         typeface = prefs.getTypeface();
         themeIndex = prefs.getThemeIndex();
         // Reloads stored preferences before the language and dark-mode reads below.
@@ -139,7 +139,7 @@ public class SettingsFragment extends BaseScreenFragment {
             dividerColor = "E8E8E8";
             isDarkTheme = false;
         }
-        this.launcher.refreshUi();
+        this.launcher.applyStatusBarTheme();
         int sdkVersion = Build.VERSION.SDK_INT;
         int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
         // Light bars get dark icons so they stay visible on the white background. The navigation
@@ -300,7 +300,7 @@ public class SettingsFragment extends BaseScreenFragment {
         listLLParam = new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         recyclerView.setLayoutParams(listLLParam);
         adapter = new SettingsAdapter(items, context, activity, screenWidth, typeface, themeIndex, dividerSize, textColor, backgroundColor, dividerColor, secondaryColor, prefs);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         mainLinear.addView(recyclerView);

@@ -29,7 +29,7 @@ import ads.InterstitialLoader;
 import ads.NativeLoader;
 import ads.RewardedLoader;
 import app.launcher.ui.AllAppsController;
-import clock.Refreshable;
+import app.clock.Refreshable;
 import collection.MapIterator;
 import concurrent.FutureResult;
 import constraints.ConstraintChecker;
@@ -40,7 +40,7 @@ import drawable.ProgressDrawable;
 import impl.WorkEngine;
 import app.memory.widget.InfographicItem;
 import logging.AdLog;
-import media.SoundPlayer;
+import app.grid.MusicPlayer;
 import model.WorkRecord;
 import offline.OfflineStore;
 import offline.OfflineWorker;
@@ -54,10 +54,9 @@ import sqlite.XDatabaseWrapper;
 import support.FutureListener;
 import support.QueryStatement;
 import text.TextHelper;
-import theme.ThemeRefresh;
+import ram.widget.TypefaceListener;
 import app.gesture.LauncherUtils;
 import view.ViewStates;
-import weather.WeatherView;
 import app.battery.BatteryBarView;
 import app.battery.BatteryBarView2;
 import app.battery.BatteryDetailView;
@@ -67,7 +66,7 @@ import app.battery.BatteryInfoView;
 import app.battery.BatteryInfoView2;
 import app.battery.BatteryLevelView;
 import app.battery.BatteryStatusView;
-import widgets.ThemeItem;
+import app.battery.TypefaceRefreshable;
 import work.FailureResult;
 import work.RetryResult;
 import work.WorkLogger;
@@ -421,14 +420,14 @@ public final class i_2 implements Runnable {
                 view2.jumpDrawablesToCurrentState();
                 return;
             case 18:
-                Launcher.logger.flush();
+                Launcher.launcherConfig.resetState();
                 // Sound is stopped only if it is playing. The stop comes before recreate().
                 Launcher launcher = (Launcher) this.g;
-                SoundPlayer soundPlayer = launcher.soundPlayer;
+                MusicPlayer soundPlayer = launcher.musicController;
                 if (soundPlayer != null) {
                     MediaPlayer mediaPlayer = soundPlayer.mediaPlayer;
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        launcher.soundPlayer.stop();
+                        launcher.musicController.pauseSong();
                     }
                 }
                 ((Launcher) this.g).recreate();
@@ -437,31 +436,31 @@ public final class i_2 implements Runnable {
                 RefreshState refreshState = (RefreshState) this.g;
                 // Each flag refreshes only its own group. Any holder that is null is skipped.
                 if (refreshState.clock) {
-                    Refreshable refreshable = Launcher.refreshHub.clock;
+                    Refreshable refreshable = Launcher.widgetHolder.adapter;
                     if (refreshable != null) {
-                        refreshable.refreshNow();
+                        refreshable.refresh();
                     }
-                    ThemeItem themeItem = Launcher.refreshHub.themeItem;
+                    TypefaceRefreshable themeItem = Launcher.widgetHolder.listener;
                     if (themeItem != null) {
                         themeItem.startAnimation();
                     }
                 }
                 if (refreshState.infographic) {
-                    InfographicItem infographicItem = Launcher.refreshHub.infographic;
+                    InfographicItem infographicItem = Launcher.widgetHolder.renderer;
                     if (infographicItem != null) {
                         infographicItem.scheduleRedraw();
                     }
-                    ThemeRefresh themeRefresh = Launcher.refreshHub.themeRefresh;
+                    TypefaceListener themeRefresh = Launcher.widgetHolder.config;
                     if (themeRefresh != null) {
-                        themeRefresh.refreshBackground();
+                        themeRefresh.postRefresh();
                     }
                 }
                 if (refreshState.widgets) {
-                    WeatherView weatherView = Launcher.refreshHub.weather;
+                    app.widget3.Refreshable weatherView = Launcher.widgetHolder.dataSource;
                     if (weatherView != null) {
                         weatherView.scheduleInvalidate();
                     }
-                    Launcher.refreshHub.refreshAll();
+                    Launcher.widgetHolder.notifyCallbacks();
                 }
                 return;
             case 20:

@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.bindappactivity.BindAppSearchLayout;
+import com.alvaria.infographic.launcher.appslistview.AllAppsSearchLayout;
 import com.alvaria.infographic.launcher.utils.WrapContentGridLayoutManager;
 
-import h1.n_2;
+import app.launcher.ui.ListScrollListener;
 
-import app.config.LauncherConfig;
+import app.gesture.ThemeConfig;
 import app.dialog.StringResolver;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -159,37 +159,31 @@ public class AllAppsFragment extends BaseScreenFragment {
                 String str = (String) hashMap.get("SECTION_ALPHABET");
                 allAppsFragment.alphabetLabel.setText(str);
                 WrapContentGridLayoutManager layoutManager = allAppsFragment.layoutManager;
-                layoutManager.x = intValue;
-                layoutManager.y = 8;
-                LinearLayoutManager.SavedState pendingState = layoutManager.z;
-                if (pendingState != null) {
-                    pendingState.f = -1;
-                }
-                layoutManager.n0();
+                layoutManager.scrollToPositionWithOffset(intValue, 8);
             }
         }
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup container) {
-        LauncherConfig config = LauncherUtils.config;
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        ThemeConfig config = LauncherUtils.config;
         rootView = inflater.inflate(R.layout.activity_bindapp, container, false);
         slidingLayout = (RelativeLayout) rootView.findViewById(R.id.slidingLayoutAllApps);
         rootView.setBackgroundColor(Color.BLACK);
-        context = k();
-        activity = i();
+        context = requireContext();
+        activity = requireActivity();
 
         // The hosting activity must be a Launcher or this cast throws.
         launcher = (Launcher) activity;
-        settings = launcher.prefs;
-        stringResolver = launcher.stringResolver;
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        int screenHeight = n().getDisplayMetrics().heightPixels;
+        settings = launcher.preferences;
+        stringResolver = launcher.resourceHelper;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         // Sizes derive from the screen width; for example, 1080 px gives gridMargin 18.
         gridMargin = screenWidth / 60;
@@ -231,7 +225,7 @@ public class AllAppsFragment extends BaseScreenFragment {
         LauncherUtils.setWindowBarColors(activity, "000000", "000000");
 
         ViewTreeObserver vto = slidingLayout.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new androidx.appcompat.view.menu.f_2(this, 3));
+        vto.addOnGlobalLayoutListener(new SearchLayoutListener(this, 3));
 
         sideIndex = rootView.findViewById(R.id.sideIndex);
 
@@ -290,7 +284,7 @@ public class AllAppsFragment extends BaseScreenFragment {
         searchTitle.setTypeface(typeface);
 
         searchEditText.setOnEditorActionListener(new EditorActionListener(this, 1));
-        BindAppSearchLayout.setSearchActivity(activity);
+        AllAppsSearchLayout.setSearchActivity(activity);
 
         // The icon closes search, the box opens it, and the cancel icon clears the text.
         searchIcon.setOnClickListener(new SearchClickListener(this, 0));
@@ -307,7 +301,7 @@ public class AllAppsFragment extends BaseScreenFragment {
         this.slidingLayout.setOnTouchListener(new SideIndexTouchListener(this, 0));
 
         LauncherUtils.applyLanguage(activity, settings);
-        appRecyclerView.g(new n_2(this, 2));
+        appRecyclerView.addOnScrollListener(new ListScrollListener(this, 2));
 
         LauncherAsyncTask loadAppTask = new LauncherAsyncTask(this);
         loadAppTask.execute(new String[0]);

@@ -23,8 +23,6 @@ import app.gesture.LauncherUtils;
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
-import h1.j0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,7 @@ import java.util.List;
  * Adapter over AppEntry items, shown as a grid or a list. The activity passed in must be a
  * Launcher or the constructor's cast throws.
  */
-public final class AppListAdapter extends j0_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Activity activity;
@@ -72,7 +70,7 @@ public final class AppListAdapter extends j0_2 {
     }
 
     @Override
-    public final h1_2 f(RecyclerView view, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int i) {
         LinearLayout itemLayout = null;
         // Grid item: vertical, 160 percent of itemHeight tall, with margin spacing/100. For
         // example, itemHeight 200 and spacing 1080 give 320 px and 10 px.
@@ -149,14 +147,14 @@ public final class AppListAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return apps.size();
     }
 
     @Override
-    public final void e(h1_2 viewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         AppViewHolder holder = (AppViewHolder)viewHolder;
-        int adapterPos = holder.c();
+        int adapterPos = holder.getAdapterPosition();
         // Binds only when the index from holder.c() lies inside apps; otherwise the recycled row
         // keeps its old content.
         if(apps != null && adapterPos >= 0 && adapterPos < apps.size()) {
@@ -173,11 +171,11 @@ public final class AppListAdapter extends j0_2 {
             holder.labelView.setText(label);
             String appName = ((AppEntry)apps.get(adapterPos)).label;
             // AppViewHolder.onClick reads these tags back when the row is clicked.
-            holder.f.setTag(R.string.TAG_APP_NAME, appName);
+            holder.itemView.setTag(R.string.TAG_APP_NAME, appName);
             String packageTag = ((AppEntry)apps.get(adapterPos)).activityName;
-            holder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, packageTag);
+            holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, packageTag);
             String activityTag = ((AppEntry)apps.get(adapterPos)).packageName;
-            holder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, activityTag);
+            holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, activityTag);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.gesture.LauncherUtils;
 
@@ -18,7 +18,7 @@ import app.gesture.LauncherUtils;
  * Holder for one app row. Clicking the row assigns that app to a launcher shortcut and returns to
  * the first page.
  */
-public final class AppViewHolder extends h1_2 implements View.OnClickListener {
+public final class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ImageView iconView;
     public final TextView labelView;

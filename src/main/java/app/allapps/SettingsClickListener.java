@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.applock.AppLockFragment;
+import recovery.PasswordSetupFragment;
 import app.applock.LockedAppsFragment;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -65,7 +65,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             default:
-                LauncherUtils.replaceFragment(context, new AppLockFragment());
+                LauncherUtils.replaceFragment(context, new PasswordSetupFragment());
                 if(LockedAppsFragment.overlay != null) {
                     LockedAppsFragment.overlay.setVisibility(View.GONE);
                 }

@@ -7,7 +7,8 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
-import app.paint.PaintUtils;
+import recovery.PasswordRecoveryFragment;
+import app.future.LayoutHelpers;
 
 public final class KeyClickListener implements View.OnClickListener {
     public final int position;
@@ -41,22 +42,22 @@ public final class KeyClickListener implements View.OnClickListener {
             case 3:
                 v.startAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.image_click));
                 LockFragment.vibrate2(fragment);
-                if (PaintUtils.textEquals(fragment.pinBox4, "_"));
+                if (LayoutHelpers.textEquals(fragment.pinBox4, "_"));
                 else {
                     fragment.pinBox4.setText("_");
                     break;
                 }
-                if (PaintUtils.textEquals(fragment.pinBox3, "_"));
+                if (LayoutHelpers.textEquals(fragment.pinBox3, "_"));
                 else {
                     fragment.pinBox3.setText("_");
                     break;
                 }
-                if (PaintUtils.textEquals(fragment.pinBox2, "_"));
+                if (LayoutHelpers.textEquals(fragment.pinBox2, "_"));
                 else {
                     fragment.pinBox2.setText("_");
                     break;
                 }
-                if (PaintUtils.textEquals(fragment.pinBox1, "_"));
+                if (LayoutHelpers.textEquals(fragment.pinBox1, "_"));
                 else {
                     fragment.pinBox1.setText("_");
                 }
@@ -64,7 +65,7 @@ public final class KeyClickListener implements View.OnClickListener {
             case 4:
                 Prefs prefs = fragment.prefs;
                 prefs.putBoolean2(R.string.pref_key__is_password_changed, true);
-                LauncherUtils.replaceFragment(fragment.context, new DragItem());
+                LauncherUtils.replaceFragment(fragment.context, new PasswordRecoveryFragment());
                 break;
             case 5:
                 LockFragment.enterDigit(fragment, "1");

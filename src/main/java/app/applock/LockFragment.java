@@ -23,8 +23,8 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
 import app.home2.BaseScreenFragment;
-import app.model.LaunchRequest;
-import app.paint.PaintUtils;
+import app.launch.LaunchRequest;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -52,27 +52,27 @@ public class LockFragment extends BaseScreenFragment {
 
     public static void enterDigit(LockFragment activity, String value)
     {
-        if (PaintUtils.textEquals(activity.pinBox1, "_"))
+        if (LayoutHelpers.textEquals(activity.pinBox1, "_"))
         {
             activity.digit1 = value;
             activity.pinBox1.setText("*");
         }
-        else if (PaintUtils.textEquals(activity.pinBox2, "_"))
+        else if (LayoutHelpers.textEquals(activity.pinBox2, "_"))
         {
             activity.digit2 = value;
             activity.pinBox2.setText("*");
         }
-        else if (PaintUtils.textEquals(activity.pinBox3, "_"))
+        else if (LayoutHelpers.textEquals(activity.pinBox3, "_"))
         {
             activity.digit3 = value;
             activity.pinBox3.setText("*");
         }
-        else if (PaintUtils.textEquals(activity.pinBox4, "_"))
+        else if (LayoutHelpers.textEquals(activity.pinBox4, "_"))
         {
             activity.digit4 = value;
             activity.pinBox4.setText("*");
         }
-        if (!PaintUtils.textEquals(activity.pinBox4, "_"))
+        if (!LayoutHelpers.textEquals(activity.pinBox4, "_"))
         {
             String n1 = activity.digit1;
             String n2 = activity.digit2;
@@ -100,7 +100,7 @@ public class LockFragment extends BaseScreenFragment {
                     request.appName = activity.targetAppName;
                     request.packageName = activity.targetPackage;
                     request.activityName = activity.targetActivity;
-                    request.locked = false;
+                    request.skipRecents = false;
                     LauncherUtils.showSecondPage(activity.launcher);
                     LauncherUtils.startAppActivity(activity.context, request, activity.prefs);
                 }
@@ -169,22 +169,22 @@ public class LockFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) { super.w(savedInstanceState); }
+    public final void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        Bundle arguments = this.l;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle arguments = getArguments();
         targetPackage = arguments.getString("pkgName");
         targetActivity = arguments.getString("activityName");
         targetAppName = arguments.getString("appName");
         action = arguments.getString("action");
-        context = k();
-        launcher = (Launcher)(host = i());
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
+        context = requireContext();
+        launcher = (Launcher)(host = requireActivity());
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         unitPadding = screenWidth / 60;
-        strings = launcher.stringResolver;
-        prefs = launcher.prefs;
+        strings = launcher.resourceHelper;
+        prefs = launcher.preferences;
         typeface = prefs.getTypeface();
         textSize = prefs.getFontSize();
         LauncherUtils.applyLanguage(host, prefs);

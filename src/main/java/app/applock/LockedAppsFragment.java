@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ import app.launcher.tasks.LauncherAsyncTask;
 import app.launcher.ui.AppEntry;
 import app.launcher.ui2.DialogClickListener;
 import recovery.PasswordSetupFragment;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Screen for choosing which apps are locked. What it shows depends on the lock prefs: first-time
@@ -51,7 +51,7 @@ public class LockedAppsFragment extends BaseScreenFragment {
     public Context context;
     public static RelativeLayout overlay;
     public String backgroundColorHex,primaryColorHex,dividerColorHex,iconColorHex;
-    public w_2 activity;
+    public FragmentActivity activity;
     public Prefs settings;
     public int itemSpacing,itemSize;
     public IconSettings gridConfig;
@@ -118,7 +118,7 @@ public class LockedAppsFragment extends BaseScreenFragment {
                     values.append("(");
                     values.append(appName);
                     values.append(",");
-                    PaintUtils.appendValues(values,activityName,",",packgName,")");
+                    LayoutHelpers.appendFour(values,activityName,",",packgName,")");
                     // The last tuple ends the statement; the others are comma-separated. Two apps
                     // give "(a,b,c),\n(d,e,f);".
                     if (count == lockedApps.size()-1){
@@ -145,22 +145,22 @@ public class LockedAppsFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
-        context = k();
-        activity = i();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
+        activity = requireActivity();
         launcher = (Launcher) activity;
 
-        screenWidth = n().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         // For example, a 1080 px wide screen gives 18.
         columnWidth = screenWidth/60;
 
-        settings = launcher.prefs;
-        resourceHelper = launcher.stringResolver;
+        settings = launcher.preferences;
+        resourceHelper = launcher.resourceHelper;
 
         typeface = settings.getTypeface();
         textColor = settings.getFontSize();
@@ -295,8 +295,8 @@ public class LockedAppsFragment extends BaseScreenFragment {
             homeLayoutTotal.addView(lockedAppsList);
 
             // Single-column grid, so each app takes one row.
-            LinearLayoutManager gridLayoutManager = new GridLayoutManager(1);
-            gridLayoutManager.c1(1);
+            LinearLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
+            gridLayoutManager.setOrientation(1);
             lockedAppsList.setLayoutManager(gridLayoutManager);
 
             // The task fills the list asynchronously. lockedAppsList exists only in this branch.
@@ -312,7 +312,7 @@ public class LockedAppsFragment extends BaseScreenFragment {
             bundle.putString("activityName", "");
             bundle.putString("appName", "");
             bundle.putString("action", "locked_app_fragment");
-            passwordSetupFragment.N(bundle);
+            passwordSetupFragment.setArguments(bundle);
             LauncherUtils.replaceFragment(context, passwordSetupFragment);
         }
         return mainLayout;

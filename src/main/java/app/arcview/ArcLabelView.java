@@ -1,6 +1,6 @@
 package app.arcview;
 
-import app.math.MathUtils;
+import app.future.LayoutHelpers;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -54,7 +54,7 @@ public final class ArcLabelView extends RelativeLayout implements FontLoadListen
         arcBounds = new RectF();
         float innerR = outerRadius - (strokeWidth * 24);
         innerRadius = innerR;
-        midRadius = MathUtils.midpoint(outerRadius, innerR, 2f, innerR);
+        midRadius = LayoutHelpers.divideDifference(outerRadius, innerR, 2f, innerR);
     }
 
     @Override
@@ -72,18 +72,18 @@ public final class ArcLabelView extends RelativeLayout implements FontLoadListen
         double radians;
         float degrees = 90.0f - startAngle;
         radians = angleRad = degrees * Math.PI / 180.0;
-        anchorX = (float) MathUtils.pointX(radians, radius, centerX);
-        anchorY = (float) MathUtils.pointY(angleRad, radius, centerY);
+        anchorX = (float) LayoutHelpers.sinPoint(radians, radius, centerX);
+        anchorY = (float) LayoutHelpers.cosPoint(angleRad, radius, centerY);
         double d6 = (degrees - itemSweep - innerPadding - ((strokeWidth * 3) / 2.0f)) * Math.PI;
         angleRad = d6 / 180.0;
-        ctrlX = (float) MathUtils.pointX(d6 / 180.0, midRadius, centerX);
-        ctrlY = (float) MathUtils.pointY(angleRad, midRadius, centerY);
+        ctrlX = (float) LayoutHelpers.sinPoint(d6 / 180.0, midRadius, centerX);
+        ctrlY = (float) LayoutHelpers.cosPoint(angleRad, midRadius, centerY);
         angleRad = (degrees - itemSweep) * Math.PI / 180.0;
-        endX = (float) MathUtils.pointX(angleRad, innerRadius, centerX);
-        endY = (float) MathUtils.pointY(angleRad, innerRadius, centerY);
+        endX = (float) LayoutHelpers.sinPoint(angleRad, innerRadius, centerX);
+        endY = (float) LayoutHelpers.cosPoint(angleRad, innerRadius, centerY);
         angleRad = (degrees - innerPadding - (sweepAngle / 2.0f) - ((strokeWidth * 3) / 2.0f)) * Math.PI / 180.0;
-        ctrl2X = (float) MathUtils.pointX(angleRad, midRadius, centerX);
-        ctrl2Y = (float) MathUtils.pointY(angleRad, midRadius, centerY);
+        ctrl2X = (float) LayoutHelpers.sinPoint(angleRad, midRadius, centerX);
+        ctrl2Y = (float) LayoutHelpers.cosPoint(angleRad, midRadius, centerY);
         strokePaint.setColor(Color.parseColor(colorRes));
         arcPath.reset();
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -109,8 +109,8 @@ public final class ArcLabelView extends RelativeLayout implements FontLoadListen
             arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
             arcPath.arcTo(arcBounds, startAngle, itemSweep, true);
             angleRad = (degrees - itemSweep - (innerPadding / 3.0f)) * Math.PI / 180.0;
-            ctrlX = (float) MathUtils.pointX(angleRad, textRadius, centerX);
-            ctrlY = (float) MathUtils.pointY(angleRad, textRadius, centerY);
+            ctrlX = (float) LayoutHelpers.sinPoint(angleRad, textRadius, centerX);
+            ctrlY = (float) LayoutHelpers.cosPoint(angleRad, textRadius, centerY);
             arcPath.lineTo(ctrlX, ctrlY);
             arcBounds.set(centerX - textRadius, centerY - textRadius, centerX + textRadius, centerY + textRadius);
             arcPath.arcTo(arcBounds, startAngle + itemSweep, (-itemSweep) + sweepAngle + (sweepAngle / 2.0f));

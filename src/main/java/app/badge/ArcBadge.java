@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -69,7 +68,7 @@ public final class ArcBadge extends BaseIconView {
 
         this.iconSize = (iconConfig.size * iconConfig.iconRatio) / 100;
         this.textPaint = new TextPaint(1);
-        LayoutHelpers.setColorAndStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
+        LayoutHelpers.appendColorStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         if (type.equals("GRID_TYPE")) {
             this.textBaseY = 1.25f * ((float) iconConfig.size);
@@ -126,7 +125,7 @@ public final class ArcBadge extends BaseIconView {
         super.onDraw(canvas);
         // The color comes from config, so any holder of this IconSettings changing themeColor
         // affects the next draw.
-        PaintUtils.applyColor(PaintUtils.createStyledBuilder(this.paint, Paint.Style.STROKE, "#"), this.config.themeColor, this.paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(this.paint, Paint.Style.STROKE, "#"), this.config.themeColor, this.paint);
         this.paint.setStrokeWidth((float) (this.strokeWidth * 3));
         RectF outerBounds = this.arcBounds;
         int outerInset = this.strokeWidth;

@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -140,7 +139,7 @@ public final class ArcRingIconView extends BaseIconView {
         // Style, width and colour are set again every frame because the badge step leaves this
         // paint as a red fill.
         paint.setStrokeWidth(strokeMargin*2f);
-        PaintUtils.applyColorToPrefix(PaintUtils.setStyleWithPrefix(paint, Paint.Style.STROKE,"#"),color,paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE,"#"),color,paint);
         // A stroke is centred on its oval. Inset m with width 2m puts the outer edge on the view
         // edge; size 120 gives m = 2.
         arcBounds.set(strokeMargin, strokeMargin, settings.getSize() - strokeMargin, settings.getSize() - strokeMargin);

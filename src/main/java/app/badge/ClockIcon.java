@@ -13,7 +13,6 @@ import android.util.Log;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
-import app.paint.PaintUtils;
 
 /**
  * Clock-style icon with a notched rim built from 24 segments.
@@ -159,7 +158,7 @@ public final class ClockIcon extends BaseIconView {
         canvas.drawPath(path, paint);
 
         // The color comes from the shared theme, so any writer to it changes this rim on redraw.
-        PaintUtils.setColorFromBuilder(PaintUtils.createStyledBuilder(paint, Paint.Style.STROKE, "#"), theme.themeColor, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), theme.themeColor, paint);
         // 5/4 of strokeWidth, e.g. 2 becomes 2.5.
         paint.setStrokeWidth((5 * strokeWidth) / 4f);
         canvas.drawPath(path, paint);

@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -67,7 +66,7 @@ public final class DashedRingBadge extends BaseIconView {
         this.badgeY = this.centerY - offset / 2;
         this.iconSize = (iconConfig.size * iconConfig.iconRatio) / 100;
         this.textPaint = new TextPaint(1);
-        LayoutHelpers.setColorAndStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
+        LayoutHelpers.appendColorStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         if (type.equals("GRID_TYPE")) {
             this.textBaseY = 1.25f * ((float) iconConfig.size);
@@ -129,7 +128,7 @@ public final class DashedRingBadge extends BaseIconView {
         super.onDraw(canvas);
         this.paint.setStyle(Paint.Style.FILL);
         int ring = this.ringWidth;
-        PaintUtils.applyColor(PaintUtils.createStrokedBuilder(this.paint, ring * 2, "#"), this.themeColor, this.paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(this.paint, ring * 2, "#"), this.themeColor, this.paint);
         int cx = this.centerX;
         int cy = this.centerY;
         IconSettings iconSettings = this.config;

@@ -11,10 +11,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
 import app.future.LayoutHelpers;
-import app.geometry.MathUtils;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
-import app.paint.PaintUtils;
 
 /**
  * Decagon icon view with a translucent inner fill and a wider outline ring.
@@ -133,7 +131,7 @@ public final class DecagonIcon extends BaseIconView {
         int sides = 10;
         angleStep = (Math.PI * 2.0) / (double) sides;
         path.reset();
-        path.moveTo((float) MathUtils.polarX(0, r, cx), (float) MathUtils.polarY(0, r, cy));
+        path.moveTo((float) LayoutHelpers.sinPoint(0, r, cx), (float) LayoutHelpers.cosPoint(0, r, cy));
         for (int i = 1; i < sides; i++) {
             // Vertices after the first are computed inline as cx + r·cos, cy + r·sin.
             double stepX = r * Math.cos(this.angleStep * i);
@@ -147,14 +145,14 @@ public final class DecagonIcon extends BaseIconView {
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        PaintUtils.setColorFromBuilder(PaintUtils.createStyledBuilder(paint, Paint.Style.FILL, "#4D"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#4D"), colorHex, paint);
         // The fill uses 40% of the size and the outline 50% (48 and 60 for 120), leaving a gap
         // between them.
         drawPolygon(centerX, centerY, (theme.iconSize * 40) / 100f, path, paint, canvas);
 
         paint.setStyle(Paint.Style.STROKE);
         // Outline is three times strokeWidth, e.g. 6 at 120 px, and 0 below 60 px.
-        PaintUtils.setColorFromBuilder(PaintUtils.createStrokeBuilder(paint, strokeWidth * 3, "#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, strokeWidth * 3, "#"), colorHex, paint);
         drawPolygon(centerX, centerY, (theme.iconSize * 50) / 100f, path, paint, canvas);
 
         if (icon != null) {

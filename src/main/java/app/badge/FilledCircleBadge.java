@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -65,7 +64,7 @@ public final class FilledCircleBadge extends BaseIconView {
 
         this.iconSize = (iconConfig.size * iconConfig.iconRatio) / 100;
         this.textPaint = new TextPaint(1);
-        LayoutHelpers.setColorAndStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
+        LayoutHelpers.appendColorStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         // Grid labels stay center-aligned across the full width. Their baseline sits a quarter
         // size below the bottom edge, so size 100 gives 125. The return skips the LEFT alignment
@@ -124,7 +123,7 @@ public final class FilledCircleBadge extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        PaintUtils.applyColor(PaintUtils.createStyledBuilder(this.paint, Paint.Style.FILL, "#"), this.themeColor, this.paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(this.paint, Paint.Style.FILL, "#"), this.themeColor, this.paint);
         // The radius equals centerX, so the disc touches all four edges.
         canvas.drawCircle((float) this.centerX, (float) this.centerY, (float) this.centerX, this.paint);
         if (this.icon != null) {

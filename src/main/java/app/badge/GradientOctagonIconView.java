@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -164,7 +163,7 @@ public final class GradientOctagonIconView extends BaseIconView {
 
 
         // Fill path
-        PaintUtils.applyColorToPrefix(PaintUtils.setStyleWithPrefix(paint, Paint.Style.FILL,"#"),color,paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL,"#"),color,paint);
         // While the shader is set, it paints the fill instead of the plain colour.
         paint.setShader(gradient);
         canvas.drawPath(path, paint);

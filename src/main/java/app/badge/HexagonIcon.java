@@ -13,10 +13,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
 import app.future.LayoutHelpers;
-import app.geometry.MathUtils;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
-import app.paint.PaintUtils;
 
 /**
  * Hexagon icon view. Sizes are cached from theme.iconSize at construction, so changing the theme
@@ -78,8 +76,8 @@ public final class HexagonIcon extends BaseIconView {
 
         Shader shader = new LinearGradient(
                 0, 0, 0, theme.iconSize,
-                LayoutHelpers.parsePrefixedColor(new StringBuilder("#25"), colorHex),
-                LayoutHelpers.parsePrefixedColor(new StringBuilder("#A6"), colorHex),
+                LayoutHelpers.appendParseColor(new StringBuilder("#25"), colorHex),
+                LayoutHelpers.appendParseColor(new StringBuilder("#A6"), colorHex),
                 Shader.TileMode.REPEAT
         );
 
@@ -155,10 +153,10 @@ public final class HexagonIcon extends BaseIconView {
     public final void drawPolygon(float cx, float cy, float r, Path path, Paint paint, Canvas canvas) {
         double angle = (Math.PI * 2) / 6;
         path.reset();
-        path.moveTo((float) MathUtils.polarX(0, r, cx), (float) MathUtils.polarY(0, r, cy));
+        path.moveTo((float) LayoutHelpers.sinPoint(0, r, cx), (float) LayoutHelpers.cosPoint(0, r, cy));
         for (int i = 1; i < 6; i++) {
             double theta = angle * i;
-            path.lineTo((float) MathUtils.polarX(theta, r, cx), (float) MathUtils.polarY(theta, r, cy));
+            path.lineTo((float) LayoutHelpers.sinPoint(theta, r, cx), (float) LayoutHelpers.cosPoint(theta, r, cy));
         }
         path.close();
         canvas.drawPath(path, paint);
@@ -183,7 +181,7 @@ public final class HexagonIcon extends BaseIconView {
         paint.setStyle(Paint.Style.FILL);
         drawPolygon(width / 2f, height / 2f, (width * 50) / 100f, path, paint, canvas);
 
-        PaintUtils.setColorFromBuilder(PaintUtils.createStyledBuilder(paint, Paint.Style.STROKE, "#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), colorHex, paint);
         drawPolygon(width / 2f, height / 2f, (width * 50) / 100f, path, paint, canvas);
 
         if (icon != null) {

@@ -11,8 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
-import geometry.MathUtils;
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -143,7 +141,7 @@ public final class OctagonIconView extends BaseIconView {
         paint.setStrokeWidth(strokeWidth * 2);
 
         //background
-        PaintUtils.applyColorToPrefix(new StringBuilder("#"),color,paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"),color,paint);
         // The corner effect is never cleared, so it stays on the paint when the badge circle is
         // drawn below.
         paint.setPathEffect(cornerEffect);
@@ -158,8 +156,8 @@ public final class OctagonIconView extends BaseIconView {
         path.reset();
         double x, y;
         for (int i = 0; i < 8; i++) {
-            x = MathUtils.polarX(i * angleStep, radius, cx);
-            y = MathUtils.polarY(i * angleStep, radius, cy);
+            x = LayoutHelpers.sinPoint(i * angleStep, radius, cx);
+            y = LayoutHelpers.cosPoint(i * angleStep, radius, cy);
             if (i == 0) path.moveTo((float) x, (float) y);
             else path.lineTo((float) x, (float) y);
         }

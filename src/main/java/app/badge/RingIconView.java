@@ -15,7 +15,6 @@ import android.util.Log;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
-import paint.PaintUtils;
 
 /**
  * Draws a filled black disc and a gradient ring, a centred icon, an optional label and a red count
@@ -152,7 +151,7 @@ public final class RingIconView extends BaseIconView {
         canvas.drawCircle(width / 2f, height / 2f, width * 48f/100, paint);
 
         //draw ring B
-        PaintUtils.applyGradient(PaintUtils.createGradient(paint, Paint.Style.STROKE, "#"), themeColor, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), themeColor, paint);
         // Ring B uses whatever state applyGradient left on paint. The badge step below resets
         // colour and style before its own circle.
         canvas.drawCircle(width / 2f, height / 2f, width * 45f/100, paint);

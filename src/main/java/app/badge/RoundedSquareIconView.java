@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -168,7 +167,7 @@ public final class RoundedSquareIconView extends BaseIconView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(inset * 2);
         // The border colour replaces the black on the same paint.
-        PaintUtils.applyColorToPrefix(new StringBuilder("#"),color,paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"),color,paint);
         canvas.drawPath(path, paint);
 
         // Reset effect

@@ -14,7 +14,6 @@ import android.util.Log;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
-import paint.PaintUtils;
 
 /**
  * Draws a rounded, gradient-filled square with a white border, a centred icon, an optional label
@@ -140,7 +139,7 @@ public final class RoundedSquareIconView2 extends BaseIconView {
         path.lineTo(width, height);
         path.lineTo(0, height);
         path.close();
-        PaintUtils.applyGradient(PaintUtils.createGradient(paint, Paint.Style.FILL, "#"), themeColor, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#"), themeColor, paint);
         // The effect stays on paint for every later draw, including the white border and the badge
         // circle.
         paint.setPathEffect(cornerEffect);

@@ -13,7 +13,6 @@ import android.util.Log;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
-import app.util.PaintUtils;
 
 /**
  * Icon view that draws a dashed ring in the theme colour around a style.size square, the centred
@@ -75,7 +74,7 @@ public final class ThemeDashedBadgeView extends BaseIconView {
 
 		// Load Settings
 		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-		LayoutHelpers.applyHexColor(new StringBuilder("#"), style.fontColor, textPaint, 5);
+		LayoutHelpers.appendColorStroke(new StringBuilder("#"), style.fontColor, textPaint, 5);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 
 		// 根據圖標類型設置文字的位置
@@ -177,7 +176,7 @@ public final class ThemeDashedBadgeView extends BaseIconView {
 		// 繪圖
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(2 * strokeWidth);
-		PaintUtils.applyColorStroke(new StringBuilder("#"), color, paint);
+		LayoutHelpers.setBuiltColor(new StringBuilder("#"), color, paint);
 		paint.setPathEffect(dashEffect); // 设置虚线参数
 		canvas.drawCircle(size / 2, centerY / 2, size * 48 / 100, paint);
 		// The same paint fills the badge below, so the dash must not carry over to it.

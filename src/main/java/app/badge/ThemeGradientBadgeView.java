@@ -75,7 +75,7 @@ public final class ThemeGradientBadgeView extends BaseIconView {
 
 		// Load Settings
 		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-		LayoutHelpers.applyHexColor(new StringBuilder("#"), style.fontColor, textPaint, 5);
+		LayoutHelpers.appendColorStroke(new StringBuilder("#"), style.fontColor, textPaint, 5);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 
 		// 根據圖標類型設置文字的位置

@@ -16,9 +16,7 @@ import app.gesture.IconSettings;
 
 import app.gesture.LauncherUtils;
 
-import app.math.MathUtils;
 
-import app.paint.PaintUtils;
 
 /**
  * Draws a filled disc ringed by eight smaller discs, with the icon centered on it. A label is
@@ -138,13 +136,13 @@ public final class ThemeIconView extends BaseIconView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The color is reapplied on every draw because the badge step repaints this shared paint.
-        PaintUtils.applyColor(PaintUtils.createStyledBuilder(paint, Paint.Style.FILL, "#"), headerText, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#"), headerText, paint);
         canvas.drawCircle(centerX, centerY, outerRadius, paint);
         // Eight discs at 45-degree steps: 0, 45 and so on up to 315.
         for (int i = 0; i < 360; i += 45) {
             angleRad = (Math.PI * (double) i) / 180.0d;
-            lastX = (float) MathUtils.polarX(angleRad, (double) ringRadius, (double) centerX);
-            canvas.drawCircle(lastX, (float) MathUtils.polarY(angleRad, (double) ringRadius, (double) centerY), outerRadius / 2f, paint);
+            lastX = (float) LayoutHelpers.sinPoint(angleRad, (double) ringRadius, (double) centerX);
+            canvas.drawCircle(lastX, (float) LayoutHelpers.cosPoint(angleRad, (double) ringRadius, (double) centerY), outerRadius / 2f, paint);
         }
         Drawable drawable = this.icon;
         if (drawable != null) {

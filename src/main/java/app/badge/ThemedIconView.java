@@ -17,7 +17,6 @@ import app.gesture.IconSettings;
 
 import app.gesture.LauncherUtils;
 
-import paint.PaintUtils;
 
 public final
 class ThemedIconView extends BaseIconView
@@ -147,7 +146,7 @@ void setFontConfig(int fontSize, Typeface typeface)
 		canvas.drawCircle(diameter / 2f, size / 2f, (diameter * 40 / 100f), paint);
 
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setColor(Color.parseColor(PaintUtils.buildColorPrefix(paint, strokeWidth * 2, "#").append(theme.themeColor).toString()));
+		paint.setColor(Color.parseColor(LayoutHelpers.strokeAndBuilder(paint, strokeWidth * 2, "#").append(theme.themeColor).toString()));
 		canvas.drawCircle(diameter / 2f, size / 2f, (diameter * 48 / 100f), paint);
 		canvas.drawCircle(diameter / 2f, size / 2f, (diameter * 40 / 100f), paint);
 

@@ -13,7 +13,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -71,8 +70,8 @@ public final class WaveBadge extends BaseIconView {
         int fortieth = this.innerSize / 40;
         this.iconSize = (iconConfig.size * iconConfig.iconRatio) / 100;
         new LinearGradient(0.0f, 0.0f, 0.0f, (float) iconConfig.size,
-                LayoutHelpers.parseHexColor(new StringBuilder("#25"), this.themeColor),
-                LayoutHelpers.parseHexColor(new StringBuilder("#A6"), this.themeColor), Shader.TileMode.REPEAT);
+                LayoutHelpers.appendParseColor(new StringBuilder("#25"), this.themeColor),
+                LayoutHelpers.appendParseColor(new StringBuilder("#A6"), this.themeColor), Shader.TileMode.REPEAT);
         this.textPaint = new TextPaint(1);
         StringBuilder textColor = new StringBuilder("#");
         textColor.append(iconConfig.textColor);
@@ -143,7 +142,7 @@ public final class WaveBadge extends BaseIconView {
         this.strokeWidth = size / 60.0f;
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.strokeWidth * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.themeColor, this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.themeColor, this.paint);
         // Rounded outline built from four quadratic curves
         this.path.reset();
         // At size 120 the corners are (20,20), (100,20), (100,100) and (20,100). The control

@@ -842,119 +842,119 @@ public final class AppEntry extends GestureTouchListener {
                 BatteryLevelView b = (BatteryLevelView) w;
                 b.hasPreview = true;
                 // The view's flag is raised before Launcher is notified.
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 1: {
                 BatteryBoltView b = (BatteryBoltView) w;
                 b.animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 2: {
                 ChargingGaugeView b = (ChargingGaugeView) w;
                 b.visible = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 3: {
                 ChargeRingView b = (ChargeRingView) w;
                 b.visible = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 4: {
                 AnalogClockView2 b = (AnalogClockView2) w;
                 b.isDragging = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 5: {
                 ClockFaceView b = (ClockFaceView) w;
                 b.isDark = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 6: {
                 DateWidget b = (DateWidget) w;
                 b.pending = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 7: {
                 TilePanel b = (TilePanel) w;
                 b.moved = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 8: {
                 ClockTimeView b = (ClockTimeView) w;
                 b.moved = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 9: {
                 CalendarWidget b = (CalendarWidget) w;
                 b.ready = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 10: {
                 DialogPanel b = (DialogPanel) w;
                 b.moved = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 11: {
                 WeekdayFrameView b = (WeekdayFrameView) w;
                 b.pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 12: {
                 GaugeView b = (GaugeView) w;
                 b.enabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 13: {
                 StorageInfographicView b = (StorageInfographicView) w;
                 b.animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 14: {
                 RamGauge b = (RamGauge) w;
                 b.highlighted = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 15: {
                 ClockView b = (ClockView) w;
                 b.ready = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
 
             case 17: {
                 TemperatureCard b = (TemperatureCard) w;
                 b.pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             }
         }

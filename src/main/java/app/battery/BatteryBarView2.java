@@ -14,7 +14,7 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -116,7 +116,7 @@ public final class BatteryBarView2 extends RelativeLayout implements TypefaceRef
                 path.moveTo(startX, y);
                 path.lineTo(endX, y);
                 // The filled segment uses alpha 80, about 50%, over the fainter track colour.
-                paint.setColor(Color.parseColor(PaintUtils.drawPathAndBuild(canvas, path, paint, "#80").append(colorHex).toString()));
+                paint.setColor(Color.parseColor(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#80").append(colorHex).toString()));
                 // The track runs from width/5 to 9/10 of the width, 70% of the width in all. For
                 // example, width 400 and level 65 give 0.65 × 280 = 182. A level over 100 runs
                 // past endX.
@@ -155,7 +155,7 @@ public final class BatteryBarView2 extends RelativeLayout implements TypefaceRef
                 float endX2 = width * 9 / 10F;
                 path.moveTo(startX2, y2);
                 path.lineTo(endX2, y2);
-                paint.setColor(Color.parseColor(PaintUtils.drawPathAndBuild(canvas, path, paint, "#80").append(colorHex).toString()));
+                paint.setColor(Color.parseColor(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#80").append(colorHex).toString()));
                 fillWidth = (float) level / 100 * (width - startX2 - width / 10F);
                 path.reset();
                 path.moveTo(startX2, y2);

@@ -9,9 +9,8 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.draw.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
-import app.util.MathUtils;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -109,7 +108,7 @@ public final class BatteryBarView3 extends RelativeLayout implements TypefaceRef
         path.reset();
         path.moveTo(unit * 8, barHeight / 2);
         path.lineTo(unit * 8 + fillWidth, barHeight / 2);
-        PaintUtils.addLine(path, unit * 8 + fillWidth, barHeight - unit, unit * 8, barHeight - unit);
+        LayoutHelpers.lineToPair(path, unit * 8 + fillWidth, barHeight - unit, unit * 8, barHeight - unit);
         fillPaint.setStyle(Paint.Style.FILL);
         // Only the first colour is used, and it must be text that `parseColor` accepts.
         fillPaint.setColor(Color.parseColor(this.colors[0]));
@@ -122,7 +121,7 @@ public final class BatteryBarView3 extends RelativeLayout implements TypefaceRef
         path.lineTo(unit * 7, barHeight - unit);
         // The percent is centred in the strip from 0 to 7 units along the bottom edge, raised by
         // one unit.
-        canvas.drawTextOnPath(MathUtils.concat(new StringBuilder(), level, "%"), path, 0, -unit, fillPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(new StringBuilder(), level, "%"), path, 0, -unit, fillPaint);
         path.reset();
         path.moveTo(0, barHeight / 2);
         path.lineTo(barWidth, barHeight / 2);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -127,7 +127,7 @@ public final class BatteryBarView4 extends RelativeLayout implements TypefaceRef
         path.reset();
         path.moveTo(strokeWidth, height - fillTop);
         path.lineTo(width - strokeWidth, height - fillTop);
-        PaintUtils.addCurveEdge(strokeWidth, 4f, height - fillTop, path, width - strokeWidth);
+        LayoutHelpers.lineTo(strokeWidth, 4f, height - fillTop, path, width - strokeWidth);
         // The strip is 4 strokes deep below the fill line.
         path.lineTo(strokeWidth, 4 * strokeWidth + (height - fillTop));
         path.close();

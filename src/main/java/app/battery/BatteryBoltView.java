@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import com.alvaria.infographic.launcher.R;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -86,7 +86,7 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
                 new Handler().postDelayed(new BatteryUpdateTask(this,9), 350);
             }
         }
-        if (!isPreview) setOnTouchListener(new ClockTouchListener(this, context, viewWidth, viewHeight, 1));
+        if (!isPreview) setOnTouchListener(new AppEntry(this, context, viewWidth, viewHeight, 1));
     }
 
     @Override
@@ -133,8 +133,8 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
         path.reset();
         path.moveTo(viewWidth / 5f, viewHeight / 5f);
         path.lineTo(viewWidth - viewWidth / 5f, viewHeight / 5f);
-        PaintUtils.addWaveEdge(viewHeight, 5, viewHeight, path, viewWidth - viewWidth / 5f);
-        PaintUtils.addWaveEdge(viewHeight, 5, viewHeight, path, viewWidth / 5f);
+        LayoutHelpers.lineToLessQuotient(viewHeight, 5, viewHeight, path, viewWidth - viewWidth / 5f);
+        LayoutHelpers.lineToLessQuotient(viewHeight, 5, viewHeight, path, viewWidth / 5f);
         path.lineTo(viewWidth / 5f, viewHeight / 5f);
         canvas.drawPath(path, fillPaint);
         path.reset();
@@ -174,17 +174,17 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
         textPaint.setTextSize(unit * 4f);
         textPaint.setTextAlign(Paint.Align.CENTER);
         path.reset();
-        PaintUtils.createTextPathStart(viewHeight, 30f, viewHeight / 2f, path, 0f);
-        PaintUtils.createTextPathEnd(viewHeight, 30f, viewHeight / 2f, path, viewWidth);
+        LayoutHelpers.moveToQuotient(viewHeight, 30f, viewHeight / 2f, path, 0f);
+        LayoutHelpers.lineToQuotient(viewHeight, 30f, viewHeight / 2f, path, viewWidth);
         // The label is upper-cased with the default locale.
         canvas.drawTextOnPath(batteryLabel.toUpperCase(), path, 0f, 0f, textPaint);
 
         // Percentage and charge status, offset below the label
         textPaint.setTextSize(unit * 5 / 2f);
-        PaintUtils.createTextPathStart(viewHeight, 30f, viewHeight / 2f, path, 0f);
+        LayoutHelpers.moveToQuotient(viewHeight, 30f, viewHeight / 2f, path, 0f);
         // The cast truncates, so 87.9 is shown as 87.
         int battInt = (int) batteryLevel;
-        StringBuilder sb = PaintUtils.buildStatusText(viewHeight, 30f, viewHeight / 2f, path, viewWidth);
+        StringBuilder sb = LayoutHelpers.lineToQuotientBuilder(viewHeight, 30f, viewHeight / 2f, path, viewWidth);
         sb.append(battInt).append(" % :").append(statusText);
         // The status line is offset down by a fifth of the height from the label's path, giving
         // text such as "87 % :Charging".

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import app.draw.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
 
@@ -109,17 +109,17 @@ public final class BatteryCircleView extends RelativeLayout implements TypefaceR
         path.reset();
 
         // Outline of the label plate, drawn from the right edge back around the slanted left side.
-        PaintUtils.moveTo(height * 2, 100.0f, height, path, width);
-        PaintUtils.lineTo(height * 2, 100.0f, height, path, unit * 8);
+        LayoutHelpers.moveToLessQuotient(height * 2, 100.0f, height, path, width);
+        LayoutHelpers.lineToLessQuotient(height * 2, 100.0f, height, path, unit * 8);
         path.lineTo(unit, height * 50 / 100.0f);
         path.lineTo(unit * 8, height * 2 / 100.0f);
         path.lineTo(width, height * 2 / 100.0f);
-        PaintUtils.lineTo(height * 2, 100.0f, height, path, width);
+        LayoutHelpers.lineToLessQuotient(height * 2, 100.0f, height, path, width);
 
         // The same path is filled in the theme colour and then stroked white, so the outline sits
         // on top of the fill.
         fillPaint.setStyle(Paint.Style.FILL);
-        PaintUtils.setHexColor(new StringBuilder("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, fillPaint);
         canvas.drawPath(path, fillPaint);
 
         fillPaint.setStyle(Paint.Style.STROKE);

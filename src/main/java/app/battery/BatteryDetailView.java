@@ -15,8 +15,7 @@ import com.alvaria.infographic.launcher.R;
 
 import androidx.activity.i_2;
 import app.gesture.LauncherState;
-import drawing.PaintUtils;
-import format.MathUtils;
+import app.future.LayoutHelpers;
 import app.theme.IconLabel;
 
 /**
@@ -128,7 +127,7 @@ public final class BatteryDetailView extends RelativeLayout implements TypefaceR
         textPaint.setTypeface(typeface);
         fillPaint.setStrokeWidth(strokeWidth >> 1);
         fillPaint.setStyle(Paint.Style.FILL);
-        PaintUtils.setColorHex(new StringBuilder("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, fillPaint);
         // The disk is centred at x = width/2 - height/2. With width 600, height 200 and
         // strokeWidth 13, the centre is 200 and the radius 87.
         centerX = (width / 2 - height / 2);
@@ -145,7 +144,7 @@ public final class BatteryDetailView extends RelativeLayout implements TypefaceR
 
         canvas.drawPath(path, fillPaint);
 
-        PaintUtils.setColorHex(new StringBuilder("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, fillPaint);
 
         // The full-radius disk followed by a white disk of radius height/2 - strokeWidth/2 leaves
         // a ring strokeWidth/2 wide.
@@ -164,23 +163,23 @@ public final class BatteryDetailView extends RelativeLayout implements TypefaceR
         path.reset();
         // The info rows sit at y = height/4, height/2 and 3*height/4, between x strokeWidth/2 and
         // width/2.
-        PaintUtils.moveToOffset(height, 20, height / 4f, path, strokeWidth / 2f);
-        canvas.drawTextOnPath(MathUtils.concat(PaintUtils.lineToNewBuilder(height, 20, height / 4f, path, width / 2f)
+        LayoutHelpers.moveToQuotient(height, 20, height / 4f, path, strokeWidth / 2f);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(LayoutHelpers.lineToQuotientBuilder(height, 20, height / 4f, path, width / 2f)
                 .append(batteryName).append(" : "), (int) percent, "%"), path, 0f, 0f, textPaint);
 
         textPaint.setTextSize(width / 40f);
         path.reset();
-        PaintUtils.moveToOffset(height, 20, height / 2f, path, strokeWidth / 2f);
-        StringBuilder builder = PaintUtils.lineToNewBuilder(height, 20, height / 2f, path, width / 2f);
+        LayoutHelpers.moveToQuotient(height, 20, height / 2f, path, strokeWidth / 2f);
+        StringBuilder builder = LayoutHelpers.lineToQuotientBuilder(height, 20, height / 2f, path, width / 2f);
         // capacityText starts empty, so only the label prefix shows until it is set.
-        PaintUtils.appendString(context, R.string.capacity, builder, " : ");
+        LayoutHelpers.appendResourceString(context, R.string.capacity, builder, " : ");
         canvas.drawTextOnPath(builder.append(capacityText).toString(), path, 0f, 0f, textPaint);
 
         textPaint.setTextSize(width / 40f);
         path.reset();
-        PaintUtils.moveToOffset(height, 20, 3 * height / 4f, path, strokeWidth / 2f);
-        StringBuilder statusBuilder = PaintUtils.lineToNewBuilder(height, 20, 3 * height / 4f, path, width / 2f);
-        PaintUtils.appendString(context, R.string.status, statusBuilder, " ");
+        LayoutHelpers.moveToQuotient(height, 20, 3 * height / 4f, path, strokeWidth / 2f);
+        StringBuilder statusBuilder = LayoutHelpers.lineToQuotientBuilder(height, 20, 3 * height / 4f, path, width / 2f);
+        LayoutHelpers.appendResourceString(context, R.string.status, statusBuilder, " ");
         canvas.drawTextOnPath(statusBuilder.append(statusText).toString(), path, 0f, 0f, textPaint);
 
         textPaint.setTextSize(width / 30f);
@@ -199,7 +198,7 @@ public final class BatteryDetailView extends RelativeLayout implements TypefaceR
         canvas.drawTextOnPath(batteryName, path, 0f, 0f, textPaint);
         textPaint.setColor(Color.BLACK);
 
-        PaintUtils.setColorHex(new StringBuilder("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, fillPaint);
         canvas.drawCircle(3 * width / 5f - strokeWidth, centerY, height / 5f, fillPaint);
 
         fillPaint.setStyle(Paint.Style.STROKE);

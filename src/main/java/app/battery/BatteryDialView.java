@@ -16,9 +16,8 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import graphics.PaintUtils;
-import tint.DrawableTint;
-import util.MathUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 
 /**
  * Circular dial made of a ring of translucent dots, a dashed ring, and a progress ring with
@@ -79,7 +78,7 @@ public final class BatteryDialView extends RelativeLayout implements TypefaceRef
         chargeIcon = getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
         dischargeIcon = getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
         icon = chargeIcon;
-        DrawableTint.setTint(chargeIcon, Color.WHITE);
+        DrawableCompat.setTint(chargeIcon, Color.WHITE);
         if (inIconView) {
             // Fixed sample values for the icon preview
             batteryLabel = ((IconLabel) LauncherState.labelCache.get("BATTERY")).label;
@@ -147,13 +146,13 @@ public final class BatteryDialView extends RelativeLayout implements TypefaceRef
             // so black shows through the tint.
             paint.setColor(Color.parseColor("#000000"));
             angleRad = (tick * Math.PI) / 180.0;
-            dotX = (float) MathUtils.orbitX(angleRad, arcWidth, this.centerX);
-            dotY = (float) MathUtils.orbitY(angleRad, arcWidth, centerY);
+            dotX = (float) LayoutHelpers.sinPoint(angleRad, arcWidth, this.centerX);
+            dotY = (float) LayoutHelpers.cosPoint(angleRad, arcWidth, centerY);
             float dotRadius = (innerRadius * 40.0f) / 100.0f;
             canvas.drawCircle(dotX, dotY, dotRadius, paint);
             StringBuilder sb = new StringBuilder();
             sb.append("#4D");
-            PaintUtils.applyColor(sb, this.colorHexes[1], paint);
+            LayoutHelpers.setBuiltColor(sb, this.colorHexes[1], paint);
             canvas.drawCircle(this.dotX, this.dotY, dotRadius, paint);
             if (colorIndex > 8) {
                 colorIndex = 0;
@@ -163,7 +162,7 @@ public final class BatteryDialView extends RelativeLayout implements TypefaceRef
             paint.setStrokeWidth(0.0f);
             StringBuilder sb2 = new StringBuilder();
             sb2.append("#");
-            PaintUtils.applyColor(sb2, this.colorHexes[colorIndex], paint);
+            LayoutHelpers.setBuiltColor(sb2, this.colorHexes[colorIndex], paint);
             // All six colors are the same 0xBF-alpha color (about 75%), so the outline is uniform.
             // The color count must equal the six gradientStops. The hex is concatenated after
             // "#BF" and must parse, or Color.parseColor throws.
@@ -176,7 +175,7 @@ public final class BatteryDialView extends RelativeLayout implements TypefaceRef
             colorIndex++;
         }
         paint.setStrokeWidth(stroke);
-        PaintUtils.applyColor(PaintUtils.applyStyle(paint, Paint.Style.STROKE, "#"), this.colorHexes[0], paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), this.colorHexes[0], paint);
         paint.setPathEffect(dashPathEffect);
         arcWidth = (innerRadius * 60.0f) / 100.0f;
         RectF rect = arcRect;
@@ -191,7 +190,7 @@ public final class BatteryDialView extends RelativeLayout implements TypefaceRef
         canvas.drawArc(rect, -89.5f, 360.0f, false, paint);
         StringBuilder sb4 = new StringBuilder();
         sb4.append("#");
-        PaintUtils.applyColor(sb4, this.colorHexes[1], paint);
+        LayoutHelpers.setBuiltColor(sb4, this.colorHexes[1], paint);
         canvas.drawArc(rect, -90.5f, this.sweepAngle, false, paint);
         paint.setColor(Color.BLACK);
         // 36 black 1° slits, one every 10°, cut both the track and the progress arc into segments.
@@ -215,7 +214,7 @@ public final class BatteryDialView extends RelativeLayout implements TypefaceRef
             // The icon box is 8 strokes wide and 6 strokes tall, centered horizontally with its
             // top at 1% of the height.
             drawable.setBounds((int) (iconCenterX - (4.0f * stroke)), (int) top, (int) (iconCenterX + (stroke * 4.0f)), (int) ((stroke * 6.0f) + top));
-            DrawableTint.setTint(this.icon, Color.WHITE);
+            DrawableCompat.setTint(this.icon, Color.WHITE);
             this.icon.draw(canvas);
         }
     }

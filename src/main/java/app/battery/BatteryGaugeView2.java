@@ -15,10 +15,9 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import app.util.MathUtils;
 
 public final class BatteryGaugeView2 extends RelativeLayout implements TypefaceRefreshable {
    public final Context context;
@@ -122,8 +121,8 @@ public final class BatteryGaugeView2 extends RelativeLayout implements TypefaceR
       float offset = (float)length;
       this.path.moveTo((float)this.width / 2.0F - offset, (float)this.height / 2.0F - offset);
       this.path.lineTo((float)this.width / 2.0F + offset, (float)this.height / 2.0F - offset);
-      PaintUtils.addSegment(this.height, 2.0F, offset, this.path, (float)this.width / 2.0F + offset);
-      PaintUtils.addSegment(this.height, 2.0F, offset, this.path, (float)this.width / 2.0F - offset);
+      LayoutHelpers.lineToQuotient(this.height, 2.0F, offset, this.path, (float)this.width / 2.0F + offset);
+      LayoutHelpers.lineToQuotient(this.height, 2.0F, offset, this.path, (float)this.width / 2.0F - offset);
       this.path.close();
       canvas.drawPath(this.path, this.paint);
    }
@@ -135,7 +134,7 @@ public final class BatteryGaugeView2 extends RelativeLayout implements TypefaceR
       // unless cleared.
       this.paint.setPathEffect(null);
       this.paint.setStyle(Paint.Style.FILL);
-      PaintUtils.applyLabelColor(new StringBuilder("#"), this.label, this.paint);
+      LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.label, this.paint);
       this.drawPointer(canvas, this.radius);
       this.paint.setStyle(Paint.Style.STROKE);
       this.paint.setStrokeWidth((float)this.strokeUnit);
@@ -189,7 +188,7 @@ public final class BatteryGaugeView2 extends RelativeLayout implements TypefaceR
       canvas.drawArc(this.ringBounds, 180.0F, 60.0F, false, this.paint);
 
       this.textPaint.setTypeface(this.typeface);
-      String percentText = MathUtils.formatPercent(new StringBuilder(), this.percent, "%");
+      String percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), this.percent, "%");
       // The baseline sits 2 units below the gauge center.
       canvas.drawText(percentText, (float)this.centerX, (float)(this.strokeUnit * 2 + this.centerY), this.textPaint);
    }

@@ -17,9 +17,8 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.theme.IconLabel;
-import util.MathUtils;
 
 @SuppressWarnings("deprecation")
 public final class BatteryIconView extends RelativeLayout implements TypefaceRefreshable {
@@ -152,7 +151,7 @@ public final class BatteryIconView extends RelativeLayout implements TypefaceRef
 
         // The paint is recolored between shapes, so the theme color is reapplied before each
         // theme-colored shape.
-        PaintUtils.setColorFromHex(new StringBuilder("#"), this.colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, fillPaint);
         path.reset();
         path.moveTo(0, 0);
         // Parallelogram: at 900x300 the top edge spans 0..225 and the bottom edge spans 150..375.
@@ -167,8 +166,8 @@ public final class BatteryIconView extends RelativeLayout implements TypefaceRef
         path.reset();
         path.moveTo(0, (float) this.height / 10);
         path.lineTo(this.width, (float) this.height / 10);
-        PaintUtils.addCornerCurve((float) this.height, 10f, this.height, path, (float) this.width - ((float) this.width / 10));
-        PaintUtils.addCornerCurve((float) this.height, 10f, this.height, path, (float) this.width / 10);
+        LayoutHelpers.lineToLessQuotient((float) this.height, 10f, this.height, path, (float) this.width - ((float) this.width / 10));
+        LayoutHelpers.lineToLessQuotient((float) this.height, 10f, this.height, path, (float) this.width / 10);
         path.lineTo(0, (float) this.height / 10);
         canvas.drawPath(path, fillPaint);
 
@@ -176,12 +175,12 @@ public final class BatteryIconView extends RelativeLayout implements TypefaceRef
         path.reset();
         path.moveTo(unit * 2, (float) this.height / 5);
         path.lineTo((float) this.width - ((float) this.width / 6), (float) this.height / 5);
-        PaintUtils.addCornerCurve((float) this.height, 5f, this.height, path, (float) this.width - ((float) this.width / 4));
-        PaintUtils.addCornerCurve((float) this.height, 5f, this.height, path, (float) this.width / 10);
+        LayoutHelpers.lineToLessQuotient((float) this.height, 5f, this.height, path, (float) this.width - ((float) this.width / 4));
+        LayoutHelpers.lineToLessQuotient((float) this.height, 5f, this.height, path, (float) this.width / 10);
         path.lineTo(unit * 2, (float) this.height / 5);
         canvas.drawPath(path, fillPaint);
 
-        PaintUtils.setColorFromHex(new StringBuilder("#"), this.colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, fillPaint);
         path.reset();
         path.moveTo((float) 0, (float) 0);
         path.lineTo((float) this.width / 4, (float) 0);
@@ -204,18 +203,18 @@ public final class BatteryIconView extends RelativeLayout implements TypefaceRef
         path.moveTo((float) 0, (float) this.height / 2);
         path.lineTo((float) this.width / 4, (float) this.height / 2);
         // The int cast truncates percent, so 70.9 shows as "70%".
-        canvas.drawTextOnPath(MathUtils.appendPercent(new StringBuilder(), (int) percent, "%"), path, 0, 0, textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(new StringBuilder(), (int) percent, "%"), path, 0, 0, textPaint);
 
         textPaint.setTextSize(this.width / 30f);
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setColor(Color.BLACK);
         path.reset();
-        PaintUtils.startArcPath(this.height, 10f, (float) this.height / 4, path, (float) this.width / 4);
-        canvas.drawTextOnPath(MathUtils.appendPercent(PaintUtils.appendArcPath(this.height, 10f, (float) this.height / 4, path, (float) this.width - ((float) this.width / 5)).append(availableText).append(" ").append(batteryLabel).append(" : "), (int) percent, "%"), path, 0, 0, textPaint);
+        LayoutHelpers.moveToQuotient(this.height, 10f, (float) this.height / 4, path, (float) this.width / 4);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(LayoutHelpers.lineToQuotientBuilder(this.height, 10f, (float) this.height / 4, path, (float) this.width - ((float) this.width / 5)).append(availableText).append(" ").append(batteryLabel).append(" : "), (int) percent, "%"), path, 0, 0, textPaint);
 
         path.reset();
-        PaintUtils.startArcPath(this.height, 20f, (float) this.height / 2, path, (float) this.width / 4);
-        canvas.drawTextOnPath(PaintUtils.appendArcPath(this.height, 20f, (float) this.height / 2, path, (float) this.width - ((float) this.width / 5)).append(batteryLabel).append(" ").append(capacityText).append(" : ").
+        LayoutHelpers.moveToQuotient(this.height, 20f, (float) this.height / 2, path, (float) this.width / 4);
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 20f, (float) this.height / 2, path, (float) this.width - ((float) this.width / 5)).append(batteryLabel).append(" ").append(capacityText).append(" : ").
                 append(capacityValue).toString(), path, 0, 0, textPaint);
 
         path.reset();

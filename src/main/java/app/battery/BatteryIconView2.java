@@ -16,8 +16,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherUtils;
-import drawing.PaintUtils;
-import format.MathUtils;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -161,8 +160,8 @@ public final class BatteryIconView2 extends RelativeLayout implements TypefaceRe
         path.reset();
         path.moveTo(centerX, height / 4f);
         path.lineTo(width, height / 4f);
-        PaintUtils.lineTo(height, 12f, height, path, width);
-        PaintUtils.lineTo(height, 12f, height, path, centerX);
+        LayoutHelpers.lineToLessQuotient(height, 12f, height, path, width);
+        LayoutHelpers.lineToLessQuotient(height, 12f, height, path, centerX);
         path.lineTo(centerX, height / 4f);
         path.close();
         c.drawPath(path, fillPaint);
@@ -192,8 +191,8 @@ public final class BatteryIconView2 extends RelativeLayout implements TypefaceRe
         path.reset();
         path.moveTo(centerX, height / 2f);
         path.lineTo(width, height / 2f);
-        PaintUtils.lineTo(height, 12f, height, path, width);
-        PaintUtils.lineTo(height, 12f, height, path, centerX);
+        LayoutHelpers.lineToLessQuotient(height, 12f, height, path, width);
+        LayoutHelpers.lineToLessQuotient(height, 12f, height, path, centerX);
         path.lineTo(centerX, height / 2f);
         path.close();
         c.drawPath(path, fillPaint);
@@ -230,32 +229,32 @@ public final class BatteryIconView2 extends RelativeLayout implements TypefaceRe
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
         path.reset();
-        PaintUtils.moveTo(height, 30f, height / 5f, path, height);
-        PaintUtils.lineTo(height, 30f, height / 5f, path, width * 4 / 5f);
+        LayoutHelpers.moveToLessQuotient(height, 30f, height / 5f, path, height);
+        LayoutHelpers.lineToLessQuotient(height, 30f, height / 5f, path, width * 4 / 5f);
         c.drawTextOnPath(batteryLabel, path, 0, 0, textPaint);
 
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTextSize(width / 30f);
         textPaint.setColor(Color.BLACK);
         path.reset();
-        PaintUtils.startTextLine(height, 15f, height / 14f + height / 4f, path, height * 3 / 2f);
-        StringBuilder availableText = PaintUtils.endTextLine(height, 15f, height / 14f + height / 4f, path, width);
-        PaintUtils.appendString(context, R.string.available, availableText, " ");
+        LayoutHelpers.moveToQuotient(height, 15f, height / 14f + height / 4f, path, height * 3 / 2f);
+        StringBuilder availableText = LayoutHelpers.lineToQuotientBuilder(height, 15f, height / 14f + height / 4f, path, width);
+        LayoutHelpers.appendResourceString(context, R.string.available, availableText, " ");
         // percent is truncated, not rounded, so 69.9 shows as 69%.
-        c.drawTextOnPath(MathUtils.appendValue(availableText.append(batteryLabel).append(" : "), (int) percent, "%"), path, 0, 0, textPaint);
+        c.drawTextOnPath(LayoutHelpers.appendNumberAndText(availableText.append(batteryLabel).append(" : "), (int) percent, "%"), path, 0, 0, textPaint);
         path.reset();
-        PaintUtils.startTextLine(height, 15f, height / 20f + height / 2f, path, height * 3 / 2f);
-        StringBuilder capacityText = PaintUtils.endTextLine(height, 15f, height / 20f + height / 2f, path, width);
+        LayoutHelpers.moveToQuotient(height, 15f, height / 20f + height / 2f, path, height * 3 / 2f);
+        StringBuilder capacityText = LayoutHelpers.lineToQuotientBuilder(height, 15f, height / 20f + height / 2f, path, width);
         capacityText.append(batteryLabel);
         capacityText.append(" ");
-        PaintUtils.appendString(context, R.string.capacity, capacityText, " : ");
+        LayoutHelpers.appendResourceString(context, R.string.capacity, capacityText, " : ");
         c.drawTextOnPath(capacityText.append(capacityLabel).toString(), path, 0, 0, textPaint);
         path.reset();
-        PaintUtils.startTextLine(height, 15f, height * 3 / 4f, path, height * 3 / 2f);
-        StringBuilder statusText = PaintUtils.endTextLine(height, 15f, height * 3 / 4f, path, width);
+        LayoutHelpers.moveToQuotient(height, 15f, height * 3 / 4f, path, height * 3 / 2f);
+        StringBuilder statusText = LayoutHelpers.lineToQuotientBuilder(height, 15f, height * 3 / 4f, path, width);
         statusText.append(batteryLabel);
         statusText.append(" ");
-        PaintUtils.appendString(context, R.string.status, statusText, " ");
+        LayoutHelpers.appendResourceString(context, R.string.status, statusText, " ");
         c.drawTextOnPath(statusText.append(status).toString(), path, 0, 0, textPaint);
         path.reset();
 

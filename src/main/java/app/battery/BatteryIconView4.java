@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import app.util.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws a white rounded panel, a black-tinted battery icon on the left and the percentage text on
@@ -124,6 +124,6 @@ public final class BatteryIconView4 extends RelativeLayout implements TypefaceRe
         path.lineTo(width, height*3/4f);
         textPaint.setTypeface(typeface);
         // The baseline sits at 3/4 of the height from 3/5 of the width, raised by half a stroke.
-        canvas.drawTextOnPath(MathUtils.buildPercentText(new StringBuilder(), percent, "%"), path, 0, -strokeWidth/2f, textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(new StringBuilder(), percent, "%"), path, 0, -strokeWidth/2f, textPaint);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import f3.PaintUtils;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -111,7 +111,7 @@ public final class BatteryIconView5 extends RelativeLayout implements TypefaceRe
         path.quadTo(strokeWidth * 2, strokeWidth * 2, strokeWidth, height / 4);
         path.lineTo(strokeWidth, height - strokeWidth * 3);
         path.lineTo(width - width / 4, height - strokeWidth * 3);
-        path.quadTo(width - strokeWidth * 2, PaintUtils.offsetByRatio(strokeWidth, 5, 2, height), width - strokeWidth * 3, PaintUtils.offsetByRatio(height, 35, 100, height));
+        path.quadTo(width - strokeWidth * 2, LayoutHelpers.subtractScaled(strokeWidth, 5, 2, height), width - strokeWidth * 3, LayoutHelpers.subtractScaled(height, 35, 100, height));
         path.lineTo(width - strokeWidth * 3, strokeWidth);
         canvas.drawPath(path, circlePaint);
 
@@ -119,12 +119,12 @@ public final class BatteryIconView5 extends RelativeLayout implements TypefaceRe
         circlePaint.setStrokeWidth(strokeWidth);
         // The accent follows only the bottom and right edges, drawn over the outline in the theme
         // colour.
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), colorHex, circlePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, circlePaint);
 
         path.reset();
         path.moveTo(strokeWidth, height - strokeWidth);
         path.lineTo(width - width / 4, height - strokeWidth);
-        path.quadTo(width, height, width - strokeWidth, PaintUtils.offsetByRatio(height, 35, 100, height));
+        path.quadTo(width, height, width - strokeWidth, LayoutHelpers.subtractScaled(height, 35, 100, height));
         path.lineTo(width - strokeWidth, strokeWidth);
         canvas.drawPath(path, circlePaint);
 

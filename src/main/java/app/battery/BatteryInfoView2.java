@@ -16,7 +16,7 @@ import androidx.activity.i_2;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -101,7 +101,7 @@ public final class BatteryInfoView2 extends RelativeLayout implements TypefaceRe
         path.lineTo(strokeWidth / 2F, strokeWidth / 2F);
         canvas.drawPath(path, fillPaint);
         fillPaint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(new StringBuilder().append("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder().append("#"), colorHex, fillPaint);
         canvas.drawPath(path, fillPaint);
         // The left panel covers two fifths of the width, 180 px at width 450. It is filled with
         // the theme colour set above.
@@ -113,15 +113,15 @@ public final class BatteryInfoView2 extends RelativeLayout implements TypefaceRe
         path.lineTo(strokeWidth / 2F, height - strokeWidth / 2F);
         path.lineTo(strokeWidth / 2F, strokeWidth / 2F);
         canvas.drawPath(path, fillPaint);
-        PaintUtils.applyColor(new StringBuilder().append("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder().append("#"), colorHex, fillPaint);
         textPaint.setTextSize(size / 10F);
         textPaint.setTextSize(size / 20F);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
         path.reset();
         // The title is centred across the panel at a quarter of the height.
-        PaintUtils.moveToRow(height, 20F, height / 4F, path, 0);
-        PaintUtils.lineToRow(height, 20F, height / 4F, path, size * 2 / 5F);
+        LayoutHelpers.moveToQuotient(height, 20F, height / 4F, path, 0);
+        LayoutHelpers.lineToQuotient(height, 20F, height / 4F, path, size * 2 / 5F);
         canvas.drawTextOnPath(titleText, path, 0, 0, textPaint);
         textPaint.setTextSize(size / 30F);
         // The right-hand rows start at half the width, left aligned, at 1/4, 1/2 and 3/4 of the
@@ -129,18 +129,18 @@ public final class BatteryInfoView2 extends RelativeLayout implements TypefaceRe
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setColor(Color.WHITE);
         path.reset();
-        PaintUtils.moveToRow(height, 20F, height / 4F, path, size / 2F);
+        LayoutHelpers.moveToQuotient(height, 20F, height / 4F, path, size / 2F);
         // The percentage is truncated, so 69.9 shows as 69.
-        canvas.drawTextOnPath(PaintUtils.lineToRowAndBuild(height, 20F, height / 4F, path, size).append(titleText).append(" : ").append(((int) percent)).append("%").toString(), path, 0, 0, textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(height, 20F, height / 4F, path, size).append(titleText).append(" : ").append(((int) percent)).append("%").toString(), path, 0, 0, textPaint);
         path.reset();
-        PaintUtils.moveToRow(height, 20F, height / 2F, path, size / 2F);
-        StringBuilder capacityLine = PaintUtils.lineToRowAndBuild(height, 20F, height / 2F, path, size);
-        PaintUtils.appendString(context, R.string.capacity, capacityLine, " : ");
+        LayoutHelpers.moveToQuotient(height, 20F, height / 2F, path, size / 2F);
+        StringBuilder capacityLine = LayoutHelpers.lineToQuotientBuilder(height, 20F, height / 2F, path, size);
+        LayoutHelpers.appendResourceString(context, R.string.capacity, capacityLine, " : ");
         canvas.drawTextOnPath(capacityLine.append(capacityText).toString(), path, 0, 0, textPaint);
         path.reset();
-        PaintUtils.moveToRow(height, 20F, height * 3 / 4F, path, size / 2F);
-        StringBuilder statusLine = PaintUtils.lineToRowAndBuild(height, 20F, height * 3 / 4F, path, size);
-        PaintUtils.appendString(context, R.string.status, statusLine, " ");
+        LayoutHelpers.moveToQuotient(height, 20F, height * 3 / 4F, path, size / 2F);
+        StringBuilder statusLine = LayoutHelpers.lineToQuotientBuilder(height, 20F, height * 3 / 4F, path, size);
+        LayoutHelpers.appendResourceString(context, R.string.status, statusLine, " ");
         canvas.drawTextOnPath(statusLine.append(statusText).toString(), path, 0, 0, textPaint);
         textPaint.setTextSize(size / 30F);
         // The icon is centred horizontally in the panel (size/5 is half of 2/5). Its box is

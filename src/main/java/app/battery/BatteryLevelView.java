@@ -14,8 +14,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import androidx.activity.i_2;
-import drawing.PaintUtils;
-import format.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Round battery badge: a coloured disk joined to a coloured band, both hollowed in white, with the
@@ -74,7 +73,7 @@ public final class BatteryLevelView extends RelativeLayout implements TypefaceRe
         }
 
         if (!preview) {
-            setOnTouchListener(new ClockTouchListener(this, context, width, height, 0));
+            setOnTouchListener(new AppEntry(this, context, width, height, 0));
         }
     }
 
@@ -115,7 +114,7 @@ public final class BatteryLevelView extends RelativeLayout implements TypefaceRe
 
         textPaint.setTypeface(typeface);
 
-        PaintUtils.setColorHex(new StringBuilder("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, fillPaint);
         // The disk centre is (height/2, height/2), so it sits against the left edge.
         centerX = (height / 2);
         centerY = (height / 2);
@@ -156,7 +155,7 @@ public final class BatteryLevelView extends RelativeLayout implements TypefaceRe
         // height..width.
         path.lineTo(centerX * 2, height / 2f + arcOffset);
 
-        canvas.drawTextOnPath(MathUtils.concat(new StringBuilder(), (int) percent, "%"), path, 0f, 0f,
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(new StringBuilder(), (int) percent, "%"), path, 0f, 0f,
                 textPaint);
 
         textPaint.setTextSize(width / 10f);

@@ -13,8 +13,6 @@ import android.widget.RelativeLayout;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import a0.MathUtils;
-import f3.PaintUtils;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -116,15 +114,15 @@ public final class BatteryPercentView extends RelativeLayout implements Typeface
 
         outerPaint.setTextAlign(Paint.Align.CENTER);
         outerPaint.setTypeface(typeface);
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), colorHex, outerPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, outerPaint);
         outerPaint.setStyle(Paint.Style.STROKE);
         outerPaint.setStrokeWidth(strokeWidth);
         // Outline starts and closes at a quarter of the height, inset a fifth of the width from
         // each side.
         path.reset();
         path.moveTo(width / 5, height / 4);
-        PaintUtils.lineToFraction(height, 8, height, path, width / 5);
-        PaintUtils.lineToFraction(height, 8, height, path, width - width / 5);
+        LayoutHelpers.lineToLessQuotient(height, 8, height, path, width / 5);
+        LayoutHelpers.lineToLessQuotient(height, 8, height, path, width - width / 5);
         path.lineTo(width - width / 5, height / 4);
         path.lineTo(width / 5, height / 4);
         path.close();
@@ -144,7 +142,7 @@ public final class BatteryPercentView extends RelativeLayout implements Typeface
 
         // The "#80" prefix puts an alpha byte in front of a six-digit colorHex, so the fills draw
         // at about half opacity over the outlines.
-        PaintUtils.setColorWithPrefix("#80", colorHex, outerPaint);
+        LayoutHelpers.setPrefixedColor("#80", colorHex, outerPaint);
         // Bounds are exclusive below and inclusive above, so 20 fills one circle and 20.5 fills
         // two. A value of 0 or less, or above 100, fills none.
         outerPaint.setStyle(Paint.Style.FILL);
@@ -189,10 +187,10 @@ public final class BatteryPercentView extends RelativeLayout implements Typeface
         path.reset();
         // Horizontal baseline at 95% of the height spanning the full width, so the centred percent
         // text sits at the middle bottom.
-        PaintUtils.moveToFraction(this.height, 95, 100, path, 0);
+        LayoutHelpers.moveToFraction(this.height, 95, 100, path, 0);
         path.lineTo(this.width, this.height * 95 / 100);
         // The cast truncates, so 49.9 shows as "49%".
-        canvas.drawTextOnPath(MathUtils.concat(new StringBuilder(), (int) percent, "%"), path, 0, 0, textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(new StringBuilder(), (int) percent, "%"), path, 0, 0, textPaint);
 
         path.reset();
         // Vertical path at three fifths of the width, running upward from h/4 to 0, so the label

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.i_2;
 
 import app.gesture.LauncherUtils;
-import tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -176,7 +176,7 @@ public final class BatteryStatusView extends RelativeLayout implements TypefaceR
                     int x = width * 18 / 100;
                     int y = padY;
                     ((Drawable) icon).setBounds(x - radius, y - radius, x + radius, y + radius);
-                    DrawableTint.setTint((Drawable) icon, Color.parseColor("#ffffff"));
+                    DrawableCompat.setTint((Drawable) icon, Color.parseColor("#ffffff"));
                     ((Drawable) icon).draw(c);
                 }
                 paint.setFakeBoldText(true);
@@ -242,7 +242,7 @@ public final class BatteryStatusView extends RelativeLayout implements TypefaceR
             percentText = "70%";
             statusText = context.getResources().getString(R.string.disCharging);
             icon = getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
-            DrawableTint.setTint((Drawable) icon, Color.WHITE);
+            DrawableCompat.setTint((Drawable) icon, Color.WHITE);
         } else {
             // Unlike variant 1, these fields hold the charging and discharging labels.
             capacityText = context.getResources().getString(R.string.charging);

@@ -16,7 +16,7 @@ import com.alvaria.infographic.launcher.R;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.theme.IconLabel;
-import graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Filled tile with rounded corners, a white disc holding the battery icon at the upper left, and
@@ -139,7 +139,7 @@ public final class BatteryStatusView2 extends RelativeLayout implements Typeface
         Paint paint = this.paint;
         StringBuilder sb = new StringBuilder();
         sb.append("#");
-        PaintUtils.applyColor(sb, this.colorHex, paint);
+        LayoutHelpers.setBuiltColor(sb, this.colorHex, paint);
         this.path.reset();
         // The path is the full view rectangle; the CornerPathEffect rounds its corners.
         this.path.moveTo(0.0f, 0.0f);

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import app.util.DrawableTint;
-import app.util.MathUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -73,7 +73,7 @@ public final class BatteryStatusView3 extends RelativeLayout implements Typeface
                 dischargingIcon =  context.getResources().getString(R.string.disCharging);
                 if(preset){
                     percentValue = 60;
-                    secondaryText = MathUtils.buildPercentText(new StringBuilder(" : "), percentValue, "%");
+                    secondaryText = LayoutHelpers.appendNumberAndText(new StringBuilder(" : "), percentValue, "%");
                     chargingText = (String)chargingIcon;
                     // Fixed sample values shown only for preset.
                     dischargingText = "Capacity : 4000 mah";
@@ -115,7 +115,7 @@ public final class BatteryStatusView3 extends RelativeLayout implements Typeface
                     secondaryText = dischargingText;
                     // Without preset, drawable stays null here and onDraw skips the icon.
                     drawable = dischargingIcon;
-                    DrawableTint.tint((Drawable)drawable,Color.WHITE);
+                    DrawableCompat.setTint((Drawable)drawable,Color.WHITE);
 
                 }else {
                     scheduleRefresh();
@@ -203,7 +203,7 @@ public final class BatteryStatusView3 extends RelativeLayout implements Typeface
                     // capacityLabel now aliases the icon, and the white tint is reapplied on every
                     // draw.
                     capacityLabel = ((Drawable) drawable);
-                    DrawableTint.tint((Drawable) capacityLabel, Color.parseColor("#ffffff"));
+                    DrawableCompat.setTint((Drawable) capacityLabel, Color.parseColor("#ffffff"));
                     // Rotating by -90 and then +90 about the same point restores the canvas. The
                     // text drawn afterwards depends on this pairing.
                     canvas.rotate(-90, 11*width/100f, padding);

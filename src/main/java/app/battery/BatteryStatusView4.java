@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import c0.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -79,7 +79,7 @@ public final class BatteryStatusView4 extends RelativeLayout implements Typeface
             percentText = "70%";
             chargeStateText = dischargingLabel;
             currentDrawable = dischargeDrawable;
-            DrawableTint.setTint(dischargeDrawable, Color.WHITE);
+            DrawableCompat.setTint(dischargeDrawable, Color.WHITE);
 
         } else {
             scheduleUpdate();

@@ -12,7 +12,7 @@ import app.clock.DigitalTimeView;
 import app.clock.FlipClockView;
 import app.clock.SecondaryBarSlot;
 import app.gesture.LauncherUtils;
-import app.util.MathUtils;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -53,7 +53,7 @@ public final class BatteryUpdateTask implements Runnable {
                 BatteryCircleView v = (BatteryCircleView) target;
                 v.batteryLevel = (int) LauncherUtils.getBatteryPercent(v.context);
                 // For example, level 57 gives "57%".
-                v.percentText = MathUtils.concat(new StringBuilder(), v.batteryLevel, "%");
+                v.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.batteryLevel, "%");
                 if (LauncherUtils.isCharging(v.context)) {
                     v.statusText = v.context.getResources().getString(R.string.charging);
                 } else {
@@ -104,7 +104,7 @@ public final class BatteryUpdateTask implements Runnable {
             case 5: {
                 DashedBatteryView v = (DashedBatteryView) target;
                 v.percent = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.percentText = MathUtils.concat(new StringBuilder(), (int) v.percent, "%");
+                v.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), (int) v.percent, "%");
                 // Right end of the dashed line, scaled by charge. Width 300 at 40% gives 120.
                 v.unusedOffset = v.width * v.percent / 100.0f;
                 // The path is cleared first so the previous level's segment is not drawn along
@@ -118,7 +118,7 @@ public final class BatteryUpdateTask implements Runnable {
             case 6: {
                 BatteryStatusView3 v = (BatteryStatusView3) target;
                 v.percentValue = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.primaryText = MathUtils.concat(new StringBuilder(), v.percentValue, "%");
+                v.primaryText = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.percentValue, "%");
                 if (LauncherUtils.isCharging(v.context)) {
                     v.secondaryText = v.chargingText;
                     // `setColorFilter` changes this Drawable instance itself, so the tint shows
@@ -138,7 +138,7 @@ public final class BatteryUpdateTask implements Runnable {
             case 7: {
                 BatteryBarView4 v = (BatteryBarView4) target;
                 v.percent = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.percentText = MathUtils.concat(new StringBuilder(), v.percent, "%");
+                v.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.percent, "%");
                 v.showBolt = LauncherUtils.isCharging(v.context);
                 v.invalidate();
             }
@@ -146,7 +146,7 @@ public final class BatteryUpdateTask implements Runnable {
             case 8: {
                 BatteryRingView v = (BatteryRingView) target;
                 v.percent = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.percentText = MathUtils.concat(new StringBuilder(), v.percent, "%");
+                v.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.percent, "%");
                 // Maps 0 to 100 percent onto 0 to 360 degrees, so 25% sweeps 90 degrees.
                 v.sweepAngle = (float) (v.percent * 3.6);
                 v.invalidate();
@@ -162,7 +162,7 @@ public final class BatteryUpdateTask implements Runnable {
                 BatteryStatusView4 v = (BatteryStatusView4) target;
                 // `gravity` holds the battery percent in this view.
                 v.gravity = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.percentText = MathUtils.concat(new StringBuilder(), v.gravity, "%");
+                v.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.gravity, "%");
                 if (LauncherUtils.isCharging(v.context)) {
                     v.chargeStateText = v.chargingLabel;
                     v.currentDrawable = v.chargeDrawable;
@@ -177,7 +177,7 @@ public final class BatteryUpdateTask implements Runnable {
                 BatteryStatusView3 v = (BatteryStatusView3) target;
                 v.percentValue = (int) LauncherUtils.getBatteryPercent(v.context);
                 // Prefixed with " : ", so 57 gives " : 57%".
-                v.secondaryText = MathUtils.concat(new StringBuilder(" : "), v.percentValue, "%");
+                v.secondaryText = LayoutHelpers.appendNumberAndText(new StringBuilder(" : "), v.percentValue, "%");
 
                 // Kind 6 casts these same BatteryStatusView3 fields to Drawable, while this kind
                 // casts them to String. An instance refreshed with kind 11 must hold Strings
@@ -196,7 +196,7 @@ public final class BatteryUpdateTask implements Runnable {
             case 12: {
                 BatteryStatusView v = (BatteryStatusView) target;
                 v.state = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.percentText = MathUtils.concat(new StringBuilder(), v.state, "%");
+                v.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.state, "%");
                 v.capacityText = v.labelText + " : "
                         + LauncherUtils.getBatteryCapacityText(v.context);
                 if (LauncherUtils.isCharging(v.context)) {
@@ -210,7 +210,7 @@ public final class BatteryUpdateTask implements Runnable {
             case 13: {
                 BatteryIconView5 v = (BatteryIconView5) target;
                 v.unusedPadding = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.percentLabel = MathUtils.concat(new StringBuilder(), v.unusedPadding, "%");
+                v.percentLabel = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.unusedPadding, "%");
                 v.invalidate();
             }
             break;
@@ -286,7 +286,7 @@ public final class BatteryUpdateTask implements Runnable {
                     v.icon = v.dischargeIcon;
                 }
                 v.tickCount = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.percentLabel = MathUtils.concat(new StringBuilder(), v.tickCount, "%");
+                v.percentLabel = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.tickCount, "%");
                 // Percent to degrees, 3.6 per percent: 50 gives 180.
                 v.sweepAngle = v.tickCount * 3.6f;
                 v.invalidate();
@@ -308,7 +308,7 @@ public final class BatteryUpdateTask implements Runnable {
             case 20: {
                 BatteryBarView2 v = (BatteryBarView2) target;
                 v.level = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.chargeText = MathUtils.concat(new StringBuilder(), v.level, "%");
+                v.chargeText = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.level, "%");
                 v.invalidate();
             }
             break;
@@ -330,7 +330,7 @@ public final class BatteryUpdateTask implements Runnable {
                 // Assigned without the int cast, so the fraction is kept. It is cast to int only
                 // for the text.
                 v.percent = LauncherUtils.getBatteryPercent(v.context);
-                v.percentText = MathUtils.concat(new StringBuilder().append(v.batteryLabel).append(" : "),
+                v.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder().append(v.batteryLabel).append(" : "),
                         (int) v.percent, "%");
                 if (LauncherUtils.isCharging(v.context)) {
                     v.statusText = v.chargingLabel;
@@ -343,7 +343,7 @@ public final class BatteryUpdateTask implements Runnable {
             case 23: {
                 BatteryGradientView v = (BatteryGradientView) target;
                 v.batteryPercent = (int) LauncherUtils.getBatteryPercent(v.context);
-                v.percentLabel = MathUtils.concat(new StringBuilder(), v.batteryPercent, "%");
+                v.percentLabel = LayoutHelpers.appendNumberAndText(new StringBuilder(), v.batteryPercent, "%");
                 if (LauncherUtils.isCharging(v.context)) {
                     v.statusLabel = v.chargingLabel;
                     v.statusIcon = v.chargingIcon;

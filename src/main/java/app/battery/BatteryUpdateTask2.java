@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import app.gesture.LauncherUtils;
 import d4.ProgressUpdateListener;
 
-import a0.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Reads the battery level into a BatteryArcView. Mode 0 sets the values at once; any other mode
@@ -27,14 +27,14 @@ public final class BatteryUpdateTask2 implements Runnable {
             case 0:
                 // The cast truncates a fractional level to a whole percent.
                 view.count = (int) LauncherUtils.getBatteryPercent(view.context);
-                view.percentText = MathUtils.concat(new StringBuilder(), view.count, "%");
+                view.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), view.count, "%");
                 // Maps 0–100% onto a full circle, e.g. 50% gives 180 degrees and 100% gives 360.
                 view.sweepDegrees = 3.6F * view.count;
                 view.invalidate();
                 break;
             default:
                 view.count = (int) LauncherUtils.getBatteryPercent(view.context);
-                view.percentText = MathUtils.concat(new StringBuilder(), view.count, "%");
+                view.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), view.count, "%");
                 view.sweepDegrees = 3.6F * view.count;
 
                 // Animates from 0 to the level over one second; the listener built with 3 applies

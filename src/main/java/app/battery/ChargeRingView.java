@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import com.alvaria.infographic.launcher.R;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public final class ChargeRingView extends RelativeLayout implements TypefaceRefr
                 // The no-argument Handler posts to the calling thread's Looper. The first update
                 // runs 350 ms later.
                 handler.postDelayed(task, 350L);
-                setOnTouchListener(new ClockTouchListener(this, context, width, height, 3));
+                setOnTouchListener(new AppEntry(this, context, width, height, 3));
             }
         }
     }
@@ -87,7 +87,7 @@ public final class ChargeRingView extends RelativeLayout implements TypefaceRefr
 
         ringPaint.setStrokeWidth(strokeWidth >> 1);
         ringPaint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(new StringBuilder().append("#"), colorHex, ringPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder().append("#"), colorHex, ringPaint);
         // The line stops at the inner edge of the band. The black track drawn next covers the part
         // inside the band, so this must come first.
         canvas.drawLine(centerX, 0, centerX, centerY - innerRadius + (float) size / 14, ringPaint);
@@ -105,7 +105,7 @@ public final class ChargeRingView extends RelativeLayout implements TypefaceRefr
         ringPaint.setColor(Color.BLACK);
         canvas.drawArc(arcBounds, 0, 360, false, ringPaint);
         // The sweep starts at -90 degrees (top) and runs clockwise. 70 percent gives 252 degrees.
-        PaintUtils.applyJoinedColor("#", colorHex, ringPaint);
+        LayoutHelpers.setPrefixedColor("#", colorHex, ringPaint);
         // 3.6 degrees of sweep per percent
         canvas.drawArc(arcBounds, -90, (float) (percent * 3.6), false, ringPaint);
         ringPaint.setStrokeWidth(strokeWidth >> 2);

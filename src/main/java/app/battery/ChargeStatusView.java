@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherUtils;
-import drawing.PaintUtils;
-import format.MathUtils;
+import app.future.LayoutHelpers;
 import text.StringJoin;
 
 /**
@@ -96,7 +95,7 @@ public final class ChargeStatusView extends RelativeLayout implements TypefaceRe
         batteryLabel = context.getResources().getString(R.string.battery);
 
         // The cast drops the fraction, so 73.9 percent is shown as 73.
-        percentText = MathUtils.concat(new StringBuilder().append(batteryLabel).append(" : "), (int) percent, "%");
+        percentText = LayoutHelpers.appendNumberAndText(new StringBuilder().append(batteryLabel).append(" : "), (int) percent, "%");
         if (LauncherUtils.isCharging(context)) {
             statusText = chargingLabel;
         } else {
@@ -170,7 +169,7 @@ public final class ChargeStatusView extends RelativeLayout implements TypefaceRe
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(margin, capHeight * 92 / 100);
-        PaintUtils.lineToScaled(capHeight, 92, 100, path, width - margin);
+        LayoutHelpers.lineToFraction(capHeight, 92, 100, path, width - margin);
 
         canvas.drawTextOnPath(percentText, path, 0f, -margin / 2, paint);
 
@@ -178,7 +177,7 @@ public final class ChargeStatusView extends RelativeLayout implements TypefaceRe
 
         path.reset();
         path.moveTo(margin, height * 97 / 100);
-        PaintUtils.lineToScaled(height, 97, 100, path, width - margin);
+        LayoutHelpers.lineToFraction(height, 97, 100, path, width - margin);
 
         canvas.drawTextOnPath(statusText, path, 0f, 0f, paint);
 

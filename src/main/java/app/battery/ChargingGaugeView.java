@@ -102,7 +102,7 @@ public final class ChargingGaugeView extends RelativeLayout implements TypefaceR
 
         }
         if (!isPreview) {
-            setOnTouchListener(new ClockTouchListener(this, context, width, height, 2));
+            setOnTouchListener(new AppEntry(this, context, width, height, 2));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -119,7 +119,7 @@ public final class DashedBatteryView extends RelativeLayout implements TypefaceR
         paint.setTypeface(typeface);
         paint.setTextAlign(Paint.Align.CENTER);
         path.reset();
-        PaintUtils.addArc(height,32,100,path,0);
+        LayoutHelpers.moveToFraction(height,32,100,path,0);
         path.lineTo(width, 32*height/100);
         // The text is lifted by half a stroke above the path.
         canvas.drawTextOnPath(batteryLabel +" - "+ percentText, path, 0,-lineOffset, paint);

@@ -76,125 +76,125 @@ public final class GestureRegionListener extends GestureTouchListener
         {
             case 28:
                 ((ClockView)layout).showSeconds = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 19:
                 ((BatteryGaugeView2)layout).charging = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 13:
                 ((BatteryStatusView)layout).charging = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 1:
                 ((BatteryInfoView)layout).ready = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 17:
                 ((BatteryIconView2)layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 27:
                 ((FlipClockView)layout).enabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 26:
                 ((ClockWidget)layout).ready = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 25:
                 ((SecondsClockView)layout).enabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 7:
                 ((GradientBatteryView)layout).touched = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 12:
                 ((BatteryStatusView3)layout).unusedFlagA = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 18:
                 ((BatteryStatusView2)layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 24:
                 ((DigitalTimeView)layout).enabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 6:
                 ((BatteryCircleView)layout).pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 14:
                 ((BatteryIconView5)layout).isPreview = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 23:
                 ((AnalogClockView)layout).showSecondHand = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 22:
                 ((SecondaryBarSlot)layout).singleTapArmed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 21:
                 ((AnalogClockView3)layout).initialized = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 10:
                 ((BatteryStatusView3)layout).unusedFlagA = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 20:
                 ((BatteryGradientView)layout).singleTapArmed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 2:
                 ((BatteryGaugeView)layout).active = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 0:
                 ((BatteryStatusView)layout).charging = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 16:
                 ((RoundedBatteryView)layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 9:
                 ((DashedBatteryView)layout).unusedFlagA = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 15:
                 ((BatteryIconView)layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 3:
                 ((BatteryDetailView)layout).hasPreview = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 5:
                 ((BatteryPercentView)layout).isDragging = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 8:
                 ((BatteryIconView4)layout).unusedFlag = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 4:
                 ((BatteryInfoView2)layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 11:
                 ((BatteryStatusView4)layout).isPreview = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             // Reached for every variant without a case, including negative values and values above
             // 28, so the view must be a StyledClockView.
             default:
                 ((StyledClockView)layout).unusedFlagD = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
         }
     }

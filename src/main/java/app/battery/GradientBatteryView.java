@@ -17,8 +17,7 @@ import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import app.util.MathUtils;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -164,8 +163,8 @@ public final class GradientBatteryView extends RelativeLayout implements Typefac
         textPaint.setColor(Color.WHITE);
         //Draw horizontal top text
         path.reset();
-        PaintUtils.addTopArc(height,20,(float)height/4,path,0);
-        PaintUtils.addBottomArc(height,20,(float)height/4,path,(float) width*2/5);
+        LayoutHelpers.moveToQuotient(height,20,(float)height/4,path,0);
+        LayoutHelpers.lineToQuotient(height,20,(float)height/4,path,(float) width*2/5);
         // The label sits 5% of the height below its path.
         canvas.drawTextOnPath(batteryLabel.toUpperCase(), path, 0, (float) height*5/100, textPaint);
 
@@ -175,21 +174,21 @@ public final class GradientBatteryView extends RelativeLayout implements Typefac
         textPaint.setColor(Color.WHITE);
         //Draw top text
         path.reset();
-        PaintUtils.addTopArc(height,20,(float) height/4,path,(float) width/2);
-        StringBuilder percentageStr = PaintUtils.createArcLabel(height,20, (float) height/4,path,width);
+        LayoutHelpers.moveToQuotient(height,20,(float) height/4,path,(float) width/2);
+        StringBuilder percentageStr = LayoutHelpers.lineToQuotientBuilder(height,20, (float) height/4,path,width);
         percentageStr.append(availableText).append(" ").append(batteryLabel).append(" : ");
         // The percent is truncated toward zero, e.g. 70.9 is shown as 70.
-        canvas.drawTextOnPath(MathUtils.buildPercentText(percentageStr, (int)percent,"%"), path, 0,0, textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(percentageStr, (int)percent,"%"), path, 0,0, textPaint);
         //Draw capacity text
         path.reset();
-        PaintUtils.addTopArc(height,20,(float) height/2,path,(float) width/2);
-        StringBuilder capacityStr = PaintUtils.createArcLabel(height,20, (float) height/2,path,width);
+        LayoutHelpers.moveToQuotient(height,20,(float) height/2,path,(float) width/2);
+        StringBuilder capacityStr = LayoutHelpers.lineToQuotientBuilder(height,20, (float) height/2,path,width);
         capacityStr.append(batteryLabel).append(" ").append(capacityLabel).append(" : ").append(percentText);
         canvas.drawTextOnPath(capacityStr.toString(), path, 0,0, textPaint);
         //Draw status text
         path.reset();
-        PaintUtils.addTopArc(height,20,(float) 3*height/4,path,(float) width/2);
-        StringBuilder statusStr = PaintUtils.createArcLabel(height,20, (float) 3*height/4,path,width);
+        LayoutHelpers.moveToQuotient(height,20,(float) 3*height/4,path,(float) width/2);
+        StringBuilder statusStr = LayoutHelpers.lineToQuotientBuilder(height,20, (float) 3*height/4,path,width);
         statusStr.append(batteryLabel).append(" ").append(statusLabel).append(" ").append(statusText);
         canvas.drawTextOnPath(statusStr.toString(), path, 0,0, textPaint);
         textPaint.setTextSize(width / 30f);

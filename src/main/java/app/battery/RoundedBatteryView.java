@@ -18,9 +18,8 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.theme.IconLabel;
-import util.MathUtils;
 
 @SuppressWarnings("deprecation")
 public final class RoundedBatteryView extends RelativeLayout implements TypefaceRefreshable {
@@ -144,7 +143,7 @@ public final class RoundedBatteryView extends RelativeLayout implements Typeface
         fillPaint.setStyle(Paint.Style.FILL);
         // The corner effect stays on fillPaint, so the white panel drawn next is rounded as well.
         fillPaint.setPathEffect(cornerEffect);
-        PaintUtils.setColorFromHex(new StringBuilder("#"), this.colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, fillPaint);
 
         path.reset();
         path.moveTo(0, 0);
@@ -162,8 +161,8 @@ public final class RoundedBatteryView extends RelativeLayout implements Typeface
         // Inset of 2 units on each side, i.e. 40 px at width 900.
         path.moveTo(unit * 2, unit * 2);
         path.lineTo((float) this.width - unit * 2, unit * 2);
-        PaintUtils.addRoundedCorner(unit, 2f, this.height, path, this.width - unit * 2);
-        PaintUtils.addRoundedCorner(unit, 2f, this.height, path, unit * 2);
+        LayoutHelpers.lineToLessProduct(unit, 2f, this.height, path, this.width - unit * 2);
+        LayoutHelpers.lineToLessProduct(unit, 2f, this.height, path, unit * 2);
         path.lineTo( unit * 2, unit * 2);
         path.close();
         canvas.drawPath(path, fillPaint);
@@ -183,20 +182,20 @@ public final class RoundedBatteryView extends RelativeLayout implements Typeface
         textPaint.setTextSize(this.width / 15f);
         path.reset();
         // The baseline sits at height/4 + height/14, about 96.4 at height 300.
-        PaintUtils.startArcPath(this.height, 10f, (float) this.height / 4 + ((float)this.height / 14), path, 0);
+        LayoutHelpers.moveToQuotient(this.height, 10f, (float) this.height / 4 + ((float)this.height / 14), path, 0);
 
         // The int cast truncates percent before "%" is appended.
-        canvas.drawTextOnPath(MathUtils.appendPercent(PaintUtils.appendArcPath(this.height, 10f, (float) this.height / 4 + ((float)this.height / 14), path, this.width).append(availableText).append(" ").append(batteryLabel).append(" : "), (int) percent, "%"), path, 0, 0, textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(LayoutHelpers.lineToQuotientBuilder(this.height, 10f, (float) this.height / 4 + ((float)this.height / 14), path, this.width).append(availableText).append(" ").append(batteryLabel).append(" : "), (int) percent, "%"), path, 0, 0, textPaint);
 
         path.reset();
         // The baseline is at 165 for height 300.
-        PaintUtils.startArcPath(this.height, 15f, (float) this.height / 2 + ((float)this.height /20), path, 0);
-        canvas.drawTextOnPath(PaintUtils.appendArcPath(this.height, 15f, (float) this.height / 2 + ((float)this.height /20), path, this.width).append(batteryLabel).append(" ").append(capacityText).append(" : ").
+        LayoutHelpers.moveToQuotient(this.height, 15f, (float) this.height / 2 + ((float)this.height /20), path, 0);
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 15f, (float) this.height / 2 + ((float)this.height /20), path, this.width).append(batteryLabel).append(" ").append(capacityText).append(" : ").
                 append(capacityValue).toString(), path, 0, 0, textPaint);
 
         path.reset();
         // The baseline is at 225 for height 300.
-        PaintUtils.startArcPath(this.height, 15f, (float) this.height * 3 / 4, path, 0);
-        canvas.drawTextOnPath(PaintUtils.appendArcPath(this.height, 15f, this.height * 3 / 4f, path, this.width).append(batteryLabel).append(" ").append(statusLabel).append(" ").append(chargeStatus).toString(), path, 0, 0, textPaint);
+        LayoutHelpers.moveToQuotient(this.height, 15f, (float) this.height * 3 / 4, path, 0);
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 15f, this.height * 3 / 4f, path, this.width).append(batteryLabel).append(" ").append(statusLabel).append(" ").append(chargeStatus).toString(), path, 0, 0, textPaint);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import app.future.LayoutHelpers;
 import app.gesture.GestureTouchListener;
 import app.gesture.LauncherUtils;
-import app.math.MathUtils;
 import app.memory.widget.ArcGaugeView;
 import app.memory.widget.BadgeView;
 import app.memory.widget.MemoryBadgeView;
@@ -1006,7 +1005,7 @@ public final class TouchHandler extends GestureTouchListener {
                     if (toggleRingView2.sectorSpan > (this.viewWidth / 7.0f) - toggleRingView2.iconExtent && toggleRingView2.sectorSpan < (this.viewWidth / 7.0f) + toggleRingView2.iconExtent && toggleRingView2.sectorScale > ((this.viewHeight * 7.0f) / 20.0f) - ((float) toggleRingView2.iconSize) && toggleRingView2.sectorScale < ((this.viewHeight * 7.0f) / 20.0f) + ((float) toggleRingView2.iconSize)) {
                         LauncherUtils.openBluetoothSettings(this.launchContext);
                     }
-                    if (toggleRingView2.sectorSpan > (this.viewWidth / 7.0f) - ((float) toggleRingView2.iconSize) && toggleRingView2.sectorSpan < (this.viewWidth / 7.0f) + ((float) toggleRingView2.iconSize) && toggleRingView2.sectorScale > MathUtils.scaleRatio(this.viewHeight, 7.0f, 20.0f, this.viewHeight) - ((float) toggleRingView2.iconSize) && toggleRingView2.sectorScale < MathUtils.scaleRatio(this.viewHeight, 7.0f, 20.0f, this.viewHeight) + ((float) toggleRingView2.iconSize)) {
+                    if (toggleRingView2.sectorSpan > (this.viewWidth / 7.0f) - ((float) toggleRingView2.iconSize) && toggleRingView2.sectorSpan < (this.viewWidth / 7.0f) + ((float) toggleRingView2.iconSize) && toggleRingView2.sectorScale > LayoutHelpers.subtractScaled(this.viewHeight, 7.0f, 20.0f, this.viewHeight) - ((float) toggleRingView2.iconSize) && toggleRingView2.sectorScale < LayoutHelpers.subtractScaled(this.viewHeight, 7.0f, 20.0f, this.viewHeight) + ((float) toggleRingView2.iconSize)) {
                         LauncherUtils.openNetworkOperatorSettings(this.launchContext);
                     }
                     // The airplane box is centred at (viewWidth / 3, viewHeight - viewHeight / 7).
@@ -1227,7 +1226,7 @@ public final class TouchHandler extends GestureTouchListener {
                 ((ToggleRingView) relativeLayout).wifiEnabled = true;
                 break;
         }
-        Launcher.onWidgetGesture();
+        Launcher.scalePagerDown();
     }
 
     /**
@@ -1241,152 +1240,152 @@ public final class TouchHandler extends GestureTouchListener {
         switch (this.touchType) {
             case 0: {
                 ((BatteryBarView2) relativeLayout).enabled = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 1: {
                 ((BatteryBarView) relativeLayout).charging = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 2: {
                 ((BatteryIconView3) relativeLayout).filled = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 3: {
                 ((BatteryBarView3) relativeLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 4: {
                 ((BatteryBarView4) relativeLayout).charging = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 5: {
                 ((BatteryRingView) relativeLayout).charging = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 6: {
                 ((BatteryArcView) relativeLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 7: {
                 ((BatteryDialView) relativeLayout).animated = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 8: {
                 ((BatteryBarView2) relativeLayout).enabled = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 9: {
                 ((ChargeStatusView) relativeLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 10: {
                 ((MemoryBarView) relativeLayout).enabled = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 11: {
                 ((BatteryWidget) relativeLayout).pressed = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 12: {
                 ((BadgeView) relativeLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 13: {
                 ((StorageView) relativeLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 14: {
                 ((StorageSummaryView) relativeLayout).pressed = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 15: {
                 ((ArcGaugeView) relativeLayout).visible = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 16: {
                 ((MemoryDialView) relativeLayout).dirty = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 17: {
                 ((MemoryInfoView) relativeLayout).hasData = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 18: {
                 ((StorageView2) relativeLayout).initialized = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 19: {
                 ((MemoryRingView) relativeLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 20: {
                 ((MemoryGaugeView) relativeLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 21: {
                 ((MemoryBadgeView) relativeLayout).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 22: {
                 ((MemoryIconView) relativeLayout).ready = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 23: {
                 ((ColorBadgeView) relativeLayout).animationPending = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 24: {
                 ((NetworkStatusView2) relativeLayout).refreshing = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 25: {
                 ((NetworkTileView) relativeLayout).active = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 26: {
                 ((NetworkInfoView) relativeLayout).selected = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 27: {
                 ((NetworkStatusView3) relativeLayout).tinted = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             case 28: {
                 ((FlightModeView) relativeLayout).enabled = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
             default: {
                 ((ToggleRingView) relativeLayout).airplaneEnabled = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 return;
             }
         }

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 import app.font.FontLoadListener;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws eight colored blocks, each split into shaded bands, and then eight numeric labels. Every
@@ -46,8 +46,8 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		final Paint      sp = strokePaint;
 		final Path       pa = segmentPath;
 
-		PaintUtils.prepareColor(new StringBuilder().append('#'),       cs[0], fp);
-		PaintUtils.prepareColorString("#",                             c0,    sp);
+		LayoutHelpers.setBuiltColor(new StringBuilder().append('#'),       cs[0], fp);
+		LayoutHelpers.setPrefixedColor("#",                             c0,    sp);
 
 		final int       u  = unit;
 		// The unit is also used as a vertical offset: x0 is added to y values further down.
@@ -76,7 +76,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 
 		// The "#B3" and "#66" prefixes add an alpha byte, so the bands step from the full color to
 		// alpha 179 and then alpha 102.
-		PaintUtils.drawSegment(PaintUtils.beginSegment(canvas, pa, fp, "#B3"), c0, fp, pa);
+		LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#B3"), c0, fp, pa);
 
 		pa.moveTo   (x1, y0);
 		final float x3 = u+innerRight;
@@ -86,7 +86,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		pa.lineTo   (x1, y1);
 		pa.lineTo   (x1, y0);
 
-		PaintUtils.drawSegment(PaintUtils.beginSegment(canvas, pa, fp, "#66"), c0, fp, pa);
+		LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#66"), c0, fp, pa);
 
 		pa.moveTo   (x3, y0);
 		final float x4 = rightEdge;
@@ -95,7 +95,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		pa.lineTo   (x4, y1);
 		pa.lineTo   (x3, y1);
 		pa.lineTo   (x3, y0);
-		StringBuilder sb = PaintUtils.beginSegment(canvas, pa, fp, "#");
+		StringBuilder sb = LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#");
 		fp.setColor(Color.parseColor(sb.append(cs[1]).toString()));
 
 		pa.reset();
@@ -122,7 +122,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		pa.quadTo   (x8, y5, x5, y7);
 		pa.lineTo   (x5, y4);
 
-		PaintUtils.drawSegment(PaintUtils.beginSegment(canvas, pa, fp, "#B3"), cs[1], fp, pa);
+		LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#B3"), cs[1], fp, pa);
 
 		pa.moveTo   (x6, y4);
 		final float x9 = innerGap + innerRight;
@@ -132,7 +132,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		pa.lineTo   (x6, y5);
 		pa.lineTo   (x6, y4);
 
-		PaintUtils.drawSegment(PaintUtils.beginSegment(canvas, pa, fp, "#66"), cs[1], fp, pa);
+		LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#66"), cs[1], fp, pa);
 
 		pa.moveTo   (x9, y4);
 		final float x10 = u*8+rightEdge;
@@ -146,7 +146,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 
 		pa.reset();
 
-		PaintUtils.prepareColor(new StringBuilder().append('#'), cs[2], fp);
+		LayoutHelpers.setBuiltColor(new StringBuilder().append('#'), cs[2], fp);
 
 		// This block mirrors the cs[0] block through the view center. Each x becomes width minus x
 		// and each y becomes height minus y, so x11 matches x0, x12 matches x1 and y9 matches y1.
@@ -171,7 +171,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		pa.quadTo   (x11, y10,   x11,   y11);
 		pa.lineTo   (x11, y8);
 
-		PaintUtils.drawSegment(PaintUtils.beginSegment(canvas, pa, fp, "#B3"), cs[2], fp, pa);
+		LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#B3"), cs[2], fp, pa);
 
 		pa.moveTo   (x12, y8);
 		final float x14 = width-innerRight  -u;
@@ -181,7 +181,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		pa.lineTo   (x12, y9);
 		pa.lineTo   (x12, y8);
 
-		PaintUtils.drawSegment(PaintUtils.beginSegment(canvas, pa, fp, "#66"), cs[2], fp, pa);
+		LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#66"), cs[2], fp, pa);
 
 		pa.moveTo   (x14, y8);
 		final float x15 = width-rightEdge;
@@ -190,7 +190,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		pa.lineTo   (x15, y9);
 		pa.lineTo   (x14, y9);
 		pa.lineTo   (x14, y8);
-		sb = PaintUtils.beginSegment(canvas, pa, fp, "#");
+		sb = LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#");
 		fp.setColor(Color.parseColor(sb.append(cs[3]).toString()));
 
 		pa.reset();
@@ -225,7 +225,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 
 		pa.reset();
 
-		PaintUtils.drawSegment(new StringBuilder("#B3"), cs[3], fp, pa);
+		LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#B3"), cs[3], fp, pa);
 
 		pa.moveTo   (x17, y12);
 
@@ -236,7 +236,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 		pa.lineTo   (x17, y13);
 		pa.lineTo   (x17, y12);
 
-		PaintUtils.drawSegment(PaintUtils.beginSegment(canvas, pa, fp, "#66"), cs[3], fp, pa);
+		LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, pa, fp, "#66"), cs[3], fp, pa);
 
 		pa.moveTo   (x20, y12);
 
@@ -302,7 +302,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 
 		pa.reset();
 		pa.reset();
-		PaintUtils.prepareColor(new StringBuilder("#"), cs[5], fp);
+		LayoutHelpers.setBuiltColor(new StringBuilder("#"), cs[5], fp);
 
 		final float x25 = width-innerRight;
 		final float y21 = y4+u;
@@ -336,7 +336,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 
 		pa.reset();
 
-		PaintUtils.prepareColor(new StringBuilder("#66"), cs[5], fp);
+		LayoutHelpers.setBuiltColor(new StringBuilder("#66"), cs[5], fp);
 
 		final float y24 = lowerGap+u;
 
@@ -392,7 +392,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 
 		pa.reset();
 		pa.reset();
-		PaintUtils.prepareColor(new StringBuilder("#"), cs[7], fp);
+		LayoutHelpers.setBuiltColor(new StringBuilder("#"), cs[7], fp);
 
 		// This mirrors the cs[5] block: x29 matches x25, and y27 equals height minus y21.
 		final float x29    = innerRight;

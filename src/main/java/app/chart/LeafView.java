@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
 
-import app.util.MathUtils;
+import app.future.LayoutHelpers;
 
 public final class LeafView extends RelativeLayout {
     public int centerX;
@@ -84,46 +84,46 @@ public final class LeafView extends RelativeLayout {
             // The tip, mid and end points all use solutionAngle and radius, so all three land on
             // the same point of the circle.
             angleCache = solutionAngle * 3.141592653589793 / 180.0;
-            tipX = (float)MathUtils.polarX(angleCache, radius, centerX);
-            tipY = (float)MathUtils.polarY(angleCache, radius, centerY);
+            tipX = (float)LayoutHelpers.sinPoint(angleCache, radius, centerX);
+            tipY = (float)LayoutHelpers.cosPoint(angleCache, radius, centerY);
 
             angleCache = solutionAngle * 3.141592653589793 / 180.0;
-            midX = (float)MathUtils.polarX(angleCache, radius, centerX);
-            midY = (float)MathUtils.polarY(angleCache, radius, centerY);
+            midX = (float)LayoutHelpers.sinPoint(angleCache, radius, centerX);
+            midY = (float)LayoutHelpers.cosPoint(angleCache, radius, centerY);
 
             angleCache = solutionAngle * 3.141592653589793 / 180.0;
-            endX = (float)MathUtils.polarX(angleCache, radius, centerX);
-            endY = (float)MathUtils.polarY(angleCache, radius, centerY);
+            endX = (float)LayoutHelpers.sinPoint(angleCache, radius, centerX);
+            endY = (float)LayoutHelpers.cosPoint(angleCache, radius, centerY);
 
             angleCache = start * 3.141592653589793 / 180.0;
-            leftX = (float)MathUtils.polarX(angleCache, radius, centerX);
-            leftY = (float)MathUtils.polarY(angleCache, radius, centerY);
+            leftX = (float)LayoutHelpers.sinPoint(angleCache, radius, centerX);
+            leftY = (float)LayoutHelpers.cosPoint(angleCache, radius, centerY);
 
             angleCache = (baseAngle - highThreshold) * 3.141592653589793 / 180.0;
-            rightX = (float)MathUtils.polarX(angleCache, radius, centerX);
-            rightY = (float)MathUtils.polarY(angleCache, radius, centerY);
+            rightX = (float)LayoutHelpers.sinPoint(angleCache, radius, centerX);
+            rightY = (float)LayoutHelpers.cosPoint(angleCache, radius, centerY);
 
             angleCache = (solutionAngle + 3) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, innerRadius, tipX);
-            float pathY = (float)MathUtils.polarY(angleCache, innerRadius, tipY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, innerRadius, tipX);
+            float pathY = (float)LayoutHelpers.cosPoint(angleCache, innerRadius, tipY);
 
             leaf.moveTo(pathX, pathY);
 
             angleCache = (solutionAngle + 35) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, outerRadius, midX);
-            pathY = (float)MathUtils.polarY(angleCache, outerRadius, midY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, outerRadius, midX);
+            pathY = (float)LayoutHelpers.cosPoint(angleCache, outerRadius, midY);
 
             leaf.lineTo(pathX, pathY);
 
             angleCache = (solutionAngle - 30) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, secondRadius, endX);
-            pathY = (float)MathUtils.polarY(angleCache, secondRadius, endY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, secondRadius, endX);
+            pathY = (float)LayoutHelpers.cosPoint(angleCache, secondRadius, endY);
 
             leaf.lineTo(pathX, pathY);
 
             angleCache = (solutionAngle + 3) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, innerRadius, tipX);
-            pathY = (float)MathUtils.polarY(angleCache, innerRadius, tipY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, innerRadius, tipX);
+            pathY = (float)LayoutHelpers.cosPoint(angleCache, innerRadius, tipY);
 
             leaf.lineTo(pathX, pathY);
             leaf.close();
@@ -134,8 +134,8 @@ public final class LeafView extends RelativeLayout {
             // Only the path built after this reset is drawn.
             leaf.reset();
             angleCache = (solutionAngle - 30) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, secondRadius, endX);
-            pathY = (float)MathUtils.polarY(angleCache, secondRadius, endY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, secondRadius, endX);
+            pathY = (float)LayoutHelpers.cosPoint(angleCache, secondRadius, endY);
 
             // The second outline runs from the end point offset at -30 degrees, to the tip offset
             // at +3, to the left point offset at +35 and -30. It ends at the right point offset by
@@ -143,26 +143,26 @@ public final class LeafView extends RelativeLayout {
             leaf.moveTo(pathX, pathY);
 
             angleCache = (solutionAngle + 3) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, innerRadius, tipX);
-            pathY = (float)MathUtils.polarY(angleCache, innerRadius, tipY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, innerRadius, tipX);
+            pathY = (float)LayoutHelpers.cosPoint(angleCache, innerRadius, tipY);
 
             leaf.lineTo(pathX, pathY);
 
             angleCache = (start + 35) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, outerRadius, leftX);
-            pathY = (float)MathUtils.polarY(angleCache, outerRadius, leftY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, outerRadius, leftX);
+            pathY = (float)LayoutHelpers.cosPoint(angleCache, outerRadius, leftY);
 
             leaf.lineTo(pathX, pathY);
 
             angleCache = (start - 30) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, secondRadius, leftX);
-            pathY = (float)MathUtils.polarY(angleCache, secondRadius, leftY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, secondRadius, leftX);
+            pathY = (float)LayoutHelpers.cosPoint(angleCache, secondRadius, leftY);
 
             leaf.lineTo(pathX, pathY);
 
             angleCache = (baseAngle - highThreshold + 185) * 3.141592653589793 / 180.0;
-            pathX = (float)MathUtils.polarX(angleCache, baseRadius, rightX);
-            pathY = (float)MathUtils.polarY(angleCache, baseRadius, rightY);
+            pathX = (float)LayoutHelpers.sinPoint(angleCache, baseRadius, rightX);
+            pathY = (float)LayoutHelpers.cosPoint(angleCache, baseRadius, rightY);
 
             leaf.lineTo(pathX, pathY);
             leaf.close();

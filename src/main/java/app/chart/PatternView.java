@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Builds a frame path with white fill and a three-by-three grid of arrow shapes, one color per
@@ -53,7 +53,7 @@ final public class PatternView extends RelativeLayout {
 
 		// Each row is painted right to left. An arrowhead reaches 0.4 × h1 past the next column's
 		// origin, so each left arrow is drawn over the arrow to its right.
-		PaintUtils.drawSegment(new StringBuilder("#"), cs[3], p, pa);
+		LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), cs[3], p, pa);
 
 		// The right column starts at 1.2 × h1, which is 216 for h1 = 180. The middle column starts
 		// at 0.6 × h1 and the left column at zero.
@@ -79,10 +79,10 @@ final public class PatternView extends RelativeLayout {
 
 		canvas.drawPath(pa, p);
 
-		PaintUtils.drawSegment(new StringBuilder("#"), cs[2], p, pa);
+		LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), cs[2], p, pa);
 
 		pa.moveTo  (q+h1*60/100f, q);
-		final float x2 = PaintUtils.intersectX(q, h1*60/100f, pa, y1, h1*60/100f, h1*75/100f);
+		final float x2 = LayoutHelpers.lineToPeak(q, h1*60/100f, pa, y1, h1*60/100f, h1*75/100f);
 		pa.lineTo  (x2, y1);
 		pa.lineTo  (h1*60/100f+h1*70/100f,  w1*60/100f);
 		pa.lineTo  (h1*60/100f+h1*80/100f,  w1*60/100f);
@@ -114,7 +114,7 @@ final public class PatternView extends RelativeLayout {
 
 		canvas.drawPath(pa, p);
 
-		PaintUtils.drawSegment(new StringBuilder("#"), cs[4], p, pa);
+		LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), cs[4], p, pa);
 
 		// The second row repeats the first row's outline moved down by w1; the third row is moved
 		// down by 2 × w1.
@@ -133,7 +133,7 @@ final public class PatternView extends RelativeLayout {
 
 		canvas.drawPath(pa, p);
 
-		PaintUtils.drawSegment(new StringBuilder("#"), cs[5], p, pa);
+		LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), cs[5], p, pa);
 
 		pa.moveTo  (q+h1*60/100f, q+w1);
 		pa.lineTo  (q+h1*60/100f, w1+w1);
@@ -168,7 +168,7 @@ final public class PatternView extends RelativeLayout {
 
 		canvas.drawPath(pa, p);
 
-		PaintUtils.drawSegment(new StringBuilder("#"), cs[7], p, pa);
+		LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), cs[7], p, pa);
 
 		pa.moveTo  (q+x1, q+w1+w1);
 		pa.lineTo  (q+x1, 3*w1);
@@ -185,7 +185,7 @@ final public class PatternView extends RelativeLayout {
 
 		canvas.drawPath(pa, p);
 
-		PaintUtils.drawSegment(new StringBuilder("#"), cs[8], p, pa);
+		LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), cs[8], p, pa);
 
 		pa.moveTo  (q+h1*60/100f, q+w1+w1);
 		pa.lineTo  (h1*60/100f+q, w1+w1+w1);

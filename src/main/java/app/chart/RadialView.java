@@ -7,8 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
-import geometry.MathUtils;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws a ring of flat-sided segments between outerRadius and innerRadius. Each segment gets a
@@ -62,26 +61,26 @@ final public class RadialView extends RelativeLayout   {
 			// the last segment's values.
 			angle = r0;
 
-			outerX1 = (float)MathUtils.polarX(r0, outerRadius, centerX);
-			outerY1 = (float)MathUtils.polarY(r0, outerRadius, centerY);
+			outerX1 = (float)LayoutHelpers.sinPoint(r0, outerRadius, centerX);
+			outerY1 = (float)LayoutHelpers.cosPoint(r0, outerRadius, centerY);
 
 			final double a1     = (a0+60)*Math.PI/180;
 
 			angle = a1;
 
-			outerX2 = (float)MathUtils.polarX(a1, outerRadius, centerX);
-			outerY2 = (float)MathUtils.polarY(a1, outerRadius, centerY);
+			outerX2 = (float)LayoutHelpers.sinPoint(a1, outerRadius, centerX);
+			outerY2 = (float)LayoutHelpers.cosPoint(a1, outerRadius, centerY);
 
 			angle = a1;
 
-			innerX2 = (float)MathUtils.polarX(a1, innerRadius, centerX);
-			innerY2 = (float)MathUtils.polarY(a1, innerRadius, centerY);
+			innerX2 = (float)LayoutHelpers.sinPoint(a1, innerRadius, centerX);
+			innerY2 = (float)LayoutHelpers.cosPoint(a1, innerRadius, centerY);
 
 			angle = r0;
-			innerX1 = (float)MathUtils.polarX(r0, innerRadius, centerX);
-			innerY1 = (float)MathUtils.polarY(r0, innerRadius, centerY);
+			innerX1 = (float)LayoutHelpers.sinPoint(r0, innerRadius, centerX);
+			innerY1 = (float)LayoutHelpers.cosPoint(r0, innerRadius, centerY);
 
-			PaintUtils.prepareColor(new StringBuilder().append((char)35), labels[c], p);
+			LayoutHelpers.setBuiltColor(new StringBuilder().append((char)35), labels[c], p);
 			p.setStyle(Paint.Style.FILL);
 			final Path p0 = path;
 			p0.reset   ();
@@ -109,8 +108,8 @@ final public class RadialView extends RelativeLayout   {
 			final double a2 = (a0+30)*Math.PI/180;
 
 			angle = a2;
-			knobX = (float)MathUtils.polarX(a2, outerRadius*90/100, centerX);
-			knobY = (float)MathUtils.polarY(a2, outerRadius*90/100, centerY);
+			knobX = (float)LayoutHelpers.sinPoint(a2, outerRadius*90/100, centerX);
+			knobY = (float)LayoutHelpers.cosPoint(a2, outerRadius*90/100, centerY);
 			canvas.drawCircle(knobX, knobY, 3*sw, p);
 			p.setStyle(Paint.Style.FILL);
 			canvas.drawCircle(knobX, knobY, sw, p);

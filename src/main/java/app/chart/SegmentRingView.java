@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
-import app.util.MathUtils;
+import app.future.LayoutHelpers;
 
 public final class SegmentRingView extends RelativeLayout implements FontLoadListener {
     public int strokeWidth;
@@ -91,8 +91,8 @@ public final class SegmentRingView extends RelativeLayout implements FontLoadLis
             // Converts (180 - sweep) degrees to radians, so a sweep of 90 gives pi/2.
             double angleCache = (90 - sweep + 90) * 3.141592653589793 / 180.0;
 
-            float segmentX = (float) MathUtils.polarX(angleCache, lx, cx);
-            float segmentY = (float) MathUtils.polarY(angleCache, lx, cy);
+            float segmentX = (float) LayoutHelpers.sinPoint(angleCache, lx, cx);
+            float segmentY = (float) LayoutHelpers.cosPoint(angleCache, lx, cy);
             float segmentSize = 3 * dim / 10f;
 
             f.d_2 segment = new f.d_2(16);

@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.Shader;
 import android.widget.RelativeLayout;
 
-import utils.PaintUtils;
+import app.future.LayoutHelpers;
 
 public final class ChartView extends RelativeLayout {
     public LinearGradient gradientShader;
@@ -38,7 +38,7 @@ public final class ChartView extends RelativeLayout {
             this.path = new Path();
             Paint paint = new Paint(1);
             this.strokePaint = paint;
-            PaintUtils.setHexColor("#",color, paint);
+            LayoutHelpers.setPrefixedColor("#",color, paint);
             this.strokePaint.setStyle(Paint.Style.STROKE);
             this.strokePaint.setStrokeWidth(((float) unit) / 5.0f);
             this.fillPaint = new Paint(1);
@@ -148,8 +148,8 @@ public final class ChartView extends RelativeLayout {
 
         // These are recomputed on every draw. tickCount is passed as the vertical step and
         // tickSize as the horizontal one.
-        this.tickCount = PaintUtils.scaledSize(this.height, 3, 100, this.height/5);
-        this.tickSize = PaintUtils.scaledSize(this.width, 3, 100, this.width/5);
+        this.tickCount = LayoutHelpers.scaleAndOffsetInt(this.height, 3, 100, this.height/5);
+        this.tickSize = LayoutHelpers.scaleAndOffsetInt(this.width, 3, 100, this.width/5);
 
         // Call order fixes the stacking, with band 0 lowest and band 3 highest.
         drawSegment(this.tickSize, this.tickCount, 0, canvas, "#f39233");
@@ -167,12 +167,12 @@ public final class ChartView extends RelativeLayout {
         float leftX = (this.width * 10) / 100.0f;
         float capLeftX = this.tickSize * 9 / 2.0f + leftX;
         float topY = (this.height * 85) / 100.0f;
-        PaintUtils.lineTo(this.tickCount * 9, 2.0f, topY, path7, capLeftX);
+        LayoutHelpers.lineToQuotient(this.tickCount * 9, 2.0f, topY, path7, capLeftX);
         Path path8 = this.path;
         float rightX = (this.width * 23) / 100.0f;
         float capRightX = this.tickSize * 9 / 2.0f + rightX;
         float bottomY = (this.height * 92) / 100.0f;
-        PaintUtils.lineTo(this.tickCount * 9, 2.0f, bottomY, path8, capRightX);
+        LayoutHelpers.lineToQuotient(this.tickCount * 9, 2.0f, bottomY, path8, capRightX);
         this.path.close();
         canvas.drawPath(this.path, this.fillPaint);
 
@@ -184,28 +184,28 @@ public final class ChartView extends RelativeLayout {
         Path path9 = this.path;
         float firstStartX = this.width - this.tickSize * 90 / 100.0f;
         float firstStartY = (this.height * 5) / 100.0f;
-        PaintUtils.moveTo(this.tickCount * 90, 100.0f, firstStartY, path9, firstStartX);
+        LayoutHelpers.moveToQuotient(this.tickCount * 90, 100.0f, firstStartY, path9, firstStartX);
         Path path10 = this.path;
         float firstEndBaseX = (this.width * 5) / 100.0f;
         float firstEndX = this.tickSize * 68 / 100.0f + firstEndBaseX;
         float firstEndY = this.height;
-        PaintUtils.lineTo(this.tickCount * 68, 100.0f, firstEndY, path10, firstEndX);
+        LayoutHelpers.lineToQuotient(this.tickCount * 68, 100.0f, firstEndY, path10, firstEndX);
         // Each moveTo starts a new sub-path, so the three lines stay unconnected yet go out in one
         // drawPath call.
         this.path.moveTo((this.width * 95) / 100.0f - this.tickSize, this.tickCount);
         Path path11 = this.path;
         float secondEndX = this.tickSize * 58 / 100.0f;
         float secondEndY = (this.height * 95) / 100.0f;
-        PaintUtils.lineTo(this.tickCount * 58, 100.0f, secondEndY, path11, secondEndX);
+        LayoutHelpers.lineToQuotient(this.tickCount * 58, 100.0f, secondEndY, path11, secondEndX);
         Path path12 = this.path;
         float thirdStartX = (this.width * 105) / 100.0f - this.tickSize * 82 / 100.0f;
         float thirdStartY = (this.height * 10) / 100.0f;
-        PaintUtils.moveTo(this.tickCount * 82, 100.0f, thirdStartY, path12, thirdStartX);
+        LayoutHelpers.moveToQuotient(this.tickCount * 82, 100.0f, thirdStartY, path12, thirdStartX);
         Path path13 = this.path;
         float thirdEndBaseX = (this.width * 15) / 100.0f;
         float thirdEndX = this.tickSize * 47 / 100.0f + thirdEndBaseX;
         float thirdEndY = this.height;
-        PaintUtils.lineTo(this.tickCount * 47, 100.0f, thirdEndY, path13, thirdEndX);
+        LayoutHelpers.lineToQuotient(this.tickCount * 47, 100.0f, thirdEndY, path13, thirdEndX);
         canvas.drawPath(this.path, this.strokePaint);
     }
 }

@@ -12,8 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.battery.GestureRegionListener;
-import drawing.PaintUtils;
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -97,7 +96,7 @@ public final class AnalogClockView extends RelativeLayout implements Refreshable
             centerX = width / 2;
             centerY = height / 2;
 
-            numberRadius = MathUtils.scaledOffset(radius, 3, 4, unit);
+            numberRadius = LayoutHelpers.scaleAndOffsetInt(radius, 3, 4, unit);
             clipRadius = (radius) - (unit * 2) - (unit / 3);
 
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -134,7 +133,7 @@ public final class AnalogClockView extends RelativeLayout implements Refreshable
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
@@ -145,7 +144,7 @@ public final class AnalogClockView extends RelativeLayout implements Refreshable
     }
 
     @Override
-    public final void refreshDelayed() {
+    public final void scheduleRefresh() {
 
     }
 
@@ -193,7 +192,7 @@ public final class AnalogClockView extends RelativeLayout implements Refreshable
 
         currentAngles = getSecondsInDegree();
 
-        PaintUtils.setColorFromBuilder(new StringBuilder("#CC"), accentColorHexValue, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#CC"), accentColorHexValue, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, radius - unit - (unit / 2f), paint);
 
@@ -211,13 +210,13 @@ public final class AnalogClockView extends RelativeLayout implements Refreshable
         for (int i = 0; i < 360; i += 6) {
             // drawArc angles start at 3 o'clock. Each tick is a 1° arc. Every 30° the tick is
             // drawn again in the opaque face colour over the translucent one.
-            PaintUtils.setColorFromBuilder(new StringBuilder("#4D"), faceColorHexValue, paint);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), faceColorHexValue, paint);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(tickWidth);
             canvas.drawArc(faceRect, i, 1, false, paint);
             // If the angle is a multiple of 30, then draw head tick
             if (i % 30 == 0) {
-                PaintUtils.setColorFromParts("#", faceColorHexValue, paint);
+                LayoutHelpers.setPrefixedColor("#", faceColorHexValue, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(tickWidth);
                 canvas.drawArc(faceRect, i, 1, false, paint);
@@ -241,8 +240,8 @@ public final class AnalogClockView extends RelativeLayout implements Refreshable
         double radians = angle = (180 - currentAngles[2]) * Math.PI / 180f;
         pivotX = centerX;
         pivotY = centerY;
-        tipX = (float) MathUtils.polarX(radians, radius - (unit * 9), centerX);
-        float tipY = (float) MathUtils.polarY(radians, radius - (unit * 9), centerY);
+        tipX = (float) LayoutHelpers.sinPoint(radians, radius - (unit * 9), centerX);
+        float tipY = (float) LayoutHelpers.cosPoint(radians, radius - (unit * 9), centerY);
         canvas.drawLine(pivotX, pivotY, tipX, tipY, paint);
         radians = angle = (180 - currentAngles[2]) * Math.PI / 180f;
         // With r = 180° − a, the tail tip is (cx − sin a·len, cy + cos a·len), pointing opposite
@@ -254,8 +253,8 @@ public final class AnalogClockView extends RelativeLayout implements Refreshable
 
         radians = angle = (180 - currentAngles[1]) * Math.PI / 180f;
         // The minute hand reaches radius − 7·unit, and its tail is radius/7.
-        tipX = (float) MathUtils.polarX(radians, radius - (unit * 7), centerX);
-        tipY = (float) MathUtils.polarY(radians, radius - (unit * 7), centerY);
+        tipX = (float) LayoutHelpers.sinPoint(radians, radius - (unit * 7), centerX);
+        tipY = (float) LayoutHelpers.cosPoint(radians, radius - (unit * 7), centerY);
         canvas.drawLine(pivotX, pivotY, tipX, tipY, paint);
         radians = angle = (180 - currentAngles[1]) * Math.PI / 180f;
         tipX = (float) (centerX - (Math.sin(radians) * (radius / 7)));
@@ -268,8 +267,8 @@ public final class AnalogClockView extends RelativeLayout implements Refreshable
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         radians = angle = (180 - currentAngles[0]) * Math.PI / 180f;
-        tipX = (float) MathUtils.polarX(radians, radius - (unit * 4), centerX);
-        tipY = (float) MathUtils.polarY(radians, radius - (unit * 4), centerY);
+        tipX = (float) LayoutHelpers.sinPoint(radians, radius - (unit * 4), centerX);
+        tipY = (float) LayoutHelpers.cosPoint(radians, radius - (unit * 4), centerY);
         canvas.drawLine(pivotX, pivotY, tipX, tipY, paint);
         radians = angle = (180 - currentAngles[0]) * Math.PI / 180f;
         tipX = (float) (centerX - (Math.sin(radians) * (radius / 6)));

@@ -8,8 +8,8 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.battery.ClockTouchListener;
-import app.util.MathUtils;
+import app.battery.AppEntry;
+import app.future.LayoutHelpers;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -53,11 +53,11 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
    }
 
    @Override
-   public final void refreshTime() {
+   public final void refresh() {
    }
 
    @Override
-   public final void reloadSettings() {
+   public final void scheduleRefresh() {
    }
 
    /**
@@ -96,7 +96,7 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
       }
 
       if (!preview) {
-         OnTouchListener listener = new ClockTouchListener(this, context, width, height, 4);
+         OnTouchListener listener = new AppEntry(this, context, width, height, 4);
          super.setOnTouchListener(listener);
       }
 
@@ -165,8 +165,8 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
       // Example: faceRadius 145 and tickWidth 10 give an 85 px hand. The tail is faceRadius / 5 =
       // 29 by integer division.
       int handLength = this.faceRadius - this.tickWidth * 6;
-      this.endX = (float)MathUtils.polarX(lastAngle, handLength, this.centerX);
-      float endY = (float)MathUtils.polarY(this.lastAngle, (double)handLength, (double)this.centerY);
+      this.endX = (float)LayoutHelpers.sinPoint(lastAngle, handLength, this.centerX);
+      float endY = (float)LayoutHelpers.cosPoint(this.lastAngle, (double)handLength, (double)this.centerY);
       canvas.drawLine(this.startX, this.startY, this.endX, endY, this.paint);
       lastAngle = ((double)(180.0F - this.angles[2]) * Math.PI) / 180.0;
       this.lastAngle = lastAngle;
@@ -184,8 +184,8 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
       this.startX = (float)this.centerX;
       this.startY = (float)this.centerY;
       handLength = this.faceRadius - this.tickWidth * 4;
-      this.endX = (float)MathUtils.polarX(lastAngle, handLength, this.centerX);
-      endY = (float)MathUtils.polarY(this.lastAngle, (double)handLength, (double)this.centerY);
+      this.endX = (float)LayoutHelpers.sinPoint(lastAngle, handLength, this.centerX);
+      endY = (float)LayoutHelpers.cosPoint(this.lastAngle, (double)handLength, (double)this.centerY);
       canvas.drawLine(this.startX, this.startY, this.endX, endY, this.paint);
       lastAngle = ((double)(180.0F - this.angles[1]) * Math.PI) / 180.0;
       this.lastAngle = lastAngle;
@@ -203,8 +203,8 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
       this.startX = (float)this.centerX;
       this.startY = (float)this.centerY;
       handLength = this.faceRadius - this.tickWidth * 3;
-      this.endX = (float)MathUtils.polarX(lastAngle, handLength, this.centerX);
-      endY = (float)MathUtils.polarY(this.lastAngle, (double)handLength, (double)this.centerY);
+      this.endX = (float)LayoutHelpers.sinPoint(lastAngle, handLength, this.centerX);
+      endY = (float)LayoutHelpers.cosPoint(this.lastAngle, (double)handLength, (double)this.centerY);
       canvas.drawLine(this.startX, this.startY, this.endX, endY, this.paint);
       lastAngle = ((double)(180.0F - this.angles[0]) * Math.PI) / 180.0;
       this.lastAngle = lastAngle;

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -109,7 +109,7 @@ public final class AnalogClockView3 extends RelativeLayout implements Refreshabl
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class AnalogClockView3 extends RelativeLayout implements Refreshabl
     }
 
     @Override
-    public final void onTick() {
+    public final void scheduleRefresh() {
 
         // Each tick posts a new task 500 ms later, on a Handler for the calling thread.
         new Handler().postDelayed(new AnalogRefreshTask(this, 1), 500);
@@ -176,14 +176,14 @@ public final class AnalogClockView3 extends RelativeLayout implements Refreshabl
             int yOffset = (int) (height / 2 + numberRadius * Math.sin(angleRadians) + textBounds.height() / 2);
             // Dots mark 3, 6 and 9. The 12 is handled below.
             if(i%3==0&&i%12!=0){
-                float x = (float) MathUtils.pointX((180 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
-                float y = (float) MathUtils.pointY((180 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
+                float x = (float) LayoutHelpers.sinPoint((180 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
+                float y = (float) LayoutHelpers.cosPoint((180 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
                 canvas.drawCircle(x, y, 2*unit, markPaint);
             }
             // the 12 o'clock marker is placed at a slightly shifted angle
             if(i==12) {
-                float x = (float) MathUtils.pointX((178 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
-                float y = (float) MathUtils.pointY((178 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
+                float x = (float) LayoutHelpers.sinPoint((178 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
+                float y = (float) LayoutHelpers.cosPoint((178 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
                 canvas.drawCircle(x, y, 2*unit, markPaint);
             }
             // Multiples of 3 use numeralPaint. All other numerals use tickLabelPaint.
@@ -196,11 +196,11 @@ public final class AnalogClockView3 extends RelativeLayout implements Refreshabl
         // The hour, minute and second hands are shortened by 9, 7 and 4 units. Radius 200 and unit
         // 10 give 110, 130 and 160.
         float hourHandLength = radius - unit*9;
-        canvas.drawLine(centerX, centerY, (float) MathUtils.pointX((180 - currentDegrees[2]) * Math.PI / 180, hourHandLength, centerX), (float) MathUtils.pointY((180 - currentDegrees[2]) * Math.PI / 180, hourHandLength, centerY), hourHandPaint);
+        canvas.drawLine(centerX, centerY, (float) LayoutHelpers.sinPoint((180 - currentDegrees[2]) * Math.PI / 180, hourHandLength, centerX), (float) LayoutHelpers.cosPoint((180 - currentDegrees[2]) * Math.PI / 180, hourHandLength, centerY), hourHandPaint);
         float minuteHandLength = radius - unit*7;
-        canvas.drawLine(centerX, centerY, (float) MathUtils.pointX((180 - currentDegrees[1]) * Math.PI / 180, minuteHandLength, centerX), (float) MathUtils.pointY((180 - currentDegrees[1]) * Math.PI / 180, minuteHandLength, centerY), minuteHandPaint);
+        canvas.drawLine(centerX, centerY, (float) LayoutHelpers.sinPoint((180 - currentDegrees[1]) * Math.PI / 180, minuteHandLength, centerX), (float) LayoutHelpers.cosPoint((180 - currentDegrees[1]) * Math.PI / 180, minuteHandLength, centerY), minuteHandPaint);
         float secondHandLength = radius - unit*4;
-        canvas.drawLine(centerX, centerY, (float) MathUtils.pointX((180 - currentDegrees[0]) * Math.PI / 180, secondHandLength, centerX), (float) MathUtils.pointY((180 - currentDegrees[0]) * Math.PI / 180, secondHandLength, centerY), secondHandPaint);
+        canvas.drawLine(centerX, centerY, (float) LayoutHelpers.sinPoint((180 - currentDegrees[0]) * Math.PI / 180, secondHandLength, centerX), (float) LayoutHelpers.cosPoint((180 - currentDegrees[0]) * Math.PI / 180, secondHandLength, centerY), secondHandPaint);
 
         // Drawn after the hands so the dot covers the point where they meet.
         canvas.drawCircle(centerX, centerY, centerDotRadius + unit/2, centerDotPaint);

@@ -11,8 +11,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import drawing.PaintUtils;
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -116,7 +115,7 @@ public final class AnalogClockView4 extends RelativeLayout implements Refreshabl
         }
         // Only non-display instances respond to touch.
         if (!display) {
-            setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 9));
+            setOnTouchListener(new CardTouchListener(this, context, width, height, context, 9));
         }
     }
 
@@ -129,11 +128,11 @@ public final class AnalogClockView4 extends RelativeLayout implements Refreshabl
     }
 
     @Override
-    public final void onPause() {
+    public final void refresh() {
     }
 
     @Override
-    public final void onResume() {
+    public final void scheduleRefresh() {
     }
 
     /**
@@ -177,12 +176,12 @@ public final class AnalogClockView4 extends RelativeLayout implements Refreshabl
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         currentAngles = getSecondsInDegree();
-        PaintUtils.setBuiltColor(new StringBuilder("#"), hourHandColor, handPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), hourHandColor, handPaint);
         handPaint.setStyle(Paint.Style.FILL);
         // Filled disc of radius radius - 1.5*markerSize (130 in the 300-pixel example). A ring
         // stroked strokeWidth wide is then drawn at radius - 1.25*markerSize (132.5).
         canvas.drawCircle(centerX, centerY, radius - markerSize - markerSize / 2.0f, handPaint);
-        PaintUtils.setJoinedColor("#4D", hourHandColor, handPaint);
+        LayoutHelpers.setPrefixedColor("#4D", hourHandColor, handPaint);
         handPaint.setStyle(Paint.Style.STROKE);
         handPaint.setStrokeWidth(strokeWidth);
         canvas.drawCircle(centerX, centerY, radius - markerSize - markerSize / 4.0f, handPaint);
@@ -204,20 +203,20 @@ public final class AnalogClockView4 extends RelativeLayout implements Refreshabl
         secondAngleRad = (180.0f - currentAngles[2]) * 3.141592653589793d / 180.0d;
         pivotX = centerX;
         pivotY = centerY;
-        secondTipX = (float) MathUtils.polarX(secondAngleRad, radius - (markerSize * 7), centerX);
-        secondTipY = (float) MathUtils.polarY(secondAngleRad, radius - (markerSize * 7), centerY);
+        secondTipX = (float) LayoutHelpers.sinPoint(secondAngleRad, radius - (markerSize * 7), centerX);
+        secondTipY = (float) LayoutHelpers.cosPoint(secondAngleRad, radius - (markerSize * 7), centerY);
         minuteAngleRad = (90.0f - currentAngles[2]) * 3.141592653589793d / 180.0d;
-        minuteTailX = (float) MathUtils.polarX(minuteAngleRad, hubSize, centerX);
-        minuteTailY = (float) MathUtils.polarY(minuteAngleRad, hubSize, centerY);
+        minuteTailX = (float) LayoutHelpers.sinPoint(minuteAngleRad, hubSize, centerX);
+        minuteTailY = (float) LayoutHelpers.cosPoint(minuteAngleRad, hubSize, centerY);
         hourAngleRad = (270.0f - currentAngles[2]) * 3.141592653589793d / 180.0d;
-        hourTailX = (float) MathUtils.polarX(hourAngleRad, hubSize, centerX);
-        hourTailY = (float) MathUtils.polarY(hourAngleRad, hubSize, centerY);
+        hourTailX = (float) LayoutHelpers.sinPoint(hourAngleRad, hubSize, centerX);
+        hourTailY = (float) LayoutHelpers.cosPoint(hourAngleRad, hubSize, centerY);
         // The path is empty here because every earlier use in onDraw ends with reset().
         handPath.moveTo(minuteTailX, minuteTailY);
         handPath.lineTo(secondTipX, secondTipY);
         handPath.lineTo(hourTailX, hourTailY);
         handPaint.setStrokeWidth(6.0f);
-        PaintUtils.setBuiltColor(new StringBuilder("#"), minuteHandColor, handPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), minuteHandColor, handPaint);
         handPaint.setStyle(Paint.Style.FILL);
         canvas.drawPath(handPath, handPaint);
         // Without this reset, the minute hand would be drawn together with the hour hand triangle.
@@ -225,14 +224,14 @@ public final class AnalogClockView4 extends RelativeLayout implements Refreshabl
         // Minute hand: the same triangle built from currentAngles[1], with a longer tip at radius
         // - 5*markerSize (95).
         secondAngleRad = (180.0f - currentAngles[1]) * 3.141592653589793d / 180.0d;
-        secondTipX = (float) MathUtils.polarX(secondAngleRad, radius - (markerSize * 5), centerX);
-        secondTipY = (float) MathUtils.polarY(secondAngleRad, radius - (markerSize * 5), centerY);
+        secondTipX = (float) LayoutHelpers.sinPoint(secondAngleRad, radius - (markerSize * 5), centerX);
+        secondTipY = (float) LayoutHelpers.cosPoint(secondAngleRad, radius - (markerSize * 5), centerY);
         minuteAngleRad = (90.0f - currentAngles[1]) * 3.141592653589793d / 180.0d;
-        minuteTailX = (float) MathUtils.polarX(minuteAngleRad, hubSize, centerX);
-        minuteTailY = (float) MathUtils.polarY(minuteAngleRad, hubSize, centerY);
+        minuteTailX = (float) LayoutHelpers.sinPoint(minuteAngleRad, hubSize, centerX);
+        minuteTailY = (float) LayoutHelpers.cosPoint(minuteAngleRad, hubSize, centerY);
         hourAngleRad = (270.0f - currentAngles[1]) * 3.141592653589793d / 180.0d;
-        hourTailX = (float) MathUtils.polarX(hourAngleRad, hubSize, centerX);
-        hourTailY = (float) MathUtils.polarY(hourAngleRad, hubSize, centerY);
+        hourTailX = (float) LayoutHelpers.sinPoint(hourAngleRad, hubSize, centerX);
+        hourTailY = (float) LayoutHelpers.cosPoint(hourAngleRad, hubSize, centerY);
         handPath.moveTo(minuteTailX, minuteTailY);
         handPath.lineTo(secondTipX, secondTipY);
         handPath.lineTo(hourTailX, hourTailY);
@@ -241,17 +240,17 @@ public final class AnalogClockView4 extends RelativeLayout implements Refreshabl
         // Draw order sets the stacking. The hub disc of radius hubSize + markerSize/2 (15) covers
         // the hand tails, and the second hand and dot go on top.
         handPaint.setStrokeWidth((strokeWidth * 2) + (strokeWidth / 2.0f));
-        PaintUtils.setJoinedColor("#", minuteHandColor, handPaint);
+        LayoutHelpers.setPrefixedColor("#", minuteHandColor, handPaint);
         handPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, hubSize + (markerSize / 2.0f), handPaint);
         // The second hand is one line of length radius - 4*markerSize (105). drawLine uses the
         // 5-pixel stroke width even with FILL style. pivotX and pivotY still hold the center set
         // for the hour hand.
         secondAngleRad = (180.0f - currentAngles[0]) * 3.141592653589793d / 180.0d;
-        secondTipX = (float) MathUtils.polarX(secondAngleRad, radius - (markerSize * 4), centerX);
-        secondTipY = (float) MathUtils.polarY(secondAngleRad, radius - (markerSize * 4), centerY);
+        secondTipX = (float) LayoutHelpers.sinPoint(secondAngleRad, radius - (markerSize * 4), centerX);
+        secondTipY = (float) LayoutHelpers.cosPoint(secondAngleRad, radius - (markerSize * 4), centerY);
         handPaint.setStrokeWidth(5.0f);
-        PaintUtils.setBuiltColor(new StringBuilder("#"), secondHandColor, handPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), secondHandColor, handPaint);
         handPaint.setStyle(Paint.Style.FILL);
         canvas.drawLine(pivotX, pivotY, secondTipX, secondTipY, handPaint);
         canvas.drawCircle(centerX, centerY, (markerSize * 3) / 4.0f, handPaint);

@@ -11,8 +11,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
-import drawing.PaintUtils;
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -118,11 +117,11 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
             }
             centerX = widgetWidth / 2;
             centerY = widgetHeight / 2;
-            numberRadius = MathUtils.computeNumberRadius(radius, 3, 4, markerSize);
+            numberRadius = LayoutHelpers.scaleAndOffsetInt(radius, 3, 4, markerSize);
             // With radius 95 and markerSize 10 this is 95 - 20 - 3 = 72. This is the ring that
             // carries the minute ticks.
             innerRadius = (radius - markerSize * 2) - markerSize / 3;
-            outerRadius = PaintUtils.computeOuterRadius(markerSize, 5, 2, radius);
+            outerRadius = LayoutHelpers.subtractScaled(markerSize, 5, 2, radius);
             paint = new Paint(1);
             paint.setColor(Color.parseColor("#FFFFFF"));
             paint.setStyle(android.graphics.Paint.Style.FILL);
@@ -153,7 +152,7 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
         }
         if (!preview)
         {
-            setOnTouchListener(new WidgetTouchHandler(this, context, widgetWidth, widgetHeight, context, 10));
+            setOnTouchListener(new CardTouchListener(this, context, widgetWidth, widgetHeight, context, 10));
         }
     }
 
@@ -165,7 +164,7 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
     }
 
     @Override
-    public final void stop()
+    public final void scheduleRefresh()
     {
     }
 
@@ -221,7 +220,7 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
         super.onDraw(canvas);
         // array and angles are the same object.
         array = getSecondsInDegree();
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), whiteHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), whiteHex, paint);
         paint.setStyle(android.graphics.Paint.Style.FILL);
         // Layers are drawn from back to front: white face, grey ring, brown disc. With radius 95
         // and unit 10 their radii are 80, 57.5 and 47.5.
@@ -239,7 +238,7 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
         // o'clock and runs clockwise.
         for(int i = 0; i < 360; i += 6)
         {
-            PaintUtils.setPaintColor("#80", blackHex, paint);
+            LayoutHelpers.setPrefixedColor("#80", blackHex, paint);
             paint.setStyle(android.graphics.Paint.Style.STROKE);
             paint.setStrokeWidth(tickWidth);
             paint.setStrokeCap(android.graphics.Paint.Cap.BUTT);
@@ -248,7 +247,7 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
             // quarter positions are left for the numbers.
             if (i % 30 == 0 && i % 90 != 0)
             {
-                PaintUtils.setPaintColor("#", blackHex, paint);
+                LayoutHelpers.setPrefixedColor("#", blackHex, paint);
                 paint.setStyle(android.graphics.Paint.Style.STROKE);
                 paint.setStrokeWidth(tickWidth * 2);
                 canvas.drawArc(rect2, i, 1.0F, false, paint);
@@ -287,19 +286,19 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
         // at radius - 7 units (25 px in the example). Its base points sit at right angles,
         // markerSize from the centre.
         angle1 = (Math.PI * (float)(175 - array[2])) / 180D;
-        x1 = (float)MathUtils.pointX(angle1, radius - unit * 7, centerX);
-        y1 = (float)MathUtils.pointY(angle1, radius - unit * 7, centerY);
+        x1 = (float)LayoutHelpers.sinPoint(angle1, radius - unit * 7, centerX);
+        y1 = (float)LayoutHelpers.cosPoint(angle1, radius - unit * 7, centerY);
         angle2 = (Math.PI * (float)(185 - array[2])) / 180D;
-        x2 = (float)MathUtils.pointX(angle2, radius - unit * 7, centerX);
-        y2 = (float)MathUtils.pointY(angle2, radius - unit * 7, centerY);
+        x2 = (float)LayoutHelpers.sinPoint(angle2, radius - unit * 7, centerX);
+        y2 = (float)LayoutHelpers.cosPoint(angle2, radius - unit * 7, centerY);
         angle3 = (Math.PI * (float)(90 - array[2])) / 180D;
-        x3 = (float)MathUtils.pointX(angle3, markerSize, centerX);
-        y3 = (float)MathUtils.pointY(angle3, markerSize, centerY);
+        x3 = (float)LayoutHelpers.sinPoint(angle3, markerSize, centerX);
+        y3 = (float)LayoutHelpers.cosPoint(angle3, markerSize, centerY);
         angle4 = (Math.PI * (float)(270 - array[2])) / 180D;
-        x4 = (float)MathUtils.pointX(angle4, markerSize, centerX);
-        y4 = (float)MathUtils.pointY(angle4, markerSize, centerY);
+        x4 = (float)LayoutHelpers.sinPoint(angle4, markerSize, centerX);
+        y4 = (float)LayoutHelpers.cosPoint(angle4, markerSize, centerY);
         paint.setStrokeWidth(((float)(unit * 4) / 3F));
-        PaintUtils.setPaintColor("#", blackHex, paint);
+        LayoutHelpers.setPrefixedColor("#", blackHex, paint);
         // The tick loop left the paint stroking with BUTT caps. Style and cap must be reset here
         // before the hands are filled.
         paint.setStyle(android.graphics.Paint.Style.FILL);
@@ -315,17 +314,17 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
         // The minute hand is narrower, spread 4 degrees either side, and longer, at radius - 5
         // units (45 px).
         angle1 = (Math.PI * (float)(176 - array[1])) / 180D;
-        x1 = (float)MathUtils.pointX(angle1, radius - unit * 5, centerX);
-        y1 = (float)MathUtils.pointY(angle1, radius - unit * 5, centerY);
+        x1 = (float)LayoutHelpers.sinPoint(angle1, radius - unit * 5, centerX);
+        y1 = (float)LayoutHelpers.cosPoint(angle1, radius - unit * 5, centerY);
         angle2 = (Math.PI * (float)(184 - array[1])) / 180D;
-        x2 = (float)MathUtils.pointX(angle2, radius - unit * 5, centerX);
-        y2 = (float)MathUtils.pointY(angle2, radius - unit * 5, centerY);
+        x2 = (float)LayoutHelpers.sinPoint(angle2, radius - unit * 5, centerX);
+        y2 = (float)LayoutHelpers.cosPoint(angle2, radius - unit * 5, centerY);
         angle3 = (Math.PI * (float)(90 - array[1])) / 180D;
-        x3 = (float)MathUtils.pointX(angle3, markerSize, centerX);
-        y3 = (float)MathUtils.pointY(angle3, markerSize, centerY);
+        x3 = (float)LayoutHelpers.sinPoint(angle3, markerSize, centerX);
+        y3 = (float)LayoutHelpers.cosPoint(angle3, markerSize, centerY);
         angle4 = (Math.PI * (float)(270 - array[1])) / 180D;
-        x4 = (float)MathUtils.pointX(angle4, markerSize, centerX);
-        y4 = (float)MathUtils.pointY(angle4, markerSize, centerY);
+        x4 = (float)LayoutHelpers.sinPoint(angle4, markerSize, centerX);
+        y4 = (float)LayoutHelpers.cosPoint(angle4, markerSize, centerY);
         path.moveTo(x3, y3);
         path.lineTo(x1, y1);
         path.lineTo(x2, y2);
@@ -335,22 +334,22 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
         paint.setStrokeWidth((float)tickWidth * 2.0F + (float)tickWidth / 2.0F);
         // The hub is drawn after the hour and minute hands so it covers their bases, but before
         // the second hand, which stays on top.
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), tealHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), tealHex, paint);
         paint.setStyle(android.graphics.Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, (float)markerSize + (float)unit / 2.0F, paint);
         // The second hand is a triangle reaching radius - 4 units (55 px), with a base half a
         // marker wide on each side.
         angle1 = (Math.PI * (float)(180 - array[0])) / 180D;
-        x1 = (float)MathUtils.pointX(angle1, radius - unit * 4, centerX);
-        y1 = (float)MathUtils.pointY(angle1, radius - unit * 4, centerY);
+        x1 = (float)LayoutHelpers.sinPoint(angle1, radius - unit * 4, centerX);
+        y1 = (float)LayoutHelpers.cosPoint(angle1, radius - unit * 4, centerY);
         angle3 = (Math.PI * (float)(90 - array[0])) / 180D;
-        x3 = (float)MathUtils.pointX(angle3, markerSize / 2, centerX);
-        y3 = (float)MathUtils.pointY(angle3, markerSize / 2, centerY);
+        x3 = (float)LayoutHelpers.sinPoint(angle3, markerSize / 2, centerX);
+        y3 = (float)LayoutHelpers.cosPoint(angle3, markerSize / 2, centerY);
         angle4 = (Math.PI * (float)(270 - array[0])) / 180D;
-        x4 = (float)MathUtils.pointX(angle4, markerSize / 2, centerX);
-        y4 = (float)MathUtils.pointY(angle4, markerSize / 2, centerY);
+        x4 = (float)LayoutHelpers.sinPoint(angle4, markerSize / 2, centerX);
+        y4 = (float)LayoutHelpers.cosPoint(angle4, markerSize / 2, centerY);
         paint.setStrokeWidth(5F);
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), redHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), redHex, paint);
         paint.setStyle(android.graphics.Paint.Style.FILL);
         path.moveTo(x3, y3);
         path.lineTo(x1, y1);
@@ -360,19 +359,19 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
         // The tail is centred opposite the tip (345 and 375 are 165 and 195 degrees from 180). Its
         // length is radius / 6, which is 15 px for radius 95.
         angle1 = (Math.PI * (float)(345 - array[0])) / 180D;
-        x1 = (float)MathUtils.pointX(angle1, radius / 6, centerX);
-        y1 = (float)MathUtils.pointY(angle1, radius / 6, centerY);
+        x1 = (float)LayoutHelpers.sinPoint(angle1, radius / 6, centerX);
+        y1 = (float)LayoutHelpers.cosPoint(angle1, radius / 6, centerY);
         angle2 = (Math.PI * (float)(375 - array[0])) / 180D;
-        x2 = (float)MathUtils.pointX(angle2, radius / 6, centerX);
-        y2 = (float)MathUtils.pointY(angle2, radius / 6, centerY);
+        x2 = (float)LayoutHelpers.sinPoint(angle2, radius / 6, centerX);
+        y2 = (float)LayoutHelpers.cosPoint(angle2, radius / 6, centerY);
         angle3 = (Math.PI * (float)(270 - array[0])) / 180D;
-        x3 = (float)MathUtils.pointX(angle3, markerSize / 2, centerX);
-        y3 = (float)MathUtils.pointY(angle3, markerSize / 2, centerY);
+        x3 = (float)LayoutHelpers.sinPoint(angle3, markerSize / 2, centerX);
+        y3 = (float)LayoutHelpers.cosPoint(angle3, markerSize / 2, centerY);
         // 450 is the same direction as 90. The base is walked 270, tail, then 90, so the outline
         // does not cross itself.
         angle4 = (Math.PI * (float)(450 - array[0])) / 180D;
-        x4 = (float)MathUtils.pointX(angle4, markerSize / 2, centerX);
-        y4 = (float)MathUtils.pointY(angle4, markerSize / 2, centerY);
+        x4 = (float)LayoutHelpers.sinPoint(angle4, markerSize / 2, centerX);
+        y4 = (float)LayoutHelpers.cosPoint(angle4, markerSize / 2, centerY);
         path.moveTo(x3, y3);
         path.lineTo(x1, y1);
         path.lineTo(x2, y2);

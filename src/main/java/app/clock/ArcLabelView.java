@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 
 import java.util.Calendar;
@@ -141,7 +141,7 @@ public final class ArcLabelView extends RelativeLayout implements Refreshable
     }
 
     @Override
-    public final void stop()
+    public final void scheduleRefresh()
     {
     }
 
@@ -212,12 +212,12 @@ public final class ArcLabelView extends RelativeLayout implements Refreshable
             path.reset();
             // Both labels use the same arc parameters, shifted horizontally. With CENTER alignment
             // and a zero offset, each label is centred along its own arc.
-            PaintUtils.addArcStart(viewHeight, 70F, 100F, path, unit);
-            PaintUtils.addArcEnd(viewHeight, 70F, 100F, path, (viewWidth / 2.0F) - unit);
+            LayoutHelpers.moveToFraction(viewHeight, 70F, 100F, path, unit);
+            LayoutHelpers.lineToFraction(viewHeight, 70F, 100F, path, (viewWidth / 2.0F) - unit);
             canvas.drawTextOnPath(leftText, path, 0.0F, 0.0F, paint);
             path.reset();
-            PaintUtils.addArcStart(viewHeight, 70F, 100F, path, (viewWidth / 2.0F) + unit);
-            PaintUtils.addArcEnd(viewHeight, 70F, 100F, path, viewWidth - unit);
+            LayoutHelpers.moveToFraction(viewHeight, 70F, 100F, path, (viewWidth / 2.0F) + unit);
+            LayoutHelpers.lineToFraction(viewHeight, 70F, 100F, path, viewWidth - unit);
             canvas.drawTextOnPath(rightText, path, 0.0F, 0.0F, paint);
         } else
         {
@@ -230,13 +230,13 @@ public final class ArcLabelView extends RelativeLayout implements Refreshable
             path.reset();
             path.moveTo(unit, unit);
             path.lineTo(viewWidth - unit, unit);
-            PaintUtils.addArcEnd(viewHeight, 45F, 100F, path, viewWidth - unit);
-            PaintUtils.addArcEnd(viewHeight, 45F, 100F, path, unit);
+            LayoutHelpers.lineToFraction(viewHeight, 45F, 100F, path, viewWidth - unit);
+            LayoutHelpers.lineToFraction(viewHeight, 45F, 100F, path, unit);
             path.close();
             canvas.drawPath(path, paint);
             path.reset();
-            PaintUtils.addArcStart(viewHeight, 55F, 100F, path, unit);
-            PaintUtils.addArcEnd(viewHeight, 55F, 100F, path, viewWidth - unit);
+            LayoutHelpers.moveToFraction(viewHeight, 55F, 100F, path, unit);
+            LayoutHelpers.lineToFraction(viewHeight, 55F, 100F, path, viewWidth - unit);
             path.lineTo(viewWidth - unit, viewHeight - unit);
             path.lineTo(unit, viewHeight - unit);
             path.close();
@@ -245,12 +245,12 @@ public final class ArcLabelView extends RelativeLayout implements Refreshable
             path.reset();
             // The label arcs run across the full width, from 0 to viewWidth, ignoring the one-unit
             // inset the bands use.
-            PaintUtils.addArcStart(viewHeight, 30F, 100F, path, 0.0F);
-            PaintUtils.addArcEnd(viewHeight, 30F, 100F, path, viewWidth);
+            LayoutHelpers.moveToFraction(viewHeight, 30F, 100F, path, 0.0F);
+            LayoutHelpers.lineToFraction(viewHeight, 30F, 100F, path, viewWidth);
             canvas.drawTextOnPath(leftText, path, 0.0F, 0.0F, paint);
             path.reset();
-            PaintUtils.addArcStart(viewHeight, 85F, 100F, path, 0.0F);
-            PaintUtils.addArcEnd(viewHeight, 85F, 100F, path, viewWidth);
+            LayoutHelpers.moveToFraction(viewHeight, 85F, 100F, path, 0.0F);
+            LayoutHelpers.lineToFraction(viewHeight, 85F, 100F, path, viewWidth);
             canvas.drawTextOnPath(rightText, path, 0.0F, 0.0F, paint);
         }
     }

@@ -69,7 +69,7 @@ public final class BarTimeView extends RelativeLayout implements ClockView {
         }
 
         if (!isPreview) {
-            setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 5));
+            setOnTouchListener(new CardTouchListener(this, context, width, height, context, 5));
         }
     }
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public final class BoxWidget extends RelativeLayout implements Refreshable {
 	}
 
 	@Override
-	public final void update() {
+	public final void scheduleRefresh() {
 		scheduleRedraw();
 	}
 
@@ -69,14 +69,14 @@ public final class BoxWidget extends RelativeLayout implements Refreshable {
 		// The corner effect rounds both boxes. It is cleared before the text so it does not carry
 		// over to it.
 		paint.setPathEffect(cornerEffect);
-		PaintUtils.applyColor(new StringBuilder("#"), label, paint);
+		LayoutHelpers.setBuiltColor(new StringBuilder("#"), label, paint);
 
 		Path boxPath = path;
 		boxPath.reset();
 		boxPath.moveTo(0, 0);
 		boxPath.lineTo(width, 0);
 		boxPath.lineTo(width, height);
-		PaintUtils.lineToPoints(boxPath, 0f, height, 0f, 0f);
+		LayoutHelpers.lineToPair(boxPath, 0f, height, 0f, 0f);
 		canvas.drawPath(boxPath, paint);
 
 		paint.setColor(Color.parseColor("#ffffff"));

@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -94,13 +94,13 @@ public final class CardPreviewView extends RelativeLayout implements Refreshable
         // The touch listener is attached to every non-preview card, even one created with zero
         // size.
         if (!preview) {
-            setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 1));
+            setOnTouchListener(new CardTouchListener(this, context, width, height, context, 1));
         }
 
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         font = typeface;
         invalidate();
     }
@@ -111,7 +111,7 @@ public final class CardPreviewView extends RelativeLayout implements Refreshable
     }
 
     @Override
-    public final void refreshDelayed() {
+    public final void scheduleRefresh() {
         scheduleRedraw();
     }
 
@@ -165,9 +165,9 @@ public final class CardPreviewView extends RelativeLayout implements Refreshable
         // The shadow layer starts shifted right by offset and down by expandEx/2. It is drawn
         // second with the wider 20 px blur.
         shapePath.moveTo((width * 10 / 100f) + offset, (height * 18 / 100f) + (expandEx / (float) 2));
-        PaintUtils.lineToShifted(height * 18, 100f, expandEx / (float) 2, shapePath, (width * 90 / 100f) + offset);
-        PaintUtils.lineToShifted(height * 82, 100f, expandEx / (float) 4, shapePath, (width * 90 / 100f) + offset);
-        PaintUtils.lineToShifted(height * 82, 100f, expandEx / (float) 4, shapePath, (width * 10 / 100f) + offset);
+        LayoutHelpers.lineToQuotient(height * 18, 100f, expandEx / (float) 2, shapePath, (width * 90 / 100f) + offset);
+        LayoutHelpers.lineToQuotient(height * 82, 100f, expandEx / (float) 4, shapePath, (width * 90 / 100f) + offset);
+        LayoutHelpers.lineToQuotient(height * 82, 100f, expandEx / (float) 4, shapePath, (width * 10 / 100f) + offset);
 
         shapePath.close();
         fillPaint.setMaskFilter(outerBlur);

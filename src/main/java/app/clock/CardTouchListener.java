@@ -86,128 +86,128 @@ public final class CardTouchListener extends GestureTouchListener {
         switch (kind) {
             case 0:
                 ((DateBannerView) layout).pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 1:
                 ((CardPreviewView) layout).active = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 2:
                 ((DotClockView) layout).enabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 3:
                 ((DigitalClockView) layout).initialized = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 4:
                 ((PathTimeView) layout).enabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 5:
                 ((BarTimeView) layout).enabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 6:
                 ((CurvedTextView) layout).isAttached = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 7:
                 ((RibbonTextView) layout).isAttached = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 8:
                 ((BoxWidget) layout).ready = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 9:
                 ((AnalogClockView4) layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 10:
                 ((AnalogClockView5) layout).visible = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 11:
                 ((DigitalClockView2) layout).pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 12:
                 ((GreetingClockView) layout).pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             // Kinds 13 and 18 set the same StorageWidget flag. They differ only in how onPreTouch
             // judges the release.
             case 13:
                 ((StorageWidget) layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             // Kinds 14 and 19 set the same MemoryWidget flag, like the StorageWidget pair above.
             case 14:
                 ((MemoryWidget) layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 15:
                 ((RamInfographicView) layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 16:
                 ((FreeMemoryWaveView) layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 17:
                 ((StorageLegendView) layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 18:
                 ((StorageWidget) layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 19:
                 ((MemoryWidget) layout).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 20:
                 ((NetworkStatusView) layout).wifiEnabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 21:
                 ((BatteryGaugeView) layout).pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 22:
                 ((StorageInfoView) layout).isLoading = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 23:
                 ((RamFreeView) layout).spareFlag = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 24:
                 ((RamCirclesView) layout).isAnimating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 25:
                 ((RamBarView2) layout).isPreview = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 26:
                 ((RamTextWidget) layout).pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 27:
                 ((RamGaugeWidget) layout).pressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 28:
                 ((RamCircleWidget) layout).visible = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             // Every kind not listed above lands here, so an unexpected kind casts the layout to
             // RamSquareWidget.
             default:
                 ((RamSquareWidget) layout).visible = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
         }
     }
 
@@ -219,153 +219,153 @@ public final class CardTouchListener extends GestureTouchListener {
         switch (kind) {
             case 0: {
                 ((DateBannerView) layout).dragging = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 1: {
                 ((CardPreviewView) layout).attached = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 2: {
                 ((DotClockView) layout).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 3: {
                 ((DigitalClockView) layout).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 4: {
                 ((PathTimeView) layout).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 5: {
                 ((BarTimeView) layout).visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 6: {
                 ((CurvedTextView) layout).isRunning = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 7: {
                 ((RibbonTextView) layout).isRunning = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 8: {
                 ((BoxWidget) layout).running = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 9: {
                 ((AnalogClockView4) layout).showSeconds = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 10: {
                 ((AnalogClockView5) layout).running = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 11: {
                 ((DigitalClockView2) layout).dragging = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 12: {
                 ((GreetingClockView) layout).dragging = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 13: {
                 ((StorageWidget) layout).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 14: {
                 ((MemoryWidget) layout).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 15: {
                 ((RamInfographicView) layout).touchEnabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 16: {
                 ((FreeMemoryWaveView) layout).enabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 17: {
                 ((StorageLegendView) layout).enabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 18: {
                 ((StorageWidget) layout).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 19: {
                 ((MemoryWidget) layout).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 20: {
                 ((NetworkStatusView) layout).bluetoothEnabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 21: {
                 ((BatteryGaugeView) layout).animating = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 22: {
                 ((StorageInfoView) layout).isReady = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 23: {
                 ((RamFreeView) layout).unusedFlag = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 24: {
                 ((RamCirclesView) layout).isPreview = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 25: {
                 ((RamBarView2) layout).isAnimating = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 26: {
                 ((RamTextWidget) layout).loaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 27: {
                 ((RamGaugeWidget) layout).loaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 28: {
                 ((RamCircleWidget) layout).ready = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             // The fallback again assumes a RamSquareWidget for any kind above 28 or below 0.
             default: {
                 ((RamSquareWidget) layout).ready = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
             }
         }
     }

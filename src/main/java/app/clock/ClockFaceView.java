@@ -13,10 +13,9 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import app.battery.ClockTouchListener;
+import app.battery.AppEntry;
 import app.gesture.LauncherUtils;
-import app.graphics.PaintUtils;
-import app.util.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -138,7 +137,7 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
          this.faceRadius = this.centerX;
          int radius = this.radius;
          this.shortLength = radius / 6;
-         this.numberRadius = MathUtils.scaledOffset(radius, 3, 4, halfUnit);
+         this.numberRadius = LayoutHelpers.scaleAndOffsetInt(radius, 3, 4, halfUnit);
          this.paint = new Paint(1);
          this.hourPaint = new TextPaint(1);
          this.hourPaint.setColor(Color.parseColor("#ffffff"));
@@ -182,7 +181,7 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
          }
       }
       if (!preview) {
-         setOnTouchListener(new ClockTouchListener(this, context, width, height, 5));
+         setOnTouchListener(new AppEntry(this, context, width, height, 5));
       }
    }
 
@@ -194,7 +193,7 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
 
 
    @Override
-   public final void refreshTime() {
+   public final void refresh() {
       this.updateTimeStrings();
       this.dayText = LauncherUtils.getCurrentDayNumber();
       this.weekdayText = LauncherUtils.getDayOfWeekName();
@@ -203,7 +202,7 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
    }
 
    @Override
-   public final void reloadSettings() {
+   public final void scheduleRefresh() {
       this.updateTimeStrings();
       this.dayText = LauncherUtils.getCurrentDayNumber();
       this.weekdayText = LauncherUtils.getDayOfWeekName();
@@ -267,21 +266,21 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
 
         this.hourPaint.setTypeface(typeface);
         this.numberPaint.setTypeface(typeface);
-        PaintUtils.setHexColor(new StringBuilder("#"), this.hourColor, this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hourColor, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth((float) this.unit / 2.0F);
         // 3*pi/4 and pi/4 radians, taken at the face radius around the centre. The lines below
         // join these two circle points to the right-hand frame.
         this.diagonalAngle = 2.356194490192345;
-        this.tickStartX = (float) MathUtils.polarX(2.356194490192345, radius, (double) centerX);
-        this.tickEndY = (float) MathUtils.polarY(diagonalAngle, (double) radius, (double) centerY);
+        this.tickStartX = (float) LayoutHelpers.sinPoint(2.356194490192345, radius, (double) centerX);
+        this.tickEndY = (float) LayoutHelpers.cosPoint(diagonalAngle, (double) radius, (double) centerY);
         this.angle = 0.7853981633974483;
-        handX1 = (float) MathUtils.polarX(0.7853981633974483, radius, (double) centerX);
-        handY1 = (float) MathUtils.polarY(angle, (double) radius, (double) centerY);
-        PaintUtils.setHexColor(new StringBuilder("#"), this.minuteColor, this.paint);
+        handX1 = (float) LayoutHelpers.sinPoint(0.7853981633974483, radius, (double) centerX);
+        handY1 = (float) LayoutHelpers.cosPoint(angle, (double) radius, (double) centerY);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.minuteColor, this.paint);
         // Vertical connector at x = width - 1.25 * unit, which is 575 for width 600.
         canvas.drawLine(this.width - this.unit * 125 / 100.0F, handY1, this.width - this.unit * 125 / 100.0F, tickEndY, this.paint);
-        PaintUtils.setPrefixedColor("#", this.minuteColor, this.paint);
+        LayoutHelpers.setPrefixedColor("#", this.minuteColor, this.paint);
         canvas.drawLine(tickStartX, this.tickEndY, (float) this.width - (float) this.unit, this.tickEndY, this.paint);
         canvas.drawLine(handX1, handY1, (float) this.width - (float) this.unit, handY1, this.paint);
         // Four 90-degree arcs split at the diagonals make up the whole ring. Canvas arc angles run
@@ -309,35 +308,35 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
         // segment whose end is exactly the centre (length factor 0.0).
         angle = (180.0F - this.angles[2]) * 3.141592653589793 / 180.0;
 
-        handX1 = (float) MathUtils.polarX(angle, 0.0, centerX);
-        handY1 = (float) MathUtils.polarY(angle, 0.0, centerY);
-        handX2 = (float) MathUtils.polarX(angle, faceRadius - this.unit * 9, centerX);
-        handY2 = (float) MathUtils.polarY(angle, faceRadius - this.unit * 9, centerY);
+        handX1 = (float) LayoutHelpers.sinPoint(angle, 0.0, centerX);
+        handY1 = (float) LayoutHelpers.cosPoint(angle, 0.0, centerY);
+        handX2 = (float) LayoutHelpers.sinPoint(angle, faceRadius - this.unit * 9, centerX);
+        handY2 = (float) LayoutHelpers.cosPoint(angle, faceRadius - this.unit * 9, centerY);
         // Hour and minute hands share width 5 and FILL_AND_STROKE. The paint is changed again
         // before the seconds hand.
         this.paint.setStrokeWidth(5.0F);
-        PaintUtils.setPrefixedColor("#", this.hourColor, this.paint);
+        LayoutHelpers.setPrefixedColor("#", this.hourColor, this.paint);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawLine(handX1, handY1, handX2, handY2, this.paint);
 
         angle = (180.0F - this.angles[2]) * 3.141592653589793 / 180.0;
 
-        handX1 = (float) MathUtils.polarX(angle, this.size3, centerX);
-        handY1 = (float) MathUtils.polarY(angle, this.size3, centerY);
+        handX1 = (float) LayoutHelpers.sinPoint(angle, this.size3, centerX);
+        handY1 = (float) LayoutHelpers.cosPoint(angle, this.size3, centerY);
         handX2 = (float) ((double) centerX - Math.sin(angle) * 0.0);
         handY2 = (float) ((double) centerY - Math.cos(angle) * 0.0);
         canvas.drawLine(handX1, handY1, handX2, handY2, this.paint);
         angle = (180.0F - this.angles[1]) * 3.141592653589793 / 180.0;
 
-        handX1 = (float) MathUtils.polarX(angle, 0.0, centerX);
-        handY1 = (float) MathUtils.polarY(angle, 0.0, centerY);
-        handX2 = (float) MathUtils.polarX(angle, faceRadius - this.unit * 9, centerX);
-        handY2 = (float) MathUtils.polarY(angle, faceRadius - this.unit * 9, centerY);
+        handX1 = (float) LayoutHelpers.sinPoint(angle, 0.0, centerX);
+        handY1 = (float) LayoutHelpers.cosPoint(angle, 0.0, centerY);
+        handX2 = (float) LayoutHelpers.sinPoint(angle, faceRadius - this.unit * 9, centerX);
+        handY2 = (float) LayoutHelpers.cosPoint(angle, faceRadius - this.unit * 9, centerY);
         canvas.drawLine(handX1, handY1, handX2, handY2, this.paint);
         angle = (180.0F - this.angles[1]) * 3.141592653589793 / 180.0;
 
-        handX1 = (float) MathUtils.polarX(angle, this.size5, centerX);
-        handY1 = (float) MathUtils.polarY(angle, this.size5, centerY);
+        handX1 = (float) LayoutHelpers.sinPoint(angle, this.size5, centerX);
+        handY1 = (float) LayoutHelpers.cosPoint(angle, this.size5, centerY);
         handX2 = (float) ((double) centerX - Math.sin(angle) * 0.0);
         handY2 = (float) ((double) centerY - Math.cos(angle) * 0.0);
         canvas.drawLine(handX1, handY1, handX2, handY2, this.paint);
@@ -345,19 +344,19 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
 
         // The seconds hand uses secondColor at width 4. With width 600 it starts size9 = 45 out
         // and reaches width / 4 - size2 = 110.
-        PaintUtils.setHexColor(new StringBuilder("#"), this.secondColor, this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.secondColor, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
 
         angle = (180.0F - this.angles[0]) * 3.141592653589793 / 180.0;
-        handX1 = (float) MathUtils.polarX(angle, this.size9, centerX);
-        handY1 = (float) MathUtils.polarY(angle, this.size9, centerY);
-        handX2 = (float) MathUtils.polarX(angle, this.width / 4 - this.size2, centerX);
-        handY2 = (float) MathUtils.polarY(angle, this.width / 4 - this.size2, centerY);
+        handX1 = (float) LayoutHelpers.sinPoint(angle, this.size9, centerX);
+        handY1 = (float) LayoutHelpers.cosPoint(angle, this.size9, centerY);
+        handX2 = (float) LayoutHelpers.sinPoint(angle, this.width / 4 - this.size2, centerX);
+        handY2 = (float) LayoutHelpers.cosPoint(angle, this.width / 4 - this.size2, centerY);
         canvas.drawLine(handX1, handY1, handX2, handY2, this.paint);
         angle = (180.0F - this.angles[0]) * 3.141592653589793 / 180.0;
 
-        handX1 = (float) MathUtils.polarX(angle, this.size9, centerX);
-        handY1 = (float) MathUtils.polarY(angle, this.size9, centerY);
+        handX1 = (float) LayoutHelpers.sinPoint(angle, this.size9, centerX);
+        handY1 = (float) LayoutHelpers.cosPoint(angle, this.size9, centerY);
         handX2 = (float) ((double) centerX - (double) this.shortLength * Math.sin(angle));
         handY2 = (float) ((double) centerY - (double) this.shortLength * Math.cos(angle));
         canvas.drawLine(handX1, handY1, handX2, handY2, this.paint);

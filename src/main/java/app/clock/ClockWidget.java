@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class ClockWidget extends RelativeLayout implements Refreshable {
 	}
 
 	@Override
-	public final void update() {
+	public final void scheduleRefresh() {
 		scheduleRedraw();
 	}
 
@@ -85,7 +85,7 @@ public final class ClockWidget extends RelativeLayout implements Refreshable {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		Paint paint = this.paint;
-		PaintUtils.applyColor(PaintUtils.setStyleAndPrefix(paint, Paint.Style.FILL, "#"), label, paint);
+		LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#"), label, paint);
 		paint.setTypeface(typeface);
 		path.reset();
 		path.moveTo(0f, 0f);

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -45,12 +45,12 @@ public final class CurvedTextView extends RelativeLayout implements Refreshable 
     }
 
     @Override
-    public final void refreshTime() {
+    public final void refresh() {
         this.scheduleUpdate();
     }
 
     @Override
-    public final void reloadSettings() {
+    public final void scheduleRefresh() {
         this.scheduleUpdate();
     }
 
@@ -96,7 +96,7 @@ public final class CurvedTextView extends RelativeLayout implements Refreshable 
         // Example: textScale 200 gives 40 px text, drawn 20 px (10% of textScale) off the path.
         paint.setTextSize(20.0F * size / 100.0F);
         String color = "#";
-        PaintUtils.setHexColor(new StringBuilder(color), text, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder(color), text, paint);
         Path path = this.textPath;
         // The path is rebuilt on every draw from baseline and pathLength, so changes to them show
         // on the next invalidate.

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class DateBannerView extends RelativeLayout implements Refreshable 
       path.lineTo(width, height);
       // Completes the outline through (0, height) back to the origin so the corner effect applies
       // to all four corners.
-      PaintUtils.addLines(path, 0, height,0, 0);
+      LayoutHelpers.lineToPair(path, 0, height,0, 0);
       paint.setColor(Color.parseColor("#fa820a"));
       paint.setStyle(Paint.Style.FILL);
       paint.setPathEffect(cornerEffect);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.battery.BatteryUpdateTask;
 import app.gesture.LauncherState;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -78,7 +78,7 @@ public final class DateWidget extends RelativeLayout implements Refreshable {
 	}
 
 	@Override
-	public final void update() {
+	public final void scheduleRefresh() {
 		scheduleRedraw();
 	}
 
@@ -115,8 +115,8 @@ public final class DateWidget extends RelativeLayout implements Refreshable {
 
 		textPaint.setColor(Color.parseColor("#8ACEC4"));
 		textPath.reset();
-		PaintUtils.moveToFraction(baseSize, 2, 4, textPath, 0f);
-		PaintUtils.lineToFraction(baseSize, 2, 4, textPath, pathWidth);
+		LayoutHelpers.moveToFraction(baseSize, 2, 4, textPath, 0f);
+		LayoutHelpers.lineToFraction(baseSize, 2, 4, textPath, pathWidth);
 		canvas.drawTextOnPath(middleText, textPath, 0, baseSize / 6, textPaint);
 
 		textPaint.setDither(false);
@@ -130,8 +130,8 @@ public final class DateWidget extends RelativeLayout implements Refreshable {
 		textPaint.setTextSize(baseSize / 8);
 		textPaint.setTypeface(typeface);
 		textPath.reset();
-		PaintUtils.moveToFraction(baseSize, 4, 5, textPath, 0f);
-		PaintUtils.lineToFraction(baseSize, 4, 5, textPath, pathWidth);
+		LayoutHelpers.moveToFraction(baseSize, 4, 5, textPath, 0f);
+		LayoutHelpers.lineToFraction(baseSize, 4, 5, textPath, pathWidth);
 		canvas.drawTextOnPath(bottomText, textPath, 0, 0, textPaint);
 
 		textPaint.setStyle(Paint.Style.FILL);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.battery.BatteryUpdateTask;
 import app.gesture.LauncherState;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public final class DayDateClockView extends RelativeLayout implements Refreshabl
     }
 
     @Override
-    public final void refreshDelayed() {
+    public final void scheduleRefresh() {
         // new Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one. BatteryUpdateTask runs with this view and mode 26 after 350 ms.
         Handler handler = new Handler();
@@ -81,7 +81,7 @@ public final class DayDateClockView extends RelativeLayout implements Refreshabl
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         this.labelTypeface = typeface;
         invalidate();
     }
@@ -154,8 +154,8 @@ public final class DayDateClockView extends RelativeLayout implements Refreshabl
         // The minute text keeps the hour's text size (size/3), stroke and centring; only the
         // colour changes.
         path.reset();
-        PaintUtils.moveToFraction(size, 2, 4, path, 0);
-        PaintUtils.lineToFraction(size, 2, 4, path, pathLength);
+        LayoutHelpers.moveToFraction(size, 2, 4, path, 0);
+        LayoutHelpers.lineToFraction(size, 2, 4, path, pathLength);
         canvas.drawTextOnPath(minuteText, path, 0, size / 6, paint);
 
         paint.setColor(Color.WHITE);
@@ -165,8 +165,8 @@ public final class DayDateClockView extends RelativeLayout implements Refreshabl
         paint.setStrokeWidth(1);
 
         path.reset();
-        PaintUtils.moveToFraction(size, 4, 5, path, 0);
-        PaintUtils.lineToFraction(size, 4, 5, path, pathLength);
+        LayoutHelpers.moveToFraction(size, 4, 5, path, 0);
+        LayoutHelpers.lineToFraction(size, 4, 5, path, pathLength);
         // The weekday uses digitTypeface at size/8, directly on the path.
         canvas.drawTextOnPath(dayText, path, 0, 0, paint);
 

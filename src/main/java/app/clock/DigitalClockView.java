@@ -79,11 +79,11 @@ public final class DigitalClockView extends RelativeLayout implements Refreshabl
         }
         // Preview views get no touch handler and, as above, no update task.
         if (!preview)
-            this.setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 3));
+            this.setOnTouchListener(new CardTouchListener(this, context, width, height, context, 3));
     }
 
     @Override
-    public final void applyTypeface(Typeface tf) {
+    public final void setTypeface(Typeface tf) {
         typeface = tf;
         invalidate();
     }
@@ -117,7 +117,7 @@ public final class DigitalClockView extends RelativeLayout implements Refreshabl
     }
 
     @Override
-    public final void onTick() {
+    public final void scheduleRefresh() {
         new Handler().postDelayed(new ClockUpdateTask2(this, 6), 350L);
     }
 

@@ -12,7 +12,7 @@ import android.text.format.DateFormat;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public final class DigitalClockView2 extends RelativeLayout implements Refreshab
          paint.setStyle(Paint.Style.STROKE);
          // onDraw sets its own fixed colours before each draw, so this colour lasts only until the
          // first frame.
-         PaintUtils.setPrefixedColor("#", color, paint);
+         LayoutHelpers.setPrefixedColor("#", color, paint);
          paint.setStrokeWidth(strokeWidth);
          
          // Fixed preview time when the widget is not interactive
@@ -94,7 +94,7 @@ public final class DigitalClockView2 extends RelativeLayout implements Refreshab
       }
 
       if (!interactionLocked) {
-         setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 11));
+         setOnTouchListener(new CardTouchListener(this, context, width, height, context, 11));
       }
    }
 

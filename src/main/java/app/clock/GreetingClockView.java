@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
          textPaint.setTextSize(height/4f);
          textPaint.setColor(Color.WHITE);
          paint = new Paint(TextPaint.ANTI_ALIAS_FLAG);
-         PaintUtils.setPrefixedColor("#", color, paint);
+         LayoutHelpers.setPrefixedColor("#", color, paint);
          paint.setStyle(Paint.Style.FILL);
          paint.setStrokeWidth((float)margin/2f);
          cornerEffect = new CornerPathEffect(6*margin);
@@ -113,7 +113,7 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
       }
 
       if (!interactionLocked) {
-         setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 12));
+         setOnTouchListener(new CardTouchListener(this, context, width, height, context, 12));
       }
    }
 
@@ -169,7 +169,7 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
       
       // Colour is rebuilt from colorHex each frame. Shader and corner effect are cleared because
       // the previous frame left them set on the shared paint.
-      PaintUtils.setBuiltColor(new StringBuilder("#"), colorHex, paint);
+      LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
       paint.setShader(null);
       paint.setPathEffect(null);
       

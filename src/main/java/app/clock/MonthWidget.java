@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public final class MonthWidget extends RelativeLayout implements Refreshable {
 	}
 
 	@Override
-	public final void update() {
+	public final void scheduleRefresh() {
 		scheduleRedraw();
 	}
 
@@ -77,7 +77,7 @@ public final class MonthWidget extends RelativeLayout implements Refreshable {
 
 		paint = strokePaint;
 		paint.setStrokeWidth(unit / 4);
-		PaintUtils.applyColor(PaintUtils.setStyleAndPrefix(paint, Paint.Style.STROKE, "#"), label, paint);
+		LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), label, paint);
 
 		path.reset();
 		path.moveTo(unit / 2, unit / 2);
@@ -121,7 +121,7 @@ public final class MonthWidget extends RelativeLayout implements Refreshable {
 		path.reset();
 		// The footer path starts at x = 2 × unit, which is 40 for unit 20, at 70% of the height.
 		path.moveTo(unit * 2, height * 70 / 100);
-		PaintUtils.lineToFraction(height, 70, 100, path, width * 45 / 100);
+		LayoutHelpers.lineToFraction(height, 70, 100, path, width * 45 / 100);
 		canvas.drawTextOnPath(footer, path, 0, 0, paint);
 	}
 }

@@ -62,7 +62,7 @@ public final class PathTimeView extends RelativeLayout implements ClockView {
         }
 
         if (!isPreview) {
-            setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 4));
+            setOnTouchListener(new CardTouchListener(this, context, width, height, context, 4));
         }
     }
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -73,7 +73,7 @@ public final class PlainCalendarView extends RelativeLayout implements Refreshab
     }
 
     @Override
-    public final void applyTypeface(Typeface tf) {
+    public final void setTypeface(Typeface tf) {
         typeface = tf;
         invalidate();
     }
@@ -86,7 +86,7 @@ public final class PlainCalendarView extends RelativeLayout implements Refreshab
     }
 
     @Override
-    public final void onTick() {
+    public final void scheduleRefresh() {
         scheduleUpdate();
     }
 
@@ -128,7 +128,7 @@ public final class PlainCalendarView extends RelativeLayout implements Refreshab
         // x=20, covering 15 to 25.
         paint.setStrokeWidth(padding / 4);
         paint.setPathEffect(cornerEffect);
-        PaintUtils.applyColor(PaintUtils.applyStyle(paint, Paint.Style.STROKE, "#"), outlineText, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), outlineText, paint);
         path.reset();
         path.moveTo(padding / 2, padding / 2);
         path.lineTo(width - padding / 2, padding / 2);
@@ -149,7 +149,7 @@ public final class PlainCalendarView extends RelativeLayout implements Refreshab
         // Right alignment ends the day number at the end of this path, so longer numbers grow
         // leftward.
         path.moveTo(0, 76 * height / 100);
-        PaintUtils.lineToPercent(height, 76, 100, path, width / 4);
+        LayoutHelpers.lineToFraction(height, 76, 100, path, width / 4);
         canvas.drawTextOnPath(dayNumber, path, 0, 0, textPaint);
         textPaint.setTextSize(16 * height / 100);
         textPaint.setTypeface(typeface);

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -46,12 +46,12 @@ public final class RibbonTextView extends RelativeLayout implements Refreshable 
     }
 
     @Override
-    public final void refreshTime() {
+    public final void refresh() {
         this.scheduleUpdate();
     }
 
     @Override
-    public final void reloadSettings() {
+    public final void scheduleRefresh() {
         this.scheduleUpdate();
     }
 
@@ -105,13 +105,13 @@ public final class RibbonTextView extends RelativeLayout implements Refreshable 
         Path path = this.ribbonPath;
         path.reset();
         // The outline starts along the top edge (0 to pathLength) and down the right edge to
-        // textScale. PaintUtils.addLines finishes the outline.
+        // textScale. LayoutHelpers.lineToPair finishes the outline.
         path.moveTo(0.0F, 0.0F);
         float pathWidth = this.pathLength;
         path.lineTo(pathWidth, 0.0F);
         float textScale = this.textScale;
         path.lineTo(pathWidth, textScale);
-        PaintUtils.addLines(path, 0.0F, textScale, 0.0F, 0.0F);
+        LayoutHelpers.lineToPair(path, 0.0F, textScale, 0.0F, 0.0F);
         canvas.drawPath(path, paint);
 
         // Example: pathLength 200 gives 36 px white text, offset 16 px (8%) from the baseline

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public final class StyledCalendarView extends RelativeLayout implements Refresha
     }
 
     @Override
-    public final void applyTypeface(Typeface tf) {
+    public final void setTypeface(Typeface tf) {
         typeface = tf;
         invalidate();
     }
@@ -69,7 +69,7 @@ public final class StyledCalendarView extends RelativeLayout implements Refresha
     }
 
     @Override
-    public final void onTick() {
+    public final void scheduleRefresh() {
         scheduleUpdate();
     }
 
@@ -103,7 +103,7 @@ public final class StyledCalendarView extends RelativeLayout implements Refresha
         textPaint.setTypeface(typeface);
         paint.setStrokeWidth(padding / 4);
         paint.setPathEffect(cornerEffect);
-        PaintUtils.applyColor(PaintUtils.applyStyle(paint, Paint.Style.STROKE, "#"), outlineText, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), outlineText, paint);
 
         //Day text
         paint.setStyle(Paint.Style.FILL);
@@ -113,7 +113,7 @@ public final class StyledCalendarView extends RelativeLayout implements Refresha
         textPaint.setTypeface(typeface);
         textPaint.setTextAlign(Paint.Align.RIGHT);
         path.reset();
-        PaintUtils.moveToPercent(height, 75, 100, path, 0);
+        LayoutHelpers.moveToFraction(height, 75, 100, path, 0);
         path.lineTo(width / 4, 75 * height/100);
         // Text sizes in this view scale with padding rather than height.
         textPaint.setTextSize(13 * padding);
@@ -122,7 +122,7 @@ public final class StyledCalendarView extends RelativeLayout implements Refresha
         path.reset();
         // The path runs from the bottom upward, so the weekday reads bottom to top.
         path.moveTo(width / 2, height);
-        PaintUtils.lineToPercent(height, 20, 100, path, width / 2);
+        LayoutHelpers.lineToFraction(height, 20, 100, path, width / 2);
         // With centre alignment, the middle of the text sits at half the path length plus the
         // 7*padding offset.
         canvas.drawTextOnPath(weekday.toUpperCase(), path, 7 * padding, 0, textPaint);

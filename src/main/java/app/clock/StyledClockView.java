@@ -11,8 +11,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import drawing.PaintUtils;
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 import app.battery.GestureRegionListener;
 
 import java.text.DateFormat;
@@ -89,7 +88,7 @@ public final class StyledClockView extends RelativeLayout implements Refreshable
             this.radius = Math.min(width, height) / 2 - this.hubSize / 2;
             this.centerX = width / 2;
             this.centerY = height / 2;
-            this.numberRadius = MathUtils.scaleAndAddHalf(this.radius, 3, 4, this.hubSize);
+            this.numberRadius = LayoutHelpers.scaleAndOffsetInt(this.radius, 3, 4, this.hubSize);
             this.seconds = 0;
             this.minutes = 0;
             this.secondAngleRad = 0.0d;
@@ -139,11 +138,11 @@ public final class StyledClockView extends RelativeLayout implements Refreshable
     }
 
     @Override
-    public final void onPause() {
+    public final void refresh() {
     }
 
     @Override
-    public final void onResume() {
+    public final void scheduleRefresh() {
     }
 
     /**
@@ -188,7 +187,7 @@ public final class StyledClockView extends RelativeLayout implements Refreshable
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         this.currentAngles = getSecondsInDegree();
-        PaintUtils.setBuiltColor(new StringBuilder("#4D"), this.hourHandColor, this.handPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), this.hourHandColor, this.handPaint);
         this.handPaint.setStyle(Paint.Style.STROKE);
         this.handPaint.setStrokeWidth((float) this.strokeWidth);
         this.handPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -259,14 +258,14 @@ public final class StyledClockView extends RelativeLayout implements Refreshable
         this.secondAngleRad = (((double) (180.0f - this.currentAngles[2])) * 3.141592653589793d) / 180.0d;
         this.pivotX = (float) this.centerX;
         this.pivotY = (float) this.centerY;
-        this.tipX = (float) MathUtils.polarX(this.secondAngleRad, this.radius - (this.markerSize * 7), this.centerX);
-        this.tipY = (float) MathUtils.polarY(this.secondAngleRad, this.radius - (this.markerSize * 7), this.centerY);
+        this.tipX = (float) LayoutHelpers.sinPoint(this.secondAngleRad, this.radius - (this.markerSize * 7), this.centerX);
+        this.tipY = (float) LayoutHelpers.cosPoint(this.secondAngleRad, this.radius - (this.markerSize * 7), this.centerY);
         this.minuteAngleRad = (((double) (90.0f - this.currentAngles[2])) * 3.141592653589793d) / 180.0d;
-        this.tailX = (float) MathUtils.polarX(this.minuteAngleRad, this.hubSize, this.centerX);
-        this.tailY = (float) MathUtils.polarY(this.minuteAngleRad, this.hubSize, this.centerY);
+        this.tailX = (float) LayoutHelpers.sinPoint(this.minuteAngleRad, this.hubSize, this.centerX);
+        this.tailY = (float) LayoutHelpers.cosPoint(this.minuteAngleRad, this.hubSize, this.centerY);
         this.hourAngleRad = (((double) (270.0f - this.currentAngles[2])) * 3.141592653589793d) / 180.0d;
-        this.otherTailX = (float) MathUtils.polarX(this.hourAngleRad, this.hubSize, this.centerX);
-        this.otherTailY = (float) MathUtils.polarY(this.hourAngleRad, this.hubSize, this.centerY);
+        this.otherTailX = (float) LayoutHelpers.sinPoint(this.hourAngleRad, this.hubSize, this.centerX);
+        this.otherTailY = (float) LayoutHelpers.cosPoint(this.hourAngleRad, this.hubSize, this.centerY);
         // This reset is required. The last bar's path was drawn without one, so skipping it would
         // draw that bar again as part of the hour hand.
         this.handPath.reset();
@@ -274,20 +273,20 @@ public final class StyledClockView extends RelativeLayout implements Refreshable
         this.handPath.lineTo(this.tipX, this.tipY);
         this.handPath.lineTo(this.otherTailX, this.otherTailY);
         this.handPaint.setStrokeWidth(6.0f);
-        PaintUtils.setBuiltColor(new StringBuilder("#"), this.minuteHandColor, this.handPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.minuteHandColor, this.handPaint);
         this.handPaint.setStyle(Paint.Style.FILL);
         canvas.drawPath(this.handPath, this.handPaint);
         this.handPath.reset();
         // Minute hand, from currentAngles[1], with its tip at radius - 5*markerSize (95).
         this.secondAngleRad = (((double) (180.0f - this.currentAngles[1])) * 3.141592653589793d) / 180.0d;
-        this.tipX = (float) MathUtils.polarX(this.secondAngleRad, this.radius - (this.markerSize * 5), this.centerX);
-        this.tipY = (float) MathUtils.polarY(this.secondAngleRad, this.radius - (this.markerSize * 5), this.centerY);
+        this.tipX = (float) LayoutHelpers.sinPoint(this.secondAngleRad, this.radius - (this.markerSize * 5), this.centerX);
+        this.tipY = (float) LayoutHelpers.cosPoint(this.secondAngleRad, this.radius - (this.markerSize * 5), this.centerY);
         this.minuteAngleRad = (((double) (90.0f - this.currentAngles[1])) * 3.141592653589793d) / 180.0d;
-        this.tailX = (float) MathUtils.polarX(this.minuteAngleRad, this.hubSize, this.centerX);
-        this.tailY = (float) MathUtils.polarY(this.minuteAngleRad, this.hubSize, this.centerY);
+        this.tailX = (float) LayoutHelpers.sinPoint(this.minuteAngleRad, this.hubSize, this.centerX);
+        this.tailY = (float) LayoutHelpers.cosPoint(this.minuteAngleRad, this.hubSize, this.centerY);
         this.hourAngleRad = (((double) (270.0f - this.currentAngles[1])) * 3.141592653589793d) / 180.0d;
-        this.otherTailX = (float) MathUtils.polarX(this.hourAngleRad, this.hubSize, this.centerX);
-        this.otherTailY = (float) MathUtils.polarY(this.hourAngleRad, this.hubSize, this.centerY);
+        this.otherTailX = (float) LayoutHelpers.sinPoint(this.hourAngleRad, this.hubSize, this.centerX);
+        this.otherTailY = (float) LayoutHelpers.cosPoint(this.hourAngleRad, this.hubSize, this.centerY);
         this.handPath.reset();
         this.handPath.moveTo(this.tailX, this.tailY);
         this.handPath.lineTo(this.tipX, this.tipY);
@@ -295,18 +294,18 @@ public final class StyledClockView extends RelativeLayout implements Refreshable
         canvas.drawPath(this.handPath, this.handPaint);
         this.handPath.reset();
         this.handPaint.setStrokeWidth(((float) (this.strokeWidth * 2)) + (((float) this.strokeWidth) / 2.0f));
-        PaintUtils.setBuiltColor(new StringBuilder("#"), this.minuteHandColor, this.handPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.minuteHandColor, this.handPaint);
         this.handPaint.setStyle(Paint.Style.FILL);
         // Hub disc of radius hubSize + markerSize/2 (15), drawn over the hand tails.
         canvas.drawCircle((float) this.centerX, (float) this.centerY, ((float) this.hubSize) + (((float) this.markerSize) / 2.0f), this.handPaint);
         this.handPaint.setStrokeWidth(5.0f);
-        PaintUtils.setBuiltColor(new StringBuilder("#"), this.secondHandColor, this.handPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.secondHandColor, this.handPaint);
         this.handPaint.setStyle(Paint.Style.FILL);
         // Second hand: a line of length radius - 4*markerSize (105), drawn with the 5-pixel stroke
         // despite FILL style. pivotX and pivotY still hold the center.
         this.secondAngleRad = (((double) (180.0f - this.currentAngles[0])) * 3.141592653589793d) / 180.0d;
-        this.tipX = (float) MathUtils.polarX(this.secondAngleRad, this.radius - (this.markerSize * 4), this.centerX);
-        this.tipY = (float) MathUtils.polarY(this.secondAngleRad, this.radius - (this.markerSize * 4), this.centerY);
+        this.tipX = (float) LayoutHelpers.sinPoint(this.secondAngleRad, this.radius - (this.markerSize * 4), this.centerX);
+        this.tipY = (float) LayoutHelpers.cosPoint(this.secondAngleRad, this.radius - (this.markerSize * 4), this.centerY);
         canvas.drawLine(this.pivotX, this.pivotY, this.tipX, this.tipY, this.handPaint);
         // Center dot of radius 0.75*markerSize (7.5), drawn last so it sits on top.
         canvas.drawCircle((float) this.centerX, (float) this.centerY, (((float) this.markerSize) * 3.0f) / 4.0f, this.handPaint);

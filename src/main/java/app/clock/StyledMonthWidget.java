@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -60,7 +60,7 @@ public final class StyledMonthWidget extends RelativeLayout implements Refreshab
 	}
 
 	@Override
-	public final void update() {
+	public final void scheduleRefresh() {
 		scheduleRedraw();
 	}
 
@@ -83,7 +83,7 @@ public final class StyledMonthWidget extends RelativeLayout implements Refreshab
 
 		// The corner effect stays on strokePaint after this draw, because nothing clears it.
 		paint.setPathEffect(cornerEffect);
-		PaintUtils.applyColor(PaintUtils.setStyleAndPrefix(paint, Paint.Style.STROKE, "#"), label, paint);
+		LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), label, paint);
 
 		path.reset();
 		path.moveTo(unit / 2, unit / 2);
@@ -127,7 +127,7 @@ public final class StyledMonthWidget extends RelativeLayout implements Refreshab
 		path.reset();
 		// The footer starts at offsetX, not at a fixed multiple of unit, at 70% of the height.
 		path.moveTo(offsetX, height * 70 / 100);
-		PaintUtils.lineToFraction(height, 70, 100, path, width * 45 / 100);
+		LayoutHelpers.lineToFraction(height, 70, 100, path, width * 45 / 100);
 		canvas.drawTextOnPath(footer, path, 0, 0, paint);
 	}
 }

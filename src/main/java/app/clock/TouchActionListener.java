@@ -563,7 +563,7 @@ public final class TouchActionListener extends GestureTouchListener {
         }
         // This runs after every single tap of every type, after the flag is set. onLongPress has
         // no matching call.
-        Launcher.onWidgetGesture();
+        Launcher.scalePagerDown();
     }
 
     /**
@@ -576,182 +576,182 @@ public final class TouchActionListener extends GestureTouchListener {
             case 0: {
                 DayDateClockView clock = (DayDateClockView) this.layout;
                 clock.visible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 1: {
                 PlainCalendarView cal = (PlainCalendarView) this.layout;
                 cal.enabled = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 2: {
                 ArcLabelView arc = (ArcLabelView) this.layout;
                 arc.loaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 3: {
                 DateInfoView info = (DateInfoView) this.layout;
                 info.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 4: {
                 MonthWidget month = (MonthWidget) this.layout;
                 month.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 5: {
                 StyledMonthWidget styledMonth = (StyledMonthWidget) this.layout;
                 styledMonth.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 6: {
                 StyledCalendarView styledCal = (StyledCalendarView) this.layout;
                 styledCal.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 7: {
                 ArcLabelView arc = (ArcLabelView) this.layout;
                 arc.active = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 8: {
                 WeekdayStripWidget strip = (WeekdayStripWidget) this.layout;
                 strip.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 9: {
                 DialogPanel dialog = (DialogPanel) this.layout;
                 dialog.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 10: {
                 DayNumberView day = (DayNumberView) this.layout;
                 day.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 11: {
                 TodayDateView today = (TodayDateView) this.layout;
                 today.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 12: {
                 GreetingWidget greeting = (GreetingWidget) this.layout;
                 greeting.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 13: {
                 MonthGridView monthGrid = (MonthGridView) this.layout;
                 monthGrid.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 14: {
                 WelcomeCardView welcome = (WelcomeCardView) this.layout;
                 welcome.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 15: {
                 DateLabelView label = (DateLabelView) this.layout;
                 label.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 16: {
                 InfoTextView infoText = (InfoTextView) this.layout;
                 infoText.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 17: {
                 CalendarIconView iconView = (CalendarIconView) this.layout;
                 iconView.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 18: {
                 DialogPanel panel = (DialogPanel) this.layout;
                 panel.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 19: {
                 SummaryCardView summary = (SummaryCardView) this.layout;
                 summary.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 20: {
                 PathTextView pathText = (PathTextView) this.layout;
                 pathText.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 21: {
                 DateTextView dateText = (DateTextView) this.layout;
                 dateText.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 22: {
                 GreetingView greetingView = (GreetingView) this.layout;
                 greetingView.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 23: {
                 ClockFaceView clockFace = (ClockFaceView) this.layout;
                 clockFace.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 24: {
                 DialogPanel dialogX = (DialogPanel) this.layout;
                 dialogX.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 25: {
                 CalendarWidget2 calendarWidget = (CalendarWidget2) this.layout;
                 calendarWidget.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 26: {
                 DateTextWidget dateWidget = (DateTextWidget) this.layout;
                 dateWidget.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 27: {
                 AssistantButton assistant = (AssistantButton) this.layout;
                 assistant.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 28: {
                 SearchBoxView searchBox = (SearchBoxView) this.layout;
                 searchBox.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             // As in onSingleTap, unlisted types assume a SearchBoxView layout.
             default: {
                 SearchBoxView defaultSearch = (SearchBoxView) this.layout;
                 defaultSearch.longPressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
         }
@@ -1400,7 +1400,7 @@ public final class TouchActionListener extends GestureTouchListener {
                     // calendar. The chooser is turned off, and the last argument is null.
                     LaunchRequest launchReq = new LaunchRequest();
                     launchReq.packageName = "com.google.android.apps.maps";
-                    launchReq.showChooser = false;
+                    launchReq.skipRecents = false;
                     LauncherUtils.launchApp(context, activity, launchReq, null);
                 } else {
                     AssistantButton assistantB = (AssistantButton) this.layout;
@@ -1435,7 +1435,7 @@ public final class TouchActionListener extends GestureTouchListener {
                     // isTapGesture instead of the inline 80 px check.
                     LaunchRequest launchReq = new LaunchRequest();
                     launchReq.packageName = "com.google.android.apps.maps";
-                    launchReq.showChooser = false;
+                    launchReq.skipRecents = false;
                     LauncherUtils.launchApp(context, activity, launchReq, null);
                 } else {
                     SearchBoxView searchB2 = (SearchBoxView) this.layout;
@@ -1469,7 +1469,7 @@ public final class TouchActionListener extends GestureTouchListener {
 
                     LaunchRequest launchReq = new LaunchRequest();
                     launchReq.packageName = "com.google.android.apps.maps";
-                    launchReq.showChooser = false;
+                    launchReq.skipRecents = false;
                     LauncherUtils.launchApp(context, activity, launchReq, null);
                 } else {
                     // This uses the same swap as type 18: X is stored in downY and Y in downX, to

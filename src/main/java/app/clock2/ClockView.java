@@ -8,13 +8,12 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
-import app.battery.ClockTouchListener;
+import app.battery.AppEntry;
 
 import app.font.FontLoadListener;
 
-import app.math.MathUtils;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -104,7 +103,7 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
         } else {
             new Handler().postDelayed(new ClockTickTask(this, 0), 500);
 
-            setOnTouchListener(new ClockTouchListener(this, context, width, height, 15));
+            setOnTouchListener(new AppEntry(this, context, width, height, 15));
         }
 
     }
@@ -161,7 +160,7 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        PaintUtils.applyColor(new StringBuilder("#"), label, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), label, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         canvas.drawCircle(centerX, centerY, centerX - unit / 2, paint);
@@ -195,10 +194,10 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
         // Hands are drawn thickest first, stroke 6, then 4, then 3, so the second hand lies on
         // top.
         angleRad = Math.PI * (180 - degrees[2]) / 180;
-        lastX = (float) MathUtils.polarX(angleRad, radius - hourLength, centerX);
+        lastX = (float) LayoutHelpers.sinPoint(angleRad, radius - hourLength, centerX);
         canvas.drawLine(centerX,
                 centerY,
-                (lastX), (float) MathUtils.polarY(angleRad, radius - hourLength, centerY), paint);
+                (lastX), (float) LayoutHelpers.cosPoint(angleRad, radius - hourLength, centerY), paint);
 
         angleRad = Math.PI * (180 - degrees[2]) / 180;
         // With a = 180 - d, sin a equals sin d and cos a equals -cos d. The tail therefore ends at
@@ -210,10 +209,10 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
                 (lastX), (float) (centerY - hourTail * Math.cos(angleRad)), paint);
         paint.setStrokeWidth(4);
         angleRad = Math.PI * (180 - degrees[1]) / 180;
-        lastX = (float) MathUtils.polarX(angleRad, radius - minuteLength, centerX);
+        lastX = (float) LayoutHelpers.sinPoint(angleRad, radius - minuteLength, centerX);
         canvas.drawLine(centerX,
                 centerY,
-                (lastX), (float) MathUtils.polarY(angleRad, radius - minuteLength, centerY), paint);
+                (lastX), (float) LayoutHelpers.cosPoint(angleRad, radius - minuteLength, centerY), paint);
         angleRad = Math.PI * (180 - degrees[1]) / 180;
         lastX = (float) (centerX - minuteTail * Math.sin(angleRad));
         canvas.drawLine(centerX,
@@ -221,10 +220,10 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
                 lastX, (float) (centerY - minuteTail * Math.cos(angleRad)), paint);
         paint.setStrokeWidth(3);
         angleRad = Math.PI * (180 - degrees[0]) / 180;
-        lastX = (float) MathUtils.polarX(angleRad, radius - secondLength, centerX);
+        lastX = (float) LayoutHelpers.sinPoint(angleRad, radius - secondLength, centerX);
         canvas.drawLine(centerX,
                 centerY,
-                lastX, (float) MathUtils.polarY(angleRad, radius - secondLength, centerY), paint);
+                lastX, (float) LayoutHelpers.cosPoint(angleRad, radius - secondLength, centerY), paint);
         angleRad = Math.PI * (180 - degrees[0]) / 180;
         lastX = (float) (centerX - secondTail * Math.sin(angleRad));
         canvas.drawLine(centerX,
@@ -235,11 +234,11 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
         // The rings are drawn last so that they cover the outer ends of the hands.
         paint.setStrokeWidth(unit * 2);
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyStrokeColor("#BF", label, paint);
-        canvas.drawCircle(centerX, centerY, PaintUtils.computeRadius(unit, 3, 2, centerX), paint);
+        LayoutHelpers.setPrefixedColor("#BF", label, paint);
+        canvas.drawCircle(centerX, centerY, LayoutHelpers.subtractScaled(unit, 3, 2, centerX), paint);
 
         paint.setStrokeWidth(unit);
-        PaintUtils.applyStrokeColor("#", label, paint);
+        LayoutHelpers.setPrefixedColor("#", label, paint);
         canvas.drawCircle(centerX, centerY, centerX - unit / 2, paint);
     }
 

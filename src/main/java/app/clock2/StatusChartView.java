@@ -14,7 +14,7 @@ import com.alvaria.infographic.launcher.R;
 
 import app.font.FontLoadListener;
 
-import app.math.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Five colored label bars along the bottom. Each bar is joined to a hub at width/2, 52% of the
@@ -81,7 +81,7 @@ public final class StatusChartView extends RelativeLayout implements FontLoadLis
         step = width / 6;
         textPaint.setStrokeWidth(unit / 15f);
         canvas.drawLine(width / 2f, height - (height * 25 / 100f), width / 2f, height - (height * 48 / 100f), textPaint);
-        int xOffset = MathUtils.scaledStep(unit, 2, step, 4);
+        int xOffset = LayoutHelpers.remainderShare(unit, 2, step, 4);
         canvas.drawLine(unit + xOffset + step * 3 / 2f, height - (height * 35 / 100f), width / 2f, height - (height * 48 / 100f), textPaint);
         canvas.drawLine(unit + xOffset * 3 + step * 7 / 2f + unit / 10f, height - (height * 35 / 100f), width / 2f, height - (height * 48 / 100f), textPaint);
         canvas.drawLine(width / 6f, height - (height * 46 / 100f), width / 2f, height - (height * 48 / 100f), textPaint);
@@ -109,7 +109,7 @@ public final class StatusChartView extends RelativeLayout implements FontLoadLis
         // Exactly five bars, matching the five labels and the first five colors.
         while (i < 5) {
             textPaint.setColor(Color.parseColor("#" + colors[i]));
-            canvas.drawLine(unit + (xOffset * i) + (step * i), height - 2 * unit, MathUtils.offsetByStep(step, i, unit + step, xOffset * i), height - 2 * unit, textPaint);
+            canvas.drawLine(unit + (xOffset * i) + (step * i), height - 2 * unit, LayoutHelpers.multiplyAndAdd(step, i, unit + step, xOffset * i), height - 2 * unit, textPaint);
             path.reset();
             // The label color is switched to black after each bar. drawLine ignores paint style,
             // so the FILL left over from one label does not alter the next bar.
@@ -118,8 +118,8 @@ public final class StatusChartView extends RelativeLayout implements FontLoadLis
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTextSize(unit * 3 / 4f);
             textPaint.setTypeface(typeface);
-            path.moveTo(MathUtils.offsetByStep(step, i, unit, xOffset * i), height - 2 * unit);
-            path.lineTo(MathUtils.offsetByStep(step, i, unit + step, xOffset * i), height - 2 * unit);
+            path.moveTo(LayoutHelpers.multiplyAndAdd(step, i, unit, xOffset * i), height - 2 * unit);
+            path.lineTo(LayoutHelpers.multiplyAndAdd(step, i, unit + step, xOffset * i), height - 2 * unit);
             if (i == 0) {
                 // vOffset unit/3 uses integer division: unit 10 gives 3 px below the bar's center
                 // line.

@@ -103,6 +103,15 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         return instance;
     }
 
+    /**
+     * Makes sure the writable database is open, reopening it if it was closed since getInstance.
+     */
+    public final void open() {
+        if (writableDb == null || !writableDb.isOpen()) {
+            writableDb = getWritableDatabase();
+        }
+    }
+
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Backup tables are never dropped after a restore, so a copy from the previous upgrade may

@@ -4,10 +4,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.cache.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Dialog fragment that shows a supplied dialog, or else a lazily built empty AlertDialog.
@@ -19,13 +20,13 @@ public class CancelableDialogFragment extends DialogFragment {
     public DialogInterface.OnCancelListener cancelListener;
 
     @Override
-    public final Dialog Q() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            h0 = false;
+            setShowsDialog(false);
             // Built once and then reused, so later calls return the same dialog.
             if (alertDialog == null) {
-                Context context = k();
+                Context context = getContext();
                 Preconditions.checkNotNull(context);
                 alertDialog = new AlertDialog.Builder(context).create();
             }

@@ -26,7 +26,7 @@ import app.gesture.Prefs;
 import app.grid.LauncherAdapter;
 import app.home.Preconditions;
 import app.item.QuoteRecord;
-import launch.LaunchRequest;
+import app.launch.LaunchRequest;
 import shortcut.ShortcutActionListener;
 
 /**
@@ -66,7 +66,7 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
         launchRequest.appName = appName;
         launchRequest.packageName = packageName;
         launchRequest.activityName = activityName;
-        launchRequest.fromFolder = false;
+        launchRequest.skipRecents = false;
 
         LauncherUtils.launchApp(adapter.context, (Activity) adapter.items,
                 launchRequest, LauncherState.layoutConfig.pager);
@@ -158,7 +158,7 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
         LauncherUtils.applyTextStyle(nameText, 16, textSize, "000000", typeface, 1);
         panel.addView(nameText);
 
-        final View removeOption = Preconditions.createOptionView(context, typeface, margin, panelWidth,
+        final View removeOption = Preconditions.createMenuItem(context, typeface, margin, panelWidth,
                 optionWidth, optionHeight, R.drawable.ic_delete,
                 context.getResources().getString(R.string.remove_from_folder), textSize);
         final float panelHeightF = panelHeight;
@@ -168,7 +168,7 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
         removeOption.setY(panelHeightF - 2.5F * optionHeightF - quadMargin);
         panel.addView(removeOption);
 
-        final View appInfoOption = Preconditions.createOptionView(context, typeface, margin, panelWidth,
+        final View appInfoOption = Preconditions.createMenuItem(context, typeface, margin, panelWidth,
                 optionWidth, optionHeight, R.drawable.ic_appinfo,
                 context.getResources().getString(R.string.appInfo), textSize);
         // App info sits at y 609 (855 − 192 − 54), leaving a gap of twice the margin under the

@@ -49,7 +49,7 @@ public final class LauncherActionListener implements View.OnClickListener {
                     // ClassCastException.
                     Launcher launcher = (Launcher) activity;
                     LauncherUtils.showFirstPage(launcher);
-                    launcher.openSecuredScreen();
+                    launcher.resetToDefaultTheme();
                     return;
                 }
                 // Without a keyguard service the click does nothing.
@@ -57,7 +57,7 @@ public final class LauncherActionListener implements View.OnClickListener {
             default:
                 Launcher homeLauncher = (Launcher) activity;
                 LauncherUtils.showFirstPage(homeLauncher);
-                homeLauncher.openScreen();
+                homeLauncher.restartLauncher();
                 return;
         }
     }

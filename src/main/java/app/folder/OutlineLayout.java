@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
 
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * A RelativeLayout that paints an outline in one of three styles chosen by mode. Children draw
@@ -71,12 +71,12 @@ public final class OutlineLayout extends RelativeLayout {
                 this.path.close();
                 // The stroke and the fill share the same closed path. Only the colour prefix
                 // differs: "#" versus "#E6".
-                PaintUtils.applyColor(new StringBuilder("#"), this.color, this.strokePaint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.color, this.strokePaint);
                 canvas.drawPath(this.path, this.strokePaint);
                 this.fillPaint.setStrokeWidth(1.0f);
                 this.fillPaint.setStyle(Paint.Style.FILL);
                 this.fillPaint.setPathEffect(this.cornerEffect);
-                PaintUtils.applyColor(new StringBuilder("#E6"), this.color, this.fillPaint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#E6"), this.color, this.fillPaint);
                 canvas.drawPath(this.path, this.fillPaint);
                 return;
             case 1:
@@ -88,7 +88,7 @@ public final class OutlineLayout extends RelativeLayout {
                 // and a 0 stroke width draws a hairline.
                 if (!(archWidth == 0 || archHeight == 0)) {
                     this.fillPaint.setStyle(Paint.Style.STROKE);
-                    PaintUtils.applyColor(new StringBuilder("#"), this.color, this.fillPaint);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.color, this.fillPaint);
                     this.path.reset();
                     this.fillPaint.setPathEffect(this.cornerEffect);
                     // A stroke 3 units wide runs along an inverted U inset by 2 units, open at the
@@ -123,7 +123,7 @@ public final class OutlineLayout extends RelativeLayout {
                 int cornerUnit = cornerWidth / 60;
                 if (!(cornerWidth == 0 || cornerHeight == 0)) {
                     this.fillPaint.setStyle(Paint.Style.STROKE);
-                    PaintUtils.applyColor(new StringBuilder("#"), this.color, this.fillPaint);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.color, this.fillPaint);
                     this.path.reset();
                     this.fillPaint.setPathEffect(this.cornerEffect);
                     this.fillPaint.setStrokeWidth((float) (cornerUnit * 3));

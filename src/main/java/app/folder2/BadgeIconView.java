@@ -16,8 +16,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
 
 /**
  * Same icon and badge layout as FolderBadgeView, without the ten-sided background.
@@ -177,8 +175,8 @@ public final class BadgeIconView extends BadgeBaseView {
      */
     public final void drawIcon(Canvas canvas, Drawable icon) {
         if (icon != null) {
-            int iconX = (int) MathUtils.offsetSin(angle, orbitRadius, centerX);
-            int iconY = (int) MathUtils.offsetCos(angle, orbitRadius, centerY);
+            int iconX = (int) LayoutHelpers.sinPoint(angle, orbitRadius, centerX);
+            int iconY = (int) LayoutHelpers.cosPoint(angle, orbitRadius, centerY);
             icon.setBounds(iconX - subIconSize / 2, iconY - subIconSize / 2, iconX + subIconSize / 2, iconY + subIconSize / 2);
             icon.draw(canvas);
         }
@@ -282,8 +280,8 @@ public final class BadgeIconView extends BadgeBaseView {
         // right edge.
         canvas.drawCircle((float) (this.contentLeft + this.contentWidth) - (float) this.badgeSize / 2.0F, (float) this.badgeTop + (float) this.badgeSize / 2.0F, (float) this.badgeSize, this.paint);
         LayoutHelpers.setScaledTextSize(this.context, 9.0F, 0.0F, this.textPaint, this.path);
-        LayoutHelpers.pathMoveTo((float) this.badgeSize, 0.85F, this.badgeTop, this.path, (float) (this.contentLeft + this.contentWidth) - 1.5F * (float) this.badgeSize);
-        PaintUtils.pathLineTo(this.badgeSize, 0.85F, this.badgeTop, this.path, this.contentLeft + this.contentWidth + this.badgeSize);
+        LayoutHelpers.moveTo((float) this.badgeSize, 0.85F, this.badgeTop, this.path, (float) (this.contentLeft + this.contentWidth) - 1.5F * (float) this.badgeSize);
+        LayoutHelpers.lineTo(this.badgeSize, 0.85F, this.badgeTop, this.path, this.contentLeft + this.contentWidth + this.badgeSize);
         this.badgeText = (String) TextUtils.ellipsize(String.valueOf(this.count), this.textPaint, (float) this.settings.size, TextUtils.TruncateAt.END);
         canvas.drawTextOnPath(this.badgeText, this.path, -5.0F, 0.0F, this.textPaint);
     }

@@ -17,8 +17,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.geometry.MathUtils;
-import app.graphics.PaintUtils;
 
 import java.util.List;
 
@@ -153,7 +151,7 @@ public final class BlurFolderIconView extends BadgeBaseView {
         iconCenterX = n3 / 2;
         iconCenterY = n3 / 2;
         
-        int n2 = LayoutHelpers.computeBadgeSize(n3, config.badgeScale, 100, 15, 100);
+        int n2 = LayoutHelpers.scaleDivide(n3, config.badgeScale, 100, 15, 100);
         badgeSize = n2;
         
         int n4 = config.iconSize;
@@ -207,8 +205,8 @@ public final class BlurFolderIconView extends BadgeBaseView {
      */
     public final void drawChildIcon(Canvas canvas, Drawable d) {
         if (d != null) {
-            int xx = (int)MathUtils.orbitX(angle, miniIconWidth, iconCenterX);
-            int yy = (int)MathUtils.orbitY(angle, miniIconWidth, iconCenterY);
+            int xx = (int)LayoutHelpers.sinPoint(angle, miniIconWidth, iconCenterX);
+            int yy = (int)LayoutHelpers.cosPoint(angle, miniIconWidth, iconCenterY);
             d.setBounds(xx - subIconSize / 2, yy - subIconSize / 2, xx + subIconSize / 2, yy + subIconSize / 2);
             d.draw(canvas);
         }
@@ -365,9 +363,9 @@ public final class BlurFolderIconView extends BadgeBaseView {
             canvas.drawCircle(badgeLeft + contentWidth - badgeSize / 2f, badgeTop + badgeSize / 2f, badgeSize, paint);
 
             // Badge -  text   
-            LayoutHelpers.prepareBadgeText(context, 9f, 0f, textPaint, path);
-            LayoutHelpers.moveToBadge(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth - 1.5f * badgeSize);
-            PaintUtils.lineToBadge(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
+            LayoutHelpers.setScaledTextSize(context, 9f, 0f, textPaint, path);
+            LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth - 1.5f * badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
 
             labelText = String.valueOf(badgeCount);
             labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.iconSize, TextUtils.TruncateAt.END);

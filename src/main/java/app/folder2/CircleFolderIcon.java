@@ -15,8 +15,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
 
 import java.util.List;
 
@@ -227,8 +225,8 @@ public final class CircleFolderIcon extends BadgeBaseView {
    */
   public final void drawIcon(Canvas canvas, Drawable drawable) {
     if (drawable != null) {
-      final int x = (int) MathUtils.polarX(angle, smallIconSize, centerX);
-      final int y = (int) MathUtils.polarY(angle, smallIconSize, centerY);
+      final int x = (int) LayoutHelpers.sinPoint(angle, smallIconSize, centerX);
+      final int y = (int) LayoutHelpers.cosPoint(angle, smallIconSize, centerY);
       drawable.setBounds(x - iconSize / 2,
               y - iconSize / 2,
               x + iconSize / 2,
@@ -269,8 +267,8 @@ public final class CircleFolderIcon extends BadgeBaseView {
     canvas.drawCircle(width / 2, height / 2, width * 45 / 100, paint);
     paint.setStyle(Paint.Style.STROKE);
 
-    StringBuilder sBuilder = PaintUtils.createStrokeBuilder(paint, strokeWidth * 8, "#");
-    PaintUtils.appendPaintColor(sBuilder, itemId, paint);
+    StringBuilder sBuilder = LayoutHelpers.strokeAndBuilder(paint, strokeWidth * 8, "#");
+    LayoutHelpers.setBuiltColor(sBuilder, itemId, paint);
 
     paint.setPathEffect(dashEffect);
     canvas.drawCircle(width / 2, height / 2, width * 45 / 100, paint);
@@ -358,7 +356,7 @@ public final class CircleFolderIcon extends BadgeBaseView {
               textPath,
               iconLeft + innerSize - 1.5f * badgeSize);
 
-      PaintUtils.moveToIntOffset(badgeSize,
+      LayoutHelpers.lineTo(badgeSize,
               0.85f,
               iconTop,
               textPath,

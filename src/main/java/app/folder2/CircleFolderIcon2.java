@@ -14,8 +14,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
 
 import java.util.List;
 
@@ -203,8 +201,8 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
      */
     public final void drawSubIcon(Canvas canvas, Drawable icon){
         if(icon != null){
-            int x = (int) MathUtils.polarX(angle, orbitRadius, centerX);
-            int y = (int) MathUtils.polarY(angle, orbitRadius, centerY);
+            int x = (int) LayoutHelpers.sinPoint(angle, orbitRadius, centerX);
+            int y = (int) LayoutHelpers.cosPoint(angle, orbitRadius, centerY);
 
             icon.setBounds(x - subIconSize / 2, y - subIconSize / 2, x + subIconSize / 2,  y + subIconSize / 2);
             icon.draw(canvas);
@@ -249,8 +247,8 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
         // draw color outline icon
         paint.setStyle(Paint.Style.STROKE);
         // Build the color HEX string
-        StringBuilder build = PaintUtils.newColorBuilder(paint, 2 * strokeWidth, "#");
-        PaintUtils.appendColorTo(build, colorHex, paint);
+        StringBuilder build = LayoutHelpers.strokeAndBuilder(paint, 2 * strokeWidth, "#");
+        LayoutHelpers.setBuiltColor(build, colorHex, paint);
         float r = viewWidth / 2.0F;
         // The radius is inset by strokeWidth: size 120 gives radius 58 around (60, 60).
         canvas.drawCircle(r, viewHeight / 2.0F, r - (strokeWidth), paint);
@@ -279,7 +277,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
                         }
 
                         // The four slots sit on the diagonals, a quarter turn apart: 225°, 135°,
-                        // -45° and 45°. Which screen corner each lands in follows MathUtils' polar
+                        // -45° and 45°. Which screen corner each lands in follows LayoutHelpers' polar
                         // convention.
                         if(i == 0){
                             angle = 5 * Math.PI / 4;
@@ -324,7 +322,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(this.context, 9.0F, 0.0F, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85F, contentY, path, contentX + contentWidth - badgeSize * 1.5F);
 
-            PaintUtils.moveToIntOffset(badgeSize, 0.85F, contentY, path, contentX + contentWidth + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85F, contentY, path, contentX + contentWidth + badgeSize);
 
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, iconStyle.size, TextUtils.TruncateAt.END);
             // The -5 horizontal offset shifts the count 5 px back along the path.

@@ -9,13 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import geometry.MathUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import drawing.PaintUtils;
 
 import java.util.List;
 
@@ -261,8 +259,8 @@ public final class DecagonFolderIcon extends BadgeBaseView {
         if (tile == null) return;
 
         // Uses the angle field set by onDraw immediately before the call.
-        int x = (int) MathUtils.sinCoord(angle, (double) orbitRadius, (double) centerX);
-        int y = (int) MathUtils.cosCoord(angle, (double) orbitRadius, (double) centerY);
+        int x = (int) LayoutHelpers.sinPoint(angle, (double) orbitRadius, (double) centerX);
+        int y = (int) LayoutHelpers.cosPoint(angle, (double) orbitRadius, (double) centerY);
 
         tile.setBounds(x - tileSize / 2, y - tileSize / 2, x + tileSize / 2, y + tileSize / 2);
         tile.draw(canvas);
@@ -276,8 +274,8 @@ public final class DecagonFolderIcon extends BadgeBaseView {
         angleStep = 6.283185307179586D / 10;
 
         path.reset();
-        path.moveTo((float) MathUtils.cosCoord(0.0, radius, cx),
-                (float) MathUtils.sinCoord(0.0, radius, cy));
+        path.moveTo((float) LayoutHelpers.cosPoint(0.0, radius, cx),
+                (float) LayoutHelpers.sinPoint(0.0, radius, cy));
 
         for (int i = 1; i < 10; i++) {
             // This local shadows the angle field, so drawing an outline leaves the tile angle
@@ -317,8 +315,8 @@ public final class DecagonFolderIcon extends BadgeBaseView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Fill pass with alpha 0x4D in front of colorHex.
-        StringBuilder colorBuilder = PaintUtils.withStyle(paint, Paint.Style.FILL, "#4D");
-        PaintUtils.applyColor(colorBuilder, colorHex, paint);
+        StringBuilder colorBuilder = LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#4D");
+        LayoutHelpers.setBuiltColor(colorBuilder, colorHex, paint);
         // The fill radius is 40% of size and the outline radius 50%, leaving a ring between them.
         // Size 120 gives 48 and 60.
         drawDecagon(centerX, centerY, (float) style.size * 40 / 100F, path, paint, canvas);
@@ -384,7 +382,7 @@ public final class DecagonFolderIcon extends BadgeBaseView {
             canvas.drawCircle(badgeX + innerSize - radius3, badgeY + radius3, badgeSize, paint);
             LayoutHelpers.setScaledTextSize(context, 9F, 0F, textPaint, path);
             LayoutHelpers.moveTo((float) badgeSize, 0.85F, badgeY, path, badgeX + innerSize - 1.5F * badgeSize);
-            PaintUtils.moveToInt(badgeSize, 0.85F, badgeY, path, badgeX + innerSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85F, badgeY, path, badgeX + innerSize + badgeSize);
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
             // The −5 offset moves the text 5 px back along the path.
             canvas.drawTextOnPath(badgeText, path, -5F, 0F, textPaint);

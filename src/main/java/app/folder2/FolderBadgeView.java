@@ -16,8 +16,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
 
 /**
  * Draws one app icon, or up to four folder icons on the diagonals, over a ten-sided tinted shape,
@@ -187,8 +185,8 @@ public int orbitRadius;
      */
     public final void drawIcon(Canvas canvas, Drawable icon) {
         if (icon != null) {
-            int iconX = (int) MathUtils.offsetSin(angle, orbitRadius, centerX);
-            int iconY = (int) MathUtils.offsetCos(angle, orbitRadius, centerY);
+            int iconX = (int) LayoutHelpers.sinPoint(angle, orbitRadius, centerX);
+            int iconY = (int) LayoutHelpers.cosPoint(angle, orbitRadius, centerY);
             icon.setBounds(iconX - subIconSize / 2, iconY - subIconSize / 2, iconX + subIconSize / 2, iconY + subIconSize / 2);
             icon.draw(canvas);
         }
@@ -221,7 +219,7 @@ public int orbitRadius;
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        PaintUtils.applyColor(PaintUtils.withStyle(paint, Paint.Style.FILL, "#4D"), settings.color, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#4D"), settings.color, paint);
         float centerXf = outerSize / 2.0F;
         float centerYf = diameter / 2.0F;
         // path also carries the label and badge text, so every use starts with reset.
@@ -231,16 +229,16 @@ public int orbitRadius;
         // Ten vertices 36 degrees apart at 40% of outerSize; size 120 gives radius 48 around (60,
         // 60).
         double innerRadius = outerSize * 40 / 100.0F;
-        path.moveTo((float) MathUtils.offsetCos(0.0, innerRadius, centerXf), (float) MathUtils.offsetSin(0.0, innerRadius, centerYf));
+        path.moveTo((float) LayoutHelpers.cosPoint(0.0, innerRadius, centerXf), (float) LayoutHelpers.sinPoint(0.0, innerRadius, centerYf));
         for (int i = 1; i < 10; i++) {
             double pointAngle = step * i;
-            path.lineTo((float) MathUtils.offsetCos(pointAngle, innerRadius, centerXf), (float) MathUtils.offsetSin(pointAngle, innerRadius, centerYf));
+            path.lineTo((float) LayoutHelpers.cosPoint(pointAngle, innerRadius, centerXf), (float) LayoutHelpers.sinPoint(pointAngle, innerRadius, centerYf));
         }
         path.close();
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(PaintUtils.withStrokeWidth(paint, ringStrokeWidth * 3, "#"), settings.color, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, ringStrokeWidth * 3, "#"), settings.color, paint);
         if (item != null && item.category.equals("FOLDER")) {
             if (folderItems != null) {
                 for (int i = 0; i < folderItems.size(); i++) {
@@ -292,8 +290,8 @@ public int orbitRadius;
             canvas.drawCircle(x, y, radius, paint);
 
             LayoutHelpers.setScaledTextSize(context, 9f, 0.0f, textPaint, path);
-            LayoutHelpers.pathMoveTo((float) badgeSize, 0.85f, badgeTop, path, contentLeft + contentWidth - 1.5f * badgeSize);
-            PaintUtils.pathLineTo(badgeSize, 0.85f, badgeTop, path, contentLeft + contentWidth + badgeSize);
+            LayoutHelpers.moveTo((float) badgeSize, 0.85f, badgeTop, path, contentLeft + contentWidth - 1.5f * badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, contentLeft + contentWidth + badgeSize);
             badgeText = (String) TextUtils.ellipsize(String.valueOf(count), textPaint, settings.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(badgeText, path, -5f, 0f, textPaint);
         }

@@ -14,13 +14,11 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import math.MathUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import graphics.PaintUtils;
 
 /**
  * Launcher icon view. For a "FOLDER" record it draws up to four previews on a dark circle. For any
@@ -210,8 +208,8 @@ public final class FolderIconView2 extends BadgeBaseView {
         // of 45 draws 44 wide.
         if (icon == null)
             return;
-        int x = (int) MathUtils.polarToX(previewAngle, previewPadding, centerX);
-        int y = (int) MathUtils.polarToY(previewAngle, previewPadding, centerY);
+        int x = (int) LayoutHelpers.sinPoint(previewAngle, previewPadding, centerX);
+        int y = (int) LayoutHelpers.cosPoint(previewAngle, previewPadding, centerY);
         icon.setBounds(x - previewSize / 2, y - previewSize / 2,
                 x + previewSize / 2, y + previewSize / 2);
         icon.draw(canvas);
@@ -315,7 +313,7 @@ public final class FolderIconView2 extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
 
             LayoutHelpers.moveTo(badgeSize, 0.85f, iconTop, path, iconLeft + contentSize - badgeSize * 1.5f);
-            PaintUtils.lineToOffset(badgeSize, 0.85f, iconTop, path, iconLeft + contentSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, iconTop, path, iconLeft + contentSize + badgeSize);
             title = String.valueOf(badgeCount);
             title = (String) TextUtils.ellipsize(title, textPaint, settings.width, TextUtils.TruncateAt.END);
             // The -5 offset shifts the digits left along the path.

@@ -13,11 +13,9 @@ import android.text.TextUtils;
 import java.util.List;
 
 import app.future.LayoutHelpers;
-import app.geometry.MathUtils;
 import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.graphics.PaintUtils;
 import app.item.QuoteRecord;
 
 /**
@@ -113,8 +111,8 @@ public final class FolderIconView3 extends BadgeBaseView {
 
     public final void drawPreviewIcon(Canvas canvas, Drawable icon) {
         if (icon != null) {
-            int ix = (int) MathUtils.polarX(previewAngle, previewRadius, centerX);
-            int iy = (int) MathUtils.polarY(previewAngle, previewRadius, centerY);
+            int ix = (int) LayoutHelpers.sinPoint(previewAngle, previewRadius, centerX);
+            int iy = (int) LayoutHelpers.cosPoint(previewAngle, previewRadius, centerY);
             icon.setBounds(ix - previewIconSize / 2, iy - previewIconSize / 2,
                     ix + previewIconSize / 2, iy + previewIconSize / 2);
             icon.draw(canvas);
@@ -151,7 +149,7 @@ public final class FolderIconView3 extends BadgeBaseView {
         super.onDraw(canvas);
 
         // Draw stroke circles (four short arcs, then a full inner ring)
-        PaintUtils.applyColor(PaintUtils.beginColor(paint, Paint.Style.STROKE, "#"), iconConfig.colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), iconConfig.colorHex, paint);
         // The colour and STROKE style above are reapplied every frame because the badge block
         // leaves paint red and FILL.
         paint.setStrokeWidth(strokeWidth * 3);
@@ -214,7 +212,7 @@ public final class FolderIconView3 extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9f, 0.0f, textPaint, textPath);
             LayoutHelpers.moveTo(badgeSize, 0.85f, contentTop,
                     textPath, contentLeft + contentSize - badgeSize * 1.5f);
-            PaintUtils.drawBadgeArc(badgeSize, 0.85f, contentTop, textPath,
+            LayoutHelpers.lineTo(badgeSize, 0.85f, contentTop, textPath,
                     contentLeft + contentSize + badgeSize);
             labelText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
                     iconConfig.size, TextUtils.TruncateAt.END);

@@ -14,8 +14,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.paint.PaintUtils;
-import app.util.MathUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -196,8 +194,8 @@ public final class FolderIconView5 extends BadgeBaseView
      */
     public final void drawSubIcon(final Canvas canvas, final Drawable drawable) {
         if (drawable != null) {
-            final int iconX = (int) MathUtils.polarX(this.subIconAngle, this.subIconInset, this.centerX);
-            final int iconY = (int) MathUtils.polarY(this.subIconAngle, this.subIconInset, this.centerY);
+            final int iconX = (int) LayoutHelpers.sinPoint(this.subIconAngle, this.subIconInset, this.centerX);
+            final int iconY = (int) LayoutHelpers.cosPoint(this.subIconAngle, this.subIconInset, this.centerY);
             final int subIconSize = this.subIconSize;
             drawable.setBounds(iconX - subIconSize / 2, iconY - subIconSize / 2, iconX + subIconSize / 2, iconY + subIconSize / 2);
             drawable.draw(canvas);
@@ -289,7 +287,7 @@ public final class FolderIconView5 extends BadgeBaseView
             canvas.drawCircle(this.badgeLeft + this.innerWidth - this.badgeSize / 2.0f, this.badgeCenterY + this.badgeSize / 2.0f, this.badgeSize, paint);
             LayoutHelpers.setScaledTextSize(this.context, 9.0f, 0.0f, this.badgeTextPaint, this.textPath);
             LayoutHelpers.moveTo(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth - this.badgeSize * 1.5f);
-            PaintUtils.moveToInt(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth + this.badgeSize);
+            LayoutHelpers.lineTo(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth + this.badgeSize);
             this.badgeText = (String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.badgeTextPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
             // An hOffset of -5 shifts the count 5 px back along the path.
             canvas.drawTextOnPath(this.badgeText, this.textPath, -5.0f, 0.0f, this.badgeTextPaint);

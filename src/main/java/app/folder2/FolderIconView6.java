@@ -15,12 +15,10 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
 
-import graphics.PaintUtils;
 
 import java.util.HashMap;
 import java.util.List;
 
-import util.MathUtils;
 
 /**
  * Renders a folder or single item inside concentric theme-coloured rings. A FOLDER item shows up
@@ -150,7 +148,7 @@ public final class FolderIconView6 extends BadgeBaseView {
         // shell geometry: badge takes a corner, the rest is the inner square
         centerX = st.size / 2;
         centerY = st.size / 2;
-        badgeSize = LayoutHelpers.computeBadgeSize(st.size, st.badgeScale, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(st.size, st.badgeScale, 100, 15, 100);
         innerSize = st.size - badgeSize;
         strokeUnit = st.size / 60;
         width = st.size;
@@ -187,8 +185,8 @@ public final class FolderIconView6 extends BadgeBaseView {
      */
     public final void drawMiniIcon(Canvas canvas, Drawable drawable) {
         if (drawable != null) {
-            int cx = (int) MathUtils.offsetSin(angle, miniIconSize, centerX);
-            int cy = (int) MathUtils.offsetCos(angle, miniIconSize, centerY);
+            int cx = (int) LayoutHelpers.sinPoint(angle, miniIconSize, centerX);
+            int cy = (int) LayoutHelpers.cosPoint(angle, miniIconSize, centerY);
             drawable.setBounds(
                     cx - miniIconSpacing / 2,
                     cy - miniIconSpacing / 2,
@@ -231,10 +229,10 @@ public final class FolderIconView6 extends BadgeBaseView {
         paint.setColor(Color.parseColor("#80000000"));
         canvas.drawCircle(width / 2.0f, height / 2.0f, width * 40 / 100.0f, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(PaintUtils.setStrokeAndStartColor(paint, strokeUnit * 2, "#"), settings.themeColor, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, strokeUnit * 2, "#"), settings.themeColor, paint);
         canvas.drawCircle(width / 2.0f, height / 2.0f, width * 48 / 100.0f, paint);
         canvas.drawCircle(width / 2.0f, height / 2.0f, width * 40 / 100.0f, paint);
-        PaintUtils.applyColor(new StringBuilder("#50"), settings.themeColor, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#50"), settings.themeColor, paint);
         // The wider translucent band sits midway between the 40% and 48% rings. For width 120 the
         // radii are 48, 52.8 and 57.6.
         paint.setStrokeWidth(strokeUnit * 5);
@@ -296,7 +294,7 @@ public final class FolderIconView6 extends BadgeBaseView {
             // This runs after the title because it changes textPaint's size and reuses textPath.
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, textPath);
             LayoutHelpers.moveTo(badgeSize, 0.85f, innerTop, textPath, innerLeft + innerSize - 1.5f * badgeSize);
-            PaintUtils.lineTo(badgeSize, 0.85f, innerTop, textPath, innerLeft + innerSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, innerTop, textPath, innerLeft + innerSize + badgeSize);
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(badgeText, textPath, -5, 0, textPaint);
         }

@@ -17,8 +17,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
 
 import java.util.List;
 
@@ -299,13 +297,13 @@ public final class FolderPreviewIcon extends BadgeBaseView {
           Drawable drawable
   ) {
     if (drawable != null) {
-      int x = (int) MathUtils.polarX(
+      int x = (int) LayoutHelpers.sinPoint(
               angle,
               smallIconSize,
               centerX
       );
 
-      int y = (int) MathUtils.polarY(
+      int y = (int) LayoutHelpers.cosPoint(
               angle,
               smallIconSize,
               centerY
@@ -373,8 +371,8 @@ public final class FolderPreviewIcon extends BadgeBaseView {
             Paint.Style.STROKE
     );
 
-    PaintUtils.appendPaintColor(
-            PaintUtils.createStrokeBuilder(
+    LayoutHelpers.setBuiltColor(
+            LayoutHelpers.strokeAndBuilder(
                     paint,
                     strokeWidth * 2,
                     "#"
@@ -545,7 +543,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
                       * badgeSize
       );
 
-      PaintUtils.moveToIntOffset(
+      LayoutHelpers.lineTo(
               badgeSize,
               0.85f,
               iconTop,

@@ -11,13 +11,11 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import math.MathUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import graphics.PaintUtils;
 
 /**
  * Draws the same content as FolderIconView2, but with a 48% backdrop circle styled from the label.
@@ -200,8 +198,8 @@ public final class FolderPreviewIconView extends BadgeBaseView {
         // 44 wide.
         if (icon == null)
             return;
-        int x = (int) MathUtils.polarToX(previewAngle, previewSize, centerX);
-        int y = (int) MathUtils.polarToY(previewAngle, previewSize, centerY);
+        int x = (int) LayoutHelpers.sinPoint(previewAngle, previewSize, centerX);
+        int y = (int) LayoutHelpers.cosPoint(previewAngle, previewSize, centerY);
         icon.setBounds(x - miniIconSize / 2, y - miniIconSize / 2,
                 x + miniIconSize / 2, y + miniIconSize / 2);
         icon.draw(canvas);
@@ -239,7 +237,7 @@ public final class FolderPreviewIconView extends BadgeBaseView {
 
         paint.setStyle(Paint.Style.FILL);
 
-        PaintUtils.setTextStyle(PaintUtils.repeatString(paint, canvasPadding * 2, "#"), label, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, canvasPadding * 2, "#"), label, paint);
 
         // 48% of the width leaves a 2% margin on each side. The float divisor keeps the fraction,
         // so a width of 144 gives a radius of 69.12.
@@ -310,7 +308,7 @@ public final class FolderPreviewIconView extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
 
             LayoutHelpers.moveTo(badgeSize, 0.85f, top, path, left + contentSize - badgeSize * 1.5f);
-            PaintUtils.lineToOffset(badgeSize, 0.85f, top, path, left + contentSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, top, path, left + contentSize + badgeSize);
             title = String.valueOf(badgeCountValue);
             title = (String) TextUtils.ellipsize(title, textPaint, settings.width, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(title, path, -5, 0, textPaint);

@@ -13,11 +13,9 @@ import android.text.TextUtils;
 import java.util.List;
 
 import app.future.LayoutHelpers;
-import app.geometry.MathUtils;
 import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.graphics.PaintUtils;
 import app.item.QuoteRecord;
 
 /**
@@ -109,8 +107,8 @@ public final class FolderRingIconView extends BadgeBaseView {
 
     public final void drawPreviewIcon(Canvas canvas, Drawable icon) {
         if (icon != null) {
-            int ix = (int) MathUtils.polarX(previewAngle, previewRadius, centerX);
-            int iy = (int) MathUtils.polarY(previewAngle, previewRadius, centerY);
+            int ix = (int) LayoutHelpers.sinPoint(previewAngle, previewRadius, centerX);
+            int iy = (int) LayoutHelpers.cosPoint(previewAngle, previewRadius, centerY);
             icon.setBounds(ix - previewIconSize / 2, iy - previewIconSize / 2,
                     ix + previewIconSize / 2, iy + previewIconSize / 2);
             icon.draw(canvas);
@@ -149,7 +147,7 @@ public final class FolderRingIconView extends BadgeBaseView {
         paint.setStrokeWidth(strokeWidth * 2);
         // Colour and STROKE style are reapplied every frame because the badge block leaves paint
         // red and FILL.
-        PaintUtils.applyColor(PaintUtils.beginColor(paint, Paint.Style.STROKE, "#"), centerLabel, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), centerLabel, paint);
         arcBounds.set(strokeWidth, strokeWidth, iconConfig.size - strokeWidth, iconConfig.size - strokeWidth);
         // Layer one is 2 times strokeWidth wide, inset strokeWidth. Each 60-degree arc starts 30
         // degrees before an axis, so it is centred on top, right, bottom or left, for example 240
@@ -232,7 +230,7 @@ public final class FolderRingIconView extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9f, 0.0f, textPaint, textPath);
             LayoutHelpers.moveTo(badgeSize, 0.85f, contentTop,
                     textPath, contentLeft + contentSize - badgeSize * 1.5f);
-            PaintUtils.drawBadgeArc(badgeSize, 0.85f, contentTop, textPath,
+            LayoutHelpers.lineTo(badgeSize, 0.85f, contentTop, textPath,
                     contentLeft + contentSize + badgeSize);
             labelText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
                     iconConfig.size, TextUtils.TruncateAt.END);

@@ -17,8 +17,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import geometry.MathUtils;
-import drawing.PaintUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -213,8 +211,8 @@ public final class GradientFolderIcon extends BadgeBaseView {
     public final void drawSubIcon(Canvas canvas, Drawable subDrawable) {
         if (subDrawable != null) {
             // Depends on the angle field set by the caller.
-            int x = (int) MathUtils.orbitX(angle, subIconOrbit, centerX);
-            int y = (int) MathUtils.orbitY(angle, subIconOrbit, centerY);
+            int x = (int) LayoutHelpers.sinPoint(angle, subIconOrbit, centerX);
+            int y = (int) LayoutHelpers.cosPoint(angle, subIconOrbit, centerY);
             subDrawable.setBounds(x - subIconSize / 2, y - subIconSize / 2, x + subIconSize / 2, y + subIconSize / 2);
             subDrawable.draw(canvas);
         }
@@ -311,7 +309,7 @@ public final class GradientFolderIcon extends BadgeBaseView {
             // With those numbers the x arguments span 84 to 129, and the -5 offset below pulls the
             // text five pixels back along the path.
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize - 1.5f * badgeSize);
-            PaintUtils.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize + badgeSize);
             label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, dims.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, -5, 0, textPaint);
         }

@@ -9,13 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import geometry.MathUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import drawing.PaintUtils;
 
 import java.util.List;
 
@@ -270,8 +268,8 @@ public final class HexagonFolderIcon extends BadgeBaseView {
         if (tile != null) {
             // Reads the angle field, which onDraw sets just before each call. Bounds are a
             // tileSize square centred on the orbit point, and an odd tileSize loses one pixel.
-            int x = (int) MathUtils.sinCoord(angle, (double) orbitRadius, (double) centerX);
-            int y = (int) MathUtils.cosCoord(angle, (double) orbitRadius, (double) centerY);
+            int x = (int) LayoutHelpers.sinPoint(angle, (double) orbitRadius, (double) centerX);
+            int y = (int) LayoutHelpers.cosPoint(angle, (double) orbitRadius, (double) centerY);
             tile.setBounds(x - tileSize / 2, y - tileSize / 2, x + tileSize / 2, y + tileSize / 2);
             tile.draw(canvas);
         }
@@ -286,13 +284,13 @@ public final class HexagonFolderIcon extends BadgeBaseView {
         // draws the last edge back to vertex 0.
         final double angleStep = 6.283185307179586D / (double) 6;
         path.reset();
-        path.moveTo((float) MathUtils.cosCoord(0.0D, (double) radius, (double) cx),
-                (float) MathUtils.sinCoord(0.0D, (double) radius, (double) cy));
+        path.moveTo((float) LayoutHelpers.cosPoint(0.0D, (double) radius, (double) cx),
+                (float) LayoutHelpers.sinPoint(0.0D, (double) radius, (double) cy));
 
         for (int i = 1; i < 6; ++i) {
             double vertexAngle = angleStep * (double) i;
-            path.lineTo((float) MathUtils.cosCoord(vertexAngle, (double) radius, (double) cx),
-                    (float) MathUtils.sinCoord(vertexAngle, (double) radius, (double) cy));
+            path.lineTo((float) LayoutHelpers.cosPoint(vertexAngle, (double) radius, (double) cx),
+                    (float) LayoutHelpers.sinPoint(vertexAngle, (double) radius, (double) cy));
         }
 
         path.close();
@@ -351,7 +349,7 @@ public final class HexagonFolderIcon extends BadgeBaseView {
 
         drawHexagon(radius1, radius2, (float) width * 50 / 100F, path, paint, canvas);
 
-        PaintUtils.applyColor(PaintUtils.withStyle(paint, Paint.Style.STROKE, "#"), style.colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), style.colorHex, paint);
 
         // The outline pass uses the same radius and is drawn last, so its edge sits over both
         // fills.
@@ -415,7 +413,7 @@ public final class HexagonFolderIcon extends BadgeBaseView {
             canvas.drawCircle(badgeX + innerSize - radius3, badgeY + radius3, badgeSize, paint);
             LayoutHelpers.setScaledTextSize(context, 9F, 0F, textPaint, path);
             LayoutHelpers.moveTo((float) badgeSize, 0.85F, badgeY, path, badgeX + innerSize - 1.5F * badgeSize);
-            PaintUtils.moveToInt(badgeSize, 0.85F, badgeY, path, badgeX + innerSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85F, badgeY, path, badgeX + innerSize + badgeSize);
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
             // The −5 offset moves the count 5 px back along the path.
             canvas.drawTextOnPath(badgeText, path, -5F, 0F, textPaint);

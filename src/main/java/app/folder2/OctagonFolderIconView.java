@@ -15,8 +15,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import geometry.MathUtils;
-import graphics.PaintUtils;
 
 import java.util.List;
 
@@ -194,8 +192,8 @@ public final class OctagonFolderIconView extends BadgeBaseView {
      */
     public final void drawIcon(final Canvas canvas, final Drawable drawable) {
         if (drawable != null) {
-            int x = (int) MathUtils.sinOffset(iconAngle, miniSlotSize, centerX);
-            int y = (int) MathUtils.cosOffset(iconAngle, miniSlotSize, centerY);
+            int x = (int) LayoutHelpers.sinPoint(iconAngle, miniSlotSize, centerX);
+            int y = (int) LayoutHelpers.cosPoint(iconAngle, miniSlotSize, centerY);
             drawable.setBounds(x - (miniIconSize / 2), y - (miniIconSize / 2), x + (miniIconSize / 2), y + (miniIconSize / 2));
             drawable.draw(canvas);
         }
@@ -231,7 +229,7 @@ public final class OctagonFolderIconView extends BadgeBaseView {
         // FILL style ignores the stroke width applied next. Only the frame color kept in label
         // affects the octagon.
         paint.setStyle(Paint.Style.FILL);
-        PaintUtils.applyColor(PaintUtils.applyStrokeWidth(paint, strokeWidth * 2, "#"), label, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, strokeWidth * 2, "#"), label, paint);
         paint.setPathEffect(cornerEffect);
 
         // Regular octagon around the view's center
@@ -243,10 +241,10 @@ public final class OctagonFolderIconView extends BadgeBaseView {
         // The step is 2π / 8 = π/4, which gives eight vertices 45 degrees apart, starting at angle
         // 0.
         double step = 6.283185307179586 / 8;
-        path.moveTo((float) MathUtils.cosOffset(0.0, radius, cx), (float) MathUtils.sinOffset(0.0, radius, cy));
+        path.moveTo((float) LayoutHelpers.cosPoint(0.0, radius, cx), (float) LayoutHelpers.sinPoint(0.0, radius, cy));
         for (int i = 1; i < 8; i++) {
             double angle = i * step;
-            path.lineTo((float) MathUtils.cosOffset(angle, radius, cx), (float) MathUtils.sinOffset(angle, radius, cy));
+            path.lineTo((float) LayoutHelpers.cosPoint(angle, radius, cx), (float) LayoutHelpers.sinPoint(angle, radius, cy));
         }
         path.close();
         canvas.drawPath(path, paint);
@@ -298,7 +296,7 @@ public final class OctagonFolderIconView extends BadgeBaseView {
             canvas.drawCircle((badgeLeft + contentWidth) - (badgeSize / 2.0f), (badgeTop + badgeSize / 2.0f), badgeSize, paint);
             LayoutHelpers.setScaledTextSize(context, 9.0f, 0, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, (badgeLeft + contentWidth) - (badgeSize * 1.5f));
-            PaintUtils.lineTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
             badgeText = String.valueOf(badgeCount);
             badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, settings.size, TextUtils.TruncateAt.END);
             // The count follows the reused path, shifted 5 pixels left.

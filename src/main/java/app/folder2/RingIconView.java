@@ -9,13 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import app.geometry.MathUtils;
 import app.future.LayoutHelpers;
 import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.drawing.PaintUtils;
 
 import java.util.List;
 
@@ -153,13 +151,13 @@ public final class RingIconView extends BadgeBaseView {
     }
 
     /**
-     * Places one folder icon at the point MathUtils derives from the current angle, as a square of
+     * Places one folder icon at the point LayoutHelpers derives from the current angle, as a square of
      * side miniIconHeight. Null drawables are skipped.
      */
     private void drawMiniIcon(final Canvas canvas, Drawable drawable) {
         if (drawable != null) {
-            int x = (int) MathUtils.circleX(angle, miniIconWidth, centerX),
-                    y = (int) MathUtils.circleY(angle, miniIconWidth, centerY);
+            int x = (int) LayoutHelpers.sinPoint(angle, miniIconWidth, centerX),
+                    y = (int) LayoutHelpers.cosPoint(angle, miniIconWidth, centerY);
             drawable.setBounds(x - miniIconHeight / 2, y - miniIconHeight / 2, x + miniIconHeight / 2, y + miniIconHeight / 2);
             drawable.draw(canvas);
         }
@@ -271,7 +269,7 @@ public final class RingIconView extends BadgeBaseView {
                     ((float) badgeSize), paint);
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, (badgeX + contentWidth) - ((float) badgeSize * 1.5f));
-            PaintUtils.lineTo(badgeSize, 0.85f, badgeTop, path, badgeX + contentWidth + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeX + contentWidth + badgeSize);
             label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, -1 * 5, 0, textPaint);
         }

@@ -13,8 +13,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.paint.PaintUtils;
-import app.util.MathUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -189,8 +187,8 @@ public final class RingLabelIconView extends BadgeBaseView
      */
     public final void drawSubIcon(final Canvas canvas, final Drawable drawable) {
         if (drawable != null) {
-            final int iconX = (int) MathUtils.polarX(this.subIconAngle, this.subIconInset, this.centerX);
-            final int iconY = (int) MathUtils.polarY(this.subIconAngle, this.subIconInset, this.centerY);
+            final int iconX = (int) LayoutHelpers.sinPoint(this.subIconAngle, this.subIconInset, this.centerX);
+            final int iconY = (int) LayoutHelpers.cosPoint(this.subIconAngle, this.subIconInset, this.centerY);
             final int subIconSize = this.subIconSize;
             drawable.setBounds(iconX - subIconSize / 2, iconY - subIconSize / 2, iconX + subIconSize / 2, iconY + subIconSize / 2);
             drawable.draw(canvas);
@@ -236,9 +234,9 @@ public final class RingLabelIconView extends BadgeBaseView
         paint.setColor(-16777216);
         // Integer maths: size 120 gives centre 60 and a disc of radius 57 (120*48/100).
         canvas.drawCircle(this.canvasWidth / 2, this.canvasHeight / 2, this.canvasWidth * 48 / 100, paint);
-        // The ring uses the shared paint as left by these PaintUtils calls, which receive STROKE
+        // The ring uses the shared paint as left by these LayoutHelpers calls, which receive STROKE
         // and the label string.
-        PaintUtils.drawPaintText(PaintUtils.applyStyleColor(paint, Paint.Style.STROKE, "#"), this.label, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), this.label, paint);
         // The radius is 54 at size 120. A 4 px stroke spans 52 to 56, which stays inside the 57 px
         // disc.
         canvas.drawCircle(this.canvasWidth / 2, this.canvasHeight / 2, this.canvasWidth * 45 / 100, paint);
@@ -290,7 +288,7 @@ public final class RingLabelIconView extends BadgeBaseView
             canvas.drawCircle(this.badgeLeft + this.innerWidth - this.badgeSize / 2.0f, this.badgeCenterY + this.badgeSize / 2.0f, this.badgeSize, paint);
             LayoutHelpers.setScaledTextSize(this.context, 9.0f, 0.0f, this.labelPaint, this.textPath);
             LayoutHelpers.moveTo(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth - this.badgeSize * 1.5f);
-            PaintUtils.moveToInt(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth + this.badgeSize);
+            LayoutHelpers.lineTo(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth + this.badgeSize);
             this.badgeText = (String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.labelPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
             // An hOffset of -5 shifts the count 5 px back along the path.
             canvas.drawTextOnPath(this.badgeText, this.textPath, -5.0f, 0.0f, this.labelPaint);

@@ -14,8 +14,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
 
 import java.util.List;
 
@@ -214,8 +212,8 @@ public final class RoundFolderView extends BadgeBaseView {
         // This reads the angle field, so the caller must set angle before each call. A null icon
         // draws nothing.
         if (icon != null) {
-            int iconX = (int) MathUtils.polarX(angle, miniSize, centerX);
-            int iconY = (int) MathUtils.polarY(angle, miniSize, centerY);
+            int iconX = (int) LayoutHelpers.sinPoint(angle, miniSize, centerX);
+            int iconY = (int) LayoutHelpers.cosPoint(angle, miniSize, centerY);
 
             icon.setBounds(
                     iconX - miniIconDrawSize / 2,
@@ -260,7 +258,7 @@ public final class RoundFolderView extends BadgeBaseView {
         super.onDraw(canvas);
         // The badge leaves this shared paint red, so fill style and color are set again on every
         // frame.
-        PaintUtils.setColor(PaintUtils.setStyle(paint, Paint.Style.FILL, "#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#"), colorHex, paint);
         canvas.drawCircle(centerX, centerY, circleRadius, paint);
 
         // ring of smaller circles, one every 45 degrees
@@ -268,8 +266,8 @@ public final class RoundFolderView extends BadgeBaseView {
             // The angle field is shared with slot drawing. Each slot sets it again before drawing,
             // so the value left here by the last dot does not matter.
             angle = Math.PI * deg / 180;
-            dotX = (float) MathUtils.polarX(angle, ringRadius, centerX);
-            float dotY = (float) MathUtils.polarY(angle, ringRadius, centerY);
+            dotX = (float) LayoutHelpers.sinPoint(angle, ringRadius, centerX);
+            float dotY = (float) LayoutHelpers.cosPoint(angle, ringRadius, centerY);
             canvas.drawCircle(dotX, dotY, circleRadius / 2f, paint);
         }
 
@@ -340,7 +338,7 @@ public final class RoundFolderView extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
 
             LayoutHelpers.moveTo(badgeSize, .85f, offsetY, path, offsetX + innerSize - 1.5f * badgeSize);
-            PaintUtils.lineTo(badgeSize, .85f, offsetY, path, offsetX + innerSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, .85f, offsetY, path, offsetX + innerSize + badgeSize);
             badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
 
             canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);

@@ -16,8 +16,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import geometry.MathUtils;
-import drawing.PaintUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -216,8 +214,8 @@ public final class ShadowFolderIcon extends BadgeBaseView {
     public final void drawSubIcon(Canvas canvas, Drawable subDrawable) {
         if (subDrawable != null) {
             // This reads the angle field, so callers must set it first.
-            int x = (int) MathUtils.orbitX(angle, subIconOrbit, centerX);
-            int y = (int) MathUtils.orbitY(angle, subIconOrbit, centerY);
+            int x = (int) LayoutHelpers.sinPoint(angle, subIconOrbit, centerX);
+            int y = (int) LayoutHelpers.cosPoint(angle, subIconOrbit, centerY);
             subDrawable.setBounds(x - subIconSize / 2, y - subIconSize / 2, x + subIconSize / 2, y + subIconSize / 2);
             subDrawable.draw(canvas);
         }
@@ -336,7 +334,7 @@ public final class ShadowFolderIcon extends BadgeBaseView {
             // In that example the x arguments span 84 to 129. The -5 offset below moves the text
             // five pixels back along the path.
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize - 1.5f * badgeSize);
-            PaintUtils.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize + badgeSize);
             label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, dims.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, -5, 0, textPaint);
         }

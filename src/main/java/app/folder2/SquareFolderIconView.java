@@ -15,8 +15,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import geometry.MathUtils;
-import graphics.PaintUtils;
 
 import java.util.List;
 
@@ -188,8 +186,8 @@ public final class SquareFolderIconView extends BadgeBaseView {
         if (drawable != null) {
             // The caller must set iconAngle before each call. The bounds are a square around the
             // computed point, and an odd miniIconSize loses one pixel to the halving.
-            int x = (int) MathUtils.sinOffset(iconAngle, miniSlotSize, centerX);
-            int y = (int) MathUtils.cosOffset(iconAngle, miniSlotSize, centerY);
+            int x = (int) LayoutHelpers.sinPoint(iconAngle, miniSlotSize, centerX);
+            int y = (int) LayoutHelpers.cosPoint(iconAngle, miniSlotSize, centerY);
             drawable.setBounds(x - (miniIconSize / 2), y - (miniIconSize / 2), x + (miniIconSize / 2), y + (miniIconSize / 2));
             drawable.draw(canvas);
         }
@@ -239,7 +237,7 @@ public final class SquareFolderIconView extends BadgeBaseView {
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(PaintUtils.applyStrokeWidth(paint, strokeWidth * 2, "#"), settings.frameColor, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, strokeWidth * 2, "#"), settings.frameColor, paint);
         canvas.drawPath(path, paint);
         paint.setPathEffect(null);
         if (info != null && info.category.equals("FOLDER")) {
@@ -290,7 +288,7 @@ public final class SquareFolderIconView extends BadgeBaseView {
             canvas.drawCircle((badgeX + contentWidth) - (badgeSize / 2.0f), (badgeY + badgeSize / 2.0f), badgeSize, paint);
             LayoutHelpers.setScaledTextSize(context, 9.0f, 0, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeY, path, (badgeX + contentWidth) - (badgeSize * 1.5f));
-            PaintUtils.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentWidth + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentWidth + badgeSize);
             badgeText = String.valueOf(badgeCount);
             badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, settings.size, TextUtils.TruncateAt.END);
             // The count runs along the reused path, shifted 5 pixels left.

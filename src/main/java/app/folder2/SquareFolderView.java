@@ -15,8 +15,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
 
 import java.util.List;
 
@@ -220,8 +218,8 @@ public final class SquareFolderView extends BadgeBaseView {
 
     public final void drawMiniIcon(Canvas canvas, Drawable icon) {
         if (icon != null) {
-            int iconX = (int) MathUtils.polarX(angle, miniSize, centerX);
-            int iconY = (int) MathUtils.polarY(angle, miniSize, centerY);
+            int iconX = (int) LayoutHelpers.sinPoint(angle, miniSize, centerX);
+            int iconY = (int) LayoutHelpers.cosPoint(angle, miniSize, centerY);
 
             icon.setBounds(
                     iconX - miniIconDrawSize / 2,
@@ -286,7 +284,7 @@ public final class SquareFolderView extends BadgeBaseView {
 
         // The border and the badge change this shared paint's style and color, so fill style and
         // color are set again on every frame.
-        PaintUtils.setColor(PaintUtils.setStyle(paint, Paint.Style.FILL, "#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#"), colorHex, paint);
         paint.setPathEffect(cornerEffect);
         canvas.drawPath(path, paint);
 
@@ -364,7 +362,7 @@ public final class SquareFolderView extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
 
             LayoutHelpers.moveTo(badgeSize, .85f, offsetY, path, offsetX + innerSize - 1.5f * badgeSize);
-            PaintUtils.lineTo(badgeSize, .85f, offsetY, path, offsetX + innerSize + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, .85f, offsetY, path, offsetX + innerSize + badgeSize);
             badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
 
             canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);

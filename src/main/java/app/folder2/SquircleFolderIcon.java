@@ -15,8 +15,6 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.item.QuoteRecord;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
 
 import java.util.List;
 
@@ -199,8 +197,8 @@ public final class SquircleFolderIcon extends BadgeBaseView {
      */
     public final void drawSubIcon(Canvas canvas, Drawable icon){
         if(icon != null){
-            int x = (int) MathUtils.polarX(angle, orbitRadius, centerX);
-            int y = (int) MathUtils.polarY(angle, orbitRadius, centerY);
+            int x = (int) LayoutHelpers.sinPoint(angle, orbitRadius, centerX);
+            int y = (int) LayoutHelpers.cosPoint(angle, orbitRadius, centerY);
 
             icon.setBounds(x - subIconSize / 2, y - subIconSize / 2, x + subIconSize / 2,  y + subIconSize / 2);
             icon.draw(canvas);
@@ -242,8 +240,8 @@ public final class SquircleFolderIcon extends BadgeBaseView {
         strokeWidth = viewWidth / 60;
 
         paint.setStyle(Paint.Style.FILL);
-        StringBuilder build = PaintUtils.newColorBuilder(paint, 2 * strokeWidth, "#");
-        PaintUtils.appendColorTo(build, colorHex, paint);
+        StringBuilder build = LayoutHelpers.strokeAndBuilder(paint, 2 * strokeWidth, "#");
+        LayoutHelpers.setBuiltColor(build, colorHex, paint);
 
         // Draw Squircle
         path.reset();
@@ -276,7 +274,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
                         }
 
                         // Slots sit on the diagonals a quarter turn apart: 225°, 135°, -45° and
-                        // 45°. Screen placement follows MathUtils' polar convention.
+                        // 45°. Screen placement follows LayoutHelpers' polar convention.
                         if(i == 0){
                             angle = 5 * Math.PI / 4;
                             drawSubIcon(canvas, mainIcon);
@@ -320,7 +318,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(this.context, 9.0F, 0.0F, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85F, contentY, path, contentX + contentWidth - badgeSize * 1.5F);
 
-            PaintUtils.moveToIntOffset(badgeSize, 0.85F, contentY, path, contentX + contentWidth + badgeSize);
+            LayoutHelpers.lineTo(badgeSize, 0.85F, contentY, path, contentX + contentWidth + badgeSize);
 
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, iconStyle.size, TextUtils.TruncateAt.END);
             // Offset -5 moves the count 5 px back along the path.

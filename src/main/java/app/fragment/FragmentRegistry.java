@@ -1,7 +1,7 @@
 package app.fragment;
 
-import collection.EmptySetHolder;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
@@ -16,7 +16,7 @@ public final class FragmentRegistry {
     public final LinkedHashMap LOOKUP_CACHE;
 
     public FragmentRegistry() {
-        EMPTY_SET = EmptySetHolder.INSTANCE;
+        EMPTY_SET = Collections.EMPTY_SET;
         LOOKUP_CACHE = new LinkedHashMap<>();
     }
 }

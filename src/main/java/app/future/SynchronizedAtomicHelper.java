@@ -1,11 +1,10 @@
 package app.future;
 
-import app.home.Preconditions;
 
 /**
  * These operations are atomic only against writers that also lock the same future.
  */
-public final class SynchronizedAtomicHelper extends Preconditions {
+public final class SynchronizedAtomicHelper extends AtomicHelper {
     public SynchronizedAtomicHelper() {
     }
 

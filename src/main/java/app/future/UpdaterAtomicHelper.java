@@ -2,12 +2,11 @@ package app.future;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.home.Preconditions;
 
 /**
  * Performs the atomic operations through field updaters on the future and its waiters.
  */
-public final class UpdaterAtomicHelper extends Preconditions {
+public final class UpdaterAtomicHelper extends AtomicHelper {
     public final AtomicReferenceFieldUpdater threadUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
     public final AtomicReferenceFieldUpdater waitersUpdater;

@@ -32,7 +32,7 @@ import app.actions.ActionDispatcher;
 import app.home.CityDialogViews;
 import app.home2.ActionClickListener;
 import app.launcher.ui2.ClickActionListener;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.slidepanel.SlidePanelState;
 import app.weather.SearchTextWatcher;
 import app.weather.WeatherFragment;
@@ -128,7 +128,7 @@ public final class ClickAction implements View.OnClickListener {
                         prefs2.putInt2(R.string.pref_key__day6_max,LauncherUtils.addOffsetUp(parodTemp));
                         // Called only after every value is stored. apply() updates the in-memory
                         // store at once, so reads made during the refresh see the new values.
-                        Launcher.weatherHelper.refresh();
+                        Launcher.widgetHolder.notifyCallbacks();
                         // Replaces child 0 only when one exists. Re-adding at index 0 keeps the
                         // other children in their order.
                         if(WeatherFragment.backgroundLayout!=null&&WeatherFragment.backgroundLayout.getChildAt(0)!=null)
@@ -173,7 +173,7 @@ public final class ClickAction implements View.OnClickListener {
                     final RelativeLayout relativeLayout = new RelativeLayout(actContext);
                     // The dialog is a finalWid square centred in the top bar, then lifted by two
                     // rlWid (54 px at 1080).
-                    PaintUtils.setLayoutSizeWithRule(finalWid, finalWid, relativeLayout, RelativeLayout.CENTER_IN_PARENT);
+                    LayoutHelpers.setLayoutSizeWithRule(finalWid, finalWid, relativeLayout, RelativeLayout.CENTER_IN_PARENT);
                     relativeLayout.setY(-rlWid*2);
                     relativeLayout.setClickable(true);
                     relativeLayout.setBackgroundColor(Color.WHITE);
@@ -190,7 +190,7 @@ public final class ClickAction implements View.OnClickListener {
                     rlTitle.setBackgroundColor(Color.TRANSPARENT);
                     relativeLayout.addView(rlTitle);
                     final TextView header = new TextView(actContext);
-                    PaintUtils.setTextFromResource(actContext, R.string.changeCity, header);
+                    LayoutHelpers.setTextResource(actContext, R.string.changeCity, header);
                     header.setPadding(pad, pad, pad, pad);
                     header.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                     header.setTextColor(Color.WHITE);
@@ -290,7 +290,7 @@ public final class ClickAction implements View.OnClickListener {
                     CityDialogViews.clearButton = new TextView(actContext);
                     RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     CityDialogViews.clearButton.setLayoutParams(params7);
-                    PaintUtils.setTextFromResource(actContext, R.string.clear, CityDialogViews.clearButton);
+                    LayoutHelpers.setTextResource(actContext, R.string.clear, CityDialogViews.clearButton);
                     CityDialogViews.clearButton.setTextColor(Color.WHITE);
                     CityDialogViews.clearButton.setGravity(Gravity.CENTER);
                     CityDialogViews.clearButton.setEllipsize(ending);
@@ -305,7 +305,7 @@ public final class ClickAction implements View.OnClickListener {
                     CityDialogViews.searchButton = new TextView(actContext);
                     RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     CityDialogViews.searchButton.setLayoutParams(params8);
-                    PaintUtils.setTextFromResource(actContext, R.string.search_city, CityDialogViews.searchButton);
+                    LayoutHelpers.setTextResource(actContext, R.string.search_city, CityDialogViews.searchButton);
                     CityDialogViews.searchButton.setTextColor(Color.WHITE);
                     CityDialogViews.searchButton.setPadding(pad, 0, pad, 0);
                     CityDialogViews.searchButton.setGravity(Gravity.CENTER);
@@ -350,7 +350,7 @@ public final class ClickAction implements View.OnClickListener {
                     // Confirming runs the type 1 branch, which stores the searched city's weather.
                     yesButton.setOnClickListener(new ClickAction(prefs,1));
                     final RelativeLayout noLayout = new RelativeLayout(actContext);
-                    PaintUtils.setLayoutSize(buttonWidth, ViewGroup.LayoutParams.MATCH_PARENT, noLayout);
+                    LayoutHelpers.setLayoutSize(buttonWidth, ViewGroup.LayoutParams.MATCH_PARENT, noLayout);
                     noLayout.setX(rlWid);
                     CityDialogViews.confirmBar.addView(noLayout);
                     noLayout.setBackgroundResource(R.drawable.rounded_corner);

@@ -32,7 +32,7 @@ public abstract class GestureTouchListener implements View.OnTouchListener {
         
         // Returning false when the detector declines the event leaves it to the view's other
         // handling.
-        event.getAction();
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) onCancel();
         return false;
     }
     

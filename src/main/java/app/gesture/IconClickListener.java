@@ -24,7 +24,7 @@ import app.home.DialogViews;
 
 import app.util.AndroidUtils;
 
-import m1.LaunchRequest;
+import app.launch.LaunchRequest;
 
 import app.allapps.SettingsClickListener;
 
@@ -106,10 +106,10 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         }
 
                         LaunchRequest launchRequest = new LaunchRequest();
-                        launchRequest.target = packageName;
-                        launchRequest.screenName = className;
-                        launchRequest.screenTitle = appName;
-                        launchRequest.isShortcut = false;
+                        launchRequest.packageName = packageName;
+                        launchRequest.activityName = className;
+                        launchRequest.appName = appName;
+                        launchRequest.skipRecents = false;
 
                         LauncherUtils.launchApp(context, activity, launchRequest, null);
 
@@ -128,7 +128,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
     public boolean onLongClick(View view) {
         if (!LauncherState.clickLocked) {
             // Acts only when slideOffset is exactly 0 or 1, never at values in between.
-            if (Launcher.slideOffset == 0.0f || Launcher.slideOffset == 1.0f) {
+            if (Launcher.panelSlideOffset == 0.0f || Launcher.panelSlideOffset == 1.0f) {
 
                 LauncherState.dragging = false;
                 LauncherState.selectedView = view;

@@ -65,6 +65,37 @@ public final class LauncherLoader {
         callbacks.add(widget);
     }
 
+    /** Redraws the clock widget, if one registered. Runs each minute and on time changes. */
+    public final void updateClock() {
+        if (adapter != null) {
+            adapter.refresh();
+        }
+    }
+
+    /** Reloads the battery widget's level, if one registered. Runs each minute and on power changes. */
+    public final void updateTimeWidgets() {
+        if (listener != null) {
+            listener.startAnimation();
+        }
+    }
+
+    /** Redraws the date widget, if one registered. Runs each day and on date changes. */
+    public final void updateDate() {
+        if (dataSource != null) {
+            dataSource.scheduleInvalidate();
+        }
+    }
+
+    /**
+     * Shows the network in the status widget, if one registered: mobile data counts as on when the
+     * active network is mobile (ConnectivityManager.TYPE_MOBILE, 0). -1 means no network.
+     */
+    public final void updateStatus(int networkType) {
+        if (theme != null) {
+            theme.setDataEnabled(networkType == 0);
+        }
+    }
+
     /**
      * Does nothing when no widget has registered.
      */

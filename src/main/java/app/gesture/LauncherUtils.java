@@ -62,10 +62,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.snackbar.Snackbar;
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.CustomViewPager;
@@ -148,7 +153,7 @@ import app.folder2.ThemeFolderIconView;
 import app.launcher.ui.AppEntry;
 import app.item.QuoteRecord;
 import app.wallpaper.BaseView;
-import app.wallpaper.ColorUtils;
+import app.future.LayoutHelpers;
 import app.util.AndroidUtils;
 import app.theme.IconLabel;
 import app.hiddenapps.NameComparator;
@@ -161,12 +166,12 @@ import app.launcher.ui2.ClickActionListener;
 import app.widget4.WidgetFactory;
 import settings.SettingsFragment;
 
-import app.controls.CommandItemView;
+import app.ui.command.CommandItemView;
 import app.controls.SettingsButtonView;
 import app.iconpack.AppSettings;
 import app.launch.LaunchRequest;
 import app.pager.PageVariant;
-import app.rating.RatingView;
+import rating.RatingView;
 
 public abstract class LauncherUtils {
 
@@ -235,7 +240,7 @@ public abstract class LauncherUtils {
             LauncherState.labelCache.put("CARRIER", new IconLabel("Unknown", drawable));
 
             drawable = context.getResources().getDrawable(context.getResources().getIdentifier("battery_discharge_90degree_rotated", "drawable", context.getPackageName()));
-            c0.a_2.g(drawable, Color.parseColor("#FFFFFF"));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor("#FFFFFF"));
             LauncherState.labelCache.put("BATTERY", new IconLabel("Battery", drawable));
             // Memory and RAM entries carry no icon, so their consumers must accept a null
             // drawable.
@@ -459,7 +464,7 @@ public abstract class LauncherUtils {
     }
 
     public static void launchApp(Context context,Activity activity, LaunchRequest record, CustomViewPager mViewPager) {
-        Prefs mPrefs = ((Launcher) activity).prefs;
+        Prefs mPrefs = ((Launcher) activity).preferences;
 
         boolean isLockEnabled = false;
         if (LauncherState.selectedPackages != null && LauncherState.selectedPackages.size() > 0) {
@@ -482,7 +487,7 @@ public abstract class LauncherUtils {
             bundle.putString("pkgName", (String) record.packageName);
             bundle.putString("activityName", (String) record.activityName);
             bundle.putString("action", "launch");
-            frag.N(bundle);
+            frag.setArguments(bundle);
             replaceFragment(context, frag);
         } else {
             if(mViewPager!=null)
@@ -795,17 +800,17 @@ public abstract class LauncherUtils {
         replaceFragment(context,frag);
 
         Launcher home = (Launcher)context;
-        home.onFragmentShown();
-        if(home.prefs.getBoolean2(R.string.pref_key__show_ads_key, false)) {
-            home.adView = new l2.j_2(home.activityContext);
-            if(home.prefs.getBoolean2(R.string.pref_key__show_test_ads, false)) {
-                home.adView.setAdUnitId(home.activityContext.getResources().getString(R.string.all_apps_banner_ads_test));
+        home.applyStatusBarTheme();
+        if(home.preferences.getBoolean2(R.string.pref_key__show_ads_key, false)) {
+            home.bannerAdView = new AdView(home.launcherContext);
+            if(home.preferences.getBoolean2(R.string.pref_key__show_test_ads, false)) {
+                home.bannerAdView.setAdUnitId(home.launcherContext.getResources().getString(R.string.all_apps_banner_ads_test));
             }else {
-                home.adView.setAdUnitId(home.activityContext.getResources().getString(R.string.all_apps_banner_ads));
+                home.bannerAdView.setAdUnitId(home.launcherContext.getResources().getString(R.string.all_apps_banner_ads));
             }
-            home.adContainer.addView(home.adView);
-            l2.g_2 requestBuilder = new l2.g_2();
-            l2.h_2 request = new l2.h_2(requestBuilder);
+            home.adLayout.addView(home.bannerAdView);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = requestBuilder.build();
 
             int adWidth;
             {
@@ -819,9 +824,9 @@ public abstract class LauncherUtils {
                 adWidth = (int) (widthPixels / density);
             }
 
-            l2.i_2 adSize = l2.i_2.a(home.activityContext,adWidth);
-            home.adView.setAdSize(adSize);
-            home.adView.a(request);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(home.launcherContext,adWidth);
+            home.bannerAdView.setAdSize(adSize);
+            home.bannerAdView.loadAd(request);
         }
     }
 
@@ -855,12 +860,12 @@ public abstract class LauncherUtils {
 
     public static void showFirstPage(Launcher mContext)
     {
-        j0_2 fm = mContext.x.k();
-        if (fm != null && !fm.K()) {
-            fm.w(new i0_2(fm, null, -1, 1), false);
+        FragmentManager fm = mContext.getSupportFragmentManager();
+        if (fm != null && !fm.isStateSaved()) {
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         // Runs whether or not the pop was issued.
-        mContext.onBackStackPopped();
+        mContext.applyTransparentBars();
     }
 
     public static boolean isExternalStorageMounted() {
@@ -877,15 +882,15 @@ public abstract class LauncherUtils {
 
     public static void showSecondPage(Launcher mContext)
     {
-        j0_2 fm = mContext.x.k();
-        if (fm != null && !fm.K()) {
-            fm.w(new i0_2(fm, null, -1, 0), false);
+        FragmentManager fm = mContext.getSupportFragmentManager();
+        if (fm != null && !fm.isStateSaved()) {
+            fm.popBackStack(null, 0);
         }
 
-        ArrayList backStack = fm.d;
+        int backStack = fm.getBackStackEntryCount();
         // Runs only when exactly one entry remains after the pop.
-        if (backStack != null && backStack.size() == 1)
-            mContext.onBackStackPopped();
+        if (backStack == 1)
+            mContext.applyTransparentBars();
     }
 
     public static long getAvailableMemoryMb(Context context) {
@@ -902,20 +907,19 @@ public abstract class LauncherUtils {
      */
     public static void replaceFragment(final Context context, final BaseScreenFragment fragment) {
         final Launcher home = (Launcher)context;
-        final View container = home.fragmentContainer;
-        g2.f_2 fragments = home.x;
-        final j0_2 oldManager = fragments.k();
-        final j0_2 tx = fragments.k();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(tx);
-        if (oldManager != null && !oldManager.K()) {
+        final View container = home.fragmentHolder;
+        FragmentActivity fragments = home;
+        final FragmentManager oldManager = fragments.getSupportFragmentManager();
+        final FragmentManager tx = fragments.getSupportFragmentManager();
+        FragmentTransaction transaction = tx.beginTransaction();
+        if (oldManager != null && !oldManager.isStateSaved()) {
             int containerViewId = container.getId();
             if (containerViewId != 0) {
-                transaction.e(containerViewId, fragment, null, 2);
-                String BACK_STACK_PRIMARY = fragment.D;
-                if (transaction.h) {
-                    transaction.g = true;
-                    transaction.i = BACK_STACK_PRIMARY;
-                    transaction.d(false);
+                transaction.replace(containerViewId, fragment, null);
+                String BACK_STACK_PRIMARY = fragment.getTag();
+                if (transaction.isAddToBackStackAllowed()) {
+                    transaction.addToBackStack(BACK_STACK_PRIMARY);
+                    transaction.commit();
                     container.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -1565,77 +1569,15 @@ public abstract class LauncherUtils {
         if (parentView == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context parentContext = parentView.getContext();
-        LayoutInflater inflater = LayoutInflater.from(parentContext);
-        TypedArray attributes = parentContext.obtainStyledAttributes(t4.n_2.C);
-        int firstResourceId = attributes.getResourceId(0, -1);
-        int secondResourceId = attributes.getResourceId(1, -1);
-        attributes.recycle();
-        // The material layout is inflated only when both styled attributes resolve. Otherwise the
-        // design layout is used.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(firstResourceId != -1 && secondResourceId != -1
-                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentView, false);
-        t4.n_2 snackbar = new t4.n_2(parentContext, parentView, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(errorMessage);
-        snackbar.k = 0;
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(Color.WHITE);
+        Snackbar snackbar = Snackbar.make(parentView, errorMessage, Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(Color.WHITE);
         // bgColor must be 6 hex digits without '#'. The "BF" prefix supplies the alpha.
-        snackbar.i.setBackgroundColor(Color.parseColor("#BF"+bgColor));
+        snackbar.getView().setBackgroundColor(Color.parseColor("#BF"+bgColor));
         String actionText = context.getResources().getString(R.string.dismiss);
         DismissAction dismissAction = new DismissAction(snackbar, 0);
-        Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
-        // An empty dismiss string hides the action button, and that changes the accessibility
-        // timeout computed below.
-        if (!TextUtils.isEmpty(actionText)) {
-            snackbar.B = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(actionText);
-            actionView.setOnClickListener(new t4.m_2(snackbar, dismissAction));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.B = false;
-        }
-
-        // queue the snackbar with the accessibility-adjusted timeout
-        t4.p_2 snackbarManager = t4.p_2.b();
-        int duration = snackbar.k;
-        int timeout = -2;
-        if (duration != -2) {
-            AccessibilityManager accessibilityManager = snackbar.A;
-            if (Build.VERSION.SDK_INT >= 29) {
-                // The flags are the AccessibilityManager content flags: icons and text (3), plus
-                // controls (4) when the action button is shown.
-                timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.B ? 4 : 0) | 3);
-            } else {
-                // Before API 29, a snackbar with an action keeps the -2 timeout while touch
-                // exploration is on, instead of using the duration.
-                timeout = snackbar.B && accessibilityManager.isTouchExplorationEnabled() ? -2 : duration;
-            }
-        }
-        t4.h_2 callback = snackbar.t;
-        Object lock = snackbarManager.a;
-        // The queue fields are read and changed only while holding the manager's lock object.
-        synchronized (lock) {
-            if (snackbarManager.c(callback)) {
-                t4.o_2 current = snackbarManager.c;
-                current.b = timeout;
-                snackbarManager.b.removeCallbacksAndMessages(current);
-                snackbarManager.f(snackbarManager.c);
-            } else {
-                t4.o_2 next = snackbarManager.d;
-                if (next != null && callback != null && next.a.get() == callback) {
-                    snackbarManager.d.b = timeout;
-                } else {
-                    snackbarManager.d = new t4.o_2(timeout, callback);
-                }
-                t4.o_2 current = snackbarManager.c;
-                if (current == null || !snackbarManager.a(current, 4)) {
-                    snackbarManager.c = null;
-                    snackbarManager.g();
-                }
-            }
-        }
+        // An empty dismiss string hides the action button.
+        snackbar.setAction(actionText, dismissAction);
+        snackbar.show();
     }
 
     /**
@@ -1713,7 +1655,7 @@ public abstract class LauncherUtils {
     /**
      * Same as uninstallPackage but started from a fragment host, with the same 1004 request code.
      */
-    public static void uninstallPackageFromFragment(androidx.fragment.app.w_2 mActivity,String packageName,String activityName,Prefs mPrefs)
+    public static void uninstallPackageFromFragment(FragmentActivity mActivity,String packageName,String activityName,Prefs mPrefs)
     {
         Uri pkgUri = Uri.parse("package:" + packageName);
         Intent uninstallIntent =
@@ -1845,13 +1787,13 @@ public abstract class LauncherUtils {
 
         // Views are queued for the loader's retry list unless the caller opts out. The list is
         // created lazily.
-        if(Launcher.iconLoader!=null && !stopLoaderListEntry)
+        if(Launcher.widgetHolder!=null && !stopLoaderListEntry)
         {
-            if(Launcher.iconLoader.retryList==null)
+            if(Launcher.widgetHolder.retryList==null)
             {
-                Launcher.iconLoader.retryList = new ArrayList<>();
+                Launcher.widgetHolder.retryList = new ArrayList<>();
             }
-            Launcher.iconLoader.retryList.add(view);
+            Launcher.widgetHolder.retryList.add(view);
         }
         return view;
     }
@@ -1859,7 +1801,7 @@ public abstract class LauncherUtils {
     /**
      * Only indexes 1 to 8 produce a page. Any other index returns null.
      */
-    public static t1.g_2 createPageForIndex(int i) {
+    public static ViewPager.PageTransformer createPageForIndex(int i) {
         if (i == 1) {
             return new WidgetFactory(25);
         } else if (i == 2) {
@@ -1890,7 +1832,7 @@ public abstract class LauncherUtils {
     public static void updateRatingState(Context context,int keyboardNumber, int visibilityCode)
     {
         Launcher mWriteLauncher = ((Launcher)context);
-        PrefsBase mWritePrefs = mWriteLauncher.prefs;
+        PrefsBase mWritePrefs = mWriteLauncher.preferences;
 
         if(visibilityCode==0)
         {
@@ -1919,12 +1861,12 @@ public abstract class LauncherUtils {
 
     public static int addOffsetUp(int mIndex)
     {
-        return mIndex+3+ColorUtils.offsetFor(6);
+        return mIndex+3+LayoutHelpers.randomInt(6);
     }
 
     public static int subtractOffset(int mIndex)
     {
-        return mIndex-2-ColorUtils.offsetFor(6);
+        return mIndex-2-LayoutHelpers.randomInt(6);
     }
 
     public static String getCurrentMonthAbbrev() {

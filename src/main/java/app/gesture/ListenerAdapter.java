@@ -1,14 +1,14 @@
 package app.gesture;
 
-import b5.ResultHandler;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import app.model.CallbackResult;
-import app.model.ResultCallback;
+import b5.ResultHandler;
 
 /**
  * Passes each result unchanged to the wrapped handler.
  */
-public final class ListenerAdapter implements ResultCallback {
+public final class ListenerAdapter implements ActivityResultCallback<ActivityResult> {
     public final ResultHandler listener;
 
     public ListenerAdapter(ResultHandler listener) {
@@ -16,7 +16,7 @@ public final class ListenerAdapter implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(CallbackResult result) {
+    public final void onActivityResult(ActivityResult result) {
         this.listener.handleResult(result);
     }
 

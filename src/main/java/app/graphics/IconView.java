@@ -11,7 +11,7 @@ import app.font.FontLoadListener;
 
 import shapes.AdListener;
 
-import utils.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws one of two icon shapes chosen by kind. The stroke and fill colours come from label, and
@@ -81,17 +81,17 @@ public final class IconView extends RelativeLayout implements FontLoadListener {
         paint.setStrokeCap(Paint.Cap.SQUARE);
         paint.setStrokeWidth(unit / 5f);
         // The stroke colour is built from "#" followed by label.
-        PaintUtils.setHexColor(new StringBuilder("#"), label, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), label, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 2f);
         paint.setStyle(Paint.Style.STROKE);
         ((Path) shape).moveTo((width / 5f), (unit / 2f));
         ((Path) shape).lineTo(width - (width / 5f), (unit / 2f));
         ((Path) shape).lineTo(width - (unit / 2f), (width / 5f));
-        PaintUtils.lineToFromBottom(width, 5f, (height), ((Path) shape), width - (unit / 2f));
-        PaintUtils.lineToFromBottom((unit), 2f, (height), ((Path) shape), width - (width / 5f));
-        PaintUtils.lineToFromBottom((unit), 2f, (height), ((Path) shape), (width / 5f));
-        PaintUtils.lineToFromBottom((width), 5f, (height), ((Path) shape), (unit / 2f));
+        LayoutHelpers.lineToLessQuotient(width, 5f, (height), ((Path) shape), width - (unit / 2f));
+        LayoutHelpers.lineToLessQuotient((unit), 2f, (height), ((Path) shape), width - (width / 5f));
+        LayoutHelpers.lineToLessQuotient((unit), 2f, (height), ((Path) shape), (width / 5f));
+        LayoutHelpers.lineToLessQuotient((width), 5f, (height), ((Path) shape), (unit / 2f));
         ((Path) shape).lineTo((unit / 2f), (width / 5f));
         ((Path) shape).close();
         // First pass: the closed outline, stroked at unit/2.
@@ -101,44 +101,44 @@ public final class IconView extends RelativeLayout implements FontLoadListener {
         // outline again.
         paint.setStrokeWidth(unit / 3f);
         ((Path) shape).moveTo((width / 5f), (unit / 2f));
-        PaintUtils.lineToFromBottom((unit), 2f, (height), ((Path) shape), (width / 5f));
+        LayoutHelpers.lineToLessQuotient((unit), 2f, (height), ((Path) shape), (width / 5f));
         ((Path) shape).moveTo((width - (width / 5f)), (unit / 2f));
-        PaintUtils.lineToFromBottom((unit), 2f, (height), ((Path) shape), (width - (width / 5f)));
+        LayoutHelpers.lineToLessQuotient((unit), 2f, (height), ((Path) shape), (width - (width / 5f)));
         ((Path) shape).moveTo((unit / 2f), (width / 5f));
         ((Path) shape).lineTo((width - unit / 2f), (width / 5f));
-        PaintUtils.moveToFromBottom((width), 5f, (height), ((Path) shape), (unit / 2f));
-        PaintUtils.lineToFromBottom((width), 5f, (height), ((Path) shape), width - (unit / 2f));
+        LayoutHelpers.moveToLessQuotient((width), 5f, (height), ((Path) shape), (unit / 2f));
+        LayoutHelpers.lineToLessQuotient((width), 5f, (height), ((Path) shape), width - (unit / 2f));
         canvas.drawPath(((Path) shape), paint);
         ((Path) shape).reset();
         paint.setStyle(Paint.Style.FILL);
         // Later fill segments use "#33" followed by label as the colour.
-        PaintUtils.setHexColor(new StringBuilder("#33"), label, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#33"), label, paint);
         ((Path) shape).moveTo((width / 5f), (unit / 2f));
         ((Path) shape).lineTo(width - (width / 5f), (unit / 2f));
         ((Path) shape).lineTo(width - (width / 5f), (width / 5f));
         ((Path) shape).lineTo((width / 5f), (width / 5f));
         ((Path) shape).close();
-        PaintUtils.moveToFromBottom((unit), 2f, (height), ((Path) shape), (width / 5f));
-        PaintUtils.lineToFromBottom((unit), 2f, (height), ((Path) shape), width - (width / 5f));
+        LayoutHelpers.moveToLessQuotient((unit), 2f, (height), ((Path) shape), (width / 5f));
+        LayoutHelpers.lineToLessQuotient((unit), 2f, (height), ((Path) shape), width - (width / 5f));
         ((Path) shape).lineTo(width - (width / 5f), height - (width / 5f));
         ((Path) shape).lineTo((width / 5f), height - (width / 5f));
         ((Path) shape).close();
         ((Path) shape).moveTo((unit / 2f), (width / 5f));
         ((Path) shape).lineTo((width / 5f), (width / 5f));
         ((Path) shape).lineTo((width / 5f), height - (width / 5f));
-        PaintUtils.lineToFromBottom((width), 5f, (height), ((Path) shape), (unit / 2f));
+        LayoutHelpers.lineToLessQuotient((width), 5f, (height), ((Path) shape), (unit / 2f));
         ((Path) shape).close();
         ((Path) shape).moveTo(width - (unit / 2f), (width / 5f));
         ((Path) shape).lineTo(width - (width / 5f), (width / 5f));
         ((Path) shape).lineTo(width - (width / 5f), height - (width / 5f));
-        PaintUtils.lineToFromBottom((width), 5f, (height), ((Path) shape), width - (unit / 2f));
+        LayoutHelpers.lineToLessQuotient((width), 5f, (height), ((Path) shape), width - (unit / 2f));
         ((Path) shape).close();
         break;
       default:
         super.onDraw(canvas);
         paint.setDither(true);
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.setHexColor(new StringBuilder("#"), label, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), label, paint);
         // A shift by 2 is unit/4 truncated: unit 4 gives 1, unit 3 gives 0.
         paint.setStrokeWidth(unit >> 2);
         ((AdListener) shape).buildPolygon(width / 2f, height / 2f, width / 2f - unit, (5));

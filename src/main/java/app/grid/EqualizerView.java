@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.weather.widget.WidgetUpdater;
 
 import java.util.Random;
@@ -128,17 +128,34 @@ public final class EqualizerView extends RelativeLayout {
 
         // The integer division happens before the float conversion: barSpacing 5 gives 7, not 7.5.
         float startX = barSpacing * 3 / 2;
-        float startY = PaintUtils.scaledOffset(barSpacing, 3, 4, viewHeight);
+        float startY = LayoutHelpers.subtractScaled(barSpacing, 3, 4, viewHeight);
         // Start from an empty path so the baseline is not appended again on every frame
         curvePath.reset();
         curvePath.moveTo(startX, startY);
 
-        curvePath.lineTo(barSpacing * 88 + barSpacing / 2, PaintUtils.scaledOffset(barSpacing, 3, 4, viewHeight));
+        curvePath.lineTo(barSpacing * 88 + barSpacing / 2, LayoutHelpers.subtractScaled(barSpacing, 3, 4, viewHeight));
         canvas.drawPath(curvePath, curvePaint);
 
     }
 
     public EqualizerView(Context context) {
         super(context);
+    }
+
+    /**
+     * The music page's visualizer in colorHex (hex without '#'): the paints, path and random
+     * source onDraw and the update loop use.
+     */
+    public EqualizerView(Context context, String colorHex) {
+        super(context);
+        this.colorHex = colorHex;
+        random = new Random();
+        curvePath = new Path();
+        curvePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        curvePaint.setStyle(Paint.Style.STROKE);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStrokeCap(Paint.Cap.ROUND);
+        // A RelativeLayout skips onDraw unless told otherwise.
+        setWillNotDraw(false);
     }
 }

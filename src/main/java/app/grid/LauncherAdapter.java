@@ -24,15 +24,12 @@ import app.notes.NoteViewHolder;
 import app.item.QuoteRecord;
 
 import f.ClickListener;
-import f.FontHolder;
+import ui.FontHolder;
 
 import app.folder.FolderAppHolder;
 import app.folder.IconHolder;
 
-import g2.Counter;
-
-import h1.h1_2;
-import h1.j0_2;
+import state.Counter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +45,7 @@ import app.gesture.Prefs;
  * One adapter serves three row kinds picked by viewType; data, payload, typeface and items hold
  * different types per mode, so every cast must match the mode set by the constructor.
  */
-public final class LauncherAdapter extends j0_2 {
+public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final int viewType; // 0=Music, 1=Notes, 2=App grid
     
@@ -57,8 +54,11 @@ public final class LauncherAdapter extends j0_2 {
     public final Object payload;   // String or IconSettings
     public Object typeface;      // Typeface or Prefs
     
+    /** Song rows: their click target, set by SongLoadTask. */
     public static FontHolder sharedCache;
+    /** Note rows: the click target, holding the NotesDialogState. */
     public static Counter sharedCounter;
+    /** Note rows: the long-click target, holding the NotesDialogState. */
     public static FontHolder sharedTypefaces;
     public final int screenWidth;
     public final int spacing;
@@ -108,7 +108,7 @@ public final class LauncherAdapter extends j0_2 {
      * return 0.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (viewType == 2) {
             QuoteRecord item = ((List<QuoteRecord>) data).get(position);
             return "ADD".equals(item.category) ? 1 : 0;
@@ -121,7 +121,7 @@ public final class LauncherAdapter extends j0_2 {
      * ADD entry.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         if (viewType == 0) return ((ArrayList<?>) items).size();
         if (viewType == 1) return ((ArrayList<?>) items).size();
         return ((List<?>) data).size();
@@ -129,10 +129,10 @@ public final class LauncherAdapter extends j0_2 {
     
     /**
      * The field this.viewType picks the mode, while the parameter viewType is the per-item type
-     * from c(); only the grid branch reads the parameter.
+     * from getItemViewType(); only the grid branch reads the parameter.
      */
     @Override
-    public h1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (this.viewType == 0) {
             // --- MUSIC ---
             int padding = (screenWidth / 20) / 3;
@@ -237,9 +237,9 @@ public final class LauncherAdapter extends j0_2 {
             
         } else {
             // --- APP GRID ---
-            h1_2 vh;
+            RecyclerView.ViewHolder vh;
             
-            // This is the item type from c(): 0 builds an app icon and anything else builds the
+            // This is the item type from getItemViewType(): 0 builds an app icon and anything else builds the
             // ADD button.
             if (viewType == 0) { // Standard Icon
                 IconSettings cfg = (IconSettings) payload;
@@ -279,11 +279,11 @@ public final class LauncherAdapter extends j0_2 {
     }
 
     @Override
-    public void e(final h1_2 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (this.viewType == 0) {
             // --- MUSIC ---
             AppViewHolder vh = (AppViewHolder) holder;
-            int p = vh.c();
+            int p = vh.getAdapterPosition();
             
             // An out-of-range position returns early and leaves the recycled row showing its
             // previous content.
@@ -297,12 +297,12 @@ public final class LauncherAdapter extends j0_2 {
             
             int trackNo;
             try {
-                trackNo = ((ArrayList<MediaItem>) items).get(p).trackNumber;
+                trackNo = ((ArrayList<MediaItem>) items).get(p).duration;
             } catch (NumberFormatException e) {
                 trackNo = 3;
             }
-            // The track number, not durationMs, fills the right-hand time column.
-            String no = LauncherUtils.formatTrackNumber(trackNo);
+            // The song's length fills the right-hand time column.
+            String no = LauncherUtils.formatDuration(trackNo);
             
             vh.durationText.setText(no);
             vh.durationText.setTypeface((Typeface) typeface);
@@ -314,7 +314,7 @@ public final class LauncherAdapter extends j0_2 {
         } else if (this.viewType == 1) {
             // --- NOTES ---
             NoteViewHolder vh = (NoteViewHolder) holder;
-            int p = vh.c();
+            int p = vh.getAdapterPosition();
 
             if (items == null || p < 0 || p >= ((ArrayList<?>) items).size()) return;
 
@@ -326,11 +326,11 @@ public final class LauncherAdapter extends j0_2 {
 
             // Alpha 0x40 is about 25% opacity over the theme colour; "00000000" is fully
             // transparent.
-            LauncherUtils.setGroupBackground((ViewGroup) vh.f, "40" + LauncherState.layoutConfig.colorHex, "00000000", 0, 20);
+            LauncherUtils.setGroupBackground((ViewGroup) vh.itemView, "40" + LauncherState.layoutConfig.colorHex, "00000000", 0, 20);
             
         } else {
             // --- APP GRID ---
-            int p = holder.c();
+            int p = holder.getAdapterPosition();
             
             // This guards against a null list or a stale position before any get(p).
             if (data == null || p < 0 || p >= ((List<QuoteRecord>) data).size()) return;
@@ -341,7 +341,7 @@ public final class LauncherAdapter extends j0_2 {
             } else { 
                 // App Icon
                 FolderAppHolder fvh = (FolderAppHolder) holder;
-                BaseIconView customGView = fvh.iconView;
+                BaseIconView customGView = fvh.itemView;
                 
                 // --- Load Icon ---
                 if (LauncherState.folderMap != null && LauncherState.folderMap
@@ -375,14 +375,22 @@ public final class LauncherAdapter extends j0_2 {
                 // The label text goes under TAG_APP_NAME, source under the package tag and author
                 // under the activity tag.
                 String packageName = ((List<QuoteRecord>) data).get(p).text;
-                holder.f.setTag(R.string.TAG_APP_NAME, packageName);
-                holder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, ((List<QuoteRecord>) data).get(p).source);
-                holder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((List<QuoteRecord>) data).get(p).author);
+                holder.itemView.setTag(R.string.TAG_APP_NAME, packageName);
+                holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((List<QuoteRecord>) data).get(p).source);
+                holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((List<QuoteRecord>) data).get(p).author);
                 // This stores the bound position so the row's handlers can find its dock entry.
-                holder.f.setTag(R.string.TAG_POSITION, p);
+                holder.itemView.setTag(R.string.TAG_POSITION, p);
    
             }
         }
+    }
+
+    /**
+     * Redraws every row from the current items, after the list was changed in place or the
+     * typeface was replaced.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
 }

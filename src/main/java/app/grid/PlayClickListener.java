@@ -13,7 +13,7 @@ import app.gesture.LauncherState;
 
 import app.home.Preconditions;
 
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * action 0 toggles play/pause, 1 skips to the next song, and any other value goes to the previous
@@ -56,7 +56,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     int storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_MEDIA_AUDIO);
                     if (storageRead != PackageManager.PERMISSION_GRANTED) {
                         final String[] storagePermissions = new String[]{Manifest.permission.READ_MEDIA_AUDIO};
-                        PermissionRequester.requestPermissions(player.activity, storagePermissions, 23);
+                        ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         playBtnFunction(player.context);
                     }
@@ -64,7 +64,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     int storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (storageRead != PackageManager.PERMISSION_GRANTED) {
                         final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-                        PermissionRequester.requestPermissions(player.activity, storagePermissions, 23);
+                        ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         playBtnFunction(player.context);
                     }
@@ -75,7 +75,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     int storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_MEDIA_AUDIO);
                     if (storageRead != PackageManager.PERMISSION_GRANTED) {
                         final String[] storagePermissions = new String[]{Manifest.permission.READ_MEDIA_AUDIO};
-                        PermissionRequester.requestPermissions(player.activity, storagePermissions, 23);
+                        ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         MusicPlayer.playNext(player);
                     }
@@ -85,7 +85,7 @@ public final class PlayClickListener implements View.OnClickListener {
                         // Unlike the other branches, this request uses the array in
                         // LauncherState.storagePermissions.
                         final String[] storagePermissions = LauncherState.storagePermissions;
-                        PermissionRequester.requestPermissions(player.activity, storagePermissions, 23);
+                        ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         MusicPlayer.playNext(player);
                     }
@@ -96,7 +96,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     int storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_MEDIA_AUDIO);
                     if (storageRead != PackageManager.PERMISSION_GRANTED) {
                         final String[] storagePermissions = new String[]{Manifest.permission.READ_MEDIA_AUDIO};
-                        PermissionRequester.requestPermissions(player.activity, storagePermissions, 23);
+                        ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         MusicPlayer.playPrevious(player);
                     }
@@ -104,7 +104,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     int storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (storageRead != PackageManager.PERMISSION_GRANTED) {
                         final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-                        PermissionRequester.requestPermissions(player.activity, storagePermissions, 23);
+                        ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         MusicPlayer.playPrevious(player);
                     }

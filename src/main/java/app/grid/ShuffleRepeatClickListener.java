@@ -15,7 +15,7 @@ import app.gesture.LauncherUtils;
 
 import app.home.Preconditions;
 
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * action 0 opens the song list once audio read permission is held, 1 toggles shuffle, and any
@@ -44,7 +44,7 @@ public final class ShuffleRepeatClickListener implements View.OnClickListener {
                     int storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_MEDIA_AUDIO);
                     if (storageRead != PackageManager.PERMISSION_GRANTED) {
                         final String[] storagePermissions = new String[]{Manifest.permission.READ_MEDIA_AUDIO};
-                        PermissionRequester.requestPermissions(player.activity, storagePermissions, 23);
+                        ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_MEDIA_AUDIO);
                         if (storageRead == PackageManager.PERMISSION_GRANTED) {
@@ -67,7 +67,7 @@ public final class ShuffleRepeatClickListener implements View.OnClickListener {
                     int storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (storageRead != PackageManager.PERMISSION_GRANTED) {
                         final String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-                        PermissionRequester.requestPermissions(player.activity, storagePermissions, 23);
+                        ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_EXTERNAL_STORAGE);
                         if (storageRead == PackageManager.PERMISSION_GRANTED) {

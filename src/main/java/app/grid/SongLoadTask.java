@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.font.FontHolder;
+import ui.FontHolder;
 
 import app.gesture.LauncherState;
 
@@ -182,7 +182,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, Void> {
             ArrayList list = LauncherState.installedApps;
             player.songListAdapter = new LauncherAdapter(player.context, list, player.listStyle, this.tag, "000000", 8, player.listOption, 0);
             player.songListView.setAdapter(player.songListAdapter);
-            player.songListAdapter.refreshList();
+            player.songListAdapter.refresh();
             // A saved index past the end resets to 0. For example, a saved index of 12 with 5
             // songs loads song 0.
             if (player.songIndex >= LauncherState.installedApps.size()) {
@@ -201,7 +201,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, Void> {
                 player.emptyListView.setVisibility(View.VISIBLE);
             }
         }
-        if (player.songListAdapter != null) LauncherAdapter.itemCallback = new FontHolder(this, 28);
+        if (player.songListAdapter != null) LauncherAdapter.sharedCache = new FontHolder(this, 28);
 
         // Prepares the current song without starting it and seeks to the saved position. A null
         // URI falls back to song 0 at position 0.

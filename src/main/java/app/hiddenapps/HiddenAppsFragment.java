@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +34,9 @@ import app.home2.BaseScreenFragment;
 import app.launcher.tasks.LauncherAsyncTask;
 import app.launcher.ui.AppEntry;
 import settings.SettingsFragment;
-import app.util.ColorUtils;
+import app.future.LayoutHelpers;
 import app.util.DrawableToBitmap;
-import app.util.RecentAppsHelper;
+import app.home.Preconditions;
 import launcher.hideapp.HiddenAppAdapter;
 
 import com.alvaria.infographic.launcher.Launcher;
@@ -49,7 +49,7 @@ import java.util.HashSet;
 
 public class HiddenAppsFragment extends BaseScreenFragment {
     public static final NameComparator sortComparator = new NameComparator(0);
-    public w_2 activity;
+    public FragmentActivity activity;
     public TextView emptyText;
     public RecyclerView hiddenAppsList;
     public ImageView addButton;
@@ -89,7 +89,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             return true;
         }
         else{
-            IconReloadTask task = new IconReloadTask(Launcher.loader, 1);
+            IconReloadTask task = new IconReloadTask(Launcher.widgetHolder, 1);
             new Thread(task).start();
             LauncherUtils.showSecondPage(launcher);
         }
@@ -150,7 +150,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
                         }
                     }
                 }
-                RecentAppsHelper.appendRemaining(hashSet3, stringBuilder, allApps);
+                Preconditions.appendRemainingApps(hashSet3, stringBuilder, allApps);
                 preferences.putString2(R.string.pref_key__recent_apps, stringBuilder.toString());
                 Log.d("recent apps, get-", stringBuilder.toString());
             }
@@ -185,7 +185,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             launcherDatabase.writableDb.execSQL(stringBuilder.toString());
             HashMap hashMap = LauncherState.iconCache;
             Collections.sort(arrayList, sortComparator);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             LauncherState.isRefreshing = true;
             new LauncherAsyncTask(this, 2).execute(new String[0]);
         } else {
@@ -207,10 +207,10 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             }
             return;
         }
-        j0_2 p = activity.x.k();
-        androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(p);
-        aVar.e(R.id.fragment_holder, new SettingsFragment(), null, 2);
-        aVar.d(false);
+        FragmentManager p = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction aVar = p.beginTransaction();
+        aVar.replace(R.id.fragment_holder, new SettingsFragment(), null);
+        aVar.commit();
     }
 
     @Override
@@ -219,16 +219,16 @@ public class HiddenAppsFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        context = k();
-        activity = i();
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        context = requireContext();
+        activity = requireActivity();
         launcher = (Launcher) activity;
-        screenWidth = n().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         gridUnit = screenWidth / 60;
-        preferences = ((Launcher) activity).prefs;
+        preferences = ((Launcher) activity).preferences;
         resourceHelper = ((Launcher) activity).resourceHelper;
 
-        typeface = ((Launcher) activity).prefs.getTypeface();
+        typeface = ((Launcher) activity).preferences.getTypeface();
         this.textColor = this.preferences.getTextColor();
 
         fontName = this.preferences.getFontName();
@@ -270,7 +270,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         this.listConfig.iconVisible = true;
         this.listConfig.shadowVisible = false;
 
-        this.preferences = ((Launcher) this.activity).prefs;
+        this.preferences = ((Launcher) this.activity).preferences;
         if (this.preferences.isDarkMode()) {
             this.backgroundColorHex = "000000";
             this.textColorHex = "FFFFFF";
@@ -313,7 +313,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         backButton.setImageResource(R.drawable.ic_back);
         backButton.setColorFilter(Color.parseColor("#" + this.iconColorHex));
         headerLayout.addView(backButton);
-        backButton.setOnClickListener(new HiddenAppsClickListener(this, 0));
+        backButton.setOnClickListener(new LauncherClickListener(this, 0));
 
         TextView titleText = new TextView(this.context);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(this.screenWidth - this.screenWidth / 12, headerHeight, 1.0f);
@@ -329,9 +329,9 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         addButton.setLayoutParams(addButtonParams);
         addButton.setPadding(headerPadding, headerPadding, headerPadding, headerPadding);
         addButton.setImageDrawable(resourceHelper.getDrawable(R.drawable.add));
-        ColorUtils.applyColorFilter(new StringBuilder("#"), this.iconColorHex, addButton);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), this.iconColorHex, addButton);
         headerLayout.addView(addButton);
-        addButton.setOnClickListener(new HiddenAppsActionClickListener(this, this.context, 0));
+        addButton.setOnClickListener(new MenuClickListener(this, this.context, 0));
 
         ImageView menuButton = new ImageView(this.context);
         menuButton.setLayoutParams(new LinearLayout.LayoutParams(headerItemSize, headerItemSize));
@@ -339,7 +339,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         menuButton.setImageDrawable(resourceHelper.getDrawable(R.drawable.dots_vertical));
         menuButton.setColorFilter(Color.parseColor("#" + this.iconColorHex));
         headerLayout.addView(menuButton);
-        menuButton.setOnClickListener(new HiddenAppsActionClickListener(this, this.context, 1));
+        menuButton.setOnClickListener(new MenuClickListener(this, this.context, 1));
 
 
         RelativeLayout seperator = new RelativeLayout(context);
@@ -393,8 +393,8 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         pickerAppsList.setLayoutParams(hiddenAppsListParams);
         pickerAppsList.setVisibility(View.GONE);
         contentLayout.addView(pickerAppsList);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-        gridLayoutManager.c1(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
+        gridLayoutManager.setOrientation(1);
         pickerAppsList.setLayoutManager(gridLayoutManager);
 
         overlayView = new RelativeLayout(context);
@@ -402,7 +402,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         mainLayout.addView(overlayView);
         overlayView.setVisibility(View.GONE);
         overlayView.setBackgroundColor(Color.parseColor("#BF000000"));
-        overlayView.setOnClickListener(new HiddenAppsClickListener(this, 1));
+        overlayView.setOnClickListener(new LauncherClickListener(this, 1));
         overlayView.setVisibility(View.GONE);
         return mainLayout;
     }

@@ -31,11 +31,11 @@ public final class LauncherClickListener implements View.OnClickListener {
         } else if ((owner.pickerAppsList.getVisibility() == View.VISIBLE)) {
           // Hidden apps are reloaded before the picker hides, so the list reflects selections made
           // in it.
-          owner.reloadHiddenApps();
+          owner.saveHiddenApps();
           owner.pickerAppsList.setVisibility(View.GONE);
           owner.addButton.setVisibility(View.VISIBLE);
         } else {
-          LauncherLoader loader = Launcher.loader;
+          LauncherLoader loader = Launcher.widgetHolder;
           // Icons reload on a separate thread while navigation returns at once.
           new Thread(new IconReloadTask(loader, 1)).start();
           LauncherUtils.navigateBack(owner.launcher);

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alvaria.infographic.launcher.R;
 
-import utils.PaintUtils;
+import app.future.LayoutHelpers;
 
-import h1.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.gesture.LauncherUtils;
 
@@ -47,19 +47,19 @@ public final class MenuClickListener implements View.OnClickListener {
         // sizes.
         AppSelectAdapter appSelectAdapter = new AppSelectAdapter(context, owner.appItems, owner.screenWidth, owner.rowWidth, owner.rowHeight, owner.fontName, owner.cardSpacing, owner.rowMargin, owner.textColor, owner.typeface, owner.textColorHex);
         owner.pickerAppsList.setAdapter(appSelectAdapter);
-        l_2 dividerDecoration = new l_2(context);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         // The divider drawable follows dark mode. A missing drawable throws instead of leaving the
         // divider unset.
         if (owner.preferences.isDarkMode()) {
           Drawable drawable = owner.resourceHelper.getDrawable(R.drawable.custom_divider_dark);
           if (drawable == null) throw new IllegalArgumentException("Drawable cannot be null.");
-          dividerDecoration.a = drawable;
+          dividerDecoration.setDrawable(drawable);
         } else {
           Drawable drawable = owner.resourceHelper.getDrawable(R.drawable.custom_divider);
           if (drawable == null) throw new IllegalArgumentException("Drawable cannot be null.");
-          dividerDecoration.a = drawable;
+          dividerDecoration.setDrawable(drawable);
         }
-        owner.pickerAppsList.f(dividerDecoration);
+        owner.pickerAppsList.addItemDecoration(dividerDecoration);
         // The picker replaces the hidden list, empty text and add button; LauncherClickListener
         // mode 0 reverses this.
         owner.pickerAppsList.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public final class MenuClickListener implements View.OnClickListener {
         owner.addButton.setVisibility(View.GONE);
         break;
       default:
-        w_2 activity = owner.activity;
+        FragmentActivity activity = owner.activity;
         LinearLayout linearLayout = new LinearLayout(context);
         // The popup is half the screen wide.
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(owner.screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -83,16 +83,16 @@ public final class MenuClickListener implements View.OnClickListener {
         textView.setLayoutParams(new LinearLayout.LayoutParams(owner.screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The label offers removal when a lock is already recorded, otherwise setting one.
         if (owner.preferences.getBoolean2(R.string.pref_key__is_hidden_app_lock_done, false)) {
-          PaintUtils.setTextFromRes(context, R.string.removePass, textView);
+          LayoutHelpers.setTextResource(context, R.string.removePass, textView);
         } else {
-          PaintUtils.setTextFromRes(context, R.string.setPass, textView);
+          LayoutHelpers.setTextResource(context, R.string.setPass, textView);
         }
         // With no secure keyguard, the stored lock flag is reset and the label forced to "set". A
         // null KeyguardManager leaves the flag as stored.
         KeyguardManager keyguardManager = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager != null && !keyguardManager.isKeyguardSecure()) {
           owner.preferences.putBoolean2(R.string.pref_key__is_hidden_app_lock_done, false);
-          PaintUtils.setTextFromRes(context, R.string.setPass, textView);
+          LayoutHelpers.setTextResource(context, R.string.setPass, textView);
         }
         textView.setGravity(Gravity.CENTER);
         LauncherUtils.styleText(textView, 16, owner.textColor, "000000", owner.typeface, 0);

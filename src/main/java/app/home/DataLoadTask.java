@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
 import app.gesture.ThemeConfig;
-import app.future.LayoutHelpers;
 import app.item.ListLoader;
 
 /**
@@ -34,39 +33,39 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
         this((ThemeConfig) homePage, 1);
     }
 
-    public DataLoadTask(HomePage homePage, FallbackPageBuilder fallbackPageBuilder) {
+    public DataLoadTask(HomePage homePage, InfoPageTag tag) {
         this((ThemeConfig) homePage, 9);
     }
 
-    public DataLoadTask(HomePage homePage, IconPageList iconPageList) {
+    public DataLoadTask(HomePage homePage, FourthPageKey tag) {
         this((ThemeConfig) homePage, 12);
     }
 
-    public DataLoadTask(HomePage homePage, AppPreferences appPreferences) {
+    public DataLoadTask(HomePage homePage, SecondPageKey tag) {
         this((ThemeConfig) homePage, 11);
     }
 
-    public DataLoadTask(HomePage homePage, ZoneStateTwo zoneStateTwo) {
+    public DataLoadTask(HomePage homePage, TopPanelKey tag) {
         this((ThemeConfig) homePage, 8);
     }
 
-    public DataLoadTask(HomePage homePage, ClickListener clickListener) {
+    public DataLoadTask(HomePage homePage, SecondPageTag tag) {
         this((ThemeConfig) homePage, 7);
     }
 
-    public DataLoadTask(HomePage homePage, AppState appState) {
+    public DataLoadTask(HomePage homePage, BottomGridTag tag) {
         this((ThemeConfig) homePage, 5);
     }
 
-    public DataLoadTask(HomePage homePage, AppEntry appEntry) {
+    public DataLoadTask(HomePage homePage, ThirdPageKey tag) {
         this((ThemeConfig) homePage, 10);
     }
 
-    public DataLoadTask(HomePage homePage, LayoutHelpers layoutHelpers) {
+    public DataLoadTask(HomePage homePage, RotatedRowTag tag) {
         this((ThemeConfig) homePage, 4);
     }
 
-    public DataLoadTask(HomePage homePage, MusicPlayer musicPlayer) {
+    public DataLoadTask(HomePage homePage, FirstPageTag tag) {
         this((ThemeConfig) homePage, 6);
     }
 
@@ -483,5 +482,54 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
     public DataLoadTask(ThemeConfig themeConfig, int taskType) {
         this.taskType = taskType;
         this.target = themeConfig;
+    }
+
+    /**
+     * Overload markers: a page passes a null of one of these types to pick the constructor, and so
+     * the task type, that fills its layout. They are never instantiated.
+     */
+    public static final class FirstPageTag {
+        private FirstPageTag() {
+        }
+    }
+
+    public static final class SecondPageTag {
+        private SecondPageTag() {
+        }
+    }
+
+    public static final class InfoPageTag {
+        private InfoPageTag() {
+        }
+    }
+
+    public static final class SecondPageKey {
+        private SecondPageKey() {
+        }
+    }
+
+    public static final class ThirdPageKey {
+        private ThirdPageKey() {
+        }
+    }
+
+    public static final class FourthPageKey {
+        private FourthPageKey() {
+        }
+    }
+
+    public static final class TopPanelKey {
+        private TopPanelKey() {
+        }
+    }
+
+    public static final class BottomGridTag {
+        private BottomGridTag() {
+        }
+    }
+
+    public static final class RotatedRowTag {
+        private RotatedRowTag() {
+        }
     }
 }

@@ -18,7 +18,6 @@ import app.battery.TypefaceRefreshable;
 
 import app.clock.Refreshable;
 
-import app.digital.DigitalWidget;
 
 import app.future.LayoutHelpers;
 
@@ -33,19 +32,17 @@ import app.indicator.DotIndicatorView;
 
 import app.item.QuoteRecord;
 
-import app.launcher.tasks.AppLoadCallback;
-import app.launcher.tasks.AppLoadListener;
+import app.launcher.tasks.LauncherAsyncTask.CircleIconsTag;
+import app.launcher.tasks.LauncherAsyncTask.TextIconsTag;
+import app.launcher.tasks.LauncherAsyncTask.WheelIconsTag;
 import app.launcher.tasks.LauncherAsyncTask;
 
-import app.listeners.ActionClickListener;
 
 import app.logo.InfographicView;
 
-import app.math.MathUtils;
 
 import app.memory.widget.InfographicItem;
 
-import app.paint.PaintUtils;
 
 import app.search.SearchBoxView;
 
@@ -53,15 +50,15 @@ import app.themes.ThemeSettings;
 
 import app.tiles.NetworkStatusCallbacks;
 
+import ram.widget.TypefaceListener;
+
 import app.util.AndroidUtils;
 
-import app.wallpaper.ColorUtils;
 
 import app.weather.widget.WeatherWidget;
 
 import app.widget2.MapsTileView;
 
-import app.widget3.CalendarWidget;
 
 import app.widget4.WidgetFactory;
 
@@ -113,29 +110,29 @@ public final class InfographicPage
 	public final void addCompactIcons(List<QuoteRecord> apps) {
 		// The padding is 2% of the height, used both as the edge gap and the gap between columns.
 		// Column k starts at padding * (k + 1) + iconSize * k.
-		int padding = this.config.height * 2 / 100;
-		int iconSize = MathUtils.computeItemSize(padding, 6, this.config.width, 5);
+		int padding = this.config.pageIndex * 2 / 100;
+		int iconSize = LayoutHelpers.remainderShare(padding, 6, this.config.tabIndex, 5);
 		int[] rules = new int[]{12};
-		int y = -this.config.margin;
+		int y = -this.config.itemCount;
 		IconSettings s1 = this.createAccentStyle(iconSize, iconSize, padding, y, rules, "fdca40");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.visible));
 		IconSettings s2 = this.createAccentStyle(iconSize, iconSize, padding * 2 + iconSize, y, rules, "542e71");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.visible));
 		// This is column 3. Column 2 (iconSize * 2 + padding * 3) stays empty in the top row.
 		IconSettings s3 = this.createAccentStyle(iconSize, iconSize, iconSize * 3 + padding * 4, y, rules, "fb3640");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), s3, s3.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), s3, s3.style, this.callback, this.config.visible));
 		int xLast = iconSize * 4 + padding * 5;
 		IconSettings s4 = this.createAccentStyle(iconSize, iconSize, xLast, y, rules, "3a6351");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), s4, s4.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), s4, s4.style, this.callback, this.config.visible));
 		// The second row sits one icon height plus two margins above the first. Only its first and
 		// last columns are used.
-		int y2 = y - iconSize - this.config.margin * 2;
+		int y2 = y - iconSize - this.config.itemCount * 2;
 		IconSettings s5 = this.createAccentStyle(iconSize, iconSize, padding, y2, rules, "a799b7");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), s5, s5.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), s5, s5.style, this.callback, this.config.visible));
 		// App 8 fills the last column of the second row; apps 5 to 7 are not placed by this
 		// method.
 		IconSettings s8 = this.createAccentStyle(iconSize, iconSize, xLast, y2, rules, "96bb7c");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), s8, s8.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), s8, s8.style, this.callback, this.config.visible));
 	}
 
 	/**
@@ -143,7 +140,7 @@ public final class InfographicPage
 	 */
 	public final void addCircleIcons(List<QuoteRecord> apps) {
 		View dockInner = new RelativeLayout(this.context);
-		int width = this.config.width;
+		int width = this.config.tabIndex;
 		// The transparent strip is width × width / 5 (216 px on a 1080 px page). It is added
 		// before the icons, so they draw above it.
 		RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(width, width / 5);
@@ -152,7 +149,7 @@ public final class InfographicPage
 		dockInner.setBackgroundColor(0);
 		this.root.addView(dockInner);
 		int[] rules1 = new int[]{12};
-		int fullWidth = this.config.width;
+		int fullWidth = this.config.tabIndex;
 		int iconSize = fullWidth / 7;
 		int rowW = fullWidth * 2 / 6;
 		int[] rules2 = new int[]{12, 14};
@@ -160,36 +157,36 @@ public final class InfographicPage
 		// For a 1080 px page: iconSize = 154, rowW = 360 and offset = 60.
 		int offset = rowW / 6;
 		IconSettings s1 = this.createSmallStyle(iconSize, iconSize, offset, 0, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.preview));
-		IconSettings s2 = this.createSmallStyle(iconSize, iconSize, this.config.width / 4 - this.config.margin / 2, 0, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.visible));
+		IconSettings s2 = this.createSmallStyle(iconSize, iconSize, this.config.tabIndex / 4 - this.config.itemCount / 2, 0, rules1);
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.visible));
 		// The middle column relies on the centring rule in rules2 and uses no x offset.
 		IconSettings s3 = this.createSmallStyle(iconSize, iconSize, 0, 0, rules2);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), s3, s3.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), s3, s3.style, this.callback, this.config.visible));
 		// Java negates first and then divides, truncating toward zero, so this equals -(width /
 		// 4): -270 for 1080.
-		int leftShift = -this.config.width / 4;
-		IconSettings s4 = this.createSmallStyle(iconSize, iconSize, this.config.margin / 2 + leftShift, 0, rules3);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), s4, s4.style, this.callback, this.config.preview));
+		int leftShift = -this.config.tabIndex / 4;
+		IconSettings s4 = this.createSmallStyle(iconSize, iconSize, this.config.itemCount / 2 + leftShift, 0, rules3);
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), s4, s4.style, this.callback, this.config.visible));
 		// The right column is one offset in from the right edge: 1080 - 60 - 154 = 866, plus half
 		// a margin.
-		int rightX = this.config.width - offset - iconSize;
-		IconSettings s5 = this.createSmallStyle(iconSize, iconSize, this.config.margin / 2 + rightX, 0, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), s5, s5.style, this.callback, this.config.preview));
+		int rightX = this.config.tabIndex - offset - iconSize;
+		IconSettings s5 = this.createSmallStyle(iconSize, iconSize, this.config.itemCount / 2 + rightX, 0, rules1);
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), s5, s5.style, this.callback, this.config.visible));
 		// The second row is one fifth of the width above the first, matching the strip height.
-		int rowY = -this.config.width / 5;
+		int rowY = -this.config.tabIndex / 5;
 		IconSettings s6 = this.createSmallStyle(iconSize, iconSize, offset, rowY, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(5), s6, s6.style, this.callback, this.config.preview));
-		IconSettings s7 = this.createSmallStyle(iconSize, iconSize, this.config.width / 4 - this.config.margin / 2, rowY, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(6), s7, s7.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(5), s6, s6.style, this.callback, this.config.visible));
+		IconSettings s7 = this.createSmallStyle(iconSize, iconSize, this.config.tabIndex / 4 - this.config.itemCount / 2, rowY, rules1);
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(6), s7, s7.style, this.callback, this.config.visible));
 		IconSettings s8 = this.createSmallStyle(iconSize, iconSize, 0, rowY, rules2);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(7), s8, s8.style, this.callback, this.config.preview));
-		int leftShift2 = -this.config.width / 4;
-		IconSettings s9 = this.createSmallStyle(iconSize, iconSize, this.config.margin / 2 + leftShift2, rowY, rules3);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), s9, s9.style, this.callback, this.config.preview));
-		int rightX2 = this.config.width - offset - iconSize;
-		IconSettings s10 = this.createSmallStyle(iconSize, iconSize, this.config.margin / 2 + rightX2, rowY, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(9), s10, s10.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(7), s8, s8.style, this.callback, this.config.visible));
+		int leftShift2 = -this.config.tabIndex / 4;
+		IconSettings s9 = this.createSmallStyle(iconSize, iconSize, this.config.itemCount / 2 + leftShift2, rowY, rules3);
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), s9, s9.style, this.callback, this.config.visible));
+		int rightX2 = this.config.tabIndex - offset - iconSize;
+		IconSettings s10 = this.createSmallStyle(iconSize, iconSize, this.config.itemCount / 2 + rightX2, rowY, rules1);
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(9), s10, s10.style, this.callback, this.config.visible));
 	}
 
 	/**
@@ -198,14 +195,14 @@ public final class InfographicPage
 	 */
 	public final void addStripIcons(List<QuoteRecord> apps) {
 		// For a 1080 px page: stripWidth = 1015 and gap = 71.
-		int stripWidth = this.config.width * 94 / 100;
+		int stripWidth = this.config.tabIndex * 94 / 100;
 		int gap = stripWidth * 7 / 100;
 		int[] layoutRules = new int[]{15};
-		int itemSize = MathUtils.computeItemSize(gap, 5, stripWidth, 4);
+		int itemSize = LayoutHelpers.remainderShare(gap, 5, stripWidth, 4);
 		// Multiplying by 100/100 leaves the height equal to the width of the item.
 		int itemHeight = itemSize * 100 / 100;
 		RelativeLayout dockInner = new RelativeLayout(this.context);
-		RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(stripWidth, this.config.height * 10 / 100);
+		RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(stripWidth, this.config.pageIndex * 10 / 100);
 		dockInner.setLayoutParams(dp);
 		// Rules added after setLayoutParams still take effect. The view keeps this same params
 		// object and reads it at its first layout pass.
@@ -217,41 +214,41 @@ public final class InfographicPage
 		IconSettings s1 = this.createMediumStyle(itemSize, itemHeight, gap, 0, -1, layoutRules);
 		// These four are children of the strip, so their x is measured from the strip's left edge,
 		// not from root.
-		dockInner.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.preview));
+		dockInner.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.visible));
 		IconSettings s2 = this.createMediumStyle(itemSize, itemHeight, gap * 2 + itemSize, 0, -1, layoutRules);
-		dockInner.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.preview));
+		dockInner.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.visible));
 		IconSettings s3 = this.createMediumStyle(itemSize, itemHeight, itemSize * 2 + gap * 3, 0, -1, layoutRules);
-		dockInner.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), s3, s3.style, this.callback, this.config.preview));
+		dockInner.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), s3, s3.style, this.callback, this.config.visible));
 		IconSettings s4 = this.createMediumStyle(itemSize, itemHeight, itemSize * 3 + gap * 4, 0, -1, layoutRules);
-		dockInner.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), s4, s4.style, this.callback, this.config.preview));
+		dockInner.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), s4, s4.style, this.callback, this.config.visible));
 		int[] rules1 = new int[]{12};
-		int fullWidth = this.config.width;
+		int fullWidth = this.config.tabIndex;
 		int gap2 = fullWidth * 7 / 100;
-		int size2 = MathUtils.computeItemSize(gap2, 5, fullWidth, 4);
+		int size2 = LayoutHelpers.remainderShare(gap2, 5, fullWidth, 4);
 		int height2 = size2 * 100 / 100;
 		// The two outer rows sit 11% and 21% of the height up, with column x values worked out
 		// from the full width.
-		int y2 = -this.config.height * 11 / 100;
+		int y2 = -this.config.pageIndex * 11 / 100;
 		IconSettings s5 = this.createMediumStyle(size2, height2, gap2, y2, 127, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), s5, s5.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), s5, s5.style, this.callback, this.config.visible));
 		int col2 = gap2 * 2 + size2;
 		IconSettings s6 = this.createMediumStyle(size2, height2, col2, y2, 127, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(5), s6, s6.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(5), s6, s6.style, this.callback, this.config.visible));
 		int col3 = size2 * 2 + gap2 * 3;
 		IconSettings s7 = this.createMediumStyle(size2, height2, col3, y2, 127, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(6), s7, s7.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(6), s7, s7.style, this.callback, this.config.visible));
 		int col4 = size2 * 3 + gap2 * 4;
 		IconSettings s8 = this.createMediumStyle(size2, height2, col4, y2, 127, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(7), s8, s8.style, this.callback, this.config.preview));
-		int y3 = -this.config.height * 21 / 100;
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(7), s8, s8.style, this.callback, this.config.visible));
+		int y3 = -this.config.pageIndex * 21 / 100;
 		IconSettings s9 = this.createMediumStyle(size2, height2, gap2, y3, 127, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), s9, s9.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), s9, s9.style, this.callback, this.config.visible));
 		IconSettings s10 = this.createMediumStyle(size2, height2, col2, y3, 127, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(9), s10, s10.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(9), s10, s10.style, this.callback, this.config.visible));
 		IconSettings s11 = this.createMediumStyle(size2, height2, col3, y3, 127, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(10), s11, s11.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(10), s11, s11.style, this.callback, this.config.visible));
 		IconSettings s12 = this.createMediumStyle(size2, height2, col4, y3, 127, rules1);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(11), s12, s12.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(11), s12, s12.style, this.callback, this.config.visible));
 	}
 
 	/**
@@ -260,10 +257,10 @@ public final class InfographicPage
 	 */
 	public final void addWheelIcons(List<QuoteRecord> apps) {
 		float distance = 8;
-		boolean animate = this.config.preview;
+		boolean animate = this.config.visible;
 		// The ring is 38% of the height across (760 px on a 2000 px page) and is shifted up by 7%
 		// of the height.
-		int diameter = this.config.height * 38 / 100;
+		int diameter = this.config.pageIndex * 38 / 100;
 		String[] palette = new String[]{"#f8cb6d", "#f09545", "#d3545a", "#80203f", "#83d7ac", "#7fced8", "#5ab1df", "#21537e"};
 		// With distance 8 the fourth argument is (360 - 2.5 * 8) / 8 = 42.5. The loop below has
 		// its own fixed count of eight and its own 45-degree step, so changing distance changes
@@ -274,10 +271,10 @@ public final class InfographicPage
 		ringParams.addRule(14);
 		ring.setLayoutParams(ringParams);
 		ring.setBackgroundColor(0);
-		ring.setY(-this.config.height * 7 / 100.0f);
-		if (!this.config.preview) {
+		ring.setY(-this.config.pageIndex * 7 / 100.0f);
+		if (!this.config.visible) {
 			// Only live pages register the ring with the shared widget registry; previews do not.
-			Launcher.widgets.registerView(ring);
+			Launcher.widgetHolder.addLoadListener(ring);
 		}
 		this.root.addView(ring);
 		float size = diameter;
@@ -287,9 +284,9 @@ public final class InfographicPage
 		// Worked example for a 760 px ring: cx = 380, gap3 ≈ 12.67, outer ≈ 367.3, and innerRadius
 		// = outer - 14 * gap3 ≈ 190.
 		float innerRadius = outer - 14.0f * gap3;
-		// zn is the radius used for the icon centres. It comes from MathUtils.interpolate between
+		// zn is the radius used for the icon centres. It comes from LayoutHelpers.divideDifference between
 		// the outer and inner radius, then is pulled in by a further gap3 / 8.
-		float zn = MathUtils.interpolate(outer, innerRadius, 2.0f, innerRadius) - gap3 / 8.0f;
+		float zn = LayoutHelpers.divideDifference(outer, innerRadius, 2.0f, innerRadius) - gap3 / 8.0f;
 		// Integer division runs first, so the icon size is rounded down to a multiple of 12. A 760
 		// px ring gives 760 / 60 = 12, then 144, where 760 * 12 / 60 would give 152.
 		int iconD = diameter / 60 * 12;
@@ -305,28 +302,28 @@ public final class InfographicPage
 			double theta = (87.0f - 45.0f * j - 22.5f - 5.625f) * 3.141592653589793 / 180.0;
 			double radius = zn;
 			double center = cx;
-			int ox = (int) MathUtils.cosOffset(theta, radius, center);
-			int oy = (int) MathUtils.sinOffset(theta, radius, center);
+			int ox = (int) LayoutHelpers.cosPoint(theta, radius, center);
+			int oy = (int) LayoutHelpers.sinPoint(theta, radius, center);
 			// Subtracting half the icon size centres the icon on (ox, oy) when x and y mark its
 			// top-left corner. The icons are added to the ring, so these coordinates are relative
 			// to the ring, not to root.
 			int half = iconD / 2;
 			IconSettings s = this.createRingStyle(iconD, iconD, 100, ox - half, oy - half, 12, "000000", noRules);
-			ring.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(refIndex), s, s.style, this.callback, this.config.preview));
+			ring.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(refIndex), s, s.style, this.callback, this.config.visible));
 			refIndex++;
 		}
 		// For a 1080 px page with a 760 px ring: tileW = 154 + 12 = 166 and tileH = 166 * 142 /
 		// 100 = 235.
-		int tileW = this.config.width / 7 + (int) gap3;
+		int tileW = this.config.tabIndex / 7 + (int) gap3;
 		int tileH = tileW * 142 / 100;
 		int[] leftRules = new int[]{12};
-		int unit = this.config.margin;
-		IconSettings s1 = this.createRingStyle(tileW, tileH, 90, unit * 2, -unit * 2, this.config.iconStyle, this.config.iconColor, leftRules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.preview));
+		int unit = this.config.itemCount;
+		IconSettings s1 = this.createRingStyle(tileW, tileH, 90, unit * 2, -unit * 2, this.config.textSize, this.config.defaultText, leftRules);
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.visible));
 		int[] rightRules = new int[]{12, 11};
-		int offset = -this.config.margin * 2;
-		IconSettings s2 = this.createRingStyle(tileW, tileH, 90, offset, offset, this.config.iconStyle, this.config.iconColor, rightRules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.preview));
+		int offset = -this.config.itemCount * 2;
+		IconSettings s2 = this.createRingStyle(tileW, tileH, 90, offset, offset, this.config.textSize, this.config.defaultText, rightRules);
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.visible));
 	}
 
 	/**
@@ -334,50 +331,50 @@ public final class InfographicPage
 	 * needs at least nine entries.
 	 */
 	public final void addRingIcons(List<QuoteRecord> apps) {
-		int padding = this.config.height * 2 / 100;
-		int iconSize = MathUtils.computeItemSize(padding, 6, this.config.width, 5);
+		int padding = this.config.pageIndex * 2 / 100;
+		int iconSize = LayoutHelpers.remainderShare(padding, 6, this.config.tabIndex, 5);
 		int[] rules = new int[]{12};
-		int y = -this.config.margin;
+		int y = -this.config.itemCount;
 		IconSettings s = this.createSquareStyle(iconSize, iconSize, padding, y, rules, "fdca40");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s, s.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s, s.style, this.callback, this.config.visible));
 		int xA = padding * 2 + iconSize;
 		IconSettings sY1 = this.createSquareStyle(iconSize, iconSize, xA, y, rules, "542e71");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), sY1, sY1.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), sY1, sY1.style, this.callback, this.config.visible));
 		int xB = iconSize * 3 + padding * 4;
 		IconSettings sY3 = this.createSquareStyle(iconSize, iconSize, xB, y, rules, "fb3640");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), sY3, sY3.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), sY3, sY3.style, this.callback, this.config.visible));
 		int xC = iconSize * 4 + padding * 5;
 		IconSettings sY5 = this.createSquareStyle(iconSize, iconSize, xC, y, rules, "3a6351");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), sY5, sY5.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), sY5, sY5.style, this.callback, this.config.visible));
 		// Unlike addCompactIcons, this second row fills all five columns.
-		int y2 = y - iconSize - this.config.margin * 2;
+		int y2 = y - iconSize - this.config.itemCount * 2;
 		IconSettings row2s1 = this.createSquareStyle(iconSize, iconSize, padding, y2, rules, "a799b7");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), row2s1, row2s1.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), row2s1, row2s1.style, this.callback, this.config.visible));
 		IconSettings row2s2 = this.createSquareStyle(iconSize, iconSize, xA, y2, rules, "8f384d");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(5), row2s2, row2s2.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(5), row2s2, row2s2.style, this.callback, this.config.visible));
 		IconSettings row2s3 = this.createSquareStyle(iconSize, iconSize, iconSize * 2 + padding * 3, y2, rules, "9ad3bc");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(6), row2s3, row2s3.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(6), row2s3, row2s3.style, this.callback, this.config.visible));
 		IconSettings row2s4 = this.createSquareStyle(iconSize, iconSize, xB, y2, rules, "d08752");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(7), row2s4, row2s4.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(7), row2s4, row2s4.style, this.callback, this.config.visible));
 		IconSettings row2s5 = this.createSquareStyle(iconSize, iconSize, xC, y2, rules, "96bb7c");
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), row2s5, row2s5.style, this.callback, this.config.preview));
-		int txtW = this.config.width / 5;
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), row2s5, row2s5.style, this.callback, this.config.visible));
+		int txtW = this.config.tabIndex / 5;
 		int txtH = txtW / 2;
 		// The label is a fifth of the width and half as high; it is centred and bottom-aligned
 		// (rules 13 and 12).
-		TextPathView lbl = new TextPathView(txtW, txtH, this.config.margin * 5, this.context, this.config.typeface);
+		TextPathView lbl = new TextPathView(txtW, txtH, this.config.itemCount * 5, this.context, this.config.typeface);
 		RelativeLayout.LayoutParams txtParams = new RelativeLayout.LayoutParams(txtW, txtH);
 		txtParams.addRule(13);
 		txtParams.addRule(12);
 		lbl.setLayoutParams(txtParams);
 		lbl.setBackgroundColor(0);
-		lbl.setY(-this.config.margin * 3);
-		if (!this.config.preview) {
-			Launcher.widgets.registerView(lbl);
+		lbl.setY(-this.config.itemCount * 3);
+		if (!this.config.visible) {
+			Launcher.widgetHolder.addLoadListener(lbl);
 		}
 		this.root.addView(lbl);
 		// Action 20 here; mode 5's label uses 21.
-		lbl.setOnClickListener(new ActionClickListener(this, 20));
+		lbl.setOnClickListener(new ClickListener(this, 20));
 	}
 
 	/**
@@ -385,50 +382,50 @@ public final class InfographicPage
 	 * nine entries.
 	 */
 	public final void addGridIcons(List<QuoteRecord> apps) {
-		int width = this.config.width;
+		int width = this.config.tabIndex;
 		// For a 1080 px page the margin is 54 px; each icon x adds one icon and one margin to the
 		// previous.
 		int margin = width * 5 / 100;
 		int[] rules = new int[]{12};
-		int iconSize = MathUtils.computeItemSize(margin, 6, width, 5);
+		int iconSize = LayoutHelpers.remainderShare(margin, 6, width, 5);
 		int iconHeight = iconSize * 100 / 100;
-		int baseYNeg = -this.config.margin;
+		int baseYNeg = -this.config.itemCount;
 		int icon1X = margin;
 		int icon2X = icon1X + iconSize + margin;
 		int icon3X = icon2X + iconSize + margin;
 		int icon4X = icon3X + iconSize + margin;
 		int icon5X = icon4X + iconSize + margin;
 		IconSettings s = this.createRowStyle(iconSize, iconHeight, icon1X, baseYNeg, 126, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s, s.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s, s.style, this.callback, this.config.visible));
 		IconSettings sA = this.createRowStyle(iconSize, iconHeight, icon2X, baseYNeg, 126, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), sA, sA.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), sA, sA.style, this.callback, this.config.visible));
 		IconSettings sB = this.createRowStyle(iconSize, iconHeight, icon3X, baseYNeg, 126, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), sB, sB.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), sB, sB.style, this.callback, this.config.visible));
 		IconSettings sC = this.createRowStyle(iconSize, iconHeight, icon4X, baseYNeg, 126, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), sC, sC.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), sC, sC.style, this.callback, this.config.visible));
 		IconSettings sD = this.createRowStyle(iconSize, iconHeight, icon5X, baseYNeg, 126, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), sD, sD.style, this.callback, this.config.preview));
-		int rowBottom = -this.config.height * 12 / 100;
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), sD, sD.style, this.callback, this.config.visible));
+		int rowBottom = -this.config.pageIndex * 12 / 100;
 		// The second row is offset right by 9% of the width (97 px on a 1080 px page) and sits 12%
 		// of the height up. It also uses a different style, 127 instead of 126.
-		int xOffset = this.config.width * 9 / 100;
+		int xOffset = this.config.tabIndex * 9 / 100;
 		IconSettings sE = this.createRowStyle(iconSize, iconHeight, xOffset + icon1X, rowBottom, 127, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(5), sE, sE.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(5), sE, sE.style, this.callback, this.config.visible));
 		IconSettings sF = this.createRowStyle(iconSize, iconHeight, xOffset + icon2X, rowBottom, 127, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(6), sF, sF.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(6), sF, sF.style, this.callback, this.config.visible));
 		IconSettings sG = this.createRowStyle(iconSize, iconHeight, xOffset + icon3X, rowBottom, 127, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(7), sG, sG.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(7), sG, sG.style, this.callback, this.config.visible));
 		IconSettings sH = this.createRowStyle(iconSize, iconHeight, xOffset + icon4X, rowBottom, 127, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), sH, sH.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(8), sH, sH.style, this.callback, this.config.visible));
 	}
 
 	/**
 	 * Places apps 0 to 4 in one row, so the list needs at least five entries.
 	 */
 	public final void addRowIcons(List<QuoteRecord> apps) {
-		int width = this.config.width;
+		int width = this.config.tabIndex;
 		int margin = width * 5 / 100;
-		int iconSize = MathUtils.computeItemSize(margin, 6, width, 5);
+		int iconSize = LayoutHelpers.remainderShare(margin, 6, width, 5);
 		int iconHeight = iconSize * 100 / 100;
 		int[] rules = new int[]{12};
 		int gap1 = margin;
@@ -438,15 +435,15 @@ public final class InfographicPage
 		int gap5 = margin * 5;
 		// The x of icon k is margin * (k + 1) + iconSize * k. createPlainStyle fixes y at 0.
 		IconSettings s = this.createPlainStyle(iconSize, iconHeight, gap1, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s, s.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s, s.style, this.callback, this.config.visible));
 		IconSettings sA = this.createPlainStyle(iconSize, iconHeight, gap2 + iconSize, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), sA, sA.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), sA, sA.style, this.callback, this.config.visible));
 		IconSettings sB = this.createPlainStyle(iconSize, iconHeight, gap3 + iconSize * 2, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), sB, sB.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(2), sB, sB.style, this.callback, this.config.visible));
 		IconSettings sC = this.createPlainStyle(iconSize, iconHeight, gap4 + iconSize * 3, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), sC, sC.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(3), sC, sC.style, this.callback, this.config.visible));
 		IconSettings sD = this.createPlainStyle(iconSize, iconHeight, gap5 + iconSize * 4, rules);
-		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), sD, sD.style, this.callback, this.config.preview));
+		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(4), sD, sD.style, this.callback, this.config.visible));
 	}
 
 	/**
@@ -542,7 +539,7 @@ public final class InfographicPage
 	}
 
 	@Override
-	public final void setupShortcuts() {
+	public final void refreshViews() {
 	}
 
 	/**
@@ -834,7 +831,7 @@ public final class InfographicPage
 	 * Same set of modes as getCompactMode: 0, 2, 4, 5 and 6.
 	 */
 	@Override
-	public final boolean isCompact() {
+	public final boolean isFullscreen() {
 		switch (this.mode) {
 			case 0: {
 				return true;
@@ -893,11 +890,11 @@ public final class InfographicPage
 		IconSettings s = new IconSettings();
 		s.width = w;
 		s.height = h;
-		s.margin = this.config.margin;
+		s.margin = this.config.itemCount;
 		s.widthPercent = 90;
 		s.heightPercent = 90;
 		s.iconPercent = 65;
-		s.labelMode = this.config.labelMode;
+		s.labelMode = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = 45;
@@ -920,15 +917,15 @@ public final class InfographicPage
 		IconSettings s = new IconSettings();
 		s.width = w;
 		s.height = h;
-		s.margin = this.config.margin;
+		s.margin = this.config.itemCount;
 		s.widthPercent = 85;
 		s.heightPercent = 85;
 		s.iconPercent = 85;
-		s.labelMode = this.config.labelMode;
+		s.labelMode = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = style;
-		s.backgroundColor = this.config.themeColor;
+		s.backgroundColor = this.config.cityName;
 		s.x = anchorX;
 		s.y = anchorY;
 		s.labelPercent = 70;
@@ -946,15 +943,15 @@ public final class InfographicPage
 		IconSettings s = new IconSettings();
 		s.width = w;
 		s.height = h;
-		s.margin = this.config.margin;
+		s.margin = this.config.itemCount;
 		s.widthPercent = 90;
 		s.heightPercent = 90;
 		s.iconPercent = 65;
-		s.labelMode = this.config.labelMode;
+		s.labelMode = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = style;
-		s.backgroundColor = this.config.themeColor;
+		s.backgroundColor = this.config.cityName;
 		s.x = anchorX;
 		s.y = anchorY;
 		s.labelPercent = 70;
@@ -972,11 +969,11 @@ public final class InfographicPage
 		IconSettings s = new IconSettings();
 		s.width = w;
 		s.height = h;
-		s.margin = this.config.margin;
+		s.margin = this.config.itemCount;
 		s.widthPercent = percent;
 		s.heightPercent = percent;
 		s.iconPercent = 70;
-		s.labelMode = this.config.labelMode;
+		s.labelMode = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = style;
@@ -999,14 +996,14 @@ public final class InfographicPage
 		IconSettings s = new IconSettings();
 		s.width = w;
 		s.height = h;
-		s.margin = this.config.margin;
+		s.margin = this.config.itemCount;
 		s.widthPercent = 100;
 		s.heightPercent = 100;
 		s.iconPercent = 60;
-		s.labelMode = this.config.labelMode;
+		s.labelMode = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
-		s.style = this.config.iconStyle;
+		s.style = this.config.textSize;
 		s.backgroundColor = textColor;
 		s.highlight = false;
 		s.x = anchorX;
@@ -1022,14 +1019,14 @@ public final class InfographicPage
 		IconSettings s = new IconSettings();
 		s.width = w;
 		s.height = h;
-		s.margin = this.config.margin;
+		s.margin = this.config.itemCount;
 		s.widthPercent = 100;
 		s.heightPercent = 100;
 		s.iconPercent = 60;
-		s.labelMode = this.config.labelMode;
+		s.labelMode = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
-		s.style = this.config.iconStyle;
+		s.style = this.config.textSize;
 		s.backgroundColor = textColor;
 		s.highlight = false;
 		s.x = anchorX;
@@ -1049,15 +1046,15 @@ public final class InfographicPage
 		IconSettings s = new IconSettings();
 		s.width = w;
 		s.height = h;
-		s.margin = this.config.margin;
+		s.margin = this.config.itemCount;
 		s.widthPercent = 100;
 		s.heightPercent = 100;
 		s.iconPercent = 60;
-		s.labelMode = this.config.labelMode;
+		s.labelMode = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
-		s.style = this.config.iconStyle;
-		s.backgroundColor = this.config.iconColor;
+		s.style = this.config.textSize;
+		s.backgroundColor = this.config.defaultText;
 		s.highlight = false;
 		s.x = anchorX;
 		s.y = 0;
@@ -1077,9 +1074,9 @@ public final class InfographicPage
 	public final RelativeLayout decorate(RelativeLayout inner) {
 		switch (this.mode) {
 			case 0: {
-				if (this.config.preview) {
-					this.root = AndroidUtils.createTemplateView(this.config.templateId, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
-					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.width, this.config.height);
+				if (this.config.visible) {
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
@@ -1087,10 +1084,10 @@ public final class InfographicPage
 					}
 				} else {
 					this.root = new RelativeLayout(this.context);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 				}
-				int w = this.config.width;
-				int h = this.config.height;
+				int w = this.config.tabIndex;
+				int h = this.config.pageIndex;
 				// Worked for a 1080 × 2000 page: the bar section is 1080 × 1000 and sits 60 px
 				// above centre.
 				int secH = h * 50 / 100;
@@ -1100,8 +1097,8 @@ public final class InfographicPage
 				perspectiveParams.addRule(13);
 				perspectiveLayout.setY(-h * 3 / 100.0f);
 				perspectiveLayout.setBackgroundColor(0);
-				if (!this.config.preview) {
-					Launcher.widgets.registerView(perspectiveLayout);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addLoadListener(perspectiveLayout);
 				}
 				this.root.addView(perspectiveLayout);
 				// For secH = 1000: rowH = 160, rowTop = 150 and rowStep = 160 * 115 / 100 = 184.
@@ -1110,7 +1107,7 @@ public final class InfographicPage
 				int rowH = secH * 16 / 100;
 				int rowW = w * 90 / 100;
 				int rowTop = secH * 15 / 100;
-				View tempView = WidgetFactory.createColorWidget(25, rowW, rowH, this.activity, this.context, this.config.typeface, "ffcc29", this.config.preview);
+				View tempView = WidgetFactory.createColorWidget(25, rowW, rowH, this.activity, this.context, this.config.typeface, "ffcc29", this.config.visible);
 				RelativeLayout.LayoutParams tempSectionParams = new RelativeLayout.LayoutParams(rowW, rowH);
 				tempView.setLayoutParams(tempSectionParams);
 				tempSectionParams.addRule(14);
@@ -1118,44 +1115,44 @@ public final class InfographicPage
 				tempView.setY(rowTop);
 				tempView.setBackgroundColor(0);
 				// The cast throws ClassCastException unless the factory returns a
-				// TypefaceRefreshable for id 25. The shared Launcher.widgets fields are
+				// TypefaceRefreshable for id 25. The shared Launcher.widgetHolder fields are
 				// overwritten on every decorate call, preview or not, so the last page built owns
 				// them. Only the registerView and registerWeatherWidget calls are skipped in
 				// preview.
-				Launcher.widgets.batteryWidget = (TypefaceRefreshable) tempView;
+				Launcher.widgetHolder.listener = (TypefaceRefreshable) tempView;
 				perspectiveLayout.addView(tempView);
 				int rowStep = rowH * 115 / 100;
-				View statusSectionLayout = WidgetFactory.createConnectivityWidget(25, rowW, rowH, this.context, this.config.typeface, "000000", this.config.preview);
+				View statusSectionLayout = WidgetFactory.createConnectivityWidget(25, rowW, rowH, this.context, this.config.typeface, "000000", this.config.visible);
 				RelativeLayout.LayoutParams distributionSectionParams = new RelativeLayout.LayoutParams(rowW, rowH);
 				statusSectionLayout.setLayoutParams(distributionSectionParams);
 				distributionSectionParams.addRule(14);
 				statusSectionLayout.setX(0.0f);
 				statusSectionLayout.setY(rowTop + rowStep);
 				statusSectionLayout.setBackgroundColor(0);
-				Launcher.widgets.networkWidget = (NetworkStatusCallbacks) statusSectionLayout;
+				Launcher.widgetHolder.theme = (NetworkStatusCallbacks) statusSectionLayout;
 				perspectiveLayout.addView(statusSectionLayout);
-				View weatherSection = WidgetFactory.createWidget(25, this.context, this.activity, rowW, rowH, "1772ba", this.config.typeface, this.config.preview, this.callback);
+				View weatherSection = WidgetFactory.createWidget(25, this.context, this.activity, rowW, rowH, "1772ba", this.config.typeface, this.config.visible, this.callback);
 				RelativeLayout.LayoutParams weatherSectionParams = new RelativeLayout.LayoutParams(rowW, rowH);
 				weatherSection.setLayoutParams(weatherSectionParams);
 				weatherSectionParams.addRule(14);
 				weatherSection.setX(0.0f);
 				weatherSection.setY(rowStep * 2 + rowTop);
 				weatherSection.setBackgroundColor(0);
-				if (!this.config.preview) {
-					Launcher.widgets.registerWeatherWidget((WeatherWidget) weatherSection);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addCallback((WeatherWidget) weatherSection);
 				}
 				perspectiveLayout.addView(weatherSection);
-				View healthSectionLayout = WidgetFactory.createStatusWidget(25, rowW, rowH, this.context, this.config.typeface, "1772ba", this.config.preview);
+				View healthSectionLayout = WidgetFactory.createStatusWidget(25, rowW, rowH, this.context, this.config.typeface, "1772ba", this.config.visible);
 				RelativeLayout.LayoutParams batterySectionParams = new RelativeLayout.LayoutParams(rowW, rowH);
 				healthSectionLayout.setLayoutParams(batterySectionParams);
 				batterySectionParams.addRule(14);
 				healthSectionLayout.setX(0.0f);
 				healthSectionLayout.setY(rowStep * 3 + rowTop);
 				healthSectionLayout.setBackgroundColor(0);
-				Launcher.widgets.memoryWidget = (InfographicItem) healthSectionLayout;
+				Launcher.widgetHolder.renderer = (InfographicItem) healthSectionLayout;
 				perspectiveLayout.addView(healthSectionLayout);
 				int offH = h * 20 / 100;
-				int unit = this.config.margin;
+				int unit = this.config.itemCount;
 				int xOff1 = -unit * 3;
 				int yOff1 = unit * 3;
 				ColorDotsView mainSecond = new ColorDotsView(this.context);
@@ -1179,28 +1176,28 @@ public final class InfographicPage
 				secondDp.addRule(11);
 				mainSecond.setX(xOff1);
 				mainSecond.setY(yOff1);
-				if (!this.config.preview) {
-					Launcher.widgets.registerView(mainSecond);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addLoadListener(mainSecond);
 				}
-				RelativeLayout clockSectionLayout = WidgetFactory.createClockWidget(25, offH, offH, this.activity, this.context, this.config.typeface, "000000", this.config.preview);
+				RelativeLayout clockSectionLayout = WidgetFactory.createClockWidget(25, offH, offH, this.activity, this.context, this.config.typeface, "000000", this.config.visible);
 				// The clock is centred inside the dots view, so ColorDotsView must accept
 				// children.
-				MathUtils.applyRuleAndOffset(offH, offH, clockSectionLayout, 13, 0);
+				LayoutHelpers.setLayoutSizeRuleAndBackground(offH, offH, clockSectionLayout, 13, 0);
 				mainSecond.addView(clockSectionLayout);
-				Launcher.widgets.clockWidget = (Refreshable) clockSectionLayout;
+				Launcher.widgetHolder.adapter = (Refreshable) clockSectionLayout;
 				this.root.addView(mainSecond);
 				int sW = w * 40 / 100;
 				int sH = h * 8 / 100;
 				int sX = w * 8 / 100;
 				int sY = h * 10 / 100;
-				RelativeLayout calendarSectionLayout = WidgetFactory.createCalendarWidget(30, sW, sH, this.activity, this.context, this.config.typeface, "000000", this.config.preview);
-				ColorUtils.applyBackgroundRule(sW, sH, calendarSectionLayout, 0);
+				RelativeLayout calendarSectionLayout = WidgetFactory.createCalendarWidget(30, sW, sH, this.activity, this.context, this.config.typeface, "000000", this.config.visible);
+				LayoutHelpers.applyLayoutParams(sW, sH, calendarSectionLayout, 0);
 				calendarSectionLayout.setX(sX);
 				calendarSectionLayout.setY(sY);
-				Launcher.widgets.calendarWidget = (CalendarWidget) calendarSectionLayout;
+				Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarSectionLayout;
 				this.root.addView(calendarSectionLayout);
-				int indicatorW = this.config.width / 2;
-				int indicatorH = this.config.margin * 2;
+				int indicatorW = this.config.tabIndex / 2;
+				int indicatorH = this.config.itemCount * 2;
 				View indicator = new DotIndicatorView(this.context, indicatorW, indicatorH, "000000");
 				RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(indicatorW, indicatorH);
 				indicatorParams.addRule(12);
@@ -1220,24 +1217,24 @@ public final class InfographicPage
 					// AsyncTasks instead of waiting in line on the default serial executor.
 					new LauncherAsyncTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
-				if (!this.config.preview) {
+				if (!this.config.visible) {
 					RelativeLayout relativeLayout_Settings = new RelativeLayout(this.context);
 					// -2 is the value of LayoutParams.WRAP_CONTENT. The settings holder, and the
 					// animated button it gets, are only built outside preview.
-					PaintUtils.applySize(-2, -2, relativeLayout_Settings);
+					LayoutHelpers.setLayoutSize(-2, -2, relativeLayout_Settings);
 					this.root.addView(relativeLayout_Settings);
-					int fullWidth = this.config.width;
+					int fullWidth = this.config.tabIndex;
 					int buttonWidth = fullWidth / 6;
 					int buttonHeight = fullWidth / 8;
-					int cutPos = this.config.height * 2 / 100;
+					int cutPos = this.config.pageIndex * 2 / 100;
 					LauncherUtils.showAnimatedSettingsButton(relativeLayout_Settings, this.context, buttonWidth, buttonHeight, 0, cutPos, "#387c6d", 0);
 				}
 				return this.root;
 			}
 			case 1: {
-				if (this.config.preview) {
-					this.root = AndroidUtils.createTemplateView(this.config.templateId, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
-					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.width, this.config.height);
+				if (this.config.visible) {
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
@@ -1245,76 +1242,76 @@ public final class InfographicPage
 					}
 				} else {
 					this.root = new RelativeLayout(this.context);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 				}
 				// Worked for a 1080 × 2000 page: the weather strip is 864 × 340, centred
 				// horizontally and 60 px from the top.
-				int weatherH = this.config.height * 17 / 100;
-				int weatherW = this.config.width * 80 / 100;
-				RelativeLayout weatherLayout = WidgetFactory.createWidget(26, this.context, this.activity, weatherW, weatherH, this.config.themeColor, this.config.typeface, this.config.preview, this.callback);
+				int weatherH = this.config.pageIndex * 17 / 100;
+				int weatherW = this.config.tabIndex * 80 / 100;
+				RelativeLayout weatherLayout = WidgetFactory.createWidget(26, this.context, this.activity, weatherW, weatherH, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
 				RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(weatherW, weatherH);
 				weatherLayout.setLayoutParams(weatherParams);
 				weatherParams.addRule(14);
-				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, weatherLayout);
-				weatherLayout.setY(this.config.height * 3 / 100.0f);
-				if (!this.config.preview) {
-					Launcher.widgets.registerWeatherWidget((WeatherWidget) weatherLayout);
+				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, weatherLayout);
+				weatherLayout.setY(this.config.pageIndex * 3 / 100.0f);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addCallback((WeatherWidget) weatherLayout);
 				}
 				this.root.addView(weatherLayout);
-				int clockW = this.config.width * 30 / 100;
-				int clockH = this.config.height * 30 / 100;
-				RelativeLayout clockLayout = WidgetFactory.createClockWidget(26, clockW, clockH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
+				int clockW = this.config.tabIndex * 30 / 100;
+				int clockH = this.config.pageIndex * 30 / 100;
+				RelativeLayout clockLayout = WidgetFactory.createClockWidget(26, clockW, clockH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
 				RelativeLayout.LayoutParams clockParams = LayoutHelpers.applyLayoutParams(clockW, clockH, clockLayout, 0);
 				clockLayout.setBackgroundColor(Color.parseColor("#00FF0000"));
 				// The clock and calendar share a left column at 15% of the width. The map and
 				// colour widgets mirror them at -15% from the right edge (rule 11).
-				clockLayout.setX(this.config.width * 15 / 100.0f);
-				clockLayout.setY(-this.config.height * 5 / 100.0f);
+				clockLayout.setX(this.config.tabIndex * 15 / 100.0f);
+				clockLayout.setY(-this.config.pageIndex * 5 / 100.0f);
 				clockParams.addRule(15);
-				Launcher.widgets.clockWidget = (Refreshable) clockLayout;
+				Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
 				this.root.addView(clockLayout);
-				int sideW = this.config.width * 30 / 100;
-				int sideH = this.config.height * 8 / 100;
-				RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(26, sideW, sideH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
-				PaintUtils.applySizeAndRule(sideW, sideH, calendarLayout, 15);
-				calendarLayout.setY(this.config.height * 16 / 100.0f);
-				calendarLayout.setX(this.config.width * 15 / 100.0f);
+				int sideW = this.config.tabIndex * 30 / 100;
+				int sideH = this.config.pageIndex * 8 / 100;
+				RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(26, sideW, sideH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				LayoutHelpers.setLayoutSizeWithRule(sideW, sideH, calendarLayout, 15);
+				calendarLayout.setY(this.config.pageIndex * 16 / 100.0f);
+				calendarLayout.setX(this.config.tabIndex * 15 / 100.0f);
 				calendarLayout.setBackgroundColor(0);
 				calendarLayout.setBackgroundColor(Color.parseColor("#0000FF00"));
-				Launcher.widgets.calendarWidget = (CalendarWidget) calendarLayout;
+				Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarLayout;
 				this.root.addView(calendarLayout);
-				MapsTileView mapSecond = new MapsTileView(this.context, sideW, sideH, this.activity, this.config.typeface, this.config.preview);
+				MapsTileView mapSecond = new MapsTileView(this.context, sideW, sideH, this.activity, this.config.typeface, this.config.visible);
 				RelativeLayout.LayoutParams secondItemDp3 = new RelativeLayout.LayoutParams(sideW, sideH);
 				mapSecond.setLayoutParams(secondItemDp3);
 				secondItemDp3.addRule(15);
 				secondItemDp3.addRule(11);
-				mapSecond.setY(this.config.height * 17 / 100.0f);
-				mapSecond.setX(-this.config.width * 15 / 100.0f);
+				mapSecond.setY(this.config.pageIndex * 17 / 100.0f);
+				mapSecond.setX(-this.config.tabIndex * 15 / 100.0f);
 				mapSecond.setBackgroundColor(0);
-				if (!this.config.preview) {
-					Launcher.widgets.registerView(mapSecond);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addLoadListener(mapSecond);
 				}
 				this.root.addView(mapSecond);
-				int colorH = this.config.height * 25 / 100;
-				View colorView = WidgetFactory.createColorWidget(26, sideW, colorH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
-				RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(sideW, this.config.height * 25 / 100);
+				int colorH = this.config.pageIndex * 25 / 100;
+				View colorView = WidgetFactory.createColorWidget(26, sideW, colorH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(sideW, this.config.pageIndex * 25 / 100);
 				colorView.setLayoutParams(colorParams);
 				colorParams.addRule(15);
 				colorParams.addRule(11);
 				colorView.setBackgroundColor(Color.parseColor("#00FF0000"));
-				colorView.setX(-this.config.width * 15 / 100.0f);
-				colorView.setY(-this.config.height * 4 / 100.0f);
-				Launcher.widgets.batteryWidget = (TypefaceRefreshable) colorView;
+				colorView.setX(-this.config.tabIndex * 15 / 100.0f);
+				colorView.setY(-this.config.pageIndex * 4 / 100.0f);
+				Launcher.widgetHolder.listener = (TypefaceRefreshable) colorView;
 				this.root.addView(colorView);
-				int indicatorW = this.config.width / 2;
-				int indicatorH = this.config.margin * 2;
+				int indicatorW = this.config.tabIndex / 2;
+				int indicatorH = this.config.itemCount * 2;
 				View visualSection = new DotIndicatorView(this.context, indicatorW, indicatorH, "FFFFFF");
 				RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(indicatorW, indicatorH);
 				indicatorParams.addRule(12);
 				indicatorParams.addRule(14);
 				indicatorParams.setMargins(0, 0, 0, 0);
-				visualSection.setY(-this.config.margin * 3);
-				visualSection.setX(this.config.width * 15 / 100.0f);
+				visualSection.setY(-this.config.itemCount * 3);
+				visualSection.setX(this.config.tabIndex * 15 / 100.0f);
 				visualSection.setLayoutParams(indicatorParams);
 				visualSection.setBackgroundColor(Color.parseColor("#00000000"));
 				List<QuoteRecord> apps = LauncherState.appList;
@@ -1323,22 +1320,22 @@ public final class InfographicPage
 				} else {
 					new LauncherAsyncTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
-				if (!this.config.preview) {
+				if (!this.config.visible) {
 					RelativeLayout visualHiddenSection = new RelativeLayout(this.context);
-					PaintUtils.applySize(-2, -2, visualHiddenSection);
+					LayoutHelpers.setLayoutSize(-2, -2, visualHiddenSection);
 					this.root.addView(visualHiddenSection);
-					int fullWidth = this.config.width;
+					int fullWidth = this.config.tabIndex;
 					int buttonWidth = fullWidth / 6;
 					int buttonHeight = fullWidth / 8;
-					int buttonY = this.config.height * 22 / 100;
+					int buttonY = this.config.pageIndex * 22 / 100;
 					LauncherUtils.showAnimatedSettingsButton(visualHiddenSection, this.context, buttonWidth, buttonHeight, 0, buttonY, "#1f1f1f", 0);
 				}
 				return this.root;
 			}
 			case 2: {
-				if (this.config.preview) {
-					this.root = AndroidUtils.createTemplateView(this.config.templateId, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
-					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.width, this.config.height);
+				if (this.config.visible) {
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
@@ -1346,57 +1343,57 @@ public final class InfographicPage
 					}
 				} else {
 					this.root = new RelativeLayout(this.context);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 				}
 				// For a 1080 px page each tile is 475 px square. The top pair is pushed 43 px in
 				// from the left and right edges.
-				int weatherSize = this.config.width * 44 / 100;
-				RelativeLayout weatherLayout = WidgetFactory.createWidget(27, this.context, this.activity, weatherSize, weatherSize, this.config.themeColor, this.config.typeface, this.config.preview, this.callback);
+				int weatherSize = this.config.tabIndex * 44 / 100;
+				RelativeLayout weatherLayout = WidgetFactory.createWidget(27, this.context, this.activity, weatherSize, weatherSize, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
 				weatherLayout.setLayoutParams(new RelativeLayout.LayoutParams(weatherSize, weatherSize));
-				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, weatherLayout);
-				weatherLayout.setY(this.config.height * 3 / 100.0f);
-				weatherLayout.setX(this.config.width * 4 / 100.0f);
-				if (!this.config.preview) {
-					Launcher.widgets.registerWeatherWidget((WeatherWidget) weatherLayout);
+				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, weatherLayout);
+				weatherLayout.setY(this.config.pageIndex * 3 / 100.0f);
+				weatherLayout.setX(this.config.tabIndex * 4 / 100.0f);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addCallback((WeatherWidget) weatherLayout);
 				}
 				this.root.addView(weatherLayout);
-				int tileSize = this.config.width * 44 / 100;
-				RelativeLayout clockLayout = WidgetFactory.createClockWidget(27, tileSize, tileSize, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
+				int tileSize = this.config.tabIndex * 44 / 100;
+				RelativeLayout clockLayout = WidgetFactory.createClockWidget(27, tileSize, tileSize, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
 				RelativeLayout.LayoutParams clockParams = LayoutHelpers.applyLayoutParams(tileSize, tileSize, clockLayout, 0);
 				clockLayout.setBackgroundColor(Color.parseColor("#00FF0000"));
-				clockLayout.setY(this.config.height * 3 / 100.0f);
-				clockLayout.setX(-this.config.width * 4 / 100.0f);
+				clockLayout.setY(this.config.pageIndex * 3 / 100.0f);
+				clockLayout.setX(-this.config.tabIndex * 4 / 100.0f);
 				clockParams.addRule(11);
-				Launcher.widgets.clockWidget = (Refreshable) clockLayout;
+				Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
 				this.root.addView(clockLayout);
-				View colorView = WidgetFactory.createColorWidget(27, tileSize, tileSize, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
+				View colorView = WidgetFactory.createColorWidget(27, tileSize, tileSize, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
 				RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(tileSize, tileSize);
 				colorView.setLayoutParams(colorParams);
 				colorParams.addRule(11);
 				colorView.setBackgroundColor(Color.parseColor("#00FF0000"));
-				colorView.setX(-this.config.width * 4 / 100.0f);
+				colorView.setX(-this.config.tabIndex * 4 / 100.0f);
 				float tileOffset = tileSize;
 				// The lower pair starts at 10% of the width plus one tile. On a 1080 px page that
 				// is y = 108 + 475 = 583, measured from the width, not the height.
-				colorView.setY(this.config.width * 10 / 100.0f + tileOffset);
-				Launcher.widgets.batteryWidget = (TypefaceRefreshable) colorView;
+				colorView.setY(this.config.tabIndex * 10 / 100.0f + tileOffset);
+				Launcher.widgetHolder.listener = (TypefaceRefreshable) colorView;
 				this.root.addView(colorView);
-				RelativeLayout networkLayout = WidgetFactory.createConnectivityWidget(27, tileSize, tileSize, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
-				PaintUtils.applySize(tileSize, tileSize, networkLayout);
-				networkLayout.setX(this.config.width * 4 / 100.0f);
-				networkLayout.setY(this.config.width * 10 / 100.0f + tileOffset);
+				RelativeLayout networkLayout = WidgetFactory.createConnectivityWidget(27, tileSize, tileSize, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				LayoutHelpers.setLayoutSize(tileSize, tileSize, networkLayout);
+				networkLayout.setX(this.config.tabIndex * 4 / 100.0f);
+				networkLayout.setY(this.config.tabIndex * 10 / 100.0f + tileOffset);
 				networkLayout.setBackgroundColor(0);
-				Launcher.widgets.networkWidget = (NetworkStatusCallbacks) networkLayout;
+				Launcher.widgetHolder.theme = (NetworkStatusCallbacks) networkLayout;
 				this.root.addView(networkLayout);
-				int indicatorW = this.config.width / 2;
-				int indicatorH = this.config.margin * 2;
+				int indicatorW = this.config.tabIndex / 2;
+				int indicatorH = this.config.itemCount * 2;
 				View indicator = new DotIndicatorView(this.context, indicatorW, indicatorH, "FFFFFF");
 				RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(indicatorW, indicatorH);
 				indicatorParams.addRule(12);
 				indicatorParams.addRule(14);
 				indicatorParams.setMargins(0, 0, 0, 0);
-				indicator.setY(-this.config.margin * 3);
-				indicator.setX(this.config.width * 15 / 100.0f);
+				indicator.setY(-this.config.itemCount * 3);
+				indicator.setX(this.config.tabIndex * 15 / 100.0f);
 				indicator.setLayoutParams(indicatorParams);
 				indicator.setBackgroundColor(Color.parseColor("#00000000"));
 				List<QuoteRecord> apps = LauncherState.appList;
@@ -1408,14 +1405,14 @@ public final class InfographicPage
 					// reason.
 					new LauncherAsyncTask(this, (Object) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
-				if (!this.config.preview) {
+				if (!this.config.visible) {
 					RelativeLayout settingsLayout = new RelativeLayout(this.context);
-					PaintUtils.applySize(-2, -2, settingsLayout);
+					LayoutHelpers.setLayoutSize(-2, -2, settingsLayout);
 					this.root.addView(settingsLayout);
-					int fullWidth = this.config.width;
+					int fullWidth = this.config.tabIndex;
 					int buttonWidth = fullWidth / 6;
 					int buttonHeight = fullWidth / 8;
-					int buttonY = this.config.height * 57 / 100;
+					int buttonY = this.config.pageIndex * 57 / 100;
 					// The button sits on the right edge: x = 1080 - 180 = 900 for a 1080 px page,
 					// at 57% of the height.
 					LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, fullWidth - buttonWidth, buttonY, "#1f1f1f", 180);
@@ -1423,92 +1420,92 @@ public final class InfographicPage
 				return this.root;
 			}
 			case 3: {
-				if (this.config.preview) {
-					this.root = AndroidUtils.createTemplateView(this.config.templateId, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, this.config.height));
+				if (this.config.visible) {
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex));
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
 						this.root.addView(inner);
 					}
 				} else {
 					this.root = new RelativeLayout(this.context);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 				}
 				// This page always ends up on the fixed template 154.
-				this.root = AndroidUtils.createTemplateView(154, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
+				this.root = AndroidUtils.createTemplateView(154, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
 				// Because root is replaced here, the root built in the branch just above is
 				// dropped, along with inner in preview mode. The returned view is this template,
 				// sized width × height even outside preview.
-				this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, this.config.height));
+				this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex));
 				this.root.setBackgroundColor(0);
-				int calW = this.config.width * 30 / 100;
-				int calH = this.config.height * 12 / 100;
-				View perspectiveLayout2 = WidgetFactory.createCalendarWidget(28, calW, calH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
-				RelativeLayout.LayoutParams perspectiveParams2 = new RelativeLayout.LayoutParams(this.config.width * 30 / 100, this.config.height * 12 / 100);
+				int calW = this.config.tabIndex * 30 / 100;
+				int calH = this.config.pageIndex * 12 / 100;
+				View perspectiveLayout2 = WidgetFactory.createCalendarWidget(28, calW, calH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout.LayoutParams perspectiveParams2 = new RelativeLayout.LayoutParams(this.config.tabIndex * 30 / 100, this.config.pageIndex * 12 / 100);
 				perspectiveLayout2.setLayoutParams(perspectiveParams2);
 				perspectiveParams2.addRule(15);
-				perspectiveLayout2.setX(this.config.width * 20 / 100.0f);
-				perspectiveLayout2.setY(-this.config.height / 100.0f);
+				perspectiveLayout2.setX(this.config.tabIndex * 20 / 100.0f);
+				perspectiveLayout2.setY(-this.config.pageIndex / 100.0f);
 				perspectiveLayout2.setBackgroundColor(0);
 				perspectiveLayout2.setBackgroundColor(Color.parseColor("#00000000"));
-				Launcher.widgets.calendarWidget = (CalendarWidget) perspectiveLayout2;
+				Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) perspectiveLayout2;
 				this.root.addView(perspectiveLayout2);
-				int width3 = this.config.width * 40 / 100;
-				int height3 = this.config.height * 10 / 100;
-				View curvedSectionLayout = WidgetFactory.createClockWidget(28, width3, height3, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
+				int width3 = this.config.tabIndex * 40 / 100;
+				int height3 = this.config.pageIndex * 10 / 100;
+				View curvedSectionLayout = WidgetFactory.createClockWidget(28, width3, height3, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
 				RelativeLayout.LayoutParams curvedSectionParams = new RelativeLayout.LayoutParams(width3, height3);
 				curvedSectionLayout.setLayoutParams(curvedSectionParams);
-				curvedSectionLayout.setY(this.config.height * 8 / 100.0f);
-				curvedSectionLayout.setX(-this.config.width * 15 / 100.0f);
+				curvedSectionLayout.setY(this.config.pageIndex * 8 / 100.0f);
+				curvedSectionLayout.setX(-this.config.tabIndex * 15 / 100.0f);
 				curvedSectionLayout.setBackgroundColor(0);
 				curvedSectionLayout.setBackgroundColor(Color.parseColor("#00000000"));
 				curvedSectionParams.addRule(13);
-				Launcher.widgets.clockWidget = (Refreshable) curvedSectionLayout;
+				Launcher.widgetHolder.adapter = (Refreshable) curvedSectionLayout;
 				this.root.addView(curvedSectionLayout);
-				int ff = this.config.width * 30 / 100;
-				int hh = this.config.height * 26 / 100;
-				RelativeLayout cs = WidgetFactory.createWidget(28, this.context, this.activity, ff, hh, "000000", this.config.typeface, this.config.preview, this.callback);
-				PaintUtils.applySizeAndRule(ff, hh, cs, 13);
-				cs.setY(this.config.height * 3 / 100.0f);
-				cs.setX(this.config.width * 21 / 100.0f);
+				int ff = this.config.tabIndex * 30 / 100;
+				int hh = this.config.pageIndex * 26 / 100;
+				RelativeLayout cs = WidgetFactory.createWidget(28, this.context, this.activity, ff, hh, "000000", this.config.typeface, this.config.visible, this.callback);
+				LayoutHelpers.setLayoutSizeWithRule(ff, hh, cs, 13);
+				cs.setY(this.config.pageIndex * 3 / 100.0f);
+				cs.setX(this.config.tabIndex * 21 / 100.0f);
 				cs.setBackgroundColor(Color.parseColor("#00ff0000"));
-				if (!this.config.preview) {
-					Launcher.widgets.registerWeatherWidget((WeatherWidget) cs);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addCallback((WeatherWidget) cs);
 				}
 				this.root.addView(cs);
-				SearchBoxView searchBox = new SearchBoxView(this.context, this.config.width, this.config.height * 12 / 100, this.activity, this.config.typeface, this.config.preview);
-				RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(this.config.width, this.config.height * 12 / 100);
+				SearchBoxView searchBox = new SearchBoxView(this.context, this.config.tabIndex, this.config.pageIndex * 12 / 100, this.activity, this.config.typeface, this.config.visible);
+				RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex * 12 / 100);
 				searchBox.setLayoutParams(searchParams);
 				searchParams.addRule(15);
 				searchParams.addRule(14);
-				searchBox.setY(this.config.height * 19 / 100.0f);
+				searchBox.setY(this.config.pageIndex * 19 / 100.0f);
 				searchBox.setBackgroundColor(0);
-				if (!this.config.preview) {
-					Launcher.widgets.registerView(searchBox);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addLoadListener(searchBox);
 				}
 				this.root.addView(searchBox);
-				if (!this.config.preview) {
+				if (!this.config.visible) {
 					RelativeLayout btnLayout = new RelativeLayout(this.context);
-					PaintUtils.applySize(-2, -2, btnLayout);
+					LayoutHelpers.setLayoutSize(-2, -2, btnLayout);
 					this.root.addView(btnLayout);
-					int bw = this.config.width;
+					int bw = this.config.tabIndex;
 					int bh = bw / 5;
 					int ba = bw / 8;
-					int bb = this.config.height;
+					int bb = this.config.pageIndex;
 					int bd = bb / 4;
 					// Button position, worked for height 2000: bd = 500 and bx = 2000 / 25 + 500 =
 					// 580. Its size is width / 5 by width / 8, so 216 × 135 on a 1080 px page.
 					int bx = bb / 25 + bd;
 					// With a six-digit theme colour, the "#99" prefix yields an #AARRGGBB string
 					// with alpha 0x99, so the button is partly transparent.
-					LauncherUtils.showAnimatedSettingsButton(btnLayout, this.context, bh, ba, 0, bx, "#99" + this.config.themeColor, 0);
+					LauncherUtils.showAnimatedSettingsButton(btnLayout, this.context, bh, ba, 0, bx, "#99" + this.config.cityName, 0);
 				}
 				return this.root;
 			}
 			case 4: {
-				if (this.config.preview) {
-					this.root = AndroidUtils.createTemplateView(this.config.templateId, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
-					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.width, this.config.height);
+				if (this.config.visible) {
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
@@ -1516,152 +1513,152 @@ public final class InfographicPage
 					}
 				} else {
 					this.root = new RelativeLayout(this.context);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 				}
 				// Palette order as used below: 0 weather, 1 status, 2 digital, 3 colour, 4
 				// connectivity.
 				String[] columnLayout = new String[]{"1389d3", "7aae01", "ff6e01", "b61b5f", "a752a5"};
-				int frameW = this.config.width;
-				int frameH = this.config.height;
+				int frameW = this.config.tabIndex;
+				int frameH = this.config.pageIndex;
 				BorderPathView frameLayout = new BorderPathView(this.context);
 				// The frame fields are filled only when the page has a size. For a 1080 px wide
 				// page, lineWidth = 1080 / 45 = 24. The Paint flag 1 is Paint.ANTI_ALIAS_FLAG.
 				if (frameW != 0 || frameH != 0) {
-					frameLayout.width = frameW;
-					frameLayout.height = frameH;
-					frameLayout.lineWidth = frameW / 45;
+					frameLayout.w = frameW;
+					frameLayout.h = frameH;
+					frameLayout.strokeUnit = frameW / 45;
 					frameLayout.paint = new Paint(1);
 					frameLayout.path = new Path();
 				}
-				frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, this.config.height));
+				frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex));
 				frameLayout.setBackgroundColor(0);
-				int frameHeight = this.config.height;
+				int frameHeight = this.config.pageIndex;
 				// The frame is raised by h / 5 + h / 40 = 9h / 40, which is 450 px on a 2000 px
 				// page. Its sections are all added to the frame, not to root.
 				frameLayout.setY(-frameHeight / 5.0f - frameHeight / 40.0f);
-				if (!this.config.preview) {
-					Launcher.widgets.registerView(frameLayout);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addLoadListener(frameLayout);
 				}
 				this.root.addView(frameLayout);
-				int clipW = this.config.width * 35 / 100;
-				int clipH = this.config.height * 12 / 100;
-				RelativeLayout clipSectionLayout = WidgetFactory.createColorWidget(29, clipW, clipH, this.activity, this.context, this.config.typeface, columnLayout[3], this.config.preview);
+				int clipW = this.config.tabIndex * 35 / 100;
+				int clipH = this.config.pageIndex * 12 / 100;
+				RelativeLayout clipSectionLayout = WidgetFactory.createColorWidget(29, clipW, clipH, this.activity, this.context, this.config.typeface, columnLayout[3], this.config.visible);
 				RelativeLayout.LayoutParams clipSectionParams = LayoutHelpers.applyLayoutParams(clipW, clipH, clipSectionLayout, 0);
-				float fullWidthF = this.config.width;
+				float fullWidthF = this.config.tabIndex;
 				// For a 1080 px page: 360 - 15.43 ≈ 344.6 px right of its rule position.
 				clipSectionLayout.setX(fullWidthF / 3.0f - fullWidthF / 70.0f);
-				Launcher.widgets.batteryWidget = (TypefaceRefreshable) clipSectionLayout;
+				Launcher.widgetHolder.listener = (TypefaceRefreshable) clipSectionLayout;
 				frameLayout.addView(clipSectionLayout);
 				// As with the other sections here, rules are added after addView. This works
 				// because the child holds this params object until layout. The repeated rule 12 on
 				// some sections sets the same verb again.
 				clipSectionParams.addRule(13);
-				clipSectionLayout.setY(-this.config.height * 50 / 100.0f);
+				clipSectionLayout.setY(-this.config.pageIndex * 50 / 100.0f);
 				clipSectionParams.addRule(12);
-				int modeW = this.config.width * 44 / 100;
-				int modeH = this.config.height * 15 / 100;
-				View modeSectionLayout = WidgetFactory.createStatusWidget(29, modeW, modeH, this.context, this.config.typeface, columnLayout[1], this.config.preview);
+				int modeW = this.config.tabIndex * 44 / 100;
+				int modeH = this.config.pageIndex * 15 / 100;
+				View modeSectionLayout = WidgetFactory.createStatusWidget(29, modeW, modeH, this.context, this.config.typeface, columnLayout[1], this.config.visible);
 				RelativeLayout.LayoutParams modeSectionParams = new RelativeLayout.LayoutParams(modeW, modeH);
 				modeSectionLayout.setLayoutParams(modeSectionParams);
-				Launcher.widgets.memoryWidget = (InfographicItem) modeSectionLayout;
+				Launcher.widgetHolder.renderer = (InfographicItem) modeSectionLayout;
 				frameLayout.addView(modeSectionLayout);
 				modeSectionParams.addRule(13);
 				modeSectionLayout.setBackgroundColor(0);
-				modeSectionLayout.setY(-this.config.height * 54 / 100.0f);
+				modeSectionLayout.setY(-this.config.pageIndex * 54 / 100.0f);
 				modeSectionParams.addRule(12);
-				int distW = this.config.width * 35 / 100;
-				int distH = this.config.height * 12 / 100;
-				RelativeLayout distributionSectionLayout = WidgetFactory.createDigitalWidget(29, distW, distH, this.context, this.config.typeface, columnLayout[2], this.config.preview);
+				int distW = this.config.tabIndex * 35 / 100;
+				int distH = this.config.pageIndex * 12 / 100;
+				RelativeLayout distributionSectionLayout = WidgetFactory.createDigitalWidget(29, distW, distH, this.context, this.config.typeface, columnLayout[2], this.config.visible);
 				RelativeLayout.LayoutParams distributionSectionParams = LayoutHelpers.applyLayoutParams(distW, distH, distributionSectionLayout, 0);
-				Launcher.widgets.digitalWidget = (DigitalWidget) distributionSectionLayout;
+				Launcher.widgetHolder.config = (TypefaceListener) distributionSectionLayout;
 				frameLayout.addView(distributionSectionLayout);
-				distributionSectionLayout.setX(-this.config.width / 4.0f - this.config.margin * 3);
+				distributionSectionLayout.setX(-this.config.tabIndex / 4.0f - this.config.itemCount * 3);
 				distributionSectionParams.addRule(13);
 				distributionSectionParams.addRule(12);
-				distributionSectionLayout.setY(-this.config.height * 45 / 100.0f);
-				int weekW = this.config.width * 40 / 100;
-				int weekH = this.config.height * 13 / 100;
-				View weekSectionLayout = WidgetFactory.createConnectivityWidget(29, weekW, weekH, this.context, this.config.typeface, columnLayout[4], this.config.preview);
+				distributionSectionLayout.setY(-this.config.pageIndex * 45 / 100.0f);
+				int weekW = this.config.tabIndex * 40 / 100;
+				int weekH = this.config.pageIndex * 13 / 100;
+				View weekSectionLayout = WidgetFactory.createConnectivityWidget(29, weekW, weekH, this.context, this.config.typeface, columnLayout[4], this.config.visible);
 				RelativeLayout.LayoutParams weekSectionParams = new RelativeLayout.LayoutParams(weekW, weekH);
 				weekSectionLayout.setLayoutParams(weekSectionParams);
 				weekSectionLayout.setBackgroundColor(0);
 				weekSectionParams.addRule(13);
 				weekSectionLayout.setBackgroundColor(0);
 				weekSectionParams.addRule(11);
-				Launcher.widgets.networkWidget = (NetworkStatusCallbacks) weekSectionLayout;
+				Launcher.widgetHolder.theme = (NetworkStatusCallbacks) weekSectionLayout;
 				frameLayout.addView(weekSectionLayout);
 				weekSectionParams.addRule(12);
-				weekSectionLayout.setY(-this.config.height * 10 / 100.0f);
+				weekSectionLayout.setY(-this.config.pageIndex * 10 / 100.0f);
 				weekSectionParams.addRule(12);
-				RelativeLayout weatherSectionLayout = WidgetFactory.createWidget(29, this.context, this.activity, weekW, weekH, columnLayout[0], this.config.typeface, this.config.preview, this.callback);
+				RelativeLayout weatherSectionLayout = WidgetFactory.createWidget(29, this.context, this.activity, weekW, weekH, columnLayout[0], this.config.typeface, this.config.visible, this.callback);
 				RelativeLayout.LayoutParams weatherSectionParams = LayoutHelpers.applyLayoutParams(weekW, weekH, weatherSectionLayout, 0);
-				if (!this.config.preview) {
-					Launcher.widgets.registerWeatherWidget((WeatherWidget) weatherSectionLayout);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addCallback((WeatherWidget) weatherSectionLayout);
 				}
 				weatherSectionParams.addRule(13);
 				weatherSectionParams.addRule(9);
 				weatherSectionLayout.setBackgroundColor(0);
 				frameLayout.addView(weatherSectionLayout);
-				weatherSectionLayout.setY(-this.config.height * 10 / 100.0f);
+				weatherSectionLayout.setY(-this.config.pageIndex * 10 / 100.0f);
 				weatherSectionParams.addRule(12);
-				int batteryW = this.config.width * 35 / 100;
-				int batteryH = this.config.height * 12 / 100;
-				View batterySectionLayout = WidgetFactory.createClockWidget(29, batteryW, batteryH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
+				int batteryW = this.config.tabIndex * 35 / 100;
+				int batteryH = this.config.pageIndex * 12 / 100;
+				View batterySectionLayout = WidgetFactory.createClockWidget(29, batteryW, batteryH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
 				RelativeLayout.LayoutParams batterySectionParams = new RelativeLayout.LayoutParams(batteryW, batteryH);
 				batterySectionLayout.setLayoutParams(batterySectionParams);
 				batterySectionLayout.setBackgroundColor(0);
 				batterySectionParams.addRule(13);
 				batterySectionParams.addRule(9);
-				Launcher.widgets.clockWidget = (Refreshable) batterySectionLayout;
+				Launcher.widgetHolder.adapter = (Refreshable) batterySectionLayout;
 				frameLayout.addView(batterySectionLayout);
-				batterySectionLayout.setY(-this.config.height * 30 / 100.0f);
+				batterySectionLayout.setY(-this.config.pageIndex * 30 / 100.0f);
 				batterySectionParams.addRule(12);
-				int sysW = this.config.width * 35 / 100;
-				int sysH = this.config.height * 12 / 100;
-				View sysSectionLayout = WidgetFactory.createCalendarWidget(29, sysW, sysH, this.activity, this.context, this.config.typeface, "ed7001", this.config.preview);
+				int sysW = this.config.tabIndex * 35 / 100;
+				int sysH = this.config.pageIndex * 12 / 100;
+				View sysSectionLayout = WidgetFactory.createCalendarWidget(29, sysW, sysH, this.activity, this.context, this.config.typeface, "ed7001", this.config.visible);
 				RelativeLayout.LayoutParams sysSectionParams = new RelativeLayout.LayoutParams(sysW, sysH);
 				sysSectionLayout.setLayoutParams(sysSectionParams);
 				sysSectionLayout.setBackgroundColor(0);
 				sysSectionLayout.setBackgroundColor(0);
 				sysSectionParams.addRule(13);
 				sysSectionParams.addRule(11);
-				Launcher.widgets.calendarWidget = (CalendarWidget) sysSectionLayout;
+				Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) sysSectionLayout;
 				frameLayout.addView(sysSectionLayout);
-				sysSectionLayout.setY(-this.config.height * 25 / 100.0f);
+				sysSectionLayout.setY(-this.config.pageIndex * 25 / 100.0f);
 				sysSectionParams.addRule(12);
 				List<QuoteRecord> apps = LauncherState.appList;
 				if (apps != null && apps.size() != 0) {
 					this.addCircleIcons(LauncherState.appList);
 				} else {
-					new LauncherAsyncTask(this, (LayoutHelpers) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+					new LauncherAsyncTask(this, (CircleIconsTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
-				if (!this.config.preview) {
+				if (!this.config.visible) {
 					RelativeLayout lsContainer = new RelativeLayout(this.context);
-					PaintUtils.applySize(-2, -2, lsContainer);
+					LayoutHelpers.setLayoutSize(-2, -2, lsContainer);
 					this.root.addView(lsContainer);
-					int fullWidth = this.config.width;
+					int fullWidth = this.config.tabIndex;
 					int buttonWidth = fullWidth / 5;
 					int buttonHeight = fullWidth / 10;
-					int buttonY = this.config.height / 100;
+					int buttonY = this.config.pageIndex / 100;
 					// The button colour is "#" plus this mode's getThemeName() value.
 					LauncherUtils.showAnimatedSettingsButton(lsContainer, this.context, buttonWidth, buttonHeight, fullWidth - buttonWidth, buttonY, "#".concat(this.getThemeName()), 180);
 				}
 				return this.root;
 			}
 			case 5: {
-				if (this.config.preview) {
-					this.root = AndroidUtils.createTemplateView(this.config.templateId, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, this.config.height));
+				if (this.config.visible) {
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex));
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
 						this.root.addView(inner);
 					}
 				} else {
 					this.root = new RelativeLayout(this.context);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 				}
-				int fullWidth = this.config.width;
-				int panelH = this.config.height * 80 / 100;
+				int fullWidth = this.config.tabIndex;
+				int panelH = this.config.pageIndex * 80 / 100;
 				// Worked for a 2000 px page: the panel is 1600 high and 960 wide, rows are 672 ×
 				// 224, and the weather row sits 112 px below the panel centre.
 				int panelW = panelH * 60 / 100;
@@ -1671,22 +1668,22 @@ public final class InfographicPage
 				panelParams.addRule(14);
 				transparentSection.setY(panelH * 5 / 100.0f);
 				transparentSection.setBackgroundColor(0);
-				if (!this.config.preview) {
-					Launcher.widgets.registerView(transparentSection);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addLoadListener(transparentSection);
 				}
 				this.root.addView(transparentSection);
 				int rowW = panelW * 70 / 100;
 				int rowH = panelH * 14 / 100;
 				int weatherY = panelH * 7 / 100;
-				View weatherView = WidgetFactory.createWidget(300, this.context, this.activity, rowW, rowH, "1772ba", this.config.typeface, this.config.preview, this.callback);
+				View weatherView = WidgetFactory.createWidget(300, this.context, this.activity, rowW, rowH, "1772ba", this.config.typeface, this.config.visible, this.callback);
 				RelativeLayout.LayoutParams s7 = new RelativeLayout.LayoutParams(rowW, rowH);
 				weatherView.setLayoutParams(s7);
 				s7.addRule(13);
 				weatherView.setX(0.0f);
 				weatherView.setY(weatherY);
 				weatherView.setBackgroundColor(0);
-				if (!this.config.preview) {
-					Launcher.widgets.registerWeatherWidget((WeatherWidget) weatherView);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addCallback((WeatherWidget) weatherView);
 				}
 				transparentSection.addView(weatherView);
 				int networkW = panelW * 90 / 100;
@@ -1695,61 +1692,61 @@ public final class InfographicPage
 				// row is at -160, the calendar at -448 and the clock at -608, each measured from
 				// the centre (rule 13).
 				int networkY = negativeH * 10 / 100;
-				View dist2 = WidgetFactory.createConnectivityWidget(30, networkW, rowH, this.context, this.config.typeface, "000000", this.config.preview);
+				View dist2 = WidgetFactory.createConnectivityWidget(30, networkW, rowH, this.context, this.config.typeface, "000000", this.config.visible);
 				RelativeLayout.LayoutParams d4 = new RelativeLayout.LayoutParams(networkW, rowH);
 				dist2.setLayoutParams(d4);
 				d4.addRule(13);
 				dist2.setX(0.0f);
 				dist2.setY(networkY);
 				dist2.setBackgroundColor(0);
-				Launcher.widgets.networkWidget = (NetworkStatusCallbacks) dist2;
+				Launcher.widgetHolder.theme = (NetworkStatusCallbacks) dist2;
 				transparentSection.addView(dist2);
 				int colorW = panelW * 55 / 100;
 				int colorY = panelH * 24 / 100;
-				View dist3 = WidgetFactory.createColorWidget(30, colorW, rowH, this.activity, this.context, this.config.typeface, "ffcc29", this.config.preview);
+				View dist3 = WidgetFactory.createColorWidget(30, colorW, rowH, this.activity, this.context, this.config.typeface, "ffcc29", this.config.visible);
 				RelativeLayout.LayoutParams d5 = new RelativeLayout.LayoutParams(colorW, rowH);
 				dist3.setLayoutParams(d5);
 				d5.addRule(13);
 				dist3.setX(0.0f);
 				dist3.setY(colorY);
 				dist3.setBackgroundColor(0);
-				Launcher.widgets.batteryWidget = (TypefaceRefreshable) dist3;
+				Launcher.widgetHolder.listener = (TypefaceRefreshable) dist3;
 				transparentSection.addView(dist3);
 				int clockY = negativeH * 38 / 100;
-				View distrib4 = WidgetFactory.createClockWidget(10, rowW, rowH, this.activity, this.context, this.config.typeface, "000000", this.config.preview);
+				View distrib4 = WidgetFactory.createClockWidget(10, rowW, rowH, this.activity, this.context, this.config.typeface, "000000", this.config.visible);
 				RelativeLayout.LayoutParams d6 = new RelativeLayout.LayoutParams(rowW, rowH);
 				distrib4.setLayoutParams(d6);
 				d6.addRule(13);
 				distrib4.setX(0.0f);
 				distrib4.setY(clockY);
 				distrib4.setBackgroundColor(0);
-				Launcher.widgets.clockWidget = (Refreshable) distrib4;
+				Launcher.widgetHolder.adapter = (Refreshable) distrib4;
 				transparentSection.addView(distrib4);
 				int calH = panelH * 12 / 100;
 				int calY = negativeH * 28 / 100;
-				RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(30, rowW, calH, this.activity, this.context, this.config.typeface, "000000", this.config.preview);
-				MathUtils.applyRuleAndOffset(rowW, calH, calendarLayout, 13, 0);
+				RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(30, rowW, calH, this.activity, this.context, this.config.typeface, "000000", this.config.visible);
+				LayoutHelpers.setLayoutSizeRuleAndBackground(rowW, calH, calendarLayout, 13, 0);
 				calendarLayout.setX(0.0f);
 				calendarLayout.setY(calY);
-				Launcher.widgets.calendarWidget = (CalendarWidget) calendarLayout;
+				Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarLayout;
 				transparentSection.addView(calendarLayout);
 				int labelW = fullWidth / 5;
 				int labelH = labelW / 2;
-				TextPathView textSection2 = new TextPathView(labelW, labelH, this.config.margin * 5, this.context, this.config.typeface);
+				TextPathView textSection2 = new TextPathView(labelW, labelH, this.config.itemCount * 5, this.context, this.config.typeface);
 				RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(labelW, labelH);
 				labelParams.addRule(13);
 				labelParams.addRule(12);
 				textSection2.setLayoutParams(labelParams);
 				textSection2.setBackgroundColor(0);
-				textSection2.setY(-this.config.margin * 4);
-				if (!this.config.preview) {
-					Launcher.widgets.registerView(textSection2);
+				textSection2.setY(-this.config.itemCount * 4);
+				if (!this.config.visible) {
+					Launcher.widgetHolder.addLoadListener(textSection2);
 				}
 				this.root.addView(textSection2);
 				// Action 21 here; the label in addRingIcons uses 20.
-				textSection2.setOnClickListener(new ActionClickListener(this, 21));
-				int indicatorW = this.config.width / 2;
-				int indicatorH = this.config.margin * 2;
+				textSection2.setOnClickListener(new ClickListener(this, 21));
+				int indicatorW = this.config.tabIndex / 2;
+				int indicatorH = this.config.itemCount * 2;
 				View m9 = new DotIndicatorView(this.context, indicatorW, indicatorH, "000000");
 				RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(indicatorW, indicatorH);
 				indicatorParams.addRule(12);
@@ -1762,24 +1759,24 @@ public final class InfographicPage
 				if (apps != null && apps.size() != 0) {
 					this.addCompactIcons(LauncherState.appList);
 				} else {
-					new LauncherAsyncTask(this, (AppLoadListener) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+					new LauncherAsyncTask(this, (TextIconsTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
-				if (!this.config.preview) {
+				if (!this.config.visible) {
 					RelativeLayout settingsLayout = new RelativeLayout(this.context);
-					PaintUtils.applySize(-2, -2, settingsLayout);
+					LayoutHelpers.setLayoutSize(-2, -2, settingsLayout);
 					this.root.addView(settingsLayout);
-					int buttonBase = this.config.width;
+					int buttonBase = this.config.tabIndex;
 					int buttonWidth = buttonBase / 6;
 					int buttonHeight = buttonBase / 8;
-					int buttonY = this.config.height * 6 / 100;
+					int buttonY = this.config.pageIndex * 6 / 100;
 					LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#387c6d", 0);
 				}
 				return this.root;
 			}
 			case 6: {
-				if (this.config.preview) {
-					this.root = AndroidUtils.createTemplateView(this.config.templateId, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
-					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.width, this.config.height);
+				if (this.config.visible) {
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
@@ -1787,75 +1784,75 @@ public final class InfographicPage
 					}
 				} else {
 					this.root = new RelativeLayout(this.context);
-					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 				}
 				// On a 1080 × 2000 page the clock is 561 × 285 and the network tile is 300 px
 				// square.
-				int clockW = this.config.width * 52 / 100;
-				int clockH = this.config.height / 7;
-				RelativeLayout clockLayout = WidgetFactory.createClockWidget(31, clockW, clockH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
-				PaintUtils.applySizeAndRule(clockW, clockH, clockLayout, 14);
-				clockLayout.setY(this.config.height * 5 / 100.0f);
-				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, clockLayout);
-				Launcher.widgets.clockWidget = (Refreshable) clockLayout;
+				int clockW = this.config.tabIndex * 52 / 100;
+				int clockH = this.config.pageIndex / 7;
+				RelativeLayout clockLayout = WidgetFactory.createClockWidget(31, clockW, clockH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				LayoutHelpers.setLayoutSizeWithRule(clockW, clockH, clockLayout, 14);
+				clockLayout.setY(this.config.pageIndex * 5 / 100.0f);
+				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, clockLayout);
+				Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
 				this.root.addView(clockLayout);
-				int networkSize = this.config.height * 15 / 100;
-				RelativeLayout networkLayout = WidgetFactory.createConnectivityWidget(31, networkSize, networkSize, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
-				MathUtils.applyRuleAndOffset(networkSize, networkSize, networkLayout, 15, 0);
-				networkLayout.setY(-this.config.height * 15 / 100.0f);
-				networkLayout.setX(this.config.width * 8 / 100.0f);
-				Launcher.widgets.networkWidget = (NetworkStatusCallbacks) networkLayout;
+				int networkSize = this.config.pageIndex * 15 / 100;
+				RelativeLayout networkLayout = WidgetFactory.createConnectivityWidget(31, networkSize, networkSize, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				LayoutHelpers.setLayoutSizeRuleAndBackground(networkSize, networkSize, networkLayout, 15, 0);
+				networkLayout.setY(-this.config.pageIndex * 15 / 100.0f);
+				networkLayout.setX(this.config.tabIndex * 8 / 100.0f);
+				Launcher.widgetHolder.theme = (NetworkStatusCallbacks) networkLayout;
 				this.root.addView(networkLayout);
 				// The colour widget is one third of the width minus two margins, so it narrows as
 				// the margin grows.
-				int colorW = this.config.width / 3 - this.config.margin * 2;
-				int colorH = this.config.height * 22 / 100;
-				RelativeLayout colorLayout = WidgetFactory.createColorWidget(31, colorW, colorH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
+				int colorW = this.config.tabIndex / 3 - this.config.itemCount * 2;
+				int colorH = this.config.pageIndex * 22 / 100;
+				RelativeLayout colorLayout = WidgetFactory.createColorWidget(31, colorW, colorH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
 				RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(colorW, colorH);
 				colorLayout.setLayoutParams(colorParams);
 				colorParams.addRule(11);
 				colorParams.addRule(15);
-				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, colorLayout);
-				colorLayout.setY(-this.config.height * 15 / 100.0f);
-				colorLayout.setX(-this.config.width * 8 / 100.0f);
-				Launcher.widgets.batteryWidget = (TypefaceRefreshable) colorLayout;
+				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, colorLayout);
+				colorLayout.setY(-this.config.pageIndex * 15 / 100.0f);
+				colorLayout.setX(-this.config.tabIndex * 8 / 100.0f);
+				Launcher.widgetHolder.listener = (TypefaceRefreshable) colorLayout;
 				this.root.addView(colorLayout);
-				int indicatorW = this.config.width / 2;
-				int indicatorH = this.config.margin * 2;
+				int indicatorW = this.config.tabIndex / 2;
+				int indicatorH = this.config.itemCount * 2;
 				View m53 = new DotIndicatorView(this.context, indicatorW, indicatorH, "FFFFFF");
 				RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(indicatorW, indicatorH);
 				indicatorParams.addRule(12);
 				indicatorParams.addRule(14);
 				// A bottom margin plus setY lifts this indicator; modes 0 to 5 use zero margins.
-				indicatorParams.setMargins(0, 0, 0, this.config.margin);
+				indicatorParams.setMargins(0, 0, 0, this.config.itemCount);
 				m53.setLayoutParams(indicatorParams);
 				m53.setBackgroundColor(Color.parseColor("#00000000"));
-				m53.setY(-this.config.height * 2 / 100.0f);
+				m53.setY(-this.config.pageIndex * 2 / 100.0f);
 				this.root.addView(m53);
 				List<QuoteRecord> apps = LauncherState.appList;
 				if (apps != null && apps.size() != 0) {
 					this.addWheelIcons(LauncherState.appList);
 				} else {
-					new LauncherAsyncTask(this, (AppLoadCallback) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+					new LauncherAsyncTask(this, (WheelIconsTag) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 				}
-				if (!this.config.preview) {
+				if (!this.config.visible) {
 					RelativeLayout settingsLayout = new RelativeLayout(this.context);
 					// Rule 11 pins the settings holder to the right edge.
-					PaintUtils.applySizeAndRule(-2, -2, settingsLayout, 11);
+					LayoutHelpers.setLayoutSizeWithRule(-2, -2, settingsLayout, 11);
 					this.root.addView(settingsLayout);
-					int fullWidth = this.config.width;
+					int fullWidth = this.config.tabIndex;
 					int buttonWidth = fullWidth / 6;
 					int buttonHeight = fullWidth / 10;
-					int buttonY = this.config.height * 50 / 100;
-					LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#" + this.config.themeColor, 180);
+					int buttonY = this.config.pageIndex * 50 / 100;
+					LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#" + this.config.cityName, 180);
 				}
 				return this.root;
 			}
 		}
 		// Reached for any mode outside 0 to 6.
-		if (this.config.preview) {
-			this.root = AndroidUtils.createTemplateView(this.config.templateId, this.context, this.config.width, this.config.height, this.config.themeColor, this.activity, this.config.templateStyle);
-			RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.width, this.config.height);
+		if (this.config.visible) {
+			this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+			RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 			this.root.setLayoutParams(dp);
 			this.root.setBackgroundColor(0);
 			if (inner != null) {
@@ -1863,23 +1860,23 @@ public final class InfographicPage
 			}
 		} else {
 			this.root = new RelativeLayout(this.context);
-			this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.width, -1));
+			this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 		}
-		int width = this.config.width;
-		int height = this.config.height;
+		int width = this.config.tabIndex;
+		int height = this.config.pageIndex;
 		// For a 2000 px tall page the clock is 333 × 499; its size comes from the height alone.
 		int clockW = height / 6;
 		int clockH = clockW * 150 / 100;
-		RelativeLayout clockLayout = WidgetFactory.createClockWidget(32, clockW, clockH, this.activity, this.context, this.config.typeface, "ffffff", this.config.preview);
-		PaintUtils.applySize(clockW, clockH, clockLayout);
-		clockLayout.setX(this.config.width * 3 / 100.0f);
-		clockLayout.setY(this.config.height * 2 / 100.0f);
-		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, clockLayout);
-		Launcher.widgets.clockWidget = (Refreshable) clockLayout;
+		RelativeLayout clockLayout = WidgetFactory.createClockWidget(32, clockW, clockH, this.activity, this.context, this.config.typeface, "ffffff", this.config.visible);
+		LayoutHelpers.setLayoutSize(clockW, clockH, clockLayout);
+		clockLayout.setX(this.config.tabIndex * 3 / 100.0f);
+		clockLayout.setY(this.config.pageIndex * 2 / 100.0f);
+		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, clockLayout);
+		Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
 		this.root.addView(clockLayout);
-		int statusW = this.config.width / 3 - this.config.margin * 2;
-		int statusH = this.config.height * 22 / 100;
-		RelativeLayout statusLayout = WidgetFactory.createStatusWidget(32, statusW, statusH, this.context, this.config.typeface, this.config.themeColor, this.config.preview);
+		int statusW = this.config.tabIndex / 3 - this.config.itemCount * 2;
+		int statusH = this.config.pageIndex * 22 / 100;
+		RelativeLayout statusLayout = WidgetFactory.createStatusWidget(32, statusW, statusH, this.context, this.config.typeface, this.config.cityName, this.config.visible);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(statusW, statusH);
 		statusLayout.setLayoutParams(layoutParams);
 		layoutParams.addRule(11);
@@ -1887,9 +1884,9 @@ public final class InfographicPage
 		// Moves the status widget left from the right edge by width / 4 - statusW / 2. For width
 		// 1080 and statusW 320 that is -110.
 		statusLayout.setX(-(width / 4.0f - statusW / 2.0f));
-		statusLayout.setY(-this.config.height * 3 / 100.0f);
-		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, statusLayout);
-		Launcher.widgets.memoryWidget = (InfographicItem) statusLayout;
+		statusLayout.setY(-this.config.pageIndex * 3 / 100.0f);
+		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, statusLayout);
+		Launcher.widgetHolder.renderer = (InfographicItem) statusLayout;
 		this.root.addView(statusLayout);
 		int weatherH = height * 35 / 100;
 		int smallW = width / 5;
@@ -1897,7 +1894,7 @@ public final class InfographicPage
 		// horizontal centre.
 		int smallX = width / 2 - smallW;
 		int weatherY = height * 15 / 100;
-		View e11 = WidgetFactory.createWidget(31, this.context, this.activity, smallW, weatherH, this.config.themeColor, this.config.typeface, this.config.preview, this.callback);
+		View e11 = WidgetFactory.createWidget(31, this.context, this.activity, smallW, weatherH, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
 		RelativeLayout.LayoutParams e14 = new RelativeLayout.LayoutParams(smallW, weatherH);
 		e11.setLayoutParams(e14);
 		e14.addRule(15);
@@ -1905,61 +1902,61 @@ public final class InfographicPage
 		e11.setX(smallX);
 		float weatherTop = weatherY;
 		e11.setY(weatherTop);
-		if (!this.config.preview) {
-			Launcher.widgets.registerWeatherWidget((WeatherWidget) e11);
+		if (!this.config.visible) {
+			Launcher.widgetHolder.addCallback((WeatherWidget) e11);
 		}
 		this.root.addView(e11);
 		int wideW = width / 3;
-		View e25 = WidgetFactory.createWidget(32, this.context, this.activity, wideW, weatherH, this.config.themeColor, this.config.typeface, this.config.preview, this.callback);
+		View e25 = WidgetFactory.createWidget(32, this.context, this.activity, wideW, weatherH, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
 		RelativeLayout.LayoutParams e26 = new RelativeLayout.LayoutParams(wideW, weatherH);
 		e25.setLayoutParams(e26);
 		e26.addRule(15);
 		e25.setBackgroundColor(Color.parseColor("#0000ff00"));
 		e25.setX(0.0f);
 		e25.setY(weatherTop);
-		if (!this.config.preview) {
-			Launcher.widgets.registerWeatherWidget((WeatherWidget) e25);
+		if (!this.config.visible) {
+			Launcher.widgetHolder.addCallback((WeatherWidget) e25);
 		}
 		this.root.addView(e25);
-		int calW = this.config.width * 3 / 7;
-		int calH = this.config.height * 8 / 100;
+		int calW = this.config.tabIndex * 3 / 7;
+		int calH = this.config.pageIndex * 8 / 100;
 		// In the default layout this is "05445E", passed without "#".
 		String calColor = this.getThemeName();
-		RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(32, calW, calH, this.activity, this.context, this.config.typeface, calColor, this.config.preview);
+		RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(32, calW, calH, this.activity, this.context, this.config.typeface, calColor, this.config.visible);
 		RelativeLayout.LayoutParams e41 = new RelativeLayout.LayoutParams(calW, calH);
 		calendarLayout.setLayoutParams(e41);
 		e41.addRule(11);
 		e41.addRule(15);
-		calendarLayout.setY(this.config.height * 32 / 100.0f);
-		calendarLayout.setX(-this.config.margin);
-		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, calendarLayout);
-		Launcher.widgets.calendarWidget = (CalendarWidget) calendarLayout;
+		calendarLayout.setY(this.config.pageIndex * 32 / 100.0f);
+		calendarLayout.setX(-this.config.itemCount);
+		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, calendarLayout);
+		Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarLayout;
 		this.root.addView(calendarLayout);
-		int e31 = this.config.width * 3 / 7;
-		RelativeLayout e48 = WidgetFactory.createWidget(30, this.context, this.activity, e31, e31, this.config.themeColor, this.config.typeface, this.config.preview, this.callback);
+		int e31 = this.config.tabIndex * 3 / 7;
+		RelativeLayout e48 = WidgetFactory.createWidget(30, this.context, this.activity, e31, e31, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
 		// The view is created e31 square but laid out at half that height.
 		int halfHeight = e31 / 2;
 		RelativeLayout.LayoutParams e50 = new RelativeLayout.LayoutParams(e31, halfHeight);
 		e48.setLayoutParams(e50);
 		e50.addRule(11);
 		e50.addRule(15);
-		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, e48);
-		e48.setX(-this.config.margin);
-		e48.setY(this.config.height * 20 / 100.0f);
-		if (!this.config.preview) {
-			Launcher.widgets.registerWeatherWidget((WeatherWidget) e48);
+		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, e48);
+		e48.setX(-this.config.itemCount);
+		e48.setY(this.config.pageIndex * 20 / 100.0f);
+		if (!this.config.visible) {
+			Launcher.widgetHolder.addCallback((WeatherWidget) e48);
 		}
 		this.root.addView(e48);
-		int indicatorW = this.config.width / 2;
-		int indicatorH = this.config.margin * 2;
+		int indicatorW = this.config.tabIndex / 2;
+		int indicatorH = this.config.itemCount * 2;
 		View indicator = new DotIndicatorView(this.context, indicatorW, indicatorH, "FFFFFF");
 		RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(indicatorW, indicatorH);
 		indicatorParams.addRule(12);
 		indicatorParams.addRule(14);
-		indicatorParams.setMargins(0, 0, 0, this.config.margin);
+		indicatorParams.setMargins(0, 0, 0, this.config.itemCount);
 		indicator.setLayoutParams(indicatorParams);
 		indicator.setBackgroundColor(Color.parseColor("#00000000"));
-		indicator.setY(-this.config.height * 12 / 100.0f);
+		indicator.setY(-this.config.pageIndex * 12 / 100.0f);
 		this.root.addView(indicator);
 		List<QuoteRecord> e58 = LauncherState.appList;
 		if (e58 != null && e58.size() != 0) {
@@ -1969,15 +1966,15 @@ public final class InfographicPage
 			// not LauncherAsyncTask.
 			new DataLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 		}
-		if (!this.config.preview) {
+		if (!this.config.visible) {
 			RelativeLayout settingsLayout = new RelativeLayout(this.context);
-			PaintUtils.applySize(-2, -2, settingsLayout);
+			LayoutHelpers.setLayoutSize(-2, -2, settingsLayout);
 			this.root.addView(settingsLayout);
-			int fullWidth = this.config.width;
+			int fullWidth = this.config.tabIndex;
 			int buttonWidth = fullWidth / 6;
 			int buttonHeight = fullWidth / 10;
-			int buttonY = this.config.height * 35 / 100;
-			LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#" + this.config.themeColor, 0);
+			int buttonY = this.config.pageIndex * 35 / 100;
+			LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#" + this.config.cityName, 0);
 		}
 		return this.root;
 	}

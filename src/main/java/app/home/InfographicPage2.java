@@ -34,9 +34,7 @@ import app.util.AndroidUtils;
 import app.weather.widget.WeatherWidget;
 import app.widget4.WidgetFactory;
 
-import app.geometry.MathUtils;
-import app.click.ClickListener;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.List;
 
@@ -93,7 +91,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 final int tabIndex = settings.tabIndex, pageIndex = settings.pageIndex * 48 / 100;
                 final RelativeLayout headerPanel = new RelativeLayout(context);
 
-                MathUtils.setSizeWithRule(tabIndex, pageIndex, headerPanel, RelativeLayout.CENTER_IN_PARENT, 0);
+                LayoutHelpers.setLayoutSizeRuleAndBackground(tabIndex, pageIndex, headerPanel, RelativeLayout.CENTER_IN_PARENT, 0);
 
                 rootLayout.addView(headerPanel);
                 final String[] hexColors = {"206a5d", "81b214", "ffcc29", "f58634"};
@@ -103,37 +101,37 @@ public final class InfographicPage2 extends ThemeConfig {
                 // 3 px uncovered on the right.
                 int iconSize = settings.tabIndex / 4;
                 RelativeLayout colorWidget = WidgetFactory.createColorWidget(8, iconSize, pageIndex, activity, context, settings.typeface, hexColors[0], settings.visible);
-                PaintUtils.setSize(iconSize, pageIndex, colorWidget);
+                LayoutHelpers.setLayoutSize(iconSize, pageIndex, colorWidget);
                 colorWidget.setX(0);
                 colorWidget.setBackgroundColor(Color.TRANSPARENT);
                 // Each decorate call overwrites these shared registry slots, so the page decorated
                 // last owns them. The casts assume the factory returns these types and throw
                 // ClassCastException otherwise.
-                Launcher.widgetRegistry.batteryWidget = (TypefaceRefreshable) colorWidget;
+                Launcher.widgetHolder.listener = (TypefaceRefreshable) colorWidget;
                 headerPanel.addView(colorWidget);
 
                 RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(8, iconSize, pageIndex, activity, context, settings.typeface, hexColors[1], settings.visible);
-                PaintUtils.setSize(iconSize, pageIndex, calendarWidget);
+                LayoutHelpers.setLayoutSize(iconSize, pageIndex, calendarWidget);
                 calendarWidget.setX(iconSize);
                 calendarWidget.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.widgetRegistry.calendarWidget = (app.widget3.Refreshable) calendarWidget;
+                Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarWidget;
                 headerPanel.addView(calendarWidget);
 
                 RelativeLayout clockWidget = WidgetFactory.createClockWidget(8, iconSize, pageIndex, activity, context, settings.typeface, hexColors[2], settings.visible);
-                PaintUtils.setSize(iconSize, pageIndex, clockWidget);
+                LayoutHelpers.setLayoutSize(iconSize, pageIndex, clockWidget);
                 clockWidget.setX(iconSize * 2);
                 clockWidget.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.widgetRegistry.clockWidget = (Refreshable) clockWidget;
+                Launcher.widgetHolder.adapter = (Refreshable) clockWidget;
                 headerPanel.addView(clockWidget);
 
                 RelativeLayout weatherWidget = WidgetFactory.createWidget(8, context, activity, iconSize, pageIndex, hexColors[3], settings.typeface, settings.visible, host);
-                PaintUtils.setSize(iconSize, pageIndex, weatherWidget);
+                LayoutHelpers.setLayoutSize(iconSize, pageIndex, weatherWidget);
                 weatherWidget.setX(iconSize * 3);
                 weatherWidget.setBackgroundColor(Color.TRANSPARENT);
                 // The weather widget is registered only when the page is not visible, matching the
                 // other registry calls guarded the same way.
                 if (!settings.visible) {
-                    Launcher.widgetRegistry.registerWeatherWidget((WeatherWidget) weatherWidget);
+                    Launcher.widgetHolder.addCallback((WeatherWidget) weatherWidget);
                 }
                 headerPanel.addView(weatherWidget);
 
@@ -155,7 +153,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 networkView.setLayoutParams(new RelativeLayout.LayoutParams(tabIndex, pageIndex2));
                 // The alpha byte is 00, so this background draws nothing.
                 networkView.setBackgroundColor(Color.parseColor("#0000ff00"));
-                Launcher.widgetRegistry.networkWidget = (NetworkStatusCallbacks) networkView;
+                Launcher.widgetHolder.theme = (NetworkStatusCallbacks) networkView;
                 rootLayout.addView(networkView);
 
                 // The button is a fifth of the width and half as tall as it is wide, e.g. 1080
@@ -170,7 +168,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 // Lifted by 2% of the full page height, e.g. 2000 gives -40.
                 launcherButton.setY(-settings.pageIndex * 2 / 100.0F);
                 if (!settings.visible) {
-                    Launcher.widgetRegistry.registerView(launcherButton);
+                    Launcher.widgetHolder.addLoadListener(launcherButton);
                 }
                 rootLayout.addView(launcherButton);
                 launcherButton.setOnClickListener(new ClickListener(InfographicPage2.this, 28));
@@ -197,7 +195,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 // Added last, so it draws above every earlier child of the root.
                 if (!settings.visible) {
                     final RelativeLayout overlayLayout = new RelativeLayout(context);
-                    PaintUtils.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, overlayLayout);
+                    LayoutHelpers.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, overlayLayout);
                     rootLayout.addView(overlayLayout);
                     LauncherUtils.showAnimatedSettingsButton(overlayLayout, context, settings.tabIndex / 5, settings.tabIndex / 8, 0, settings.pageIndex * 15 / 100, "#654062", Color.TRANSPARENT);
                 }
@@ -227,18 +225,18 @@ public final class InfographicPage2 extends ThemeConfig {
                     // 440 gives a strokeUnit of 11, a fill stroke of 22 and an outline of about
                     // 3.67. Center and radius are both 220, so the circle touches the square's
                     // edges.
-                    appPanelLayout.strokeUnit = dim / 40;
+                    appPanelLayout.size = dim / 40;
                     int half = dim / 2;
                     appPanelLayout.centerX = half;
                     appPanelLayout.centerY = half;
                     appPanelLayout.radius = half;
-                    appPanelLayout.bounds = new RectF();
-                    (appPanelLayout.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.FILL);
-                    appPanelLayout.fillPaint.setStrokeWidth(appPanelLayout.strokeUnit * 2);
-                    (appPanelLayout.strokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#FFFFFF"));
-                    appPanelLayout.strokePaint.setStyle(Paint.Style.STROKE);
-                    appPanelLayout.strokePaint.setStrokeCap(Paint.Cap.ROUND);
-                    appPanelLayout.strokePaint.setStrokeWidth(appPanelLayout.strokeUnit / 3.0F);
+                    appPanelLayout.arcBounds = new RectF();
+                    (appPanelLayout.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.FILL);
+                    appPanelLayout.paint.setStrokeWidth(appPanelLayout.size * 2);
+                    (appPanelLayout.centerPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#FFFFFF"));
+                    appPanelLayout.centerPaint.setStyle(Paint.Style.STROKE);
+                    appPanelLayout.centerPaint.setStrokeCap(Paint.Cap.ROUND);
+                    appPanelLayout.centerPaint.setStrokeWidth(appPanelLayout.size / 3.0F);
                 }
                 final RelativeLayout.LayoutParams appPanelParams = new RelativeLayout.LayoutParams(dim, dim);
                 appPanelLayout.setLayoutParams(appPanelParams);
@@ -248,14 +246,14 @@ public final class InfographicPage2 extends ThemeConfig {
 
                 appPanelLayout.setBackgroundColor(Color.TRANSPARENT);
                 if (!settings.visible) {
-                    Launcher.widgetRegistry.registerView(appPanelLayout);
+                    Launcher.widgetHolder.addLoadListener(appPanelLayout);
                 }
                 // The clock fills 85% of the ring and is centered inside it, e.g. 440 gives 374.
                 int childDim = (dim * 85 / 100);
                 RelativeLayout clockWidget = WidgetFactory.createClockWidget(6, childDim, childDim, activity, context, settings.typeface, cityName, settings.visible);
-                MathUtils.setSizeWithRule(childDim, childDim, clockWidget, RelativeLayout.CENTER_IN_PARENT, 0);
+                LayoutHelpers.setLayoutSizeRuleAndBackground(childDim, childDim, clockWidget, RelativeLayout.CENTER_IN_PARENT, 0);
                 appPanelLayout.addView(clockWidget);
-                Launcher.widgetRegistry.clockWidget = (Refreshable) clockWidget;
+                Launcher.widgetHolder.adapter = (Refreshable) clockWidget;
                 rootLayout.addView(appPanelLayout);
                 // The panel is 90% of the width and 18% of the height, e.g. 1080×2000 gives
                 // 972×360.
@@ -264,22 +262,22 @@ public final class InfographicPage2 extends ThemeConfig {
                 final LeafPatternView internalLayout = new LeafPatternView(context);
                 // size-dependent drawing setup of the pattern
                 if (width != 0 || height != 0) {
-                    internalLayout.viewWidth = width;
-                    internalLayout.viewHeight = height;
-                    internalLayout.strokeUnit = width / 40;
-                    internalLayout.centerX = width / 2;
+                    internalLayout.width = width;
+                    internalLayout.height = height;
+                    internalLayout.unit = width / 40;
+                    internalLayout.rightX = width / 2;
                     // The radius equals half the panel height, e.g. 180 for a height of 360.
-                    internalLayout.radius = internalLayout.centerY = height / 2;
+                    internalLayout.leftX = internalLayout.bottomY = height / 2;
                     internalLayout.path = new Path();
-                    Paint fillPaint = internalLayout.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    Paint fillPaint = internalLayout.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     fillPaint.setStyle(Paint.Style.FILL);
-                    internalLayout.fillPaint.setStrokeWidth(internalLayout.strokeUnit / 3.0F);
-                    (internalLayout.strokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#FFFFFF"));
-                    internalLayout.strokePaint.setStyle(Paint.Style.STROKE);
-                    internalLayout.strokePaint.setStrokeCap(Paint.Cap.ROUND);
-                    internalLayout.strokePaint.setStrokeWidth(internalLayout.strokeUnit / 3.0F);
-                    (internalLayout.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
-                    internalLayout.textPaint.setStyle(Paint.Style.FILL);
+                    internalLayout.paint.setStrokeWidth(internalLayout.unit / 3.0F);
+                    (internalLayout.circlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.parseColor("#FFFFFF"));
+                    internalLayout.circlePaint.setStyle(Paint.Style.STROKE);
+                    internalLayout.circlePaint.setStrokeCap(Paint.Cap.ROUND);
+                    internalLayout.circlePaint.setStrokeWidth(internalLayout.unit / 3.0F);
+                    (internalLayout.fillPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
+                    internalLayout.fillPaint.setStyle(Paint.Style.FILL);
                 }
                 final RelativeLayout.LayoutParams outerLayout = new RelativeLayout.LayoutParams(width, height);
                 internalLayout.setLayoutParams(outerLayout);
@@ -289,18 +287,18 @@ public final class InfographicPage2 extends ThemeConfig {
                 internalLayout.setBackgroundColor(Color.TRANSPARENT);
                 rootLayout.addView(internalLayout);
                 if (!settings.visible) {
-                    Launcher.widgetRegistry.registerView(internalLayout);
+                    Launcher.widgetHolder.addLoadListener(internalLayout);
                 }
                 // With 972×360, each side widget is 486 - 90 = 396 wide and 180 tall. Weather sits
                 // at the left and calendar is right-aligned.
                 int calendarWidth = width / 2 - height / 4;
                 int h = (height / 2);
                 RelativeLayout weatherWidget = WidgetFactory.createWidget(9, context, activity, calendarWidth, h, "ffcc29", settings.typeface, settings.visible, host);
-                PaintUtils.setSize(calendarWidth, h, weatherWidget);
+                LayoutHelpers.setLayoutSize(calendarWidth, h, weatherWidget);
                 weatherWidget.setX(0);
                 weatherWidget.setBackgroundColor(Color.TRANSPARENT);
                 if (!settings.visible) {
-                    Launcher.widgetRegistry.registerWeatherWidget((WeatherWidget) weatherWidget);
+                    Launcher.widgetHolder.addCallback((WeatherWidget) weatherWidget);
                 }
                 internalLayout.addView(weatherWidget);
                 RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(9, calendarWidth, h, activity, context, settings.typeface, "f5b461", settings.visible);
@@ -309,7 +307,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 colorParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 calendarWidget.setX(0);
                 calendarWidget.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.widgetRegistry.calendarWidget = (app.widget3.Refreshable) calendarWidget;
+                Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarWidget;
                 internalLayout.addView(calendarWidget);
                 // The connectivity widget spans the full panel width at half the panel height.
                 View connectivityWidget = WidgetFactory.createConnectivityWidget(9, width, h, context, settings.typeface, "81b214", settings.visible);
@@ -318,7 +316,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 calendarParams.addRule(12);
                 connectivityWidget.setX(0);
                 connectivityWidget.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.widgetRegistry.networkWidget = (NetworkStatusCallbacks) connectivityWidget;
+                Launcher.widgetHolder.theme = (NetworkStatusCallbacks) connectivityWidget;
                 internalLayout.addView(connectivityWidget);
                 // The color widget is a height×height square (360) centered horizontally, so it
                 // overlaps the side widgets when they are wider than the gap left for it.
@@ -328,7 +326,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 connectivityParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 colorWidget.setX(0);
                 colorWidget.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.widgetRegistry.batteryWidget = (TypefaceRefreshable) colorWidget;
+                Launcher.widgetHolder.listener = (TypefaceRefreshable) colorWidget;
                 internalLayout.addView(colorWidget);
 
                 // This variant uses the AppIconView constructor without a color argument, and it
@@ -342,7 +340,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 launcherButton.setY(-pageIndex * 2 / 100.0F);
                 launcherButton.setBackgroundColor(Color.TRANSPARENT);
                 if (!settings.visible) {
-                    Launcher.widgetRegistry.registerView(launcherButton);
+                    Launcher.widgetHolder.addLoadListener(launcherButton);
                 }
                 rootLayout.addView(launcherButton);
                 launcherButton.setOnClickListener(new ClickListener(InfographicPage2.this, 29));
@@ -367,7 +365,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 }
                 if (!settings.visible) {
                     final RelativeLayout overlayLayout = new RelativeLayout(context);
-                    PaintUtils.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, overlayLayout);
+                    LayoutHelpers.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, overlayLayout);
                     rootLayout.addView(overlayLayout);
                     LauncherUtils.showAnimatedSettingsButton(overlayLayout, context, settings.tabIndex / 5, settings.tabIndex / 8, 0, settings.pageIndex * 15 / 100, "#654062", Color.TRANSPARENT);
                 }
@@ -384,7 +382,7 @@ public final class InfographicPage2 extends ThemeConfig {
      */
     public final void layoutNineItems(List<QuoteRecord> items) {
         int shapeWidth = (settings.pageIndex * 2) / 100;
-        int iconSize = MathUtils.cellSize(shapeWidth, 6, settings.tabIndex, 5);
+        int iconSize = LayoutHelpers.remainderShare(shapeWidth, 6, settings.tabIndex, 5);
         // The first row's y is -itemCount/4. The second row adds another -(iconSize + itemCount)
         // to it.
         int itemId = -settings.itemCount / 4;
@@ -445,7 +443,7 @@ public final class InfographicPage2 extends ThemeConfig {
      */
     public final void layoutFourItems(List<QuoteRecord> items) {
         int shapeWidth = (settings.pageIndex * 2) / 100;
-        int iconSize = MathUtils.cellSize(shapeWidth, 6, settings.tabIndex, 5);
+        int iconSize = LayoutHelpers.remainderShare(shapeWidth, 6, settings.tabIndex, 5);
         int itemId = -settings.itemCount;
         int[] cornerRadii = {12};
         IconSettings iconSettings = buildLargeTile(iconSize, iconSize, shapeWidth, itemId, cornerRadii, "fdca40");
@@ -487,7 +485,7 @@ public final class InfographicPage2 extends ThemeConfig {
     }
 
     @Override
-    public final boolean isCompact() {
+    public final boolean isLandscape() {
         return true;
     }
 
@@ -512,7 +510,7 @@ public final class InfographicPage2 extends ThemeConfig {
     }
 
     @Override
-    public final String getHighlightColor() {
+    public final String getThemeName() {
         return "83a95c";
     }
 
@@ -533,7 +531,7 @@ public final class InfographicPage2 extends ThemeConfig {
     }
 
     @Override
-    public final void initDefaults() {
+    public final void setupBackground() {
     }
 
     @Override
@@ -661,7 +659,7 @@ public final class InfographicPage2 extends ThemeConfig {
     }
 
     @Override
-    public final void isLandscape() {
+    public final void refreshViews() {
     }
 
     /**

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 import app.gesture.LauncherUtils;
-import model.LaunchRequest;
+import app.launch.LaunchRequest;
 import pager.PagerView;
 
 public final class ToolbarActionListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             default:
                 LaunchRequest launchRequest = new LaunchRequest();
                 launchRequest.packageName = "com.google.android.apps.maps";
-                launchRequest.isShortcut = false;
+                launchRequest.skipRecents = false;
                 LauncherUtils.launchApp(homePage.context, homePage.activity, launchRequest, null);
                 return;
         }

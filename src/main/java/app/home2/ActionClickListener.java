@@ -46,18 +46,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Action 4 resets the city search: it clears the input and the chosen name and
                 // code, hides the clear button, and shows the list and empty view. Codes above 4
                 // clear the input and hide the header instead.
-                CityDialogViews.cityInput.setText("");
+                CityDialogViews.searchET.setText("");
                 CityDialogViews.clearButton.setVisibility(View.GONE);
-                CityDialogViews.listView.setVisibility(View.VISIBLE);
-                CityDialogViews.emptyView.setVisibility(View.VISIBLE);
-                CityDialogViews.cityNameText.setText("");
-                CityDialogViews.cityCodeText.setText("");
+                CityDialogViews.searchButton.setVisibility(View.VISIBLE);
+                CityDialogViews.buttonContainer.setVisibility(View.VISIBLE);
+                CityDialogViews.cityNameView.setText("");
+                CityDialogViews.summaryText.setText("");
                 break;
             default:
-                CityDialogViews.cityInput.setText("");
-                CityDialogViews.headerView.setVisibility(View.GONE);
-                CityDialogViews.listView.setVisibility(View.VISIBLE);
-                CityDialogViews.emptyView.setVisibility(View.VISIBLE);
+                CityDialogViews.searchET.setText("");
+                CityDialogViews.clearButton.setVisibility(View.GONE);
+                CityDialogViews.searchButton.setVisibility(View.VISIBLE);
+                CityDialogViews.buttonContainer.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -21,7 +21,6 @@ import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import app.behavior.TabLayoutParams;
 import app.gesture.LauncherState;
 import app.gesture.LayoutConfig;
 import app.gesture.Prefs;
@@ -39,7 +38,7 @@ public class AppListFragment extends BaseScreenFragment {
     public RelativeLayout allAppsPanel;
     public int tabIndex;
     /**
-     * Registered only on the dock and side pages, and unregistered in y() under the same
+     * Registered only on the dock and side pages, and unregistered in onDestroy() under the same
      * condition.
      */
     public final ConnectivityReceiver packageReceiver = new ConnectivityReceiver(this,5);
@@ -52,7 +51,7 @@ public class AppListFragment extends BaseScreenFragment {
      */
     public AllAppsController appListController;
     /**
-     * Static, so it reflects whichever instance last ran D() or C().
+     * Static, so it reflects whichever instance last ran onResume() or onPause().
      */
     public static boolean resumed;
 
@@ -61,12 +60,12 @@ public class AppListFragment extends BaseScreenFragment {
      * when prefs flag a package change.
      */
     @Override
-    public final void D() {
+    public final void onResume() {
         resumed = true;
-        I = true;
+        super.onResume();
         // && binds tighter than ||, so this reads as (dock and index matches) or (side and index
-        // matches), the same test used in x(), t() and y().
-        if (Launcher.themeConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.themeConfig.maxItems == this.tabIndex || Launcher.themeConfig.listType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.maxItems == tabIndex) {
+        // matches), the same test used in onCreateView(), onActivityCreated() and onDestroy().
+        if (Launcher.launcherConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.launcherConfig.maxItems == this.tabIndex || Launcher.launcherConfig.listType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.launcherConfig.maxItems == tabIndex) {
             if (LauncherState.isFirstRun) {
                 if (appListController != null) {
                     appListController.closeSearch();
@@ -75,7 +74,7 @@ public class AppListFragment extends BaseScreenFragment {
             // The added flag is read only while the removed flag is set.
             if (launcherPrefs.getBoolean2(R.string.pref_key__is_package_removed, false)) {
                 // When darkModeFlag is set, only that flag is cleared and the removed flag stays
-                // true, so the reload happens on the next pass through D().
+                // true, so the reload happens on the next pass through onResume().
                 if (!LauncherState.darkModeFlag) {
                     launcherPrefs.putBoolean2(R.string.pref_key__is_package_removed, false);
                     appListController.reloadApps(true);
@@ -91,9 +90,9 @@ public class AppListFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void C() {
+    public final void onPause() {
         resumed = false;
-        I = true;
+        super.onPause();
     }
 
     /**
@@ -140,10 +139,10 @@ public class AppListFragment extends BaseScreenFragment {
 
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // tabIndex comes from the "val" argument and falls back to 1 when no arguments were set.
-        Bundle args = l;
+        Bundle args = getArguments();
         if (args != null) {
             tabIndex = args.getInt("val");
         } else {
@@ -153,29 +152,29 @@ public class AppListFragment extends BaseScreenFragment {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
-        // The inflated layout must match the branch t() takes, because t() looks up views by id in
-        // it.
-        if (Launcher.themeConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.themeConfig.maxItems == this.tabIndex) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        // The inflated layout must match the branch onActivityCreated() takes, because it looks up
+        // views by id in it.
+        if (Launcher.launcherConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.launcherConfig.maxItems == this.tabIndex) {
             rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_default_dock, parent, false);
-        } else if (Launcher.themeConfig.listType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.maxItems == this.tabIndex) {
+        } else if (Launcher.launcherConfig.listType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.launcherConfig.maxItems == this.tabIndex) {
             rootView = (RelativeLayout) inflater.inflate(R.layout.app_list_layout, parent, false);
         } else {
             rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_zero, parent, false);
         }
-        // context is null without a parent; t() uses it for every view it creates and for receiver
-        // registration.
+        // context is null without a parent; onActivityCreated() uses it for every view it creates
+        // and for receiver registration.
         context = parent != null ? parent.getContext() : null;
         return rootView;
     }
 
     @Override
-    public final void t() {
-        I = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host activity must be a Launcher, because its prefs are read through a cast.
-        fragmentManager = i();
-        launcherPrefs = ((Launcher) i()).prefs;
-        if (Launcher.themeConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.themeConfig.maxItems == tabIndex) {
+        fragmentManager = getActivity();
+        launcherPrefs = ((Launcher) getActivity()).preferences;
+        if (Launcher.launcherConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.launcherConfig.maxItems == tabIndex) {
             RelativeLayout dockSeat = rootView.findViewById(R.id.dockSeat);
             // The seat height equals the panel height set below, so the collapsed panel shows
             // exactly the seat.
@@ -210,14 +209,11 @@ public class AppListFragment extends BaseScreenFragment {
             baseDock.setOnTouchListener(new PanelTouchHandler(this, context, 1));
             SlidingUpPanelLayout slidingPanel = Launcher.slidingPanel;
             PanelStateListener stateListener = new PanelStateListener(this, dockSeat);
-            // the panel's listener list is guarded by the list itself
-            synchronized (slidingPanel.I) {
-                slidingPanel.I.add(stateListener);
-            }
+            slidingPanel.addPanelSlideListener(stateListener);
             appListController = new AllAppsController(rootView, context, fragmentManager);
             appListController.initViews();
 
-            baseDock.addView(Launcher.themeConfig.decorate(dockSeat));
+            baseDock.addView(Launcher.launcherConfig.decorate(dockSeat));
 
             // A failed registration is logged and ignored; the page still shows but does not
             // receive package broadcasts.
@@ -226,11 +222,11 @@ public class AppListFragment extends BaseScreenFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (Launcher.themeConfig.listType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.maxItems == tabIndex) {
+        } else if (Launcher.launcherConfig.listType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.launcherConfig.maxItems == tabIndex) {
             appListController = new AllAppsController(rootView, context, fragmentManager);
             // widgetManager may be null; folder callbacks are then not routed to this controller.
-            if (Launcher.widgetManager != null) {
-                Launcher.widgetManager.folderCallback = appListController;
+            if (Launcher.widgetHolder != null) {
+                Launcher.widgetHolder.folderCallback = appListController;
             }
             appListController.initViews();
             try {
@@ -238,8 +234,8 @@ public class AppListFragment extends BaseScreenFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (Launcher.themeConfig.rowCount == tabIndex) {
-            RelativeLayout layout = Launcher.themeConfig.decorate(null);
+        } else if (Launcher.launcherConfig.rowCount == tabIndex) {
+            RelativeLayout layout = Launcher.launcherConfig.decorate(null);
             if (layout != null) {
                 rootView.addView(layout);
             }
@@ -298,7 +294,7 @@ public class AppListFragment extends BaseScreenFragment {
             int tabsWidth = config.tabIndex;
             int tabsHeight = config.pageIndex / 10;
             TabLayout tabs = new TabLayout(LauncherUi.appContext, null);
-            tabs.setLayoutParams(new TabLayoutParams(tabsWidth, tabsHeight));
+            tabs.setLayoutParams(new RelativeLayout.LayoutParams(tabsWidth, tabsHeight));
             tabs.setTabMode(TabLayout.MODE_FIXED);
             tabs.setX(0.0f);
             tabs.setSelectedTabIndicatorColor(Color.parseColor("#" + LauncherUi.themeSettings.cityName));
@@ -324,7 +320,7 @@ public class AppListFragment extends BaseScreenFragment {
             musicLabel.setBackgroundColor(Color.TRANSPARENT);
             musicLabel.setLayoutParams(labelParams);
             musicLabel.setGravity(Gravity.CENTER);
-            Launcher.widgetManager.register(musicLabel);
+            Launcher.widgetHolder.addLoadListener(musicLabel);
             musicTab.addView(musicLabel);
 
             RelativeLayout quotesTab = new RelativeLayout(LauncherUi.appContext);
@@ -340,7 +336,7 @@ public class AppListFragment extends BaseScreenFragment {
             quotesLabel.setLayoutParams(labelParams);
             quotesLabel.setGravity(Gravity.CENTER);
             quotesLabel.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.widgetManager.register(quotesLabel);
+            Launcher.widgetHolder.addLoadListener(quotesLabel);
             quotesTab.addView(quotesLabel);
 
             RelativeLayout filesTab = new RelativeLayout(LauncherUi.appContext);
@@ -357,7 +353,7 @@ public class AppListFragment extends BaseScreenFragment {
             filesLabel.setGravity(Gravity.CENTER);
             filesLabel.setBackgroundColor(Color.TRANSPARENT);
             filesTab.addView(filesLabel);
-            Launcher.widgetManager.register(filesLabel);
+            Launcher.widgetHolder.addLoadListener(filesLabel);
 
             RelativeLayout notesTab = new RelativeLayout(LauncherUi.appContext);
             ViewUtils.setSizeAndBackground(-1, -1, notesTab, 0);
@@ -372,7 +368,7 @@ public class AppListFragment extends BaseScreenFragment {
             notesLabel.setLayoutParams(labelParams);
             notesLabel.setGravity(Gravity.CENTER);
             notesLabel.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.widgetManager.register(notesLabel);
+            Launcher.widgetHolder.addLoadListener(notesLabel);
             notesTab.addView(notesLabel);
 
             RelativeLayout searchTab = new RelativeLayout(LauncherUi.appContext);
@@ -390,30 +386,30 @@ public class AppListFragment extends BaseScreenFragment {
             searchLabel.setGravity(Gravity.CENTER);
             searchLabel.setBackgroundColor(Color.TRANSPARENT);
             searchTab.addView(searchLabel);
-            Launcher.widgetManager.register(searchLabel);
+            Launcher.widgetHolder.addLoadListener(searchLabel);
 
             pager.setCurrentItem(0);
-            tabs.getTabAt(0).e.setSelected(true);
-            pager.b(new TabPageChangeListener(themeManager, notesIcon, searchIcon, quotesIcon, filesIcon, musicIcon, color));
+            tabs.getTabAt(0).view.setSelected(true);
+            pager.addOnPageChangeListener(new TabIconTinter(themeManager, notesIcon, searchIcon, quotesIcon, filesIcon, musicIcon, color));
         }
         // Every page root gets a mode-0 handler, so a single tap anywhere calls
-        // Launcher.onHomeTap.
+        // Launcher.scalePagerDown.
         rootView.setOnTouchListener(new PanelTouchHandler(this, context, 0));
     }
 
 
     @Override
-    public final void y() {
+    public final void onDestroy() {
         // Unregisters only on pages that registered; an exception, such as after a failed
         // registration, is logged and ignored.
-        if (Launcher.themeConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.themeConfig.maxItems == tabIndex || Launcher.themeConfig.listType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.maxItems == tabIndex) {
+        if (Launcher.launcherConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.launcherConfig.maxItems == tabIndex || Launcher.launcherConfig.listType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.launcherConfig.maxItems == tabIndex) {
             try {
                 context.unregisterReceiver(packageReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        I = true;
+        super.onDestroy();
     }
 
     static {

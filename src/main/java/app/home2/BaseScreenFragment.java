@@ -1,16 +1,17 @@
 package app.home2;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
-public class BaseScreenFragment extends t_2 {
+public class BaseScreenFragment extends Fragment {
     /**
-     * Both hooks answer false here unless a subclass overrides them.
+     * Both hooks answer false here unless a subclass overrides them. isSwipeEnabled is asked on
+     * back and isBackEnabled on home; true means the screen handled it.
      */
-    public boolean P() {
+    public boolean isSwipeEnabled() {
         return false;
     }
 
-    public boolean Q() {
+    public boolean isBackEnabled() {
         return false;
     }
 }

@@ -27,7 +27,7 @@ import ui.loader.DialSpinnerView;
 import ui.loader.QuadrantSpinnerView;
 import ui.loader.RingLoaderView;
 import listeners.ClickListener;
-import views.PaintUtils;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -142,7 +142,7 @@ public final class BoostScreen {
         );
         memoryLabel.setLayoutParams(memoryParams);
         memoryParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        PaintUtils.setTextFromRes(LauncherUi.appContext, R.string.memory, memoryLabel);
+        LayoutHelpers.setTextResource(LauncherUi.appContext, R.string.memory, memoryLabel);
         LauncherUtils.styleTextView(memoryLabel, screen.fontStyle, 14, "ffffff", typeface, 0);
         memoryLabel.setY(pageIndex * 11 / 100.0f);
         screen.resultLayout.addView(memoryLabel);
@@ -158,7 +158,7 @@ public final class BoostScreen {
         doneParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Horizontal padding is three times the vertical, so itemCount 20 gives 60 px by 20 px.
         doneButton.setPadding(itemCount * 3, itemCount, itemCount * 3, itemCount);
-        PaintUtils.setTextFromRes(LauncherUi.appContext, R.string.done, doneButton);
+        LayoutHelpers.setTextResource(LauncherUi.appContext, R.string.done, doneButton);
         LauncherUtils.styleTextView(doneButton, screen.fontStyle, 16, "ffffff", typeface, 0);
         doneButton.setY(-pageIndex * 18 / 100.0f);
         LauncherUtils.setCornerBackground(doneButton, "33" + LauncherUi.themeSettings.cityName, "ffffff", itemCount / 4, 10);
@@ -216,14 +216,14 @@ public final class BoostScreen {
 
         ringArc = new QuadrantSpinnerView(LauncherUi.appContext);
         ringArc.color = color;
-        // Each ring gets the same size both through viewWidth/viewHeight and through its layout
+        // Each ring gets the same size both through width/height and through its layout
         // params.
         int spinnerSize = totalWidth * 90 / 100;
-        ringArc.viewWidth = spinnerSize;
-        ringArc.viewHeight = spinnerSize;
+        ringArc.width = spinnerSize;
+        ringArc.height = spinnerSize;
         ringArc.path = new Path();
         ringArc.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ringArc.rect = new RectF();
+        ringArc.rectF = new RectF();
         RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(spinnerSize, spinnerSize);
         ringArc.setLayoutParams(spinnerParams);
         spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -235,19 +235,19 @@ public final class BoostScreen {
         new Paint(Paint.ANTI_ALIAS_FLAG);
         ringDashed.color = color;
         int dashedSize = totalWidth * 90 / 100;
-        ringDashed.viewWidth = dashedSize;
-        ringDashed.viewHeight = dashedSize;
+        ringDashed.width = dashedSize;
+        ringDashed.height = dashedSize;
         ringDashed.path = new Path();
         ringDashed.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ringDashed.rect = new RectF();
+        ringDashed.rectF = new RectF();
         // Dashes are 10 px on and 10 px off. Dots are 2 px on and 2 px off.
-        ringDashed.dashEffect = new DashPathEffect(new float[]{10.0f, 10.0f}, 10.0f);
-        ringDashed.dotEffect = new DashPathEffect(new float[]{2.0f, 2.0f}, 5.0f);
+        ringDashed.effect1 = new DashPathEffect(new float[]{10.0f, 10.0f}, 10.0f);
+        ringDashed.effect2 = new DashPathEffect(new float[]{2.0f, 2.0f}, 5.0f);
         int blurUnit = dashedSize / 30;
         // The glow radius is 2.5 blur units, a unit being 1/30 of the ring size. 972 gives a unit
         // of 32, then 16 + 64 = 80.
-        ringDashed.glowFilter = new BlurMaskFilter(blurUnit / 2 + blurUnit * 2, BlurMaskFilter.Blur.NORMAL);
-        ringDashed.blurFilter = new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL);
+        ringDashed.blurMaskFilter1 = new BlurMaskFilter(blurUnit / 2 + blurUnit * 2, BlurMaskFilter.Blur.NORMAL);
+        ringDashed.blurMaskFilter2 = new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL);
         RelativeLayout.LayoutParams dashedParams = new RelativeLayout.LayoutParams(dashedSize, dashedSize);
         ringDashed.setLayoutParams(dashedParams);
         ringDashed.setBackgroundColor(0);
@@ -256,13 +256,13 @@ public final class BoostScreen {
 
         ringSweep = new RingLoaderView(LauncherUi.appContext);
         ringSweep.color = color;
-        ringSweep.rect = new RectF();
+        ringSweep.bounds = new RectF();
         new RectF();
         ringSweep.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ringSweep.path = new Path();
+        ringSweep.arcPath = new Path();
         int sweepSize = totalWidth * 90 / 100;
-        ringSweep.viewWidth = sweepSize;
-        ringSweep.viewHeight = sweepSize;
+        ringSweep.width = sweepSize;
+        ringSweep.height = sweepSize;
         RelativeLayout.LayoutParams sweepParams = new RelativeLayout.LayoutParams(sweepSize, sweepSize);
         ringSweep.setLayoutParams(sweepParams);
         ringSweep.setBackgroundColor(0);
@@ -271,13 +271,13 @@ public final class BoostScreen {
 
         ringGlow = new ArcSpinnerView(LauncherUi.appContext);
         ringGlow.color = color;
-        ringGlow.rect = new RectF();
+        ringGlow.bounds = new RectF();
         new RectF();
         ringGlow.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ringGlow.path = new Path();
+        ringGlow.arcPath = new Path();
         int glowSize = totalWidth * 90 / 100;
-        ringGlow.viewWidth = glowSize;
-        ringGlow.viewHeight = glowSize;
+        ringGlow.width = glowSize;
+        ringGlow.height = glowSize;
         RelativeLayout.LayoutParams glowParams = new RelativeLayout.LayoutParams(glowSize, glowSize);
         ringGlow.setLayoutParams(glowParams);
         ringGlow.setBackgroundColor(0);
@@ -286,13 +286,13 @@ public final class BoostScreen {
 
         ringProgress = new ArcRingView(LauncherUi.appContext);
         ringProgress.color = color;
-        ringProgress.rect = new RectF();
+        ringProgress.bounds = new RectF();
         new RectF();
         ringProgress.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ringProgress.path = new Path();
+        ringProgress.arcPath = new Path();
         int progressSize = totalWidth * 90 / 100;
-        ringProgress.viewWidth = progressSize;
-        ringProgress.viewHeight = progressSize;
+        ringProgress.width = progressSize;
+        ringProgress.height = progressSize;
         RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(progressSize, progressSize);
         ringProgress.setLayoutParams(progressParams);
         ringProgress.setBackgroundColor(0);
@@ -302,10 +302,10 @@ public final class BoostScreen {
         ringPulse = new ArcLoaderView(LauncherUi.appContext);
         new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPulse.color = color;
-        ringPulse.rect = new RectF();
+        ringPulse.bounds = new RectF();
         new RectF();
         ringPulse.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ringPulse.path = new Path();
+        ringPulse.arcPath = new Path();
         int pulseSize = totalWidth * 90 / 100;
         RelativeLayout.LayoutParams pulseParams = new RelativeLayout.LayoutParams(pulseSize, pulseSize);
         ringPulse.setLayoutParams(pulseParams);
@@ -448,7 +448,7 @@ public final class BoostScreen {
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         cleanButton.setY(-LauncherUi.themeSettings.pageIndex * 8 / 100.0f);
         cleanButton.setBackgroundColor(0);
-        Launcher.viewRegistry.register(cleanButton);
+        Launcher.widgetHolder.addLoadListener(cleanButton);
         cleanButton.setOnClickListener(new ClickListener(this, 4));
         return cleanButton;
     }

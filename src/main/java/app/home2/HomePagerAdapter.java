@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 
@@ -31,18 +33,16 @@ import app.launcher.ui.AppEntry;
 import app.quotes.Quote;
 import app.ui.clip.MaskedIconView;
 import app.ui.tile.ShortcutTileView;
-import app.wallpaper.ColorUtils;
+import app.future.LayoutHelpers;
 import background.BackgroundHelper;
 import cropper.task.NotesLayoutBuilder;
-import pager.PagerAdapterBase;
-import paint.PaintUtils;
 import tint.TintHelper;
 
 /**
  * Builds all five home pages once, up front, into the shared LauncherUi.pendingItems list. The
  * pager only attaches and detaches these prebuilt views, so scrolling never rebuilds a page.
  */
-public final class HomePagerAdapter extends PagerAdapterBase {
+public final class HomePagerAdapter extends PagerAdapter {
 
     public final LauncherUi state;
 
@@ -82,7 +82,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void finishUpdate() {
+    public final void finishUpdate(ViewGroup container) {
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
             introText.setY(statusbarHeight / 100.0F);
             introText.setPadding(pad, pad, pad, pad);
             introText.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.font.bindResources(introText);
+            Launcher.widgetHolder.addLoadListener(introText);
 
             musicMainLay.addView(introText);
 
@@ -212,7 +212,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
 
             // play list
             RelativeLayout songslistLayout = new RelativeLayout(appContext);
-            ColorUtils.setSquareBackground(songslity, songslity, songslistLayout, 0);
+            LayoutHelpers.applyLayoutParams(songslity, songslity, songslistLayout, 0);
             songsListButtonView.addView(songslistLayout);
 
             ImageView imageView = new ImageView(appContext);
@@ -232,7 +232,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
 
             themeSettings.listener.getAlbumButtonView().removeAllViews();
             RelativeLayout albumButtonView = themeSettings.listener.getAlbumButtonView();
-            PaintUtils.setSquareLayout(albumback,
+            LayoutHelpers.setLayoutSizeWithRule(albumback,
                     albumback, albumButtonView, RelativeLayout.CENTER_HORIZONTAL);
             albumButtonView.setY(albumy);
 
@@ -266,7 +266,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
             int textPad = buttonPad / 2;
             songNameView.setPadding(textPad, textPad, textPad, textPad);
             songNameView.setY(songNamey);
-            PaintUtils.setTextFromResource(appContext, R.string.Unknown, songNameView);
+            LayoutHelpers.setTextResource(appContext, R.string.Unknown, songNameView);
             // Marquee text only scrolls while the view is selected, hence setSelected(true) below.
             // The repeat limit lets it run through 5000 passes.
             songNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -415,7 +415,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
 
             themeSettings.listener.getPlayButtonView().removeAllViews();
             RelativeLayout playButtonView = themeSettings.listener.getPlayButtonView();
-            PaintUtils.setSquareLayout(seekbartstx,
+            LayoutHelpers.setLayoutSizeWithRule(seekbartstx,
                     seekbartstx, playButtonView, RelativeLayout.CENTER_HORIZONTAL);
             playButtonView.setY(playStatusY);
 
@@ -582,7 +582,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
             headingText.setLayoutParams(p);
             headingText.setGravity(Gravity.CENTER);
             headingText.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.font.bindResources(headingText);
+            Launcher.widgetHolder.addLoadListener(headingText);
             tabTitleeeLay.addView(headingText);
 
             // author image
@@ -744,7 +744,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
             int quoteBarSizeArc = (themeSettings.pageIndex * 6) / 100;
 
             RelativeLayout shareButtonView = themeSettings.renderer.getShareButtonBV();
-            PaintUtils.setSquareLayout(quoteBarSizeArc,
+            LayoutHelpers.setLayoutSizeWithRule(quoteBarSizeArc,
                     quoteBarSizeArc, shareButtonView, RelativeLayout.ALIGN_PARENT_BOTTOM);
             // Share is pushed in from the left by five itemCount units. Copy uses the same
             // distance from the right edge.
@@ -792,7 +792,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
             // tabbarheight is -234 for newHeight 1800, placing the arrow pair higher than share
             // and copy.
             RelativeLayout previousButtonView = themeSettings.renderer.getPreviousButtonBV();
-            PaintUtils.setSquareLayout(pgtabButSize,
+            LayoutHelpers.setLayoutSizeWithRule(pgtabButSize,
                     pgtabButSize, previousButtonView, RelativeLayout.ALIGN_PARENT_BOTTOM);
             // 324 from the left for width 1080. The next button is -270 from the right edge.
             previousButtonView.setX(themeSettings.tabIndex * 3 / 10.0F);
@@ -960,7 +960,7 @@ public final class HomePagerAdapter extends PagerAdapterBase {
             tv.setGravity(Gravity.CENTER);
             tv.setBackgroundColor(Color.TRANSPARENT);
 
-            Launcher.font.bindResources(tv);
+            Launcher.widgetHolder.addLoadListener(tv);
 
             boostHeader.addView(tv);
 

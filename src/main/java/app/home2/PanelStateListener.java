@@ -12,7 +12,7 @@ import app.gesture.LauncherState;
  * As the sliding panel settles, shows either the dock seat or the all-apps panel, never both, and
  * locks home paging while the panel is open.
  */
-public final class PanelStateListener {
+public final class PanelStateListener implements SlidingUpPanelLayout.PanelSlideListener {
     public final AppListFragment owner;
     public final RelativeLayout panelView;
 
@@ -21,7 +21,12 @@ public final class PanelStateListener {
         this.panelView = panelView;
     }
 
-    public final void onPanelStateChanged(SlidingUpPanelLayout.PanelState state) {
+    @Override
+    public final void onPanelSlide(View panel, float slideOffset) {
+    }
+
+    @Override
+    public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState state) {
         RelativeLayout p = owner.allAppsPanel;
         // Only the two settled states are handled; any other state leaves the views as they are.
         if (state.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {

@@ -28,11 +28,11 @@ public final class PanelTouchHandler extends GestureTouchListener {
         // Both branches call onHomeTap, so a single tap acts the same in every mode.
         switch (mode) {
             case 0: {
-                Launcher.onHomeTap();
+                Launcher.scalePagerDown();
                 break;
             }
             default: {
-                Launcher.onHomeTap();
+                Launcher.scalePagerDown();
             }
         }
 
@@ -43,7 +43,7 @@ public final class PanelTouchHandler extends GestureTouchListener {
         switch (mode) {
             case 0: {
                 Context context = owner.context;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             default:

@@ -3,13 +3,13 @@ package app.home2;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Highlights the tab icon that belongs to the selected page. Every icon is first reset to white,
  * then one icon gets the accent colour.
  */
-public final class TabIconTinter implements PageChangeListener {
+public final class TabIconTinter implements ViewPager.OnPageChangeListener {
     public final LauncherUi host;
 
     public final ImageView tabIcon1;
@@ -72,6 +72,6 @@ public final class TabIconTinter implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float fraction, int position) {
+    public final void onPageScrolled(int position, float fraction, int positionOffsetPixels) {
     }
 }

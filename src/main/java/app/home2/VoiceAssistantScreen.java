@@ -46,12 +46,11 @@ import app.theme.ThemeSettingsFragment;
 import ui.click.WallpaperSetting;
 import iconpack.IconPackFragment;
 import launcher.settings.FontSetting;
-import app.math.MathUtils;
-import app.math.PathSampler;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
+import app.util.PathSampler;
 import app.settings.LauncherSettings;
 import app.ui.command.CommandItemView;
-import app.model.LaunchRequest;
+import app.launch.LaunchRequest;
 
 @SuppressWarnings("deprecation")
 public final class VoiceAssistantScreen {
@@ -82,15 +81,15 @@ public final class VoiceAssistantScreen {
      */
     public final RelativeLayout buildLayout() {
         LauncherSettings settings = LauncherUtils.settings;
-        screenWidth=VoiceAssistantHost.context.getResources().getDisplayMetrics().widthPixels;
-        screenHeight= LauncherUtils.getNavBarAdjustedHeight(VoiceAssistantHost.context);
+        screenWidth=LauncherUi.appContext.getResources().getDisplayMetrics().widthPixels;
+        screenHeight= LauncherUtils.getNavBarAdjustedHeight(LauncherUi.appContext);
         // unit is a sixtieth of the screen width, e.g. 1080 / 60 = 18 px.
         unit = screenWidth /60;
-        accentColor=VoiceAssistantHost.theme.cityName;
+        accentColor=LauncherUi.themeSettings.cityName;
         // contentSize is 90% of the usable height, e.g. 2000 px gives 1800, so iconSize is 162 and
         // padding is 20.
         contentSize = screenHeight *90/100;
-        typeface=VoiceAssistantHost.theme.typeface;
+        typeface=LauncherUi.themeSettings.typeface;
         // commands is only ever appended to, so calling buildLayout a second time lists every
         // command twice.
         commands.add("Open or launch your app name (To open any app)");
@@ -111,33 +110,33 @@ public final class VoiceAssistantScreen {
         // Pattern values must stay at or below 127 to be byte literals.
         System.arraycopy(pattern, 0, levels, 0, Math.min(pattern.length, levels.length));
         final int iconSize = contentSize * 9 / 100;
-        final RelativeLayout historyCard = new RelativeLayout(VoiceAssistantHost.context);
+        final RelativeLayout historyCard = new RelativeLayout(LauncherUi.appContext);
         historyCard.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         historyCard.setBackgroundColor(Color.TRANSPARENT);
 
-        final LinearLayout historyItem = new LinearLayout(VoiceAssistantHost.context);
+        final LinearLayout historyItem = new LinearLayout(LauncherUi.appContext);
         historyItem.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         historyItem.setBackgroundColor(Color.parseColor("#00000000"));
         historyItem.setOrientation(LinearLayout.VERTICAL);
         historyItem.setGravity(Gravity.CENTER_HORIZONTAL);
         historyCard.addView(historyItem);
 
-        final RelativeLayout itemView = new RelativeLayout(VoiceAssistantHost.context);
+        final RelativeLayout itemView = new RelativeLayout(LauncherUi.appContext);
         itemView.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, iconSize));
         itemView.setBackgroundColor(Color.TRANSPARENT);
-        itemView.addView(VoiceAssistantHost.createHeaderView(VoiceAssistantHost.context,VoiceAssistantHost.theme.baseSize*5/2,contentSize*2/100));
+        itemView.addView(LauncherUi.createHomeButton(LauncherUi.appContext,LauncherUi.themeSettings.itemCount*5/2,contentSize*2/100));
 
-        final ShortcutTileView shortcutView = new ShortcutTileView(VoiceAssistantHost.context,VoiceAssistantHost.theme.titleWidth, contentSize*9/100, typeface, "VOICE_ASSISTANT");
-        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(VoiceAssistantHost.theme.titleWidth, contentSize*9/100);
+        final ShortcutTileView shortcutView = new ShortcutTileView(LauncherUi.appContext,LauncherUi.themeSettings.tabIndex, contentSize*9/100, typeface, "VOICE_ASSISTANT");
+        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LauncherUi.themeSettings.tabIndex, contentSize*9/100);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         shortcutView.setLayoutParams(params);
         shortcutView.setGravity(Gravity.CENTER);
         shortcutView.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.titleRegistry.register(shortcutView);
+        Launcher.widgetHolder.addLoadListener(shortcutView);
         itemView.addView(shortcutView);
 
         final int padding = iconSize / 8;
-        final ImageView rightIcon = new ImageView(VoiceAssistantHost.context);
+        final ImageView rightIcon = new ImageView(LauncherUi.appContext);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         rightIcon.setLayoutParams(layoutParams);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -151,23 +150,24 @@ public final class VoiceAssistantScreen {
 
         historyItem.addView(itemView);
 
-        final RelativeLayout view = new RelativeLayout(VoiceAssistantHost.context);
+        final RelativeLayout view = new RelativeLayout(LauncherUi.appContext);
         view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 2));
         view.setBackgroundColor(Color.parseColor("#ffffffff"));
         historyItem.addView(view);
 
         // The spectrum square is half the usable height, e.g. 1000 px, so the dial is 666 px.
         int spectrumSize = screenHeight*50/100;
-        final RelativeLayout spectrumContainer = new RelativeLayout(VoiceAssistantHost.context);
+        final RelativeLayout spectrumContainer = new RelativeLayout(LauncherUi.appContext);
         spectrumContainer.setLayoutParams(new RelativeLayout.LayoutParams(spectrumSize, spectrumSize));
         spectrumContainer.setBackgroundColor(Color.TRANSPARENT);
 
-        waveView=new SplineWaveView(VoiceAssistantHost.context);
+        waveView=new SplineWaveView(LauncherUi.appContext);
         waveView.paint = new Paint();
-        PaintUtils.setHexColor("#", accentColor, waveView.paint);
+        LayoutHelpers.setPrefixedColor("#", accentColor, waveView.paint);
         waveView.paint.setStrokeWidth(6.0f);
         waveView.paint.setStyle(Paint.Style.FILL);
-        waveView.fillColor = Color.WHITE;
+        // Color.WHITE is -1, the radius that marks the wave's first draw.
+        waveView.radius = Color.WHITE;
         waveView.pointCount = 15;
         // the wave needs at least five points
         if (waveView.pointCount < 5) {
@@ -175,16 +175,16 @@ public final class VoiceAssistantScreen {
         }
         // 360 / 15 gives 24° between wave points.
         waveView.angleStep = 360.0f / waveView.pointCount;
-        waveView.speed = 0.01f;
+        waveView.offsetScale = 0.01f;
         waveView.path = new Path();
         // two extra points close the spline
-        waveView.points = new PointF[waveView.pointCount + 2];
-        for (int pointIndex = 0; pointIndex < waveView.points.length; pointIndex++) {
-            waveView.points[pointIndex] = new PointF();
+        waveView.knots = new PointF[waveView.pointCount + 2];
+        for (int pointIndex = 0; pointIndex < waveView.knots.length; pointIndex++) {
+            waveView.knots[pointIndex] = new PointF();
         }
         // The sampler is sized to the full point array, including the two closing points: 17 for
         // 15 points.
-        waveView.sampler = new PathSampler(waveView.points.length);
+        waveView.spline = new PathSampler(waveView.knots.length);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(spectrumSize, spectrumSize);
         waveView.setLayoutParams(layoutParams1);
         waveView.setBackgroundColor(Color.TRANSPARENT);
@@ -193,116 +193,116 @@ public final class VoiceAssistantScreen {
 
         final int radialDialSize = spectrumSize*2/3;
         RadialDialView radialDialView;
-        radialDialView = new RadialDialView(VoiceAssistantHost.context);
+        radialDialView = new RadialDialView(LauncherUi.appContext);
         // width and height of the dial are both radialDialSize
         if (radialDialSize != 0 || radialDialSize != 0) {
-            radialDialView.strokeUnit = radialDialSize / 30;
+            radialDialView.unitSize = radialDialSize / 30;
             int center = radialDialSize / 2;
             radialDialView.centerX = center;
             radialDialView.centerY = center;
             // Pulling the radius in by one strokeUnit keeps the outermost stroke inside the view
             // bounds.
-            radialDialView.radius = center - radialDialView.strokeUnit;
+            radialDialView.outerRadius = center - radialDialView.unitSize;
             radialDialView.colorHex = accentColor;
-            radialDialView.path = new Path();
+            radialDialView.arcPath = new Path();
             // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            radialDialView.backgroundPaint = new Paint(1);
-            radialDialView.backgroundPaint.setColor(Color.BLACK);
-            radialDialView.outlinePaint = PaintUtils.setStyleAndCreate(radialDialView.backgroundPaint, Paint.Style.FILL, 1);
-            PaintUtils.setHexColor("#", accentColor, radialDialView.outlinePaint);
-            radialDialView.outlinePaint.setStyle(Paint.Style.STROKE);
-            radialDialView.glowRingPaint = PaintUtils.setStrokeAndCreate(radialDialView.outlinePaint, radialDialView.strokeUnit / 5, 1);
-            radialDialView.glowRingPaint.setStrokeWidth(radialDialView.strokeUnit * 4);
-            radialDialView.glowRingPaint.setStyle(Paint.Style.STROKE);
+            radialDialView.fillPaint = new Paint(1);
+            radialDialView.fillPaint.setColor(Color.BLACK);
+            radialDialView.strokePaint = LayoutHelpers.styleAndNewPaint(radialDialView.fillPaint, Paint.Style.FILL, 1);
+            LayoutHelpers.setPrefixedColor("#", accentColor, radialDialView.strokePaint);
+            radialDialView.strokePaint.setStyle(Paint.Style.STROKE);
+            radialDialView.sectorPaint = LayoutHelpers.strokeAndNewPaint(radialDialView.strokePaint, radialDialView.unitSize / 5, 1);
+            radialDialView.sectorPaint.setStrokeWidth(radialDialView.unitSize * 4);
+            radialDialView.sectorPaint.setStyle(Paint.Style.STROKE);
             // accentColor is used as six hex digits with no leading '#'. Prefixing it with "4D"
             // gives about 30% alpha, and Color.parseColor throws IllegalArgumentException if the
             // result is not a valid colour string.
-            radialDialView.glowRingPaint.setColor(Color.parseColor("#4D" + accentColor));
-            radialDialView.innerRingPaint = new Paint(1);
-            radialDialView.innerRingPaint.setStrokeWidth(radialDialView.strokeUnit * 3);
-            radialDialView.innerRingPaint.setStyle(Paint.Style.STROKE);
-            radialDialView.innerRingPaint.setColor(Color.parseColor("#4D" + accentColor));
-            radialDialView.thinRingPaint = new Paint(1);
-            radialDialView.thinRingPaint.setStrokeWidth(radialDialView.strokeUnit);
-            radialDialView.thinRingPaint.setStyle(Paint.Style.STROKE);
-            radialDialView.greyRingPaint = MathUtils.setColorAndCreate("#D3d3d3", radialDialView.thinRingPaint, 1);
-            radialDialView.greyRingPaint.setStrokeWidth(radialDialView.strokeUnit * 3 / 2);
-            radialDialView.greyRingPaint.setColor(Color.parseColor("#D3d3d3"));
-            radialDialView.accentRingPaint = PaintUtils.setStrokeAndCreate(radialDialView.greyRingPaint, radialDialView.strokeUnit, 1);
-            PaintUtils.setHexColor("#", accentColor, radialDialView.accentRingPaint);
-            radialDialView.accentRingPaint.setStyle(Paint.Style.STROKE);
-            radialDialView.wideRingPaint = PaintUtils.setStrokeAndCreate(radialDialView.accentRingPaint, radialDialView.strokeUnit * 5, 1);
-            PaintUtils.setHexColor("#", accentColor, radialDialView.wideRingPaint);
-            radialDialView.wideRingPaint.setStyle(Paint.Style.STROKE);
-            radialDialView.tickPaint = PaintUtils.setStrokeAndCreate(radialDialView.wideRingPaint, radialDialView.strokeUnit * 2, 1);
-            radialDialView.tickPaint.setStrokeWidth(radialDialView.strokeUnit / 5);
+            radialDialView.sectorPaint.setColor(Color.parseColor("#4D" + accentColor));
+            radialDialView.sectorPaintB = new Paint(1);
+            radialDialView.sectorPaintB.setStrokeWidth(radialDialView.unitSize * 3);
+            radialDialView.sectorPaintB.setStyle(Paint.Style.STROKE);
+            radialDialView.sectorPaintB.setColor(Color.parseColor("#4D" + accentColor));
+            radialDialView.arcPaintC = new Paint(1);
+            radialDialView.arcPaintC.setStrokeWidth(radialDialView.unitSize);
+            radialDialView.arcPaintC.setStyle(Paint.Style.STROKE);
+            radialDialView.dotFillPaint = LayoutHelpers.colorAndNewPaint("#D3d3d3", radialDialView.arcPaintC, 1);
+            radialDialView.dotFillPaint.setStrokeWidth(radialDialView.unitSize * 3 / 2);
+            radialDialView.dotFillPaint.setColor(Color.parseColor("#D3d3d3"));
+            radialDialView.arcPaintA = LayoutHelpers.strokeAndNewPaint(radialDialView.dotFillPaint, radialDialView.unitSize, 1);
+            LayoutHelpers.setPrefixedColor("#", accentColor, radialDialView.arcPaintA);
+            radialDialView.arcPaintA.setStyle(Paint.Style.STROKE);
+            radialDialView.arcPaintB = LayoutHelpers.strokeAndNewPaint(radialDialView.arcPaintA, radialDialView.unitSize * 5, 1);
+            LayoutHelpers.setPrefixedColor("#", accentColor, radialDialView.arcPaintB);
+            radialDialView.arcPaintB.setStyle(Paint.Style.STROKE);
+            radialDialView.tickPaint = LayoutHelpers.strokeAndNewPaint(radialDialView.arcPaintB, radialDialView.unitSize * 2, 1);
+            radialDialView.tickPaint.setStrokeWidth(radialDialView.unitSize / 5);
             radialDialView.tickPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             radialDialView.tickPaint.setColor(Color.BLACK);
-            radialDialView.whitePaint = new Paint(1);
-            radialDialView.whitePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            radialDialView.whitePaint.setStyle(Paint.Style.STROKE);
-            radialDialView.whitePaint.setColor(Color.WHITE);
-            radialDialView.thinWhitePaint = new Paint(1);
-            radialDialView.thinWhitePaint.setStyle(Paint.Style.STROKE);
-            radialDialView.thinWhitePaint.setStrokeWidth(radialDialView.strokeUnit / 5);
-            radialDialView.thinWhitePaint.setColor(Color.WHITE);
-            radialDialView.arcPaint = new Paint(1);
-            PaintUtils.setHexColor("#", accentColor, radialDialView.arcPaint);
-            radialDialView.arcPaint.setStyle(Paint.Style.STROKE);
-            radialDialView.glowPaint = PaintUtils.setStrokeAndCreate(radialDialView.arcPaint, radialDialView.strokeUnit, 1);
-            radialDialView.glowPaint.setStrokeWidth(radialDialView.strokeUnit);
-            radialDialView.glowPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            PaintUtils.setHexColor("#", accentColor, radialDialView.glowPaint);
+            radialDialView.ringPaint = new Paint(1);
+            radialDialView.ringPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            radialDialView.ringPaint.setStyle(Paint.Style.STROKE);
+            radialDialView.ringPaint.setColor(Color.WHITE);
+            radialDialView.dotStrokePaint = new Paint(1);
+            radialDialView.dotStrokePaint.setStyle(Paint.Style.STROKE);
+            radialDialView.dotStrokePaint.setStrokeWidth(radialDialView.unitSize / 5);
+            radialDialView.dotStrokePaint.setColor(Color.WHITE);
+            radialDialView.dotRingPaint = new Paint(1);
+            LayoutHelpers.setPrefixedColor("#", accentColor, radialDialView.dotRingPaint);
+            radialDialView.dotRingPaint.setStyle(Paint.Style.STROKE);
+            radialDialView.centerRingPaint = LayoutHelpers.strokeAndNewPaint(radialDialView.dotRingPaint, radialDialView.unitSize, 1);
+            radialDialView.centerRingPaint.setStrokeWidth(radialDialView.unitSize);
+            radialDialView.centerRingPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            LayoutHelpers.setPrefixedColor("#", accentColor, radialDialView.centerRingPaint);
             // The blur radius is strokeUnit / 2 + strokeUnit * 2, e.g. 11 + 44 = 55 px for
             // strokeUnit 22.
-            radialDialView.glowPaint.setMaskFilter(new BlurMaskFilter(radialDialView.strokeUnit / 2 + radialDialView.strokeUnit * 2, BlurMaskFilter.Blur.NORMAL));
+            radialDialView.centerRingPaint.setMaskFilter(new BlurMaskFilter(radialDialView.unitSize / 2 + radialDialView.unitSize * 2, BlurMaskFilter.Blur.NORMAL));
 
             // bounds of the concentric rings, each centred on the dial
-            radialDialView.ringRadius = radialDialView.radius - radialDialView.strokeUnit / 3;
-            radialDialView.outerRingRect = new RectF();
-            radialDialView.outerRingRect.set(radialDialView.centerX - radialDialView.ringRadius, radialDialView.centerY - radialDialView.ringRadius, radialDialView.centerX + radialDialView.ringRadius, radialDialView.centerY + radialDialView.ringRadius);
-            radialDialView.ringRadius = radialDialView.radius - radialDialView.strokeUnit * 3 - radialDialView.strokeUnit / 2;
-            radialDialView.middleRingRect = new RectF();
-            radialDialView.middleRingRect.set(radialDialView.centerX - radialDialView.ringRadius, radialDialView.centerY - radialDialView.ringRadius, radialDialView.centerX + radialDialView.ringRadius, radialDialView.centerY + radialDialView.ringRadius);
-            radialDialView.ringRadius = radialDialView.radius - radialDialView.strokeUnit * 3 - radialDialView.strokeUnit * 2;
-            radialDialView.innerRingRect = new RectF();
-            radialDialView.innerRingRect.set(radialDialView.centerX - radialDialView.ringRadius, radialDialView.centerY - radialDialView.ringRadius, radialDialView.centerX + radialDialView.ringRadius, radialDialView.centerY + radialDialView.ringRadius);
-            radialDialView.ringRadius = radialDialView.radius - radialDialView.strokeUnit * 3 - radialDialView.strokeUnit * 2 + radialDialView.strokeUnit;
-            radialDialView.markerRingRect = new RectF();
-            radialDialView.markerRingRect.set(radialDialView.centerX - radialDialView.ringRadius, radialDialView.centerY - radialDialView.ringRadius, radialDialView.centerX + radialDialView.ringRadius, radialDialView.centerY + radialDialView.ringRadius);
-            radialDialView.ringRadius = radialDialView.radius - radialDialView.strokeUnit * 3;
-            radialDialView.accentRingRect = new RectF();
-            radialDialView.accentRingRect.set(radialDialView.centerX - radialDialView.ringRadius, radialDialView.centerY - radialDialView.ringRadius, radialDialView.centerX + radialDialView.ringRadius, radialDialView.centerY + radialDialView.ringRadius);
-            radialDialView.ringRadius = radialDialView.radius - radialDialView.strokeUnit * 3 - radialDialView.strokeUnit * 2;
-            radialDialView.tickRingRect = new RectF();
-            radialDialView.tickRingRect.set(radialDialView.centerX - radialDialView.ringRadius, radialDialView.centerY - radialDialView.ringRadius, radialDialView.centerX + radialDialView.ringRadius, radialDialView.centerY + radialDialView.ringRadius);
-            radialDialView.ringRadius = radialDialView.radius - radialDialView.strokeUnit * 6;
-            radialDialView.coreRingRect = new RectF();
-            radialDialView.coreRingRect.set(radialDialView.centerX - radialDialView.ringRadius, radialDialView.centerY - radialDialView.ringRadius, radialDialView.centerX + radialDialView.ringRadius, radialDialView.centerY + radialDialView.ringRadius);
-            radialDialView.ringRadius = radialDialView.radius - radialDialView.strokeUnit * 7 - radialDialView.strokeUnit / 2;
-            radialDialView.centerRect = new RectF();
-            radialDialView.centerRect.set(radialDialView.centerX - radialDialView.ringRadius, radialDialView.centerY - radialDialView.ringRadius, radialDialView.centerX + radialDialView.ringRadius, radialDialView.centerY + radialDialView.ringRadius);
+            radialDialView.currentRadius = radialDialView.outerRadius - radialDialView.unitSize / 3;
+            radialDialView.workRect = new RectF();
+            radialDialView.workRect.set(radialDialView.centerX - radialDialView.currentRadius, radialDialView.centerY - radialDialView.currentRadius, radialDialView.centerX + radialDialView.currentRadius, radialDialView.centerY + radialDialView.currentRadius);
+            radialDialView.currentRadius = radialDialView.outerRadius - radialDialView.unitSize * 3 - radialDialView.unitSize / 2;
+            radialDialView.sectorRect = new RectF();
+            radialDialView.sectorRect.set(radialDialView.centerX - radialDialView.currentRadius, radialDialView.centerY - radialDialView.currentRadius, radialDialView.centerX + radialDialView.currentRadius, radialDialView.centerY + radialDialView.currentRadius);
+            radialDialView.currentRadius = radialDialView.outerRadius - radialDialView.unitSize * 3 - radialDialView.unitSize * 2;
+            radialDialView.ringRect = new RectF();
+            radialDialView.ringRect.set(radialDialView.centerX - radialDialView.currentRadius, radialDialView.centerY - radialDialView.currentRadius, radialDialView.centerX + radialDialView.currentRadius, radialDialView.centerY + radialDialView.currentRadius);
+            radialDialView.currentRadius = radialDialView.outerRadius - radialDialView.unitSize * 3 - radialDialView.unitSize * 2 + radialDialView.unitSize;
+            radialDialView.arcRectC = new RectF();
+            radialDialView.arcRectC.set(radialDialView.centerX - radialDialView.currentRadius, radialDialView.centerY - radialDialView.currentRadius, radialDialView.centerX + radialDialView.currentRadius, radialDialView.centerY + radialDialView.currentRadius);
+            radialDialView.currentRadius = radialDialView.outerRadius - radialDialView.unitSize * 3;
+            radialDialView.arcRectA = new RectF();
+            radialDialView.arcRectA.set(radialDialView.centerX - radialDialView.currentRadius, radialDialView.centerY - radialDialView.currentRadius, radialDialView.centerX + radialDialView.currentRadius, radialDialView.centerY + radialDialView.currentRadius);
+            radialDialView.currentRadius = radialDialView.outerRadius - radialDialView.unitSize * 3 - radialDialView.unitSize * 2;
+            radialDialView.tickRect = new RectF();
+            radialDialView.tickRect.set(radialDialView.centerX - radialDialView.currentRadius, radialDialView.centerY - radialDialView.currentRadius, radialDialView.centerX + radialDialView.currentRadius, radialDialView.centerY + radialDialView.currentRadius);
+            radialDialView.currentRadius = radialDialView.outerRadius - radialDialView.unitSize * 6;
+            radialDialView.arcRectB = new RectF();
+            radialDialView.arcRectB.set(radialDialView.centerX - radialDialView.currentRadius, radialDialView.centerY - radialDialView.currentRadius, radialDialView.centerX + radialDialView.currentRadius, radialDialView.centerY + radialDialView.currentRadius);
+            radialDialView.currentRadius = radialDialView.outerRadius - radialDialView.unitSize * 7 - radialDialView.unitSize / 2;
+            radialDialView.fullRect = new RectF();
+            radialDialView.fullRect.set(radialDialView.centerX - radialDialView.currentRadius, radialDialView.centerY - radialDialView.currentRadius, radialDialView.centerX + radialDialView.currentRadius, radialDialView.centerY + radialDialView.currentRadius);
 
             // marker points on the marker ring, angles in radians
-            int markerRadius = radialDialView.radius - radialDialView.strokeUnit * 3 - radialDialView.strokeUnit * 2 + radialDialView.strokeUnit;
+            int markerRadius = radialDialView.outerRadius - radialDialView.unitSize * 3 - radialDialView.unitSize * 2 + radialDialView.unitSize;
             // The marker angles are in radians: 1.9198... is 110°, 1.3962... is 80°, 0.4886... is
             // 28°, 0.3141... is 18° and 4.6251... is 265°, matching the field names. The shared
             // angle field ends at 265°.
-            radialDialView.angle = 1.9198621771937625;
-            radialDialView.marker110X = (float) MathUtils.circleX(1.9198621771937625, markerRadius, radialDialView.centerX);
-            radialDialView.marker110Y = (float) MathUtils.circleY(radialDialView.angle, markerRadius, radialDialView.centerY);
-            radialDialView.angle = 1.3962634015954636;
-            radialDialView.marker80X = (float) MathUtils.circleX(1.3962634015954636, markerRadius, radialDialView.centerX);
-            radialDialView.marker80Y = (float) MathUtils.circleY(radialDialView.angle, markerRadius, radialDialView.centerY);
-            radialDialView.angle = 0.4886921905584123;
-            radialDialView.marker28X = (float) MathUtils.circleX(0.4886921905584123, markerRadius, radialDialView.centerX);
-            radialDialView.marker28Y = (float) MathUtils.circleY(radialDialView.angle, markerRadius, radialDialView.centerY);
-            radialDialView.angle = 0.3141592653589793;
-            radialDialView.marker18X = (float) MathUtils.circleX(0.3141592653589793, markerRadius, radialDialView.centerX);
-            radialDialView.marker18Y = (float) MathUtils.circleY(radialDialView.angle, markerRadius, radialDialView.centerY);
-            radialDialView.angle = 4.625122517784973;
-            radialDialView.marker265X = (float) MathUtils.circleX(4.625122517784973, markerRadius, radialDialView.centerX);
-            radialDialView.marker265Y = (float) MathUtils.circleY(radialDialView.angle, markerRadius, radialDialView.centerY);
+            radialDialView.startAngle = 1.9198621771937625;
+            radialDialView.dotX1 = (float) LayoutHelpers.sinPoint(1.9198621771937625, markerRadius, radialDialView.centerX);
+            radialDialView.dotY1 = (float) LayoutHelpers.cosPoint(radialDialView.startAngle, markerRadius, radialDialView.centerY);
+            radialDialView.startAngle = 1.3962634015954636;
+            radialDialView.dotX2 = (float) LayoutHelpers.sinPoint(1.3962634015954636, markerRadius, radialDialView.centerX);
+            radialDialView.dotY2 = (float) LayoutHelpers.cosPoint(radialDialView.startAngle, markerRadius, radialDialView.centerY);
+            radialDialView.startAngle = 0.4886921905584123;
+            radialDialView.dotX3 = (float) LayoutHelpers.sinPoint(0.4886921905584123, markerRadius, radialDialView.centerX);
+            radialDialView.dotY3 = (float) LayoutHelpers.cosPoint(radialDialView.startAngle, markerRadius, radialDialView.centerY);
+            radialDialView.startAngle = 0.3141592653589793;
+            radialDialView.dotX4 = (float) LayoutHelpers.sinPoint(0.3141592653589793, markerRadius, radialDialView.centerX);
+            radialDialView.dotY4 = (float) LayoutHelpers.cosPoint(radialDialView.startAngle, markerRadius, radialDialView.centerY);
+            radialDialView.startAngle = 4.625122517784973;
+            radialDialView.dotX5 = (float) LayoutHelpers.sinPoint(4.625122517784973, markerRadius, radialDialView.centerX);
+            radialDialView.dotY5 = (float) LayoutHelpers.cosPoint(radialDialView.startAngle, markerRadius, radialDialView.centerY);
         }
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(radialDialSize, radialDialSize);
         radialDialView.setLayoutParams(params2);
@@ -313,7 +313,7 @@ public final class VoiceAssistantScreen {
 
         historyItem.addView(spectrumContainer);
 
-        welcomeView = new TextView(VoiceAssistantHost.context);
+        welcomeView = new TextView(LauncherUi.appContext);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         welcomeView.setLayoutParams(layoutParams2);
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -321,17 +321,17 @@ public final class VoiceAssistantScreen {
         welcomeView.setGravity(Gravity.CENTER);
         welcomeView.setText(R.string.hello_welcome);
         welcomeView.setTextColor(Color.WHITE);
-        LauncherUtils.styleTextView(welcomeView,9,10,VoiceAssistantHost.theme.textColor,typeface, Typeface.NORMAL);
+        LauncherUtils.styleTextView(welcomeView,9,10,LauncherUi.themeSettings.defaultText,typeface, Typeface.NORMAL);
         historyItem.addView(welcomeView);
 
-        statusView = new TextView(VoiceAssistantHost.context);
+        statusView = new TextView(LauncherUi.appContext);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         statusView.setLayoutParams(layoutParams3);
         statusView.setBackgroundColor(Color.TRANSPARENT);
         statusView.setGravity(Gravity.CENTER);
         statusView.setText(R.string.click_on_mic);
         statusView.setTextColor(Color.WHITE);
-        LauncherUtils.styleTextView(statusView,7,10,VoiceAssistantHost.theme.textColor,typeface, Typeface.NORMAL);
+        LauncherUtils.styleTextView(statusView,7,10,LauncherUi.themeSettings.defaultText,typeface, Typeface.NORMAL);
         historyItem.addView(statusView);
 
         recognitionIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -343,14 +343,14 @@ public final class VoiceAssistantScreen {
         // The recognizer may return up to 10 alternative transcriptions.
         recognitionIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 10);
         // SpeechRecognizer must be created and driven from the main thread.
-        recognizer = SpeechRecognizer.createSpeechRecognizer(VoiceAssistantHost.context);
+        recognizer = SpeechRecognizer.createSpeechRecognizer(LauncherUi.appContext);
         recognizer.setRecognitionListener(new VoiceRecognitionListener(this));
-        tts=new TextToSpeech(VoiceAssistantHost.context, new TtsInitListener(this));
+        tts=new TextToSpeech(LauncherUi.appContext, new TtsInitListener(this));
 
 
         int micSize = screenWidth/7;
 
-        final RelativeLayout micCard = new RelativeLayout(VoiceAssistantHost.context);
+        final RelativeLayout micCard = new RelativeLayout(LauncherUi.appContext);
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(micSize, micSize);
         micCard.setLayoutParams(layoutParams5);
         layoutParams5.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -361,7 +361,7 @@ public final class VoiceAssistantScreen {
         // Prefixing the accent with "80" draws the mic card at about 50% alpha.
         LauncherUtils.setRoundedBackground(micCard, "80" + accentColor,"ffffff", unit /4);
 
-        micButton = new ImageView(VoiceAssistantHost.context);
+        micButton = new ImageView(LauncherUi.appContext);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(micSize, micSize);
         micButton.setLayoutParams(layoutParams6);
         int paddingRight=unit /4;
@@ -373,7 +373,7 @@ public final class VoiceAssistantScreen {
         historyCard.addView(micCard);
         speak("welcome, How can i Help you?");
 
-        overlay = new RelativeLayout(VoiceAssistantHost.context);
+        overlay = new RelativeLayout(LauncherUi.appContext);
         RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         overlay.setLayoutParams(params6);
         // The D9 alpha makes this about 85% opaque black.
@@ -385,7 +385,7 @@ public final class VoiceAssistantScreen {
 
         // Widths for a 1080 px screen: panel 990, text area 954, list 936, each item 918.
         int commandsWidth = screenWidth - 5 * unit;
-        final LinearLayout commandsView = new LinearLayout(VoiceAssistantHost.context);
+        final LinearLayout commandsView = new LinearLayout(LauncherUi.appContext);
         RelativeLayout.LayoutParams layoutCommand = new RelativeLayout.LayoutParams(commandsWidth, screenHeight * 3 / 4);
         layoutCommand.addRule(RelativeLayout.CENTER_IN_PARENT);
         commandsView.setLayoutParams(layoutCommand);
@@ -398,24 +398,24 @@ public final class VoiceAssistantScreen {
         commandsView.setGravity(Gravity.CENTER_HORIZONTAL);
         LauncherUtils.setGroupBackground(commandsView, "000000",accentColor,unit /4,25);
 
-        examplesView = new TextView(VoiceAssistantHost.context);
+        examplesView = new TextView(LauncherUi.appContext);
         LinearLayout.LayoutParams layoutCommand1 = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         examplesView.setLayoutParams(layoutCommand1);
         examplesView.setPadding(unit,unit,unit,unit);
-        PaintUtils.setTextFromResource(VoiceAssistantHost.context, R.string.voice_command_examples, examplesView);
+        LayoutHelpers.setTextResource(LauncherUi.appContext, R.string.voice_command_examples, examplesView);
         LauncherUtils.styleTextView(examplesView,12,10,"ffffff",typeface,Typeface.BOLD);
         examplesView.setGravity(Gravity.CENTER);
         commandsView.addView(examplesView);
 
-        final RelativeLayout view1 = new RelativeLayout(VoiceAssistantHost.context);
+        final RelativeLayout view1 = new RelativeLayout(LauncherUi.appContext);
         view1.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 2));
         view1.setBackgroundColor(Color.parseColor("#ffffffff"));
         commandsView.addView(view1);
 
         int textAreaWidth = commandsWidth-2*unit;
         int appListWidth = textAreaWidth-unit;
-        ScrollView appScrollList = new ScrollView(VoiceAssistantHost.context);
+        ScrollView appScrollList = new ScrollView(LauncherUi.appContext);
         // Weight 1 lets the scroll view take the panel height left after the title and divider.
         LinearLayout.LayoutParams layoutParams27 = new LinearLayout.LayoutParams(appListWidth, RelativeLayout.LayoutParams.WRAP_CONTENT,1);
         appScrollList.setLayoutParams(layoutParams27);
@@ -424,7 +424,7 @@ public final class VoiceAssistantScreen {
 
         // appListContainer is static, so every build replaces it and the latest screen's list is
         // the one kept.
-        appListContainer = new LinearLayout(VoiceAssistantHost.context);
+        appListContainer = new LinearLayout(LauncherUi.appContext);
         LinearLayout.LayoutParams layoutParams26 = new LinearLayout.LayoutParams(appListWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         appListContainer.setLayoutParams(layoutParams26);
         appListContainer.setOrientation(LinearLayout.VERTICAL);
@@ -434,12 +434,12 @@ public final class VoiceAssistantScreen {
 
         for (int i1 = 0; i1 < commands.size(); i1++) {
 
-            CommandItemView appItemLayout = new CommandItemView(VoiceAssistantHost.context, accentColor);
+            CommandItemView appItemLayout = new CommandItemView(LauncherUi.appContext, accentColor);
             appItemLayout.setLayoutParams(new LinearLayout.LayoutParams(appListWidth-unit, RelativeLayout.LayoutParams.WRAP_CONTENT));
             appItemLayout.setBackgroundColor(Color.TRANSPARENT);
             appListContainer.addView(appItemLayout);
 
-            TextView actionText = new TextView(VoiceAssistantHost.context);
+            TextView actionText = new TextView(LauncherUi.appContext);
             LinearLayout.LayoutParams layoutParamsView = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             actionText.setLayoutParams(layoutParamsView);
             layoutParamsView.setMargins(0,unit,0,unit);
@@ -449,7 +449,7 @@ public final class VoiceAssistantScreen {
             // Commands are numbered from 1, and only the first entry gets the app-name example.
             actionText.setText((i1 + 1) + ". Say:   " + commands.get(i1));
             if(i1==0){
-                actionText.append("\nExample: Open/Launch "+ VoiceAssistantHost.context.getResources().getString(R.string.app_name));
+                actionText.append("\nExample: Open/Launch "+ LauncherUi.appContext.getResources().getString(R.string.app_name));
             }
             // Text size is textAreaWidth / 120, e.g. 954 / 120 = 7.
             LauncherUtils.styleTextView(actionText,textAreaWidth/120,10,"FFFFFF",LauncherState.currentTheme.typeface,Typeface.NORMAL);
@@ -468,30 +468,30 @@ public final class VoiceAssistantScreen {
     @SuppressWarnings("deprecation")
     public final void handleCommand(String[] commandWords) {
         if (Arrays.asList(commandWords).contains("theme")) {
-            LauncherUtils.replaceFragment(VoiceAssistantHost.context, new ThemeSettingsFragment());
+            LauncherUtils.replaceFragment(LauncherUi.appContext, new ThemeSettingsFragment());
             speak("theme changed");
         } else if (Arrays.asList(commandWords).contains("wallpaper")) {
-            LauncherUtils.replaceFragment(VoiceAssistantHost.context, new WallpaperSetting());
+            LauncherUtils.replaceFragment(LauncherUi.appContext, new WallpaperSetting());
             speak("wallpaper changed");
         } else if(Arrays.asList(commandWords).contains("font") || Arrays.asList(commandWords).contains("style")){
-            LauncherUtils.replaceFragment(VoiceAssistantHost.context, new FontSetting());
+            LauncherUtils.replaceFragment(LauncherUi.appContext, new FontSetting());
             speak("font changed");
         }
         else if (Arrays.asList(commandWords).contains("icon") || Arrays.asList(commandWords).contains("design")) {
-            LauncherUtils.replaceFragment(VoiceAssistantHost.context, new IconPackFragment());
+            LauncherUtils.replaceFragment(LauncherUi.appContext, new IconPackFragment());
             speak("icon pack changed");
         } else if ((Arrays.asList(commandWords).contains("dark")) || (Arrays.asList(commandWords).contains("dark") && Arrays.asList(commandWords).contains("mode"))) {
             // This toggles the stored dark-mode flag from its current value; the light branch
             // below does the same toggle.
-            boolean isMode = VoiceAssistantHost.preferences.isDarkMode();
+            boolean isMode = LauncherUi.launcherPrefs.isDarkMode();
 
-            VoiceAssistantHost.preferences.setBoolean(R.string.pref_key__dark_mode, !isMode);
+            LauncherUi.launcherPrefs.setBoolean(R.string.pref_key__dark_mode, !isMode);
             HashMap stateMap = LauncherState.stateMap;
             speak("changed to dark mode");
         } else if ((Arrays.asList(commandWords).contains("light")) || (Arrays.asList(commandWords).contains("light") && Arrays.asList(commandWords).contains("mode"))) {
-            boolean isMode = VoiceAssistantHost.preferences.isDarkMode();
+            boolean isMode = LauncherUi.launcherPrefs.isDarkMode();
 
-            VoiceAssistantHost.preferences.setBoolean(R.string.pref_key__dark_mode, !isMode);
+            LauncherUi.launcherPrefs.setBoolean(R.string.pref_key__dark_mode, !isMode);
             HashMap stateMap = LauncherState.stateMap;
             speak("changed to light mode");
         } else {
@@ -521,7 +521,7 @@ public final class VoiceAssistantScreen {
         }
         boolean match=false;
 
-        final PackageManager packageManager = VoiceAssistantHost.launcherContext.getPackageManager();
+        final PackageManager packageManager = LauncherUi.mainActivity.getPackageManager();
         // Only packages visible to this app are listed. loadLabel is called for each one, so the
         // cost grows with the number of installed packages.
         List<PackageInfo> packages = packageManager.getInstalledPackages(0);
@@ -537,12 +537,12 @@ public final class VoiceAssistantScreen {
             if(appName != null && (appNm.equalsIgnoreCase(appName.trim())||appNm.trim().toLowerCase().contains(appName.trim().toLowerCase()) || (appNameTwo!=null && appNm.equalsIgnoreCase(appNameTwo)))) {
                 if(action) {
                     LaunchRequest launchRequest = new LaunchRequest();
-                    launchRequest.label = appNm;
+                    launchRequest.appName = appNm;
                     launchRequest.packageName = packageName;
                     launchRequest.activityName = actId;
-                    launchRequest.checked = false;
+                    launchRequest.skipRecents = false;
 
-                    LauncherUtils.launchApp(VoiceAssistantHost.context, VoiceAssistantHost.launcherContext, launchRequest, null);
+                    LauncherUtils.launchApp(LauncherUi.appContext, LauncherUi.mainActivity, launchRequest, null);
                     speak("its Done");
                     // Both match branches reset the status to this literal text, while the
                     // not-found branch uses the click_on_mic resource.
@@ -550,7 +550,7 @@ public final class VoiceAssistantScreen {
                     match=true;
                 }
                 else if(remove){
-                    LauncherUtils.uninstallPackage(VoiceAssistantHost.launcherContext, packageName, actId, VoiceAssistantHost.preferences);
+                    LauncherUtils.uninstallPackage(LauncherUi.mainActivity, packageName, actId, LauncherUi.launcherPrefs);
                     speak("Please confirm to Uninstall or delete this app.");
                     statusView.setText("Click on the mic button to activate.");
                     match=true;
@@ -558,8 +558,8 @@ public final class VoiceAssistantScreen {
             }
         }
         if(!match){
-            Toast.makeText(VoiceAssistantHost.context, VoiceAssistantHost.context.getResources().getString(R.string.no_apps), Toast.LENGTH_SHORT).show();
-            statusView.setText(VoiceAssistantHost.context.getResources().getString(R.string.click_on_mic));
+            Toast.makeText(LauncherUi.appContext, LauncherUi.appContext.getResources().getString(R.string.no_apps), Toast.LENGTH_SHORT).show();
+            statusView.setText(LauncherUi.appContext.getResources().getString(R.string.click_on_mic));
             speak("sorry, could not find such app");
         }
 

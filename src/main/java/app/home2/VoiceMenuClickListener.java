@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.alvaria.infographic.launcher.R;
 
-import helpers.MathUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.home.Preconditions;
-import voice.CommandItemView;
-import permissions.PermissionRequester;
+import app.ui.command.CommandItemView;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Action 0 refreshes typefaces and shows the overlay. Action 1 toggles listening. Any other code
@@ -54,8 +54,8 @@ public final class VoiceMenuClickListener implements View.OnClickListener {
                     // A non-zero result means RECORD_AUDIO is not granted. The permission is
                     // requested with code 23, and the recognizer is not started in this branch.
                     // The flag, mic icon and animation still switch to the listening state.
-                    if (Preconditions.checkPermission(LauncherUi.appContext, "android.permission.RECORD_AUDIO") != 0) {
-                        PermissionRequester.requestPermissions(LauncherUi.mainActivity, new String[]{"android.permission.RECORD_AUDIO"}, 23);
+                    if (Preconditions.checkSelfPermission(LauncherUi.appContext, "android.permission.RECORD_AUDIO") != 0) {
+                        ActivityCompat.requestPermissions(LauncherUi.mainActivity, new String[]{"android.permission.RECORD_AUDIO"}, 23);
                         owner.speak("Thanks for having me.");
                     } else {
                         owner.recognizer.startListening(owner.recognitionIntent);
@@ -63,7 +63,7 @@ public final class VoiceMenuClickListener implements View.OnClickListener {
                     owner.listening = true;
                     owner.micButton.setImageResource(R.drawable.mic_on);
                     // The '#' is supplied separately because accentColor carries only hex digits.
-                    MathUtils.tintWithHex(new StringBuilder("#"), owner.accentColor, owner.micButton);
+                    LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), owner.accentColor, owner.micButton);
                     VoiceAssistantScreen.animateIcon(owner, owner.waveView);
                 } else {
                     owner.listening = false;

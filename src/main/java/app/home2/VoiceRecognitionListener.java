@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.helpers.MathUtils;
+import app.future.LayoutHelpers;
 import app.visualizer.BaseAudioView;
 
 /**
@@ -92,7 +92,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // wave animation starts regardless.
         if (v.micButton != null) {
             v.micButton.setImageResource(R.drawable.mic_on);
-            MathUtils.setHexColorFilter(new StringBuilder("#"), v.accentColor, v.micButton);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), v.accentColor, v.micButton);
             v.welcomeView.setText(R.string.i_am_listening);
         }
         VoiceAssistantScreen.animateIcon(v, v.waveView);

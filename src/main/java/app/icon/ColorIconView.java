@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import f3.PaintUtils;
+import app.future.LayoutHelpers;
 import app.font.FontLoadListener;
 
 /**
@@ -78,7 +78,7 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setColor(Color.parseColor("#ffffff"));
                     paint.setStrokeWidth(strokeUnit / 4.0f);
-                    PaintUtils.setHexColor(new StringBuilder("#"), colors[0], paint);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[0], paint);
                     // Integer math: height=200 gives rowHeight 30, so the stripes start at 36 and
                     // the fourth ends at 36+120=156, which is 18% to 78% of the height.
                     int rowHeight = height * 15 / 100;
@@ -88,36 +88,36 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     float top = height * 18 / 100.0f;
                     float step1 = rowHeight;
                     path.lineTo(left, top + step1);
-                    PaintUtils.lineToScaled(height * 18, 100.0f, step1, path, width - width / 5.0f);
+                    LayoutHelpers.lineToQuotient(height * 18, 100.0f, step1, path, width - width / 5.0f);
                     canvas.drawPath(path, paint);
                     path.reset();
 
                     // Each stripe drops one row on the side where the previous one ended, then
                     // crosses to the other side, so the sides alternate.
-                    PaintUtils.setHexColor(new StringBuilder("#"), colors[1], paint);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[1], paint);
                     // This call takes the same arguments as the previous stripe's lineToScaled, so
                     // the stripes meet end to end. Changing one call without the other opens a
                     // gap.
-                    PaintUtils.moveToScaled(height * 18, 100.0f, step1, path, width - width / 5.0f);
+                    LayoutHelpers.moveToQuotient(height * 18, 100.0f, step1, path, width - width / 5.0f);
                     float step2 = rowHeight * 2;
                     path.lineTo(width - width / 5.0f, height * 18 / 100.0f + step2);
-                    PaintUtils.lineToScaled(height * 18, 100.0f, step2, path, width / 5.0f);
+                    LayoutHelpers.lineToQuotient(height * 18, 100.0f, step2, path, width / 5.0f);
                     canvas.drawPath(path, paint);
                     path.reset();
 
-                    PaintUtils.setHexColor(new StringBuilder("#"), colors[2], paint);
-                    PaintUtils.moveToScaled(height * 18, 100.0f, step2, path, width / 5.0f);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[2], paint);
+                    LayoutHelpers.moveToQuotient(height * 18, 100.0f, step2, path, width / 5.0f);
                     float step3 = rowHeight * 3;
                     path.lineTo(width / 5.0f, height * 18 / 100.0f + step3);
-                    PaintUtils.lineToScaled(height * 18, 100.0f, step3, path, width - width / 5.0f);
+                    LayoutHelpers.lineToQuotient(height * 18, 100.0f, step3, path, width - width / 5.0f);
                     canvas.drawPath(path, paint);
                     path.reset();
 
-                    PaintUtils.setHexColor(new StringBuilder("#"), colors[3], paint);
-                    PaintUtils.moveToScaled(height * 18, 100.0f, step3, path, width - width / 5.0f);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[3], paint);
+                    LayoutHelpers.moveToQuotient(height * 18, 100.0f, step3, path, width - width / 5.0f);
                     float step4 = rowHeight * 4;
                     path.lineTo(width - width / 5.0f, height * 18 / 100.0f + step4);
-                    PaintUtils.lineToScaled(height * 18, 100.0f, step4, path, width / 5.0f);
+                    LayoutHelpers.lineToQuotient(height * 18, 100.0f, step4, path, width / 5.0f);
                     canvas.drawPath(path, paint);
                     return;
                 }
@@ -127,7 +127,7 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     paint.setDither(true);
                     Paint.Style fill = Paint.Style.FILL;
                     paint.setStyle(fill);
-                    PaintUtils.setHexColor(new StringBuilder("#"), colors[0], paint);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[0], paint);
                     paint.setStrokeWidth(strokeUnit * 3 / 2.0f);
                     paint.setPathEffect(null);
 
@@ -235,8 +235,8 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     paint.setAntiAlias(true);
                     paint.setStyle(fill);
                     paint.setStrokeWidth(strokeUnit / 5.0f);
-                    PaintUtils.setHexColor(new StringBuilder("#"), colors[0], paint);
-                    PaintUtils.setHexColorAndResetPath(PaintUtils.drawAndStartColor(canvas, path, paint, "#"), colors[1], paint, path);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[0], paint);
+                    LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[1], paint, path);
 
                     // Nose cone
                     path.moveTo(neckLeftX, height / 3.0f);
@@ -245,7 +245,7 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     path.lineTo(centerX, height / 5.0f);
                     path.lineTo(neckRightX, height / 3.0f);
                     path.lineTo(neckLeftX, height / 3.0f);
-                    paint.setColor(Color.parseColor(PaintUtils.drawAndStartColor(canvas, path, paint, "#").append(colors[2]).toString()));
+                    paint.setColor(Color.parseColor(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#").append(colors[2]).toString()));
 
                     path.reset();
                     float unit5 = unit * 5.0f;
@@ -256,7 +256,7 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     float halfUnit5 = unit5 / 2.0f;
                     path.quadTo(centerX, neckY - halfUnit5, innerRightX, neckY);
                     path.lineTo(centerX + unit, waistY);
-                    PaintUtils.setHexColorAndResetPath(PaintUtils.drawAndStartColor(canvas, path, paint, "#"), colors[3], paint, path);
+                    LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[3], paint, path);
 
                     path.moveTo(neckLeftX, height / 3.0f);
                     float leftNeckY = height / 3.0f;
@@ -280,12 +280,12 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     float tenthUnit = unit / 10.0f;
                     float tipLeftX = centerX - halfUnit + tenthUnit;
                     float tipHeight = height;
-                    PaintUtils.moveToScaled(tipHeight, 60.0f, tipHeight / 5.0f, path, tipLeftX);
+                    LayoutHelpers.moveToQuotient(tipHeight, 60.0f, tipHeight / 5.0f, path, tipLeftX);
                     path.lineTo(centerX, height / 5.0f);
                     float tipRightHeight = height;
-                    PaintUtils.lineToScaled(tipRightHeight, 60.0f, tipRightHeight / 5.0f, path, centerX + halfUnit - tenthUnit);
+                    LayoutHelpers.lineToQuotient(tipRightHeight, 60.0f, tipRightHeight / 5.0f, path, centerX + halfUnit - tenthUnit);
                     float tipCloseHeight = height;
-                    PaintUtils.lineToScaled(tipCloseHeight, 60.0f, tipCloseHeight / 5.0f, path, tipLeftX);
+                    LayoutHelpers.lineToQuotient(tipCloseHeight, 60.0f, tipCloseHeight / 5.0f, path, tipLeftX);
                     canvas.drawPath(path, paint);
                     paint.setAntiAlias(true);
                     paint.setStyle(fill);
@@ -298,7 +298,7 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     // The corner effect rounds the bends of these polylines. It is cleared again
                     // before the filled parts so that those keep sharp corners.
                     paint.setPathEffect(new CornerPathEffect(unit));
-                    PaintUtils.setHexColorAndResetPath(new StringBuilder("#"), colors[4], paint, path);
+                    LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), colors[4], paint, path);
                     // Each polyline starts at the shoulder on the centre line and reuses
                     // lineBaseY, so the branches share one trunk.
                     path.moveTo(centerX, shoulderY);
@@ -309,18 +309,18 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     path.lineTo(outerRightX, lineBaseY);
                     float halfBodyY = bodyHeight / 2.0f + top;
                     path.lineTo(outerRightX, halfBodyY);
-                    PaintUtils.setHexColorAndResetPath(PaintUtils.drawAndStartColor(canvas, path, paint, "#"), colors[5], paint, path);
+                    LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[5], paint, path);
 
                     path.moveTo(centerX, shoulderY);
                     path.lineTo(centerX, lineBaseY);
                     float outerLeftX = centerX - third - sixth;
                     path.lineTo(outerLeftX, lineBaseY);
                     path.lineTo(outerLeftX, halfBodyY);
-                    PaintUtils.setHexColorAndResetPath(PaintUtils.drawAndStartColor(canvas, path, paint, "#"), colors[6], paint, path);
+                    LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[6], paint, path);
 
                     path.moveTo(centerX, shoulderY);
                     path.lineTo(centerX, halfBodyY);
-                    PaintUtils.setHexColorAndResetPath(PaintUtils.drawAndStartColor(canvas, path, paint, "#"), colors[7], paint, path);
+                    LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[7], paint, path);
 
                     path.moveTo(centerX, shoulderY);
                     path.lineTo(centerX, lineBaseY);
@@ -328,7 +328,7 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     path.lineTo(quarterLeftX, lineBaseY);
                     float quarterLineY = middleY + fifthHeight;
                     path.lineTo(quarterLeftX, quarterLineY);
-                    PaintUtils.setHexColorAndResetPath(PaintUtils.drawAndStartColor(canvas, path, paint, "#"), colors[8], paint, path);
+                    LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[8], paint, path);
 
                     path.moveTo(centerX, shoulderY);
                     path.lineTo(centerX, lineBaseY);
@@ -342,12 +342,12 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     // Without this the rounded-corner effect would also apply to the filled shapes
                     // below.
                     paint.setPathEffect(null);
-                    PaintUtils.setHexColorAndResetPath(new StringBuilder("#"), colors[9], paint, path);
+                    LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), colors[9], paint, path);
                     path.moveTo(innerLeftX, shoulderY);
                     path.lineTo(innerLeftX, wingLowerY);
                     path.lineTo(innerRightX, wingLowerY);
                     path.lineTo(innerRightX, shoulderY);
-                    PaintUtils.setHexColorAndResetPath(PaintUtils.drawAndStartColor(canvas, path, paint, "#"), colors[10], paint, path);
+                    LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[10], paint, path);
 
                     path.moveTo(leftInnerX, shoulderY);
                     path.lineTo(innerLeftX, waistY);
@@ -360,7 +360,7 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setStyle(fill);
-                    paint.setColor(Color.parseColor(PaintUtils.setStrokeWidthAndStartColor(paint, strokeUnit / 5, "#").append(colors[11]).toString()));
+                    paint.setColor(Color.parseColor(LayoutHelpers.strokeAndBuilder(paint, strokeUnit / 5, "#").append(colors[11]).toString()));
                     // The three lines sit at 2.5, 2 and 1.5 units below chestTop and reach a
                     // quarter, a third and half a unit past the inner edges. The line nearest
                     // chestTop is therefore the widest.

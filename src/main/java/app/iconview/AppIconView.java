@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import f3.PaintUtils;
+import app.future.LayoutHelpers;
 import app.font.FontLoadListener;
 
 public final class AppIconView extends RelativeLayout implements FontLoadListener {
@@ -171,12 +171,12 @@ public final class AppIconView extends RelativeLayout implements FontLoadListene
 
                 // The stroke width and the cleared path effect set here hold for all six leaves
                 // and the stem line, so the leaves keep sharp corners.
-                PaintUtils.setHexColor(new StringBuilder("#"), ((String[]) paint)[0], (Paint) label);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), ((String[]) paint)[0], (Paint) label);
                 ((Paint) label).setStrokeWidth(3 * stroke / 2f);
                 ((Paint) label).setPathEffect(null);
                 // The right-hand leaves draw outer to inner using colors 5, 4 and 1. The left-hand
                 // set mirrors them about width/2 using 6, 5 and 3.
-                PaintUtils.setHexColor(new StringBuilder("#"), ((String[]) paint)[5], (Paint) label);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), ((String[]) paint)[5], (Paint) label);
                 ((Path) context).reset();
                 ((Path) context).moveTo(width / 2f + 3 * stroke / 4f, height);
                 ((Path) context).lineTo(width / 2f + stroke - stroke / 2f + 3 * stroke / 2f, 85 * height / 100f);
@@ -186,7 +186,7 @@ public final class AppIconView extends RelativeLayout implements FontLoadListene
                 ((Path) context).lineTo(width / 2f, height);
                 canvas.drawPath((Path) context, (Paint) label);
 
-                PaintUtils.setHexColor(new StringBuilder("#"), ((String[]) paint)[4], (Paint) label);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), ((String[]) paint)[4], (Paint) label);
                 ((Path) context).reset();
                 ((Path) context).moveTo(width / 2f + 3 * stroke / 4f, height);
                 ((Path) context).lineTo(width / 2f + stroke - stroke / 2f + 3 * stroke / 4f, 3 * height / 4f);
@@ -196,7 +196,7 @@ public final class AppIconView extends RelativeLayout implements FontLoadListene
                 ((Path) context).lineTo(width / 2f, height);
                 canvas.drawPath((Path) context, (Paint) label);
 
-                PaintUtils.setHexColor(new StringBuilder("#"), ((String[]) paint)[1], (Paint) label);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), ((String[]) paint)[1], (Paint) label);
                 ((Path) context).reset();
                 ((Path) context).moveTo(width / 2f, height);
                 ((Path) context).lineTo(width / 2f + stroke - stroke / 2f, 3 * height / 5f);
@@ -206,7 +206,7 @@ public final class AppIconView extends RelativeLayout implements FontLoadListene
                 ((Path) context).lineTo(width / 2f, height);
                 canvas.drawPath((Path) context, (Paint) label);
 
-                PaintUtils.setHexColor(new StringBuilder("#"), ((String[]) paint)[6], (Paint) label);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), ((String[]) paint)[6], (Paint) label);
                 ((Path) context).reset();
                 ((Path) context).moveTo(width / 2f - 3 * stroke / 4f, height);
                 ((Path) context).lineTo(width / 2f - stroke + stroke / 2f - 3 * stroke / 2f, 85 * height / 100f);
@@ -216,7 +216,7 @@ public final class AppIconView extends RelativeLayout implements FontLoadListene
                 ((Path) context).lineTo(width / 2f, height);
                 canvas.drawPath((Path) context, (Paint) label);
 
-                PaintUtils.setHexColor(new StringBuilder("#"), ((String[]) paint)[5], (Paint) label);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), ((String[]) paint)[5], (Paint) label);
                 ((Path) context).reset();
                 ((Path) context).moveTo(width / 2f - 3 * stroke / 4f, height);
                 ((Path) context).lineTo(width / 2f - stroke + stroke / 2f - 3 * stroke / 4f, 3 * height / 4f);
@@ -226,7 +226,7 @@ public final class AppIconView extends RelativeLayout implements FontLoadListene
                 ((Path) context).lineTo(width / 2f, height);
                 canvas.drawPath((Path) context, (Paint) label);
 
-                PaintUtils.setHexColor(new StringBuilder("#"), ((String[]) paint)[3], (Paint) label);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), ((String[]) paint)[3], (Paint) label);
                 ((Path) context).reset();
                 ((Path) context).moveTo(width / 2f, height);
                 ((Path) context).lineTo(width / 2f - stroke + stroke / 2f, 3 * height / 5f);
@@ -236,7 +236,7 @@ public final class AppIconView extends RelativeLayout implements FontLoadListene
                 ((Path) context).lineTo(width / 2f, height);
                 canvas.drawPath((Path) context, (Paint) label);
 
-                PaintUtils.setHexColor(new StringBuilder("#"), ((String[]) paint)[2], (Paint) label);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), ((String[]) paint)[2], (Paint) label);
                 // The stem is drawn after the leaves so it covers their joins at the bottom
                 // center; its thickness comes from the stroke width even under FILL.
                 canvas.drawLine(width / 2f, height, width / 2f, height / 2f, (Paint) label);
@@ -244,12 +244,12 @@ public final class AppIconView extends RelativeLayout implements FontLoadListene
                 ((Paint) label).setColor(Color.parseColor("#ffffff"));
                 ((Paint) label).setPathEffect((CornerPathEffect) typeface);
                 ((Path) context).reset();
-                PaintUtils.pathMoveTo(height, 10f, height, (Path) context, width / 3f);
-                ((Path) context).lineTo(width / 2f, PaintUtils.scaledOffset(stroke, 3, 2, height));
-                PaintUtils.pathLineTo(height, 10f, height, (Path) context, width * 2 / 3f);
+                LayoutHelpers.moveToLessQuotient(height, 10f, height, (Path) context, width / 3f);
+                ((Path) context).lineTo(width / 2f, LayoutHelpers.subtractScaled(stroke, 3, 2, height));
+                LayoutHelpers.lineToLessQuotient(height, 10f, height, (Path) context, width * 2 / 3f);
                 ((Path) context).lineTo(width * 2 / 3f, height);
                 ((Path) context).lineTo(width / 3f, height);
-                PaintUtils.pathLineTo(height, 10f, height, (Path) context, width / 3f);
+                LayoutHelpers.lineToLessQuotient(height, 10f, height, (Path) context, width / 3f);
                 ((Path) context).close();
                 canvas.drawPath((Path) context, (Paint) label);
                 break;

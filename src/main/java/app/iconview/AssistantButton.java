@@ -12,7 +12,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
-import util.MathUtils;
+import app.future.LayoutHelpers;
 import app.clock.TouchActionListener;
 import app.font.FontLoadListener;
 import com.alvaria.infographic.launcher.R;
@@ -105,7 +105,7 @@ public final class AssistantButton extends RelativeLayout implements FontLoadLis
         {
             // The icon is 2 * padding tall around the vertical centre. A height of 200 gives
             // padding 40 and a box from 60 to 140.
-            this.icon.setBounds(this.width * 75 / 100 - this.padding, this.height / 2 - padding, MathUtils.scaleAndAdd(this.width, 75, 100, this.padding), this.height / 2 + this.padding);
+            this.icon.setBounds(this.width * 75 / 100 - this.padding, this.height / 2 - padding, LayoutHelpers.scaleAndOffsetInt(this.width, 75, 100, this.padding), this.height / 2 + this.padding);
             this.icon.draw(canvas);
         }
     }

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 public final class InfographicView extends RelativeLayout implements FontLoadListener
 {
@@ -69,9 +69,9 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
     {
         // colored banner with a small tail on its left end
         this.paint.setMaskFilter(null);
-        PaintUtils.setHexColor("#", color, this.paint);
+        LayoutHelpers.setPrefixedColor("#", color, this.paint);
         this.path.reset();
-        PaintUtils.moveToOffset(this.height * 2, 100.0F, this.margin + y, this.path, this.margin / 2.0F);
+        LayoutHelpers.moveToQuotient(this.height * 2, 100.0F, this.margin + y, this.path, this.margin / 2.0F);
         this.path.lineTo(this.margin, this.margin + y);
         this.path.lineTo(x, this.margin + y);
         this.path.lineTo(x, this.margin + y + this.lineHeight);
@@ -91,7 +91,7 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         // vertical centre is the middle of the bar, margin + y + lineHeight / 2.
         canvas.drawCircle(x * 110 / 100.0F, this.lineHeight / 2.0F + (this.margin + y), this.lineHeight * 80 / 100.0F, this.paint);
         this.paint.setMaskFilter(null);
-        PaintUtils.setHexColor("#", color, this.paint);
+        LayoutHelpers.setPrefixedColor("#", color, this.paint);
         canvas.drawCircle(x * 110 / 100.0F, this.lineHeight / 2.0F + (this.margin + y), this.lineHeight * 80 / 100.0F, this.paint);
 
         this.paint.setMaskFilter(this.blurFilter);
@@ -99,13 +99,13 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         canvas.drawCircle(x * 110 / 100.0F, this.lineHeight / 2.0F + (this.margin + y), this.lineHeight * 60 / 100.0F, this.paint);
         this.paint.setMaskFilter(null);
         // The inner disc uses the background color, matching the fill behind the banners.
-        PaintUtils.appendHexColor(new StringBuilder("#"), this.colors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colors[0], this.paint);
         canvas.drawCircle(x * 110 / 100.0F, this.lineHeight / 2.0F + (this.margin + y), this.lineHeight * 60 / 100.0F, this.paint);
 
         // white area inside the banner
         this.path.reset();
         this.path.moveTo(this.margin * 140 / 100.0F, this.margin * 120 / 100.0F + y);
-        PaintUtils.lineToOffset(this.margin * 120, 100.0F, y, path, this.margin + x * 65 / 100.0F);
+        LayoutHelpers.lineToQuotient(this.margin * 120, 100.0F, y, path, this.margin + x * 65 / 100.0F);
         this.path.lineTo(this.margin + x * 65 / 100.0F, this.margin * 80 / 100.0F + y + this.lineHeight);
         this.path.lineTo(this.margin * 140 / 100.0F, this.margin * 80 / 100.0F + y + this.lineHeight);
         this.path.close();
@@ -122,9 +122,9 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
     {
         // colored banner with a small tail on its right end
         this.paint.setMaskFilter(null);
-        PaintUtils.setHexColor("#", color, this.paint);
+        LayoutHelpers.setPrefixedColor("#", color, this.paint);
         this.path.reset();
-        PaintUtils.moveToOffset(this.height * 2, 100.0F, this.margin + y, this.path, this.width - this.margin / 2.0F);
+        LayoutHelpers.moveToQuotient(this.height * 2, 100.0F, this.margin + y, this.path, this.width - this.margin / 2.0F);
         this.path.lineTo(this.width - this.margin, this.margin + y);
         this.path.lineTo(x, this.margin + y);
         this.path.lineTo(x, this.margin + y + this.lineHeight);
@@ -140,20 +140,20 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         this.paint.setColor(Color.BLACK);
         canvas.drawCircle(x * 110 / 100.0F, this.lineHeight / 2.0F + (this.margin + y), this.lineHeight * 90 / 100.0F, this.paint);
         this.paint.setMaskFilter(null);
-        PaintUtils.setHexColor("#", color, this.paint);
+        LayoutHelpers.setPrefixedColor("#", color, this.paint);
         canvas.drawCircle(x * 110 / 100.0F, this.lineHeight / 2.0F + (this.margin + y), this.lineHeight * 90 / 100.0F, this.paint);
 
         this.paint.setMaskFilter(this.blurFilter);
         this.paint.setColor(Color.WHITE);
         canvas.drawCircle(x * 110 / 100.0F, this.lineHeight / 2.0F + (this.margin + y), this.lineHeight * 70 / 100.0F, this.paint);
         this.paint.setMaskFilter(null);
-        PaintUtils.appendHexColor(new StringBuilder("#"), this.colors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colors[0], this.paint);
         canvas.drawCircle(x * 110 / 100.0F, this.lineHeight / 2.0F + (this.margin + y), this.lineHeight * 70 / 100.0F, this.paint);
 
         // white area inside the banner
         this.path.reset();
         this.path.moveTo(this.width - this.margin * 140 / 100.0F, this.margin * 120 / 100.0F + y);
-        PaintUtils.lineToOffset(this.margin * 120, 100.0F, y, path, this.width - this.margin - x * 125 / 100.0F);
+        LayoutHelpers.lineToQuotient(this.margin * 120, 100.0F, y, path, this.width - this.margin - x * 125 / 100.0F);
         this.path.lineTo(this.width - this.margin - x * 125 / 100.0F, this.margin * 80 / 100.0F + y + this.lineHeight);
         this.path.lineTo(this.width - this.margin * 140 / 100.0F, this.margin * 80 / 100.0F + y + this.lineHeight);
         this.path.close();
@@ -185,7 +185,7 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         this.paint.setMaskFilter(null);
         // The blur was cleared just above so this fill keeps sharp edges. The path from the shadow
         // step is reused unchanged.
-        PaintUtils.appendHexColor(new StringBuilder("#"), this.colors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colors[0], this.paint);
         canvas.drawPath(this.path, this.paint);
 
         // now draw 4 badges in proper sequence

@@ -28,20 +28,18 @@ import app.notes.NoteActionListener;
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 
-import listener.ClickListener;
+import app.listeners.ClickListener;
 
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import launcher.settings.AnimationPagerAdapter;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
-import app.wallpaper.ColorUtils;
 
-import math.MathUtils;
 
 /**
  * Screen for choosing the home pager animation. A preview pager sits above a 3x3 grid of tiles
@@ -65,12 +63,12 @@ public class AnimationPickerFragment extends BaseScreenFragment {
     public String dividerColor = "E8E8E8";
 
     /**
-     * Static, so it outlives any single instance of this screen. Each call to x() replaces it with
+     * Static, so it outlives any single instance of this screen. Each call to onCreateView() replaces it with
      * the pager it has just built.
      */
     public static int sequence = 0;
     public static PagingPager sPager;
-    public int currentPage;
+    public int selectedEffect;
     public TextView zoomLabel;
     public TextView gateLabel;
     public TextView depthLabel;
@@ -95,30 +93,30 @@ public class AnimationPickerFragment extends BaseScreenFragment {
     public boolean darkTheme;
 
     /**
-     * Swiping away returns to home. The home pager is moved to the page derived from currentPage
+     * Swiping away returns to home. The home pager takes the page animation of selectedEffect
      * before the refresh, and the first page is then shown. This always returns true.
      */
     @Override
     public final boolean isSwipeEnabled() {
 
-        launcherActivity.prepareForHome();
+        launcherActivity.resetPagerScale();
         Launcher launcher = launcherActivity;
-        int effectNo = currentPage;
-        LauncherState.layoutConfig.homePager.setCurrentItem(LauncherUtils.toPageIndex(effectNo));
+        int effectNo = selectedEffect;
+        LauncherState.layoutConfig.homePager.setPageTransformer(true, LauncherUtils.createPageForIndex(effectNo));
         launcher.refreshHome();
         LauncherUtils.showFirstPage(launcherActivity);
         return true;
     }
 
     /**
-     * Back also moves the home pager to currentPage's index and refreshes home. Unlike a swipe, it
+     * Back also gives the home pager selectedEffect's animation and refreshes home. Unlike a swipe, it
      * skips prepareForHome and showFirstPage. This always returns true.
      */
     @Override
     public final boolean isBackEnabled() {
         Launcher launcher = launcherActivity;
-        int effectNo = currentPage;
-        LauncherState.layoutConfig.homePager.setCurrentItem(LauncherUtils.toPageIndex(effectNo));
+        int effectNo = selectedEffect;
+        LauncherState.layoutConfig.homePager.setPageTransformer(true, LauncherUtils.createPageForIndex(effectNo));
         launcher.refreshHome();
         return true;
     }
@@ -128,8 +126,8 @@ public class AnimationPickerFragment extends BaseScreenFragment {
      * rewrites the same value to prefs and resets the preview pager.
      */
     @Override
-    public final void D() {
-        I = true;
+    public final void onResume() {
+        super.onResume();
 
         updateSelection(prefs.getInt(R.string.pref_key__pager_animation_number, 9));
     }
@@ -142,7 +140,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
      */
     public final RelativeLayout createEffectPage(Context context, int pageWidth, int pageHeight, int x, int SPACE_DIM, int pageNo) {
         RelativeLayout parent = new RelativeLayout(context);
-        ColorUtils.applyLayoutSize(pageWidth, pageHeight, parent, 0);
+        LayoutHelpers.applyLayoutParams(pageWidth, pageHeight, parent, 0);
         parent.setX(x);
         parent.setY(0);
         // The label strip is a third of the tile plus a tenth. For a 200 px tile: grid 66, name 20
@@ -394,7 +392,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
      * Stores the choice, rebuilds the preview pager so it picks up the new animation, then
      * recolours the grid. Every tile is first reset to inactiveColor and only the chosen one gets
      * foregroundColor, so a value outside 1..9 leaves all nine tiles inactive. The tile fields are
-     * only assigned once x() has built the grid.
+     * only assigned once onCreateView() has built the grid.
      */
     public final void updateSelection(int pageAnimationSelection) {
         HashMap iconCache = LauncherState.iconCache;
@@ -406,84 +404,84 @@ public class AnimationPickerFragment extends BaseScreenFragment {
             sPager.setAdapter(null);
             sPager.setAdapter(pagerAdapter);
         }
-        sPager.setCurrentItem(LauncherUtils.toPageIndex(prefs.getInt(R.string.pref_key__pager_animation_number, 9)));
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, zoomIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, zoomLabel);
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, gateIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, gateLabel);
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, depthIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, depthLabel);
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, popIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, popLabel);
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, verticalFlipIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, verticalFlipLabel);
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, horizontalFlipIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, horizontalFlipLabel);
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, clockSpinIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, clockSpinLabel);
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, cubeIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, cubeLabel);
-        MathUtils.tintImage(new StringBuilder("#"), inactiveColor, noneIcon);
-        MathUtils.tintText(new StringBuilder("#"), inactiveColor, noneLabel);
+        sPager.setPageTransformer(true, LauncherUtils.createPageForIndex(prefs.getInt(R.string.pref_key__pager_animation_number, 9)));
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, zoomIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, zoomLabel);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, gateIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, gateLabel);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, depthIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, depthLabel);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, popIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, popLabel);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, verticalFlipIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, verticalFlipLabel);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, horizontalFlipIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, horizontalFlipLabel);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, clockSpinIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, clockSpinLabel);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, cubeIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, cubeLabel);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, noneIcon);
+        LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, noneLabel);
         // These case numbers must stay in step with the pageNo values passed to createEffectPage
-        // in x(), where 1 is Zoom and 9 is None.
+        // in onCreateView(), where 1 is Zoom and 9 is None.
         switch (pageAnimationSelection) {
             case 1:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, zoomIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, zoomLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, zoomIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, zoomLabel);
                 break;
             case 2:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, gateIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, gateLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, gateIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, gateLabel);
                 break;
             case 3:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, depthIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, depthLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, depthIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, depthLabel);
                 break;
             case 4:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, popIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, popLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, popIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, popLabel);
                 break;
             case 5:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, verticalFlipIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, verticalFlipLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, verticalFlipIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, verticalFlipLabel);
                 break;
             case 6:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, horizontalFlipIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, horizontalFlipLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, horizontalFlipIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, horizontalFlipLabel);
                 break;
             case 7:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, clockSpinIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, clockSpinLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, clockSpinIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, clockSpinLabel);
                 break;
             case 8:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, cubeIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, cubeLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, cubeIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, cubeLabel);
                 break;
             case 9:
-                MathUtils.tintImage(new StringBuilder("#"), foregroundColor, noneIcon);
-                MathUtils.tintText(new StringBuilder("#"), foregroundColor, noneLabel);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), foregroundColor, noneIcon);
+                LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), foregroundColor, noneLabel);
                 break;
         }
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The hosting activity must be a Launcher, or this cast throws ClassCastException.
-        context = k();
-        Activity activity = i();
+        context = requireContext();
+        Activity activity = requireActivity();
         launcherActivity = (Launcher) activity;
-        prefs = launcherActivity.prefs;
-        resolver = launcherActivity.resolver;
+        prefs = launcherActivity.preferences;
+        resolver = launcherActivity.resourceHelper;
         typeface = prefs.getTypeface();
         fontStyle = prefs.getFontStyle();
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The base spacing unit is a fortieth of the screen width, e.g. 27 px at 1080, and tiles
         // pad their content by half of it.
         spaceDim = screenWidth / 40;
@@ -532,7 +530,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         int SCREEN_HEIGHT = screenHeight;
 
         int SPACE_DIM = spaceDim;
-        int PAGER_WIDTH = SPACE_DIM / 3 + MathUtils.scaleAndAdd(SPACE_DIM, 3, 2, SCREEN_WIDTH * 2 / 3);
+        int PAGER_WIDTH = SPACE_DIM / 3 + LayoutHelpers.scaleAndOffsetInt(SPACE_DIM, 3, 2, SCREEN_WIDTH * 2 / 3);
         // All heights are percentages of the screen height. For 2000 px: pager 1400, effect area
         // 1160, and EFFECT_Y 600, which is also the grid height.
         int PAGER_HEIGHT = SCREEN_HEIGHT * 70 / 100;
@@ -558,7 +556,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         layout.addView(effectLayout);
 
         RelativeLayout pagerLayout = new RelativeLayout(context);
-        PaintUtils.setSizeWithRule(PAGER_WIDTH * 110, PAGER_HEIGHT, pagerLayout, RelativeLayout.CENTER_IN_PARENT);
+        LayoutHelpers.setLayoutSizeWithRule(PAGER_WIDTH * 110, PAGER_HEIGHT, pagerLayout, RelativeLayout.CENTER_IN_PARENT);
         effectLayout.addView(pagerLayout);
 
         // A new pager is created on every view build and replaces the static sPager, which
@@ -571,9 +569,9 @@ public class AnimationPickerFragment extends BaseScreenFragment {
 
         // Swap the pager's private scroller for one whose duration can be scaled
         try {
-            Field f = PagerView.class.getDeclaredField("o");
+            Field f = ViewPager.class.getDeclaredField("mScroller");
             f.setAccessible(true);
-            Field f1 = PagerView.class.getDeclaredField("k0");
+            Field f1 = ViewPager.class.getDeclaredField("sInterpolator");
             f1.setAccessible(true);
 
             Interpolator sInterpolator = (Interpolator) f1.get(null);
@@ -595,7 +593,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         sPager.setId(View.generateViewId());
         sPager.setScrollDurationFactor(6);
         pagerLayout.addView(sPager);
-        pagerAdapter = new AnimationPagerAdapter(j());
+        pagerAdapter = new AnimationPagerAdapter(getChildFragmentManager());
         sPager.setAdapter(pagerAdapter);
 
         // The outline is 10% wider than the pager, e.g. 660 px around a 600 px pager.
@@ -672,7 +670,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         toolbar.addView(folderLabel);
         RelativeLayout lineLayout = new RelativeLayout(context);
 
-        PaintUtils.setSize(-1, 1, lineLayout);
+        LayoutHelpers.setLayoutSize(-1, 1, lineLayout);
         // Places the 1 px divider right under the toolbar, whose height is SCREEN_WIDTH / 8. Both
         // are 135 at 1080. At 1082 the toolbar is 135 and the line sits at 135.25.
         lineLayout.setY((float) (SCREEN_WIDTH / 8.0));

@@ -9,24 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.alvaria.infographic.launcher.Launcher;
 
 /**
  * Same tile pattern as PatternFragment, but the box is taller.
  */
-public class GridFragment extends t_2 {
+public class GridFragment extends Fragment {
 
     public int s_width, s_height, u;
 
     public Context context;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        BaseBundle args = l;
+        BaseBundle args = getArguments();
 
         if (args != null) {
             args.getInt("val");
@@ -36,22 +36,22 @@ public class GridFragment extends t_2 {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = container!=null?container.getContext():null;
 
-        context = k();
+        context = requireContext();
 
-        s_width = n().getDisplayMetrics().widthPixels;
-        s_height = n().getDisplayMetrics().heightPixels;
+        s_width = getResources().getDisplayMetrics().widthPixels;
+        s_height = getResources().getDisplayMetrics().heightPixels;
 
         u = s_width / 60;
 
         RelativeLayout.LayoutParams relativeLayoutParams;
 
         // The host must be a Launcher, or this cast throws ClassCastException.
-        Launcher launcher = (Launcher) i();
+        Launcher launcher = (Launcher) requireActivity();
 
-        launcher.appManager.getApps();
+        launcher.database.loadAppEntries();
 
         // The width matches PatternFragment. The height adds a 28th instead of subtracting a 40th,
         // so 1080x1920 gives 711 x 1348.

@@ -8,38 +8,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.alvaria.infographic.launcher.Launcher;
 
 /**
  * Shows a TilePatternView in a box sized from the display metrics, not from the container.
  */
-public class PatternFragment extends t_2 {
+public class PatternFragment extends Fragment {
 
     public int s_width, s_height, u;
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Context context = k();
+        Context context = requireContext();
 
-        s_width = n().getDisplayMetrics().widthPixels;
-        s_height = n().getDisplayMetrics().heightPixels;
+        s_width = getResources().getDisplayMetrics().widthPixels;
+        s_height = getResources().getDisplayMetrics().heightPixels;
 
         u = s_width / 60;
 
         RelativeLayout.LayoutParams relativeLayoutParams;
 
         // The host must be a Launcher, or this cast throws ClassCastException.
-        Launcher launcher = (Launcher) i();
+        Launcher launcher = (Launcher) requireActivity();
 
         // Two thirds of the screen each way, less half a unit in width and a fortieth of the
         // height. A 1080x1920 screen gives 711 x 1232.

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
 
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 public final class InfographicView extends RelativeLayout implements FontLoadListener {
 
@@ -71,11 +71,11 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         path.moveTo(centerX - step * pos, centerY + offsetY - unit);
         path.lineTo(centerX + step * pos, centerY + offsetY - unit);
 
-        PaintUtils.addCurve(height * 14, 100.0f, centerY + offsetY, path, centerX + step * (pos + 1) + unit);
-        PaintUtils.addCurve(height * 14, 100.0f, centerY + offsetY, path, centerX - step * (pos + 1) - unit);
+        LayoutHelpers.lineToQuotient(height * 14, 100.0f, centerY + offsetY, path, centerX + step * (pos + 1) + unit);
+        LayoutHelpers.lineToQuotient(height * 14, 100.0f, centerY + offsetY, path, centerX - step * (pos + 1) - unit);
         path.close();
         paint.setMaskFilter(null);
-        PaintUtils.setPaintColorFromHex("#", color, paint);
+        LayoutHelpers.setPrefixedColor("#", color, paint);
         c.drawPath(path, paint);
 
         paint.setPathEffect(cornerEffect);
@@ -83,8 +83,8 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         path.moveTo(centerX - step * pos - unit, centerY + offsetY);
         path.lineTo(centerX + step * pos + unit, centerY + offsetY);
 
-        PaintUtils.addCurve(height * 9, 100.0f, centerY + offsetY, path, centerX + step * (pos + 1) + unit);
-        PaintUtils.addCurve(height * 9, 100.0f, centerY + offsetY, path, centerX - step * (pos + 1) - unit);
+        LayoutHelpers.lineToQuotient(height * 9, 100.0f, centerY + offsetY, path, centerX + step * (pos + 1) + unit);
+        LayoutHelpers.lineToQuotient(height * 9, 100.0f, centerY + offsetY, path, centerX - step * (pos + 1) - unit);
         path.close();
         // Shadow first, so the coloured fill hides all but its blurred edge.
         paint.setMaskFilter(blurFilter);
@@ -92,7 +92,7 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         c.drawPath(path, paint);
 
         paint.setMaskFilter(null);
-        PaintUtils.setPaintColorFromHex("#", color, paint);
+        LayoutHelpers.setPrefixedColor("#", color, paint);
         c.drawPath(path, paint);
     }
 
@@ -107,7 +107,7 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         paint.setStrokeWidth(unit);
         paint.setMaskFilter(null);
         paint.setPathEffect(null);
-        PaintUtils.setPaintColorFromBuilder(new StringBuilder("#"), colors[0], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[0], paint);
 
         // Three stacked lines below centre, 2, 3 and 4 steps wide, at 45%, 40% and 35% of the
         // height.
@@ -123,7 +123,7 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         drawLabeledBar(c, 3, height * 14 / 100, colors[2]);
         drawLabeledBar(c, 4, -height * 3 / 100, colors[4]);
 
-        PaintUtils.setPaintColorFromBuilder(new StringBuilder("#"), colors[5], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[5], paint);
         // Semicircle of radius 6 steps, centred 30% down from the top rather than from centerY.
         // Angles 180/180 give the upper half.
         rect.set(centerX - unit / 4.0f - step * 6, height * 30 / 100.0f - step * 6, centerX - unit / 4.0f + step * 6, height * 30 / 100.0f + step * 6);
@@ -132,7 +132,7 @@ public final class InfographicView extends RelativeLayout implements FontLoadLis
         c.drawArc(rect, 180, 180, true, paint);
 
         paint.setMaskFilter(null);
-        PaintUtils.setPaintColorFromBuilder(new StringBuilder("#"), colors[5], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[5], paint);
         c.drawArc(rect, 180, 180, true, paint);
     }
 }

@@ -13,7 +13,7 @@ import com.alvaria.infographic.launcher.R;
 
 import app.util.AndroidUtils;
 
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.support.ViewHelpers;
 
@@ -158,9 +158,9 @@ public final class ButtonHelper {
     public final void updateBackground() {
         ShapedDrawable materialShapeDrawable = new ShapedDrawable(shapeAppearance);
         materialShapeDrawable.initElevationOverlay(view.getContext());
-        DrawableTint.setTintList(materialShapeDrawable, backgroundTint);
+        DrawableCompat.setTintList(materialShapeDrawable, backgroundTint);
         if (tintMode != null) {
-            DrawableTint.setTintMode(materialShapeDrawable, tintMode);
+            DrawableCompat.setTintMode(materialShapeDrawable, tintMode);
         }
         // stroke width and color of the fill layer
         materialShapeDrawable.state.strokeWidth = strokeWidth;
@@ -192,7 +192,7 @@ public final class ButtonHelper {
 
         maskDrawable = new ShapedDrawable(shapeAppearance);
         // -1 is opaque white, so the mask covers the whole shape.
-        DrawableTint.setTint(maskDrawable, -1);
+        DrawableCompat.setTint(maskDrawable, -1);
 
         rippleDrawable =
                 new RippleDrawable(

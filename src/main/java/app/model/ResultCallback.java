@@ -4,5 +4,5 @@ package app.model;
  * Single-method interface, so a lambda can implement it.
  */
 public interface ResultCallback {
-  void onEvent(Result result);
+  void onEvent(CallbackResult result);
 }

@@ -16,7 +16,7 @@ import app.database.LauncherDatabase;
 
 import app.gesture.LauncherState;
 
-import util.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Action 0 deletes note noteId and refreshes the notes screen. Any other action treats target as
@@ -45,7 +45,7 @@ public final class NoteActionListener implements View.OnClickListener {
                 // matches, and then the delete is skipped.
                 Cursor myCursor = databaseHandle.writableDb.query(true, "TAB_NOTES",
                         new String[]{"NOTES_SEQ"},
-                        MathUtils.buildClause("NOTES_SEQ=", noteId), null, null,
+                        LayoutHelpers.concat("NOTES_SEQ=", noteId), null, null,
                         null, null, null);
                 String groups = null;
                 // On an empty cursor isAfterLast is already true, so the loop body never runs.
@@ -56,7 +56,7 @@ public final class NoteActionListener implements View.OnClickListener {
                 }
 
                 if (groups != null) {
-                    String query = MathUtils.buildClause("delete from TAB_NOTES where NOTES_SEQ =", noteId);
+                    String query = LayoutHelpers.concat("delete from TAB_NOTES where NOTES_SEQ =", noteId);
                     databaseHandle.writableDb.execSQL(query);
                 }
                 Log.e("value", "Deleted");

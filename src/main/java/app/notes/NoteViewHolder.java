@@ -18,7 +18,7 @@ import ui.ClickListener;
 
 import ui.FontHolder;
 
-import list.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.gesture.PanelState;
 import app.gesture.LauncherUtils;
@@ -28,13 +28,13 @@ import state.Counter;
 
 import rating.RatingView;
 
-import util.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * One row of the notes list. A click opens the edit dialog filled with this note, and a long click
  * builds a delete confirmation.
  */
-public final class NoteViewHolder extends ItemViewHolder implements View.OnClickListener, View.OnLongClickListener {
+public final class NoteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public TextView titleText, descriptionText;
 
     public NoteViewHolder(View itemView) {
@@ -46,7 +46,7 @@ public final class NoteViewHolder extends ItemViewHolder implements View.OnClick
         Counter counter = LauncherAdapter.sharedCounter;
         // LauncherState.hiddenApps must hold NoteRecord entries at this point, or this cast
         // throws.
-        NoteRecord note = (NoteRecord) LauncherState.hiddenApps.get(getItemPosition());
+        NoteRecord note = (NoteRecord) LauncherState.hiddenApps.get(getAdapterPosition());
         int id = note.noteId;
         String title = note.title;
         String desc = note.description;
@@ -73,7 +73,7 @@ public final class NoteViewHolder extends ItemViewHolder implements View.OnClick
         FontHolder fontHolder = LauncherAdapter.sharedTypefaces;
         // The id is read here so the delete action targets this note even if the list changes
         // before the user confirms.
-        int eventId = ((NoteRecord) LauncherState.hiddenApps.get(getItemPosition())).noteId;
+        int eventId = ((NoteRecord) LauncherState.hiddenApps.get(getAdapterPosition())).noteId;
 
         // Clear folder container
         LauncherState.folderContainer.removeAllViews();
@@ -135,7 +135,7 @@ public final class NoteViewHolder extends ItemViewHolder implements View.OnClick
         // Create confirm ("yes") button, which deletes the note
         RelativeLayout noButton = new RelativeLayout(context);
         // Both buttons share this width, one aligned left and one aligned right.
-        int buttonWidth = MathUtils.scaleValue(unit, 13, dialogWidth, 2);
+        int buttonWidth = LayoutHelpers.remainderShare(unit, 13, dialogWidth, 2);
         RelativeLayout.LayoutParams noButtonParams = new RelativeLayout.LayoutParams(buttonWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         noButton.setLayoutParams(noButtonParams);
@@ -162,7 +162,7 @@ public final class NoteViewHolder extends ItemViewHolder implements View.OnClick
 
         // Create cancel ("no") button
         RelativeLayout positiveButton = new RelativeLayout(context);
-        MathUtils.configureButton(buttonWidth, RelativeLayout.LayoutParams.MATCH_PARENT, positiveButton, RelativeLayout.ALIGN_PARENT_RIGHT, Color.BLACK);
+        LayoutHelpers.setLayoutSizeRuleAndBackground(buttonWidth, RelativeLayout.LayoutParams.MATCH_PARENT, positiveButton, RelativeLayout.ALIGN_PARENT_RIGHT, Color.BLACK);
         buttonContainer.addView(positiveButton);
         LauncherUtils.setGroupBackground(positiveButton, "80" + LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.cityName, 2, 10);
 

@@ -24,6 +24,8 @@ public final class NotesDialogState {
     public final int targetHeight;
     public final int dialogHeight;
     public Typeface fontType;
+    /** The colour (hex without '#') of the notes title, white as the notes page first draws it. */
+    public String textColor = "ffffff";
     /**
      * Stays -1 until a note is clicked, then holds that note's id rather than its list index.
      */
@@ -32,8 +34,8 @@ public final class NotesDialogState {
     public WrapContentGridLayoutManager layoutManager;
     public RecyclerView notesContextMenuView;
     public TextView notesTextView;
-    public RelativeLayout mainLayout;
-    public RelativeLayout notesOptionGroup;
+    public RelativeLayout fullScreenLayout;
+    public RelativeLayout dialogLayout;
 
     /**
      * Parameter order differs from field order: dialogHeight, then targetHeight, then metrics.

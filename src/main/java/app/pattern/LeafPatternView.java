@@ -1,6 +1,6 @@
 package app.pattern;
 
-import util.MathUtils;
+import app.future.LayoutHelpers;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -63,19 +63,19 @@ public final class LeafPatternView extends RelativeLayout implements FontLoadLis
         path.moveTo(0, 0);
 
         angle = 4.537856055185257;
-        pointX = (float) MathUtils.circleX(4.537856055185257, unit, width);
-        pointY = (float) MathUtils.circleY(angle, unit, height);
+        pointX = (float) LayoutHelpers.sinPoint(4.537856055185257, unit, width);
+        pointY = (float) LayoutHelpers.cosPoint(angle, unit, height);
         // The first angle's point is a real vertex. The second angle only feeds the quadTo control
         // point.
         path.lineTo(pointX, pointY);
 
         angle = 4.014257279586958;
-        pointX = (float) MathUtils.circleX(4.014257279586958, unit, width);
-        pointY = (float) MathUtils.circleY(angle, unit, height);
+        pointX = (float) LayoutHelpers.sinPoint(4.014257279586958, unit, width);
+        pointY = (float) LayoutHelpers.cosPoint(angle, unit, height);
 
         angle = 3.141592653589793;
-        endX = (float) MathUtils.circleX(3.141592653589793, unit, width);
-        endY = (float) MathUtils.circleY(angle, unit, height);
+        endX = (float) LayoutHelpers.sinPoint(3.141592653589793, unit, width);
+        endY = (float) LayoutHelpers.cosPoint(angle, unit, height);
         // The control point is shifted a quarter unit outward: leftwards for the left leaves and
         // rightwards for the right ones. The curve ends at the third angle's point, and the path
         // then returns to x=0.
@@ -95,17 +95,17 @@ public final class LeafPatternView extends RelativeLayout implements FontLoadLis
         path.moveTo(0, bottomY);
 
         angle = 1.7453292519943295;
-        pointX = (float) MathUtils.circleX(1.7453292519943295, unit, width);
-        pointY = (float) MathUtils.circleY(angle, unit, height);
+        pointX = (float) LayoutHelpers.sinPoint(1.7453292519943295, unit, width);
+        pointY = (float) LayoutHelpers.cosPoint(angle, unit, height);
         path.lineTo(pointX, pointY);
 
         angle = 2.2689280275926285;
-        pointX = (float) MathUtils.circleX(2.2689280275926285, unit, width);
-        pointY = (float) MathUtils.circleY(angle, unit, height);
+        pointX = (float) LayoutHelpers.sinPoint(2.2689280275926285, unit, width);
+        pointY = (float) LayoutHelpers.cosPoint(angle, unit, height);
 
         angle = 3.141592653589793;
-        endX = (float) MathUtils.circleX(3.141592653589793, unit, width);
-        endY = (float) MathUtils.circleY(angle, unit, height);
+        endX = (float) LayoutHelpers.sinPoint(3.141592653589793, unit, width);
+        endY = (float) LayoutHelpers.cosPoint(angle, unit, height);
         path.quadTo(pointX - unit / 4, pointY, endX, endY);
         path.lineTo(0, endY);
         path.close();
@@ -121,17 +121,17 @@ public final class LeafPatternView extends RelativeLayout implements FontLoadLis
         path.moveTo(rightX, 0);
 
         angle = 4.886921905584122;
-        pointX = (float) MathUtils.circleX(4.886921905584122, unit, width);
-        pointY = (float) MathUtils.circleY(angle, unit, height);
+        pointX = (float) LayoutHelpers.sinPoint(4.886921905584122, unit, width);
+        pointY = (float) LayoutHelpers.cosPoint(angle, unit, height);
         path.lineTo(pointX, pointY);
 
         angle = 5.410520681182422;
-        pointX = (float) MathUtils.circleX(5.410520681182422, unit, width);
-        pointY = (float) MathUtils.circleY(angle, unit, height);
+        pointX = (float) LayoutHelpers.sinPoint(5.410520681182422, unit, width);
+        pointY = (float) LayoutHelpers.cosPoint(angle, unit, height);
 
         angle = 0.0;
-        endX = (float) MathUtils.circleX(0.0, unit, width);
-        endY = (float) MathUtils.circleY(angle, unit, height);
+        endX = (float) LayoutHelpers.sinPoint(0.0, unit, width);
+        endY = (float) LayoutHelpers.cosPoint(angle, unit, height);
         path.quadTo(pointX + unit / 4, pointY, endX, endY);
         path.lineTo(rightX, endY);
         path.close();
@@ -146,17 +146,17 @@ public final class LeafPatternView extends RelativeLayout implements FontLoadLis
         path.moveTo(rightX, bottomY);
 
         angle = 1.3962634015954636;
-        pointX = (float) MathUtils.circleX(1.3962634015954636, unit, width);
-        pointY = (float) MathUtils.circleY(angle, unit, height);
+        pointX = (float) LayoutHelpers.sinPoint(1.3962634015954636, unit, width);
+        pointY = (float) LayoutHelpers.cosPoint(angle, unit, height);
         path.lineTo(pointX, pointY);
 
         angle = 0.8726646259971648;
-        pointX = (float) MathUtils.circleX(0.8726646259971648, unit, width);
-        pointY = (float) MathUtils.circleY(angle, unit, height);
+        pointX = (float) LayoutHelpers.sinPoint(0.8726646259971648, unit, width);
+        pointY = (float) LayoutHelpers.cosPoint(angle, unit, height);
 
         angle = 0.0;
-        endX = (float) MathUtils.circleX(0.0, unit, width);
-        endY = (float) MathUtils.circleY(angle, unit, height);
+        endX = (float) LayoutHelpers.sinPoint(0.0, unit, width);
+        endY = (float) LayoutHelpers.cosPoint(angle, unit, height);
         path.quadTo(unit / 4.0F + pointX, pointY, endX, endY);
         path.lineTo(rightX, endY);
         path.close();

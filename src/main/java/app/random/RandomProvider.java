@@ -4,11 +4,11 @@ import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
 import app.home.Preconditions;
-import app.random.base.AbstractRandomSource;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class RandomProvider extends AbstractRandomSource {
+public final class RandomProvider extends AbstractPlatformRandom {
     @Override
-    public Random createRandom() {
+    public Random getImpl() {
         ThreadLocalRandom random = ThreadLocalRandom.current();
         Preconditions.checkNotNullExpressionValue(random, "current()");
         return random;

@@ -17,10 +17,9 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.clock.TouchActionListener;
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.font.FontLoadListener;
 import app.future.LayoutHelpers;
-import app.paint.PaintUtils;
 
 /**
  * Search box drawn in one of two styles chosen by the constructor. outerFilter and innerFilter
@@ -76,7 +75,7 @@ public final class SearchBoxView extends RelativeLayout implements FontLoadListe
          this.icon = this.getResources().getDrawable(R.drawable.mic_on);
          
          // Tints the microphone icon opaque black, the same value as Color.BLACK.
-         DrawableTint.tint(this.icon, -16777216);
+         DrawableCompat.setTint(this.icon, -16777216);
          this.text = this.context.getResources().getString(R.string.google);
       }
 
@@ -124,8 +123,8 @@ public final class SearchBoxView extends RelativeLayout implements FontLoadListe
             paint.setColor(Color.parseColor("#e0e0e0"));
             paint.setShader(null);
             path.reset();
-            PaintUtils.offsetMoveTo(3 * inset, 4f, height * 18 / 100f, path, width * 10 / 100f - inset);
-            PaintUtils.offsetLineTo(3 * inset, 4f, height * 18 / 100f, path, width * 90 / 100f - inset);
+            LayoutHelpers.moveToQuotient(3 * inset, 4f, height * 18 / 100f, path, width * 10 / 100f - inset);
+            LayoutHelpers.lineToQuotient(3 * inset, 4f, height * 18 / 100f, path, width * 90 / 100f - inset);
             path.lineTo(width * 90 / 100f - inset, height * 82 / 100f);
             path.lineTo(width * 10 / 100f - inset, height * 82 / 100f);
             paint.setMaskFilter((BlurMaskFilter)innerFilter);
@@ -134,10 +133,10 @@ public final class SearchBoxView extends RelativeLayout implements FontLoadListe
             paint.setColor(Color.parseColor("#f5f5f5"));
             canvas.drawPath(path, paint);
             path.reset();
-            PaintUtils.shiftedMoveTo(3 * inset, 2f, height * 18 / 100f, path, width * 10 / 100f + inset);
-            PaintUtils.shiftedLineTo(3 * inset, 2f, height * 18 / 100f, path, width * 90 / 100f + inset);
-            PaintUtils.shiftedLineTo(3 * inset, 4f, height * 82 / 100f, path, width * 90 / 100f + inset);
-            PaintUtils.shiftedLineTo(3 * inset, 4f, height * 82 / 100f, path, width * 10 / 100f + inset);
+            LayoutHelpers.moveToQuotient(3 * inset, 2f, height * 18 / 100f, path, width * 10 / 100f + inset);
+            LayoutHelpers.lineToQuotient(3 * inset, 2f, height * 18 / 100f, path, width * 90 / 100f + inset);
+            LayoutHelpers.lineToQuotient(3 * inset, 4f, height * 82 / 100f, path, width * 90 / 100f + inset);
+            LayoutHelpers.lineToQuotient(3 * inset, 4f, height * 82 / 100f, path, width * 10 / 100f + inset);
             path.close();
             paint.setMaskFilter((BlurMaskFilter)outerFilter);
             paint.setColor(Color.parseColor("#707070"));
@@ -178,7 +177,7 @@ public final class SearchBoxView extends RelativeLayout implements FontLoadListe
             path.close();
             // In mode 1, text is a colour without its '#'. Prefixing "#4D" makes the fill
             // translucent, so text must be six hex digits.
-            PaintUtils.setBuiltColor(new StringBuilder("#4D"), text, paint);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), text, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setPathEffect(cornerEffect);
             canvas.drawPath(path, paint);

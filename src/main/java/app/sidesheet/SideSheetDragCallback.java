@@ -9,11 +9,11 @@ import java.lang.ref.Reference;
 import java.util.Iterator;
 import java.util.Set;
 
-import widget.LongSummaryView;
+import androidx.core.math.MathUtils;
 
 import drag.DragCallback;
 
-import util.MathUtils;
+import app.future.LayoutHelpers;
 
 public final class SideSheetDragCallback extends DragCallback {
     public final SideSheetBehavior behavior;
@@ -69,7 +69,7 @@ public final class SideSheetDragCallback extends DragCallback {
                 maxLeft = maxBehavior.m;
                 break;
         }
-        return LongSummaryView.clamp(left, minLeft, maxLeft);
+        return MathUtils.clamp(left, minLeft, maxLeft);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class SideSheetDragCallback extends DragCallback {
             if (!iterator.hasNext()) {
                 return;
             }
-            MathUtils.checkCast(iterator.next());
+            LayoutHelpers.failIfPresent(iterator.next());
             throw null;
         }
     }

@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // isLocked is set to true by ThemeApplyTask mode 0 when a theme is applied, so
                 // dismissing afterwards reloads it.
                 if (LauncherState.isLocked) {
-                    host.launcher.reloadTheme();
+                    host.launcher.restartLauncher();
                     LauncherUtils.showFirstPage(host.launcher);
                 }
                 break;

@@ -22,7 +22,7 @@ import com.alvaria.infographic.launcher.R;
 
 import java.util.ArrayList;
 
-import app.cache.Counter;
+import g2.Counter;
 import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
 import app.home.LabelEntry;
@@ -32,7 +32,7 @@ import app.widget4.WidgetFactory;
  * Grid of theme previews from LabelEntry items. index is the theme number, and a label of "YES"
  * means locked.
  */
-public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
+public class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
     public final Context context;
     public final Activity activity;
     public final ArrayList themes;
@@ -91,15 +91,15 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
             // Each miss starts a new task.
             holder.iconView.setImageResource(R.drawable.ic_loading);
             ThemePreviewTask task = new ThemePreviewTask();
-            task.result = null;
-            task.adapter = this;
+            task.bitmap = null;
+            task.callback = this;
             task.cache = Counter.getInstance();
             task.width = previewWidth;
             task.height = previewHeight;
             task.context = context;
             task.activity = activity;
-            task.taskQueue = taskQueue;
-            task.settings = settings;
+            task.provider = taskQueue;
+            task.prefs = settings;
             task.execute(cacheKey);
         }
 

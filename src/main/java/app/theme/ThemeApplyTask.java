@@ -38,9 +38,7 @@ import app.ui.clip.MaskedIconView;
 
 import app.future.LayoutHelpers;
 
-import f3.PaintUtils;
 
-import a0.MathUtils;
 
 import app.hiddenapps.NameComparator;
 
@@ -100,7 +98,7 @@ public final class ThemeApplyTask extends AsyncTask {
                     int themeNumber = this.host.themeNumber;
                     ThemeConfig config = WidgetFactory
                             .createActionItem(themeNumber, this.host.activity, this.host.context, this.host.settings);
-                    this.host.previewBitmap = ThemePreviewFragment.buildPreview(
+                    this.host.previewBitmap = ThemePreviewFragment.createPreviewBitmap(
                             this.host, host.screenWidth, host.screenHeight, config);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,7 +205,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 // This is the width not used by the preview, 45% of the screen (486 px at 1080).
                 int ih = iw - previewWidth;
                 // Size of the lock badge, derived from the unit size and the space beside the preview
-                int iconSize2 = MathUtils.mulAddDiv(this.host.unitSize, 4, ih, 2);
+                int iconSize2 = LayoutHelpers.remainderShare(this.host.unitSize, 4, ih, 2);
                 this.host.previewImage = new ImageView(this.host.context);
                 RelativeLayout.LayoutParams lockParams = new RelativeLayout.LayoutParams(iconSize2, iconSize2);
                 lockParams.setMargins(this.host.unitSize, 0, 0, this.host.unitSize * 3);
@@ -218,7 +216,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 int lockIconSize = this.host.unitSize * 2;
                 this.host.previewImage.setPadding(lockIconSize, lockIconSize, lockIconSize, lockIconSize);
                 this.host.previewImage.setImageResource(R.drawable.ic_lock);
-                MathUtils.setColorFilterHex(new StringBuilder("#"), this.host.iconColor, this.host.previewImage);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), this.host.iconColor, this.host.previewImage);
                 this.host.previewImage.setBackgroundResource(R.drawable.circular_back);
                 previewLayout.addView(this.host.previewImage);
                 // The lock badge is shown only for locked themes.
@@ -238,7 +236,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 themeName.setPadding(namePadding, namePadding, namePadding, namePadding);
                 themeName.setGravity(16);
                 StringBuilder nameText = new StringBuilder();
-                PaintUtils.appendResourceString(this.host.context, R.string.theme, nameText, " ");
+                LayoutHelpers.appendResourceString(this.host.context, R.string.theme, nameText, " ");
                 themeName.setText(nameText.append(this.host.themeNumber).toString());
                 LauncherUtils.styleTextView(themeName, 17, this.host.baseSize, this.host.textColor, this.host.typeface, 1);
                 bottomBar.addView(themeName);
@@ -292,7 +290,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 RecyclerView reel = new RecyclerView(this.host.context, null);
                 reel.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                 section.addView(reel);
-                reel.setLayoutManager(new LinearLayoutManager(0));
+                reel.setLayoutManager(new LinearLayoutManager(this.host.context, LinearLayoutManager.HORIZONTAL, false));
                 ThemeAdapter adapter = new ThemeAdapter(this.host.context, this.host.activity, items, this.host.screenWidth, this.host.screenHeight, this.host.baseSize, this.host.typeface, this.host.textColor, this.host.iconColor, this.host.settings);
                 reel.setAdapter(adapter);
                 // Hides the loading view that onPreExecute showed.
@@ -358,7 +356,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 params.addRule(12);
                 overlayLayout.setLayoutParams(params);
                 overlayLayout.setClickable(true);
-                LayoutHelpers.applyBackgroundColor(new StringBuilder("#"), host.backgroundColor, overlayLayout);
+                LayoutHelpers.appendBackgroundColor(new StringBuilder("#"), host.backgroundColor, overlayLayout);
                 String str = host.backgroundColor;
                 LauncherUtils.setGroupBackground(overlayLayout, str,"FFFFFF", margin / 5, 0);
                 ProgressBar progressBar = new ProgressBar(host.context);
@@ -366,7 +364,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(progressSize, progressSize);
                 progressBarParams.addRule(13);
                 Drawable mDrawable = progressBar.getIndeterminateDrawable();
-                mDrawable.setColorFilter(LayoutHelpers.parseColorHex(new StringBuilder("#"), this.host.textColor), PorterDuff.Mode.MULTIPLY);
+                mDrawable.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), this.host.textColor), PorterDuff.Mode.MULTIPLY);
                 progressBar.setLayoutParams(progressBarParams);
                 // Shifting the spinner up by screenWidth / 12 (90 px at 1080) and the text down by
                 // that amount plus unitSize keeps the two from overlapping at the centre.

@@ -69,7 +69,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
     @Override
     public final boolean isBackEnabled() {
         if(LauncherState.isLocked) {
-            launcher.handleLockedState();
+            launcher.restartLauncher();
         }
         LauncherUtils.showFirstPage(launcher);
         return true;
@@ -90,7 +90,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
             // Puts back the bar colours that createMessageDialog set to translucent black.
             LauncherUtils.setWindowBarColors(activity,backgroundColor,backgroundColor);
             if(LauncherState.isLocked) {
-                launcher.handleLockedState();
+                launcher.restartLauncher();
                 LauncherUtils.showSecondPage(launcher);
                 LauncherUtils.showSecondPage(launcher);
             }
@@ -106,19 +106,19 @@ public class ThemePreviewFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        context = k();
-        activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
+        activity = requireActivity();
         launcher = (Launcher) activity;
-        settings = launcher.settings;
+        settings = launcher.preferences;
 
-        launcherHelper = launcher.stringResolver;
-        screenWidth =  n().getDisplayMetrics().widthPixels;
-        screenHeight =  n().getDisplayMetrics().heightPixels;
+        launcherHelper = launcher.resourceHelper;
+        screenWidth =  getResources().getDisplayMetrics().widthPixels;
+        screenHeight =  getResources().getDisplayMetrics().heightPixels;
         // Base layout unit, truncated: a 1080 px wide screen gives 18.
         unitSize = screenWidth/60;
         layoutMode = settings.getThemeNumber();
-        Bundle bundle = this.l;
+        Bundle bundle = getArguments();
         bundle.getString("themeCategory");
         // Falls back to theme 1 when the argument is missing.
         themeNumber = bundle.getInt("themeNumber",1);
@@ -177,7 +177,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         previewLayout = LauncherUtils.createLoadingOverlay(context,screenWidth, unitSize,themeText,"#"+backgroundColor,"#"+textColor);
         rootLayout.addView(previewLayout);
         LauncherUtils.setDummyClickListener(rootLayout);
-        launcher.onScreenCreated();
+        launcher.applyStatusBarTheme();
         return rootLayout;
     }
 

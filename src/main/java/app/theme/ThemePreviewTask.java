@@ -22,7 +22,7 @@ import com.alvaria.infographic.launcher.R;
 
 import g2.Counter;
 
-import h1.ImageCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.gesture.PanelState;
 import app.gesture.Prefs;
@@ -40,7 +40,7 @@ public final class ThemePreviewTask extends AsyncTask {
     public int width;
     public int height;
     public Bitmap bitmap;
-    public ImageCallback callback;
+    public RecyclerView.Adapter callback;
     public String key;
 
     /**
@@ -184,14 +184,14 @@ public final class ThemePreviewTask extends AsyncTask {
         if (bmp != null) {
             Counter cache = this.cache;
             String key = this.key;
-            LruCache memoryCache = (LruCache) cache.memoryCache;
+            LruCache memoryCache = (LruCache) cache.lruCache;
             if (memoryCache != null && memoryCache.get(key) == null) {
-                ((LruCache) cache.memoryCache).put(key, bmp);
+                ((LruCache) cache.lruCache).put(key, bmp);
             }
-            ImageCallback cb = this.callback;
+            RecyclerView.Adapter cb = this.callback;
             if (cb != null) {
                 // The callback is invoked only after a non-null bitmap is available.
-                cb.onImageReady();
+                cb.notifyDataSetChanged();
             }
         }
     }

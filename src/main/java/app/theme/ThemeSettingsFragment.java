@@ -66,14 +66,14 @@ public class ThemeSettingsFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        context = k();
-        activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
+        activity = requireActivity();
         launcher = (Launcher) activity;
-        settings = launcher.settings;
+        settings = launcher.preferences;
 
-        screenWidth =  n().getDisplayMetrics().widthPixels;
-        screenHeight =  n().getDisplayMetrics().heightPixels;
+        screenWidth =  getResources().getDisplayMetrics().widthPixels;
+        screenHeight =  getResources().getDisplayMetrics().heightPixels;
         unitSize = screenWidth/60;
         settings.getThemeColor();
         typeface = settings.getTypeface();

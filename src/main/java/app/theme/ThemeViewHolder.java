@@ -48,7 +48,7 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder implements Vi
         bundle.putInt("themeNumber",themeNumber);
         bundle.putString("isThemeLocked",themeLocked);
         ThemePreviewFragment fragment = new ThemePreviewFragment();
-        fragment.N(bundle);
+        fragment.setArguments(bundle);
         LauncherUtils.replaceFragment(adapter.context,fragment);
     }
 }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
@@ -196,9 +196,9 @@ public final class BlurredNetworkWidget extends RelativeLayout implements Networ
         this.textPaint.setTypeface(this.typeface);
         Paint paint = this.paint;
         Paint.Style style = Paint.Style.FILL;
-        StringBuilder builder = PaintUtils.startColorBuilder(paint, style, "#");
+        StringBuilder builder = LayoutHelpers.styleAndBuilder(paint, style, "#");
         String colorHex = this.colorHex;
-        PaintUtils.setColorFromBuilder(builder, colorHex, paint);
+        LayoutHelpers.setBuiltColor(builder, colorHex, paint);
         canvas.drawCircle(this.centerX, this.centerY, this.radius, paint);
         paint.setColor(Color.parseColor("#dbdbdb"));
         paint.setColor(-16777216);

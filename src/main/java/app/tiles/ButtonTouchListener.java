@@ -88,7 +88,7 @@ public final class ButtonTouchListener extends GestureTouchListener {
 			default:
 				((MiniWeatherCard) layout).enabled = true; break;
 		}
-		Launcher.onWidgetTapped();
+		Launcher.scalePagerDown();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public final class ButtonTouchListener extends GestureTouchListener {
 			default:
 				((MiniWeatherCard) layout).active = true; break;
 		}
-		Handler h = Launcher.handler;
+		Handler h = Launcher.uiHandler;
 	}
 
 	/**

@@ -11,10 +11,9 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.battery.TouchHandler;
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
-import app.graphics.PaintUtils;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
@@ -56,13 +55,13 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
       if (cacheFlag) {
          // Use the cached icons, shown greyed out
          this.wifiIcon = ((IconLabel)LauncherState.labelCache.get("WIFI")).icon;
-         DrawableTint.applyTint(this.wifiIcon, -7829368);
+         DrawableCompat.setTint(this.wifiIcon, -7829368);
          this.airplaneIcon = ((IconLabel)LauncherState.labelCache.get("AIRPLANE")).icon;
-         DrawableTint.applyTint(this.airplaneIcon, -7829368);
+         DrawableCompat.setTint(this.airplaneIcon, -7829368);
          this.bluetoothIcon = ((IconLabel)LauncherState.labelCache.get("BLUETOOTH")).icon;
-         DrawableTint.applyTint(this.bluetoothIcon, -7829368);
+         DrawableCompat.setTint(this.bluetoothIcon, -7829368);
          this.dataIcon = ((IconLabel)LauncherState.labelCache.get("MOBILE_DATA")).icon;
-         DrawableTint.applyTint(this.dataIcon, -7829368);
+         DrawableCompat.setTint(this.dataIcon, -7829368);
          this.settingsIcon = this.getResources().getDrawable(R.drawable.settings);
       } else {
          this.wifiIcon = this.getResources().getDrawable(R.drawable.wifi);
@@ -94,9 +93,9 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
 
       if (drawable != null) {
          if (enabled) {
-            DrawableTint.applyTint(drawable, -1);
+            DrawableCompat.setTint(drawable, -1);
          } else {
-            DrawableTint.applyTint(drawable, -7829368);
+            DrawableCompat.setTint(drawable, -7829368);
          }
       }
    }
@@ -126,9 +125,9 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
       }
 
       if (enabled) {
-         DrawableTint.applyTint(icon, -1);
+         DrawableCompat.setTint(icon, -1);
       } else {
-         DrawableTint.applyTint(icon, -7829368);
+         DrawableCompat.setTint(icon, -7829368);
       }
       this.invalidate();
    }
@@ -142,9 +141,9 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
       }
 
       if (enabled) {
-         DrawableTint.applyTint(icon, -1);
+         DrawableCompat.setTint(icon, -1);
       } else {
-         DrawableTint.applyTint(icon, -7829368);
+         DrawableCompat.setTint(icon, -7829368);
       }
       this.invalidate();
    }
@@ -158,9 +157,9 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
       }
 
       if (enabled) {
-         DrawableTint.applyTint(icon, -1);
+         DrawableCompat.setTint(icon, -1);
       } else {
-         DrawableTint.applyTint(icon, -7829368);
+         DrawableCompat.setTint(icon, -7829368);
       }
       this.invalidate();
    }
@@ -174,9 +173,9 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
       }
 
       if (enabled) {
-         DrawableTint.applyTint(icon, -1);
+         DrawableCompat.setTint(icon, -1);
       } else {
-         DrawableTint.applyTint(icon, -7829368);
+         DrawableCompat.setTint(icon, -7829368);
       }
       this.invalidate();
    }
@@ -199,7 +198,7 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
       path.lineTo(this.width / 2.0F - unit, height / 3.0F - 5.0F * unit);
       path.lineTo(this.width / 2.0F - unit, height / 2.0F - unit);
       path.lineTo(this.width / 3.0F - 5.0F * unit, height / 2.0F - unit);
-      PaintUtils.lineToCorner(unit, 3.0F, height / 4.0F, path, unit);
+      LayoutHelpers.lineToLessProduct(unit, 3.0F, height / 4.0F, path, unit);
       canvas.drawPath(path, paint);
       // dotInset = 2u + (width/3 - 3u)/4. For width 600 this is 20 + 170/4 = 62.5. The dot radius
       // is 2.5u, which is 25.
@@ -231,7 +230,7 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
       path.lineTo(width - (width / 2.0F - unit), height / 3.0F - 5.0F * unit);
       path.lineTo(width - (width / 2.0F - unit), height / 2.0F - unit);
       path.lineTo(width - (width / 3.0F - 5.0F * unit), height / 2.0F - unit);
-      PaintUtils.lineToCorner(unit, 3.0F, height / 4.0F, path, width - unit);
+      LayoutHelpers.lineToLessProduct(unit, 3.0F, height / 4.0F, path, width - unit);
       canvas.drawPath(path, paint);
       canvas.drawCircle(width - this.dotInset, this.dotInset, dotDiameter / 2.0F, paint);
       path.reset();
@@ -296,7 +295,7 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
          float iconCenterX = width / 2.0F;
          icon.setBounds((int)(iconCenterX - iconHalfSize), (int)(height / 2.0F - iconHalfSize), (int)(iconCenterX + iconHalfSize), (int)(height / 2.0F + iconHalfSize));
          // The black tint is reapplied on every draw.
-         DrawableTint.applyTint(icon, -16777216);
+         DrawableCompat.setTint(icon, -16777216);
          icon.draw(canvas);
       }
 

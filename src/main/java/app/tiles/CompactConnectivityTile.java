@@ -17,9 +17,9 @@ import com.alvaria.infographic.launcher.R;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
 import app.gesture.LauncherUtils;
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import icons.ThemeIcon;
-import math.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Single-row status tile. A carrier icon sits on the left, followed by Wi-Fi, Bluetooth, data and
@@ -89,9 +89,9 @@ public final class CompactConnectivityTile extends RelativeLayout implements Net
         textPaint.setTextAlign(Paint.Align.CENTER);
         iconRadius = (int) (unit * 3);
         columnGap = (int) ((width * 14f) / 100f);
-        // The first column's x comes from MathUtils.scaledOffset, and the other three follow at
+        // The first column's x comes from LayoutHelpers.scaleAndOffsetInt, and the other three follow at
         // columnGap steps.
-        centerX = MathUtils.scaledOffset(width, 52, 100, textSize);
+        centerX = LayoutHelpers.scaleAndOffsetInt(width, 52, 100, textSize);
         textBaseline = height * 85 / 100f;
         iconY = (int) (height / 2f);
         enabledText = context.getResources().getString(R.string.enabled);
@@ -106,16 +106,16 @@ public final class CompactConnectivityTile extends RelativeLayout implements Net
         if (isTheme) {
             wifiIcon = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).icon;
             wifiLabel = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).label;
-            DrawableTint.setTint(wifiIcon, Color.WHITE);
+            DrawableCompat.setTint(wifiIcon, Color.WHITE);
             airplaneIcon = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).icon;
             airplaneLabel = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).label;
-            DrawableTint.setTint(airplaneIcon, Color.WHITE);
+            DrawableCompat.setTint(airplaneIcon, Color.WHITE);
             bluetoothIcon = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).icon;
             bluetoothLabel = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).label;
-            DrawableTint.setTint(bluetoothIcon, Color.WHITE);
+            DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
             dataIcon = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).icon;
             dataLabel = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).label;
-            DrawableTint.setTint(dataIcon, Color.WHITE);
+            DrawableCompat.setTint(dataIcon, Color.WHITE);
             networkIcon = ((ThemeIcon) IconLabel.labelCache.get("CARRIER")).icon;
         } else {
             // new Handler() needs a Looper on the calling thread. Labels stay empty until this
@@ -319,7 +319,7 @@ public final class CompactConnectivityTile extends RelativeLayout implements Net
             int cy = (int) (iconY);
             int radius1 = (int) ((radius * 3f) / 2f);
             icon.setBounds(cx - radius1, cy - radius1, cx + radius1, cy + radius1);
-            DrawableTint.setTint(icon, Color.WHITE);
+            DrawableCompat.setTint(icon, Color.WHITE);
             icon.draw(canvas);
         }
         Paint textPaint = this.textPaint;

@@ -17,10 +17,9 @@ import com.alvaria.infographic.launcher.R;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
 import app.gesture.LauncherUtils;
-import colors.ColorParser;
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 import icons.ThemeIcon;
-import paint.PaintUtils;
 
 /**
  * Status tile with an icon and an enabled/disabled label for each of Wi-Fi, Bluetooth, mobile data
@@ -136,16 +135,16 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
             // entries. A missing key makes the field read throw NullPointerException.
             wifiIcon = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).icon;
             wifiLabel = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).label;
-            DrawableTint.setTint(wifiIcon, Color.WHITE);
+            DrawableCompat.setTint(wifiIcon, Color.WHITE);
             airplaneIcon = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).icon;
             airplaneLabel = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).label;
-            DrawableTint.setTint(airplaneIcon, Color.WHITE);
+            DrawableCompat.setTint(airplaneIcon, Color.WHITE);
             bluetoothIcon = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).icon;
             bluetoothLabel = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).label;
-            DrawableTint.setTint(bluetoothIcon, Color.WHITE);
+            DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
             dataIcon = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).icon;
             dataLabel = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).label;
-            DrawableTint.setTint(dataIcon, Color.WHITE);
+            DrawableCompat.setTint(dataIcon, Color.WHITE);
             networkIcon = ((ThemeIcon) IconLabel.labelCache.get("CARRIER")).icon;
 
             enabledText = context.getResources().getString(R.string.enabled);
@@ -486,7 +485,7 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
         if (icon != null) {
             networkIcon = icon;
             if (enabled) {
-                icon.setColorFilter(ColorParser.parse(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {
                 icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
@@ -502,9 +501,9 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
             lastPaintTarget = icon;
             if (enabled) {
                 // "#" + "000000" parses to opaque black.
-                DrawableTint.setTint(icon, Color.parseColor("#" + colorHex));
+                DrawableCompat.setTint(icon, Color.parseColor("#" + colorHex));
             } else {
-                DrawableTint.setTint(icon, Color.WHITE);
+                DrawableCompat.setTint(icon, Color.WHITE);
             }
         }
     }
@@ -560,7 +559,7 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
                     // In style 0 lastPaintTarget is only bookkeeping, so storing a Drawable here
                     // is allowed.
                     lastPaintTarget = icon;
-                    DrawableTint.setTint(icon, Color.parseColor("#ffffff"));
+                    DrawableCompat.setTint(icon, Color.parseColor("#ffffff"));
                     icon.draw(canvas);
                 }
                 icon = wifiIcon;
@@ -586,7 +585,7 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
                 // This cast relies on lastPaintTarget still being the outline Paint set by the
                 // float constructor.
                 Paint paint = (Paint) lastPaintTarget;
-                PaintUtils.setColor(new StringBuilder("#"), colorHex, paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
                 textPaint.setTypeface(typeface);
                 // In this layout iconRadius is the first icon's x, columnOffset is the icon radius
                 // and secondRowY is the text size used as spacing. For 600x100 the icons sit at x
@@ -653,16 +652,16 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
         if (isTheme) {
             wifiIcon = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).icon;
             wifiLabel = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).label;
-            DrawableTint.setTint(wifiIcon, Color.WHITE);
+            DrawableCompat.setTint(wifiIcon, Color.WHITE);
             airplaneIcon = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).icon;
             airplaneLabel = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).label;
-            DrawableTint.setTint(airplaneIcon, Color.WHITE);
+            DrawableCompat.setTint(airplaneIcon, Color.WHITE);
             bluetoothIcon = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).icon;
             bluetoothLabel = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).label;
-            DrawableTint.setTint(bluetoothIcon, Color.WHITE);
+            DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
             dataIcon = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).icon;
             dataLabel = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).label;
-            DrawableTint.setTint(dataIcon, Color.WHITE);
+            DrawableCompat.setTint(dataIcon, Color.WHITE);
         } else {
             wifiIcon = getResources().getDrawable(R.drawable.wifi);
             bluetoothIcon = getResources().getDrawable(R.drawable.bluetooth);

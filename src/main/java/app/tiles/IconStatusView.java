@@ -21,7 +21,7 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Tile with four icon columns (Wi-Fi, Bluetooth, mobile data, flight mode), each with an
@@ -114,25 +114,25 @@ public final class IconStatusView extends RelativeLayout implements NetworkStatu
 
             wifiLabelText = ((IconLabel) LauncherState.labelCache.get("WIFI")).label;
 
-            DrawableTint.applyTint(wifiIcon, Color.WHITE);
+            DrawableCompat.setTint(wifiIcon, Color.WHITE);
 
             airplaneIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon;
 
             airplaneLabelText = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).label;
 
-            DrawableTint.applyTint(airplaneIcon, Color.WHITE);
+            DrawableCompat.setTint(airplaneIcon, Color.WHITE);
 
             bluetoothIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon;
 
             bluetoothLabelText = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).label;
 
-            DrawableTint.applyTint(bluetoothIcon, Color.WHITE);
+            DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
 
             dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon;
 
             dataLabelText = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).label;
 
-            DrawableTint.applyTint(dataIcon, Color.WHITE);
+            DrawableCompat.setTint(dataIcon, Color.WHITE);
         } else {
             // Makes sure LauncherState is initialised before the delayed update runs.
             HashMap iconCache = LauncherState.iconCache;

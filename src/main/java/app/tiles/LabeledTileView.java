@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.graphics.PaintUtils;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
@@ -288,7 +287,7 @@ public final class LabeledTileView extends RelativeLayout implements NetworkStat
    public final void drawTile(Canvas canvas, int centerX, int centerY, int iconRadius, Drawable icon, int tileIndex) {
       Paint p = this.paint;
       p.setStyle(Paint.Style.FILL);
-      PaintUtils.applyColorHex(new StringBuilder().append("#"), this.tileColors[tileIndex], p);
+      LayoutHelpers.setBuiltColor(new StringBuilder().append("#"), this.tileColors[tileIndex], p);
       Path tilePath = this.path;
       // The path and paint are shared, so each call resets the outline and sets its own color.
       tilePath.reset();

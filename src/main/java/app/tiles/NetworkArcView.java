@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.graphics.DrawableTint;
-import app.math.MathUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 import app.memory.widget.StatusIconUpdater;
 import app.shapes.ShapeDrawer;
 import app.theme.IconLabel;
@@ -118,25 +118,25 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
             this.wifiIcon = wifi;
             wifi.setColorFilter(Color.BLACK, mMode);
             this.wifiStatus = ((IconLabel) LauncherState.iconCache.get("WIFI")).label;
-            DrawableTint.applyTint(wifi, Color.WHITE);
+            DrawableCompat.setTint(wifi, Color.WHITE);
             Drawable airplane = ((IconLabel) LauncherState.iconCache.get("AIRPLANE")).icon;
             this.airplaneIcon = airplane;
             airplane.setColorFilter(Color.BLACK, mMode);
             this.airplaneStatus = ((IconLabel) LauncherState.iconCache.get("AIRPLANE")).label;
-            DrawableTint.applyTint(airplane, Color.WHITE);
+            DrawableCompat.setTint(airplane, Color.WHITE);
             Drawable bluetooth = ((IconLabel) LauncherState.iconCache.get("BLUETOOTH")).icon;
             this.bluetoothIcon = bluetooth;
             bluetooth.setColorFilter(Color.BLACK, mMode);
             this.bluetoothStatus = ((IconLabel) LauncherState.iconCache.get("BLUETOOTH")).label;
-            DrawableTint.applyTint(bluetooth, Color.WHITE);
+            DrawableCompat.setTint(bluetooth, Color.WHITE);
             Drawable data = this.dataIcon = ((IconLabel) LauncherState.iconCache.get("MOBILE_DATA")).icon;
             this.dataStatus = ((IconLabel) LauncherState.iconCache.get("MOBILE_DATA")).label;
-            DrawableTint.applyTint(data, Color.WHITE);
+            DrawableCompat.setTint(data, Color.WHITE);
             Drawable carrier = ((IconLabel) LauncherState.iconCache.get("CARRIER")).icon;
             this.carrierIcon = carrier;
             carrier.setColorFilter(Color.BLACK, mMode);
             String carrierStatus = ((IconLabel) LauncherState.iconCache.get("CARRIER")).label;
-            DrawableTint.applyTint(carrier, Color.WHITE);
+            DrawableCompat.setTint(carrier, Color.WHITE);
         } else {
             // Handler() binds to the calling thread's Looper, so this constructor must run on a
             // thread that has one. The status update runs 350 ms later.
@@ -219,20 +219,20 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
         // Coloured segment background
         this.d1 = (startAngle - 35.1f + 1.5f) * Math.PI / 180.0;
         this.angle = d1;
-        this.x = (float) MathUtils.polarX(d1, dia - 4 * unit, 0.0);
-        this.y = (float) MathUtils.polarY(angle, dia - 4 * unit, radius);
+        this.x = (float) LayoutHelpers.sinPoint(d1, dia - 4 * unit, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, dia - 4 * unit, radius);
         rr.lineTo(x, y);
         // d2 lies 16.05 degrees below startAngle. This middle vertex reaches the full dia, while
         // the two edge vertices stop 4 units short of it.
         this.d2 = (startAngle - 17.55f + 1.5f) * Math.PI / 180.0;
         this.angle = d2;
-        this.x = (float) MathUtils.polarX(d2, dia, 0.0);
-        this.y = (float) MathUtils.polarY(angle, dia, radius);
+        this.x = (float) LayoutHelpers.sinPoint(d2, dia, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, dia, radius);
         rr.lineTo(x, y);
         double baseAngle = startAngle * Math.PI / 180.0;
         this.angle = baseAngle;
-        this.x = (float) MathUtils.polarX(baseAngle, dia - 4 * unit, 0.0);
-        this.y = (float) MathUtils.polarY(angle, dia - 4 * unit, radius);
+        this.x = (float) LayoutHelpers.sinPoint(baseAngle, dia - 4 * unit, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, dia - 4 * unit, radius);
         rr.lineTo(x, y);
         rr.lineTo(0, radius);
         mPaint.setStyle(Paint.Style.FILL);
@@ -245,28 +245,28 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
         // The outline sits 5 units inside the coloured edges and 4 units inside the tip. Its inner
         // corners are at dia/2 - unit on the edges and dia/2 + unit in the middle.
         this.angle = d1;
-        this.x = (float) MathUtils.polarX(angle, (dia / 2) - unit, 0.0);
-        this.y = (float) MathUtils.polarY(angle, (dia / 2) - unit, radius);
+        this.x = (float) LayoutHelpers.sinPoint(angle, (dia / 2) - unit, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, (dia / 2) - unit, radius);
         rr.moveTo(x, y);
         this.angle = d1;
-        this.x = (float) MathUtils.polarX(angle, dia - 9 * unit, 0.0);
-        this.y = (float) MathUtils.polarY(angle, dia - 9 * unit, radius);
+        this.x = (float) LayoutHelpers.sinPoint(angle, dia - 9 * unit, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, dia - 9 * unit, radius);
         rr.lineTo(x, y);
         this.angle = d2;
-        this.x = (float) MathUtils.polarX(angle, dia - 4 * unit, 0.0);
-        this.y = (float) MathUtils.polarY(angle, dia - 4 * unit, radius);
+        this.x = (float) LayoutHelpers.sinPoint(angle, dia - 4 * unit, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, dia - 4 * unit, radius);
         rr.lineTo(x, y);
         this.angle = baseAngle;
-        this.x = (float) MathUtils.polarX(angle, dia - 9 * unit, 0.0);
-        this.y = (float) MathUtils.polarY(angle, dia - 9 * unit, radius);
+        this.x = (float) LayoutHelpers.sinPoint(angle, dia - 9 * unit, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, dia - 9 * unit, radius);
         rr.lineTo(x, y);
         this.angle = baseAngle;
-        this.x = (float) MathUtils.polarX(angle, (dia / 2) - unit, 0.0);
-        this.y = (float) MathUtils.polarY(angle, (dia / 2) - unit, radius);
+        this.x = (float) LayoutHelpers.sinPoint(angle, (dia / 2) - unit, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, (dia / 2) - unit, radius);
         rr.lineTo(x, y);
         this.angle = d2;
-        this.x = (float) MathUtils.polarX(angle, (dia / 2) + unit, 0.0);
-        this.y = (float) MathUtils.polarY(angle, (dia / 2) + unit, radius);
+        this.x = (float) LayoutHelpers.sinPoint(angle, (dia / 2) + unit, 0.0);
+        this.y = (float) LayoutHelpers.cosPoint(angle, (dia / 2) + unit, radius);
         rr.lineTo(x, y);
         c.drawPath(rr, mPaint);
         rr.reset();
@@ -280,35 +280,35 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
             // for i 0, 4.35 for i 1 and 7.275 for i 2. For i 3 it is 16.05 (d2) and for i 4 it is
             // 28.585712.
             this.angle = (startAngle - 4.3875f + 1.5f) * Math.PI / 180.0;
-            this.iconDistance = unit * 5 + MathUtils.spanOffset(dia, ndia, 2, ndia);
-            this.x = (float) MathUtils.polarX(angle, iconDistance, 0.0);
-            this.y = (float) MathUtils.polarY(angle, iconDistance, radius);
+            this.iconDistance = unit * 5 + LayoutHelpers.divideDifference(dia, ndia, 2, ndia);
+            this.x = (float) LayoutHelpers.sinPoint(angle, iconDistance, 0.0);
+            this.y = (float) LayoutHelpers.cosPoint(angle, iconDistance, radius);
         }
         else if (i == 1) {
             this.angle = (startAngle - 5.85f + 1.5f) * Math.PI / 180.0;
-            this.iconDistance = unit * 5 + (MathUtils.spanOffset(dia, ndia, 2, ndia) - unit * 3);
-            this.x = (float) MathUtils.polarX(angle, iconDistance, 0.0);
-            this.y = (float) MathUtils.polarY(angle, iconDistance, radius);
+            this.iconDistance = unit * 5 + (LayoutHelpers.divideDifference(dia, ndia, 2, ndia) - unit * 3);
+            this.x = (float) LayoutHelpers.sinPoint(angle, iconDistance, 0.0);
+            this.y = (float) LayoutHelpers.cosPoint(angle, iconDistance, radius);
         }
         else if (i == 2) {
             this.angle = (startAngle - 8.775f + 1.5f) * Math.PI / 180.0;
-            this.iconDistance = MathUtils.spanOffset(dia, ndia, 2, ndia) - icon / 2f - unit * 3;
-            this.x = (float) MathUtils.polarX(angle, iconDistance, 0.0);
-            this.y = (float) MathUtils.polarY(angle, iconDistance, radius);
+            this.iconDistance = LayoutHelpers.divideDifference(dia, ndia, 2, ndia) - icon / 2f - unit * 3;
+            this.x = (float) LayoutHelpers.sinPoint(angle, iconDistance, 0.0);
+            this.y = (float) LayoutHelpers.cosPoint(angle, iconDistance, radius);
         }
         else {
-            float innerDistance = MathUtils.spanOffset(dia, ndia, 2, ndia) - icon / 2f - 4 * unit;
+            float innerDistance = LayoutHelpers.divideDifference(dia, ndia, 2, ndia) - icon / 2f - 4 * unit;
             if (i == 3) {
                 this.angle = d2;
                 this.iconDistance = innerDistance;
-                this.x = (float) MathUtils.polarX(angle, iconDistance, 0.0);
-                this.y = (float) MathUtils.polarY(angle, iconDistance, radius);
+                this.x = (float) LayoutHelpers.sinPoint(angle, iconDistance, 0.0);
+                this.y = (float) LayoutHelpers.cosPoint(angle, iconDistance, radius);
             }
             else if (i == 4) {
                 this.angle = (startAngle - 30.085712f + 1.5f) * Math.PI / 180.0;
                 this.iconDistance = innerDistance;
-                this.x = (float) MathUtils.polarX(angle, iconDistance, 0.0);
-                this.y = (float) MathUtils.polarY(angle, iconDistance, radius);
+                this.x = (float) LayoutHelpers.sinPoint(angle, iconDistance, 0.0);
+                this.y = (float) LayoutHelpers.cosPoint(angle, iconDistance, radius);
             }
         }
         // (x, y) becomes the icon's top-left corner, not its centre, after truncation to whole

@@ -19,7 +19,7 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -113,7 +113,7 @@ public final class NetworkInfoPanel extends RelativeLayout implements NetworkSta
                 this.wifiText = offText;
             }
             StringBuilder wifiBuilder = new StringBuilder();
-            PaintUtils.appendLabel(context, R.string.wifi, wifiBuilder, " : ");
+            LayoutHelpers.appendResourceString(context, R.string.wifi, wifiBuilder, " : ");
             this.wifiText = wifiBuilder
                     .append((String) TextUtils.ellipsize(wifiText, titlePaint, halfWidth, TextUtils.TruncateAt.END)).toString();
 
@@ -123,7 +123,7 @@ public final class NetworkInfoPanel extends RelativeLayout implements NetworkSta
                 bluetoothText = offText;
             }
             StringBuilder bluetoothBuilder = new StringBuilder();
-            PaintUtils.appendLabel(context, R.string.bluetooth, bluetoothBuilder, " : ");
+            LayoutHelpers.appendResourceString(context, R.string.bluetooth, bluetoothBuilder, " : ");
             this.bluetoothText = bluetoothBuilder
                     .append((String) TextUtils.ellipsize(bluetoothText, titlePaint, halfWidth, TextUtils.TruncateAt.END)).toString();
 
@@ -133,7 +133,7 @@ public final class NetworkInfoPanel extends RelativeLayout implements NetworkSta
                 flightText = offText;
             }
             StringBuilder flightBuilder = new StringBuilder();
-            PaintUtils.appendLabel(context, R.string.flightMode, flightBuilder, " : ");
+            LayoutHelpers.appendResourceString(context, R.string.flightMode, flightBuilder, " : ");
             this.flightText = flightBuilder
                     .append((String) TextUtils.ellipsize(flightText, titlePaint, halfWidth, TextUtils.TruncateAt.END)).toString();
         }else{
@@ -226,12 +226,12 @@ public final class NetworkInfoPanel extends RelativeLayout implements NetworkSta
         // The path effect stays set on strokePaint, so the white inner card drawn next also gets
         // rounded corners.
         strokePaint.setPathEffect(cornerEffect);
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, strokePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, strokePaint);
         path.reset();
         path.moveTo(0, 0);
         path.lineTo(width, 0);
         path.lineTo(width, height);
-        PaintUtils.addRoundedEdge(path, 0.0F, height, 0.0F, 0.0F);
+        LayoutHelpers.lineToPair(path, 0.0F, height, 0.0F, 0.0F);
         canvas.drawPath(path, strokePaint);
 
 
@@ -240,8 +240,8 @@ public final class NetworkInfoPanel extends RelativeLayout implements NetworkSta
         // Inner card inset by two units, 20 px at width 450.
         path.moveTo(unit * 2, unit * 2);
         path.lineTo(width - unit * 2, unit * 2);
-        PaintUtils.addInnerCorner(unit, 2.0F, height, path, width - unit * 2);
-        PaintUtils.addInnerCorner(unit, 2.0F, height, path, unit * 2.0F);
+        LayoutHelpers.lineToLessProduct(unit, 2.0F, height, path, width - unit * 2);
+        LayoutHelpers.lineToLessProduct(unit, 2.0F, height, path, unit * 2.0F);
         path.lineTo(unit * 2, unit * 2);
         path.close();
         canvas.drawPath(path, strokePaint);
@@ -261,18 +261,18 @@ public final class NetworkInfoPanel extends RelativeLayout implements NetworkSta
         path.reset();
         // Baselines sit at height/14 + height/4, height/20 + height/2 and 3/4 height. At height
         // 280 that is 90, 154 and 210.
-        PaintUtils.setLeftTextPath(height, 10.0F, height / 14.0F + height / 4.0F, path, 0.0F);
-        PaintUtils.setRightTextPath(height, 10.0F, height / 14.0F + height / 4.0F, path, width);
+        LayoutHelpers.moveToQuotient(height, 10.0F, height / 14.0F + height / 4.0F, path, 0.0F);
+        LayoutHelpers.lineToQuotient(height, 10.0F, height / 14.0F + height / 4.0F, path, width);
         canvas.drawTextOnPath(bluetoothText, path, 0, 0, textPaint);
 
         path.reset();
-        PaintUtils.setLeftTextPath(height, 15.0F, height / 20.0F + height / 2.0F, path, 0.0F);
-        PaintUtils.setRightTextPath(height, 15.0F, height / 20.0F + height / 2.0F, path, width);
+        LayoutHelpers.moveToQuotient(height, 15.0F, height / 20.0F + height / 2.0F, path, 0.0F);
+        LayoutHelpers.lineToQuotient(height, 15.0F, height / 20.0F + height / 2.0F, path, width);
         canvas.drawTextOnPath(wifiText, path, 0, 0, textPaint);
 
         path.reset();
-        PaintUtils.setLeftTextPath(height, 15.0F, (height * 3) / 4.0F, path, 0.0F);
-        PaintUtils.setRightTextPath(height, 15.0F, (height * 3) / 4.0F, path, width);
+        LayoutHelpers.moveToQuotient(height, 15.0F, (height * 3) / 4.0F, path, 0.0F);
+        LayoutHelpers.lineToQuotient(height, 15.0F, (height * 3) / 4.0F, path, width);
         canvas.drawTextOnPath(flightText, path, 0, 0, textPaint);
     }
 }

@@ -18,7 +18,7 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -122,7 +122,7 @@ public final class NetworkInfoTile extends RelativeLayout implements NetworkStat
                 this.wifiText = offText;
             }
             StringBuilder wifiBuilder = new StringBuilder();
-            PaintUtils.appendLabel(context, R.string.wifi, wifiBuilder, " : ");
+            LayoutHelpers.appendResourceString(context, R.string.wifi, wifiBuilder, " : ");
             this.wifiText = wifiBuilder
                     .append((String) TextUtils.ellipsize(wifiText, titlePaint, halfWidth, TextUtils.TruncateAt.END)).toString();
 
@@ -132,7 +132,7 @@ public final class NetworkInfoTile extends RelativeLayout implements NetworkStat
                 bluetoothText = offText;
             }
             StringBuilder bluetoothBuilder = new StringBuilder();
-            PaintUtils.appendLabel(context, R.string.bluetooth, bluetoothBuilder, " : ");
+            LayoutHelpers.appendResourceString(context, R.string.bluetooth, bluetoothBuilder, " : ");
             this.bluetoothText = bluetoothBuilder
                     .append((String) TextUtils.ellipsize(bluetoothText, titlePaint, halfWidth, TextUtils.TruncateAt.END)).toString();
 
@@ -142,7 +142,7 @@ public final class NetworkInfoTile extends RelativeLayout implements NetworkStat
                 flightText = offText;
             }
             StringBuilder flightBuilder = new StringBuilder();
-            PaintUtils.appendLabel(context, R.string.flightMode, flightBuilder, " : ");
+            LayoutHelpers.appendResourceString(context, R.string.flightMode, flightBuilder, " : ");
             this.flightText = flightBuilder
                     .append((String) TextUtils.ellipsize(flightText, titlePaint, halfWidth, TextUtils.TruncateAt.END)).toString();
         }else{
@@ -239,8 +239,8 @@ public final class NetworkInfoTile extends RelativeLayout implements NetworkStat
         textPaint.setTextSize(width / 8.0F);
         // Half a unit, 5 px at unit 10.
         strokePaint.setStrokeWidth(unit >> 1);
-        StringBuilder colorBuilder = PaintUtils.applyStyle(strokePaint, Paint.Style.FILL, "#");
-        PaintUtils.applyColor(colorBuilder, colorHex, strokePaint);
+        StringBuilder colorBuilder = LayoutHelpers.styleAndBuilder(strokePaint, Paint.Style.FILL, "#");
+        LayoutHelpers.setBuiltColor(colorBuilder, colorHex, strokePaint);
         path.reset();
         // Left band as a slanted quadrilateral. For 450x200 the corners are (0,0), (75,200),
         // (187.5,200) and (112.5,0).
@@ -258,8 +258,8 @@ public final class NetworkInfoTile extends RelativeLayout implements NetworkStat
         path.reset();
         path.moveTo(0, height / 10.0F);
         path.lineTo(width, height / 10.0F);
-        PaintUtils.addCorner(height, 10.0F, height, path, width - width / 10.0F);
-        PaintUtils.addCorner(height, 10.0F, height, path, width / 10.0F);
+        LayoutHelpers.lineToLessQuotient(height, 10.0F, height, path, width - width / 10.0F);
+        LayoutHelpers.lineToLessQuotient(height, 10.0F, height, path, width / 10.0F);
         path.lineTo(0, height / 10.0F);
         canvas.drawPath(path, strokePaint);
 
@@ -267,7 +267,7 @@ public final class NetworkInfoTile extends RelativeLayout implements NetworkStat
         path.reset();
         path.moveTo(unit * 2, height / 5.0F);
         path.lineTo(width - width / 6.0F, height / 5.0F);
-        PaintUtils.addCorner(height, 5.0F, height, path, width - width / 4.0F);
+        LayoutHelpers.lineToLessQuotient(height, 5.0F, height, path, width - width / 4.0F);
         path.lineTo(width / 10.0F, height - height / 5.0F);
         path.lineTo(unit * 2, height / 5.0F);
 
@@ -300,13 +300,13 @@ public final class NetworkInfoTile extends RelativeLayout implements NetworkStat
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setColor(Color.BLACK);
         path.reset();
-        PaintUtils.setLeftTextPath(height, 10.0F, height / 4.0F, path, width / 4.0F);
-        PaintUtils.setRightTextPath(height, 10.0F, height / 4.0F, path, width - width / 5.0F);
+        LayoutHelpers.moveToQuotient(height, 10.0F, height / 4.0F, path, width / 4.0F);
+        LayoutHelpers.lineToQuotient(height, 10.0F, height / 4.0F, path, width - width / 5.0F);
         canvas.drawTextOnPath(bluetoothText, path, 0, 0, textPaint);
 
         path.reset();
-        PaintUtils.setLeftTextPath(height, 20.0F, height / 2.0F, path, width / 4.0F);
-        PaintUtils.setRightTextPath(height, 20.0F, height / 2.0F, path, width - width / 5.0F);
+        LayoutHelpers.moveToQuotient(height, 20.0F, height / 2.0F, path, width / 4.0F);
+        LayoutHelpers.lineToQuotient(height, 20.0F, height / 2.0F, path, width - width / 5.0F);
         canvas.drawTextOnPath(wifiText, path, 0, 0, textPaint);
 
         path.reset();

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import app.battery.TouchHandler;
-import app.drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
@@ -224,8 +224,8 @@ public final class NetworkInfoView extends RelativeLayout implements NetworkStat
         canvas.drawPath(path, strokePaint);
 
         // outline in the theme colour
-        StringBuilder sb = PaintUtils.styledBuilder(strokePaint, Paint.Style.STROKE, "#");
-        PaintUtils.appendColor(sb, colorHex, strokePaint);
+        StringBuilder sb = LayoutHelpers.styleAndBuilder(strokePaint, Paint.Style.STROKE, "#");
+        LayoutHelpers.setBuiltColor(sb, colorHex, strokePaint);
         canvas.drawPath(path, strokePaint);
         // Switches back to FILL, so the left panel is painted solid in the colour the outline step
         // left on the paint.

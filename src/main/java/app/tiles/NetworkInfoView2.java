@@ -3,7 +3,7 @@ package app.tiles;
 import app.gesture.LauncherState;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
-import graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -174,13 +174,13 @@ public final class NetworkInfoView2 extends RelativeLayout implements NetworkSta
         paint.setStyle(Paint.Style.FILL);
         // The corner effect rounds the panel corners with radius unit * 5 (20 px at unit 4).
         paint.setPathEffect(cornerEffect);
-        PaintUtils.setColorFromHex(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         final Path path = panelPath;
         path.reset();
         path.moveTo(0.0f, 0.0f);
         path.lineTo(width, 0.0f);
         path.lineTo(width, height);
-        PaintUtils.lineToPoints(path, 0.0f, height, 0.0f, 0.0f);
+        LayoutHelpers.lineToPair(path, 0.0f, height, 0.0f, 0.0f);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#ffffff"));
         // Both centre coordinates use width, so the circle sits width/4 from the top whatever the

@@ -17,7 +17,7 @@ import com.alvaria.infographic.launcher.R;
 
 import java.util.HashMap;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.memory.widget.StatusIconUpdater;
@@ -158,8 +158,8 @@ public final class NetworkStatusView extends RelativeLayout implements NetworkSt
         // Only the widget form takes touch input; icon mode gets no listener.
         if (!isIcon) {
             @SuppressLint("ClickableViewAccessibility")
-            WidgetTouchHandler mDetector =
-                    new WidgetTouchHandler(this, context, width, height, context, 20);
+            CardTouchListener mDetector =
+                    new CardTouchListener(this, context, width, height, context, 20);
             this.setOnTouchListener(mDetector);
         }
     }

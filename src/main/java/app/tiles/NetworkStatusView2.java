@@ -16,7 +16,7 @@ import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
-import app.tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -176,9 +176,9 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
           airplaneIcon = context.getResources().getDrawable(R.drawable.airplane);
         Drawable icon = airplaneIcon;
         if (enabled)
-          DrawableTint.tint(icon, Color.WHITE);
+          DrawableCompat.setTint(icon, Color.WHITE);
         else
-          DrawableTint.tint(icon, Color.GRAY);
+          DrawableCompat.setTint(icon, Color.GRAY);
         invalidate();
         break;
       default:
@@ -201,9 +201,9 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
           dataIcon = context.getResources().getDrawable(R.drawable.data);
         Drawable icon = dataIcon;
         if (enabled)
-          DrawableTint.tint(icon, Color.WHITE);
+          DrawableCompat.setTint(icon, Color.WHITE);
         else
-          DrawableTint.tint(icon, Color.GRAY);
+          DrawableCompat.setTint(icon, Color.GRAY);
         invalidate();
         break;
       default:
@@ -226,9 +226,9 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
           wifiIcon = context.getResources().getDrawable(R.drawable.wifi);
         Drawable icon = wifiIcon;
         if (enabled)
-          DrawableTint.tint(icon, Color.WHITE);
+          DrawableCompat.setTint(icon, Color.WHITE);
         else
-          DrawableTint.tint(icon, Color.GRAY);
+          DrawableCompat.setTint(icon, Color.GRAY);
         invalidate();
         break;
       default:
@@ -251,9 +251,9 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
           bluetoothIcon = context.getResources().getDrawable(R.drawable.bluetooth);
         Drawable icon = bluetoothIcon;
         if (enabled)
-          DrawableTint.tint(icon, Color.WHITE);
+          DrawableCompat.setTint(icon, Color.WHITE);
         else
-          DrawableTint.tint(icon, Color.GRAY);
+          DrawableCompat.setTint(icon, Color.GRAY);
         invalidate();
         break;
       default:
@@ -445,16 +445,16 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
     if (editor_mode)
     {
       wifiIcon = ((IconLabel)LauncherState.labelCache.get("WIFI")).icon;
-      DrawableTint.tint(wifiIcon, Color.GRAY);
+      DrawableCompat.setTint(wifiIcon, Color.GRAY);
 
       airplaneIcon = ((IconLabel)LauncherState.labelCache.get("AIRPLANE")).icon;
-      DrawableTint.tint(airplaneIcon, Color.GRAY);
+      DrawableCompat.setTint(airplaneIcon, Color.GRAY);
 
       bluetoothIcon = ((IconLabel)LauncherState.labelCache.get("BLUETOOTH")).icon;
-      DrawableTint.tint(bluetoothIcon, Color.GRAY);
+      DrawableCompat.setTint(bluetoothIcon, Color.GRAY);
 
       dataIcon = ((IconLabel)LauncherState.labelCache.get("MOBILE_DATA")).icon;
-      DrawableTint.tint(dataIcon, Color.GRAY);
+      DrawableCompat.setTint(dataIcon, Color.GRAY);
     }
     else
     {

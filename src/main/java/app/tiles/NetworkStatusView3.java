@@ -24,7 +24,7 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.battery.TouchHandler;
 import app.memory.widget.StatusIconUpdater;
-import app.text.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Status tile with a gradient-filled circle on the left, three divider lines, and Bluetooth, Wi-Fi
@@ -103,7 +103,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
          // Only the on/off part is truncated; the "Wifi : " prefix adds its full width on top of
          // the limit.
          StringBuilder wifiBuilder = new StringBuilder();
-         PaintUtils.appendLabel(context, R.string.wifi, wifiBuilder, " : ");
+         LayoutHelpers.appendResourceString(context, R.string.wifi, wifiBuilder, " : ");
          // measurePaint never gets a text size here, so truncation is measured at its default
          // size, not at the width/30 used in onDraw.
          this.wifiText = wifiBuilder.append((String)TextUtils.ellipsize(this.wifiText, this.measurePaint, (float)this.halfWidth, TextUtils.TruncateAt.END)).toString();
@@ -114,7 +114,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
          }
 
          StringBuilder bluetoothBuilder = new StringBuilder();
-         PaintUtils.appendLabel(context, R.string.bluetooth, bluetoothBuilder, " : ");
+         LayoutHelpers.appendResourceString(context, R.string.bluetooth, bluetoothBuilder, " : ");
          this.bluetoothText = bluetoothBuilder.append((String)TextUtils.ellipsize(this.bluetoothText, this.measurePaint, (float)this.halfWidth, TextUtils.TruncateAt.END)).toString();
          if (LauncherUtils.isAirplaneModeOn(context)) {
             this.flightModeText = this.onText;
@@ -123,7 +123,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
          }
 
          StringBuilder flightModeBuilder = new StringBuilder();
-         PaintUtils.appendLabel(context, R.string.flightMode, flightModeBuilder, " : ");
+         LayoutHelpers.appendResourceString(context, R.string.flightMode, flightModeBuilder, " : ");
          this.flightModeText = flightModeBuilder.append((String)TextUtils.ellipsize(this.flightModeText, this.measurePaint, (float)this.halfWidth, TextUtils.TruncateAt.END)).toString();
       } else {
          // The no-argument Handler binds to the current thread's Looper, so this constructor must
@@ -172,7 +172,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
       }
 
       StringBuilder builder = new StringBuilder();
-      PaintUtils.appendLabel(this.context, R.string.flightMode, builder, " : ");
+      LayoutHelpers.appendResourceString(this.context, R.string.flightMode, builder, " : ");
       String text = this.flightModeText;
       TextPaint paint = this.measurePaint;
       // Callbacks truncate to a third of halfWidth, tighter than the constructor's halfWidth. For
@@ -198,7 +198,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
       }
 
       StringBuilder builder = new StringBuilder();
-      PaintUtils.appendLabel(this.context, R.string.wifi, builder, " : ");
+      LayoutHelpers.appendResourceString(this.context, R.string.wifi, builder, " : ");
       String text = this.wifiText;
       TextPaint paint = this.measurePaint;
       float maxWidth = (float)this.halfWidth / 3.0F;
@@ -215,7 +215,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
       }
 
       StringBuilder builder = new StringBuilder();
-      PaintUtils.appendLabel(this.context, R.string.bluetooth, builder, " : ");
+      LayoutHelpers.appendResourceString(this.context, R.string.bluetooth, builder, " : ");
       String text = this.bluetoothText;
       TextPaint paint = this.measurePaint;
       float maxWidth = (float)this.halfWidth / 3.0F;
@@ -239,7 +239,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
       float radius = (float)(this.height * 40) / 100.0F;
       canvas.drawCircle(centerX, y, radius, this.strokePaint);
       // Switches the paint to STROKE and starts the "#" colour string
-      StringBuilder colorBuilder = PaintUtils.styledBuilder(this.strokePaint, Paint.Style.STROKE, "#");
+      StringBuilder colorBuilder = LayoutHelpers.styleAndBuilder(this.strokePaint, Paint.Style.STROKE, "#");
       this.strokePaint.setColor(Color.parseColor(colorBuilder.append(this.colorHex).toString()));
       this.strokePaint.setStrokeWidth((float)this.padding / 4.0F);
       // The final outline width is half of strokeWidth. For example, width 600 gives strokeWidth

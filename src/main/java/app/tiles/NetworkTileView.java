@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
-import app.graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
 
@@ -92,16 +92,16 @@ public final class NetworkTileView extends RelativeLayout implements NetworkStat
         if (inActive) {
             this.wifiIcon = ((IconLabel) LauncherState.iconCache.get("WIFI")).icon;
             this.wifiStatus = ((IconLabel) LauncherState.iconCache.get("WIFI")).label;
-            DrawableTint.applyTint(wifiIcon, Color.WHITE);
+            DrawableCompat.setTint(wifiIcon, Color.WHITE);
             this.airplaneIcon = ((IconLabel) LauncherState.iconCache.get("AIRPLANE")).icon;
             this.airplaneStatus = ((IconLabel) LauncherState.iconCache.get("AIRPLANE")).label;
-            DrawableTint.applyTint(airplaneIcon, Color.WHITE);
+            DrawableCompat.setTint(airplaneIcon, Color.WHITE);
             this.bluetoothIcon = ((IconLabel) LauncherState.iconCache.get("BLUETOOTH")).icon;
             this.bluetoothStatus = ((IconLabel) LauncherState.iconCache.get("BLUETOOTH")).label;
-            DrawableTint.applyTint(bluetoothIcon, Color.WHITE);
+            DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
             this.dataIcon = ((IconLabel) LauncherState.iconCache.get("MOBILE_DATA")).icon;
             this.dataStatus = ((IconLabel) LauncherState.iconCache.get("MOBILE_DATA")).label;
-            DrawableTint.applyTint(dataIcon, Color.BLACK);
+            DrawableCompat.setTint(dataIcon, Color.BLACK);
         } else {
             // Handler() needs a Looper on the calling thread. The status update runs 350 ms later.
             Handler h = new Handler();

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
@@ -232,7 +232,7 @@ public final class NetworkWidget extends RelativeLayout implements NetworkStatus
         // shades differ only in that prefix.
         StringBuilder builder = new StringBuilder("#80");
         String colorHex = this.colorHex;
-        PaintUtils.setColorFromBuilder(builder, colorHex, paint);
+        LayoutHelpers.setBuiltColor(builder, colorHex, paint);
         Path path = this.path;
         path.reset();
         int centerX = this.centerX;
@@ -270,7 +270,7 @@ public final class NetworkWidget extends RelativeLayout implements NetworkStatus
         path.lineTo(widthF, heightF);
         // The white rectangle drawn afterwards covers the tab and strip down to cardBottom. Only a
         // band height/12 tall at the bottom edge stays coloured, so keep this drawing order.
-        PaintUtils.finishQuad(path, tabLeft, heightF, tabLeft, halfHeightF);
+        LayoutHelpers.quadTo(path, tabLeft, heightF, tabLeft, halfHeightF);
         canvas.drawPath(path, paint);
         // Cleared here so the strip and the lower white rectangle get square corners.
         paint.setPathEffect(null);
@@ -283,7 +283,7 @@ public final class NetworkWidget extends RelativeLayout implements NetworkStatus
         path.moveTo(stripLeft, halfHeightF);
         path.lineTo(widthF, halfHeightF);
         path.lineTo(widthF, heightF);
-        PaintUtils.finishQuad(path, stripLeft, heightF, stripLeft, halfHeightF);
+        LayoutHelpers.quadTo(path, stripLeft, heightF, stripLeft, halfHeightF);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#ffffff"));
         path.reset();
@@ -294,7 +294,7 @@ public final class NetworkWidget extends RelativeLayout implements NetworkStatus
         path.lineTo(this.centerX, halfHeightF);
         path.close();
         canvas.drawPath(path, paint);
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         // Radius h/2 - h/24 equals centerY, so the disc's top touches y = 0. Height 240 gives a
         // radius of 110 spanning 0 to 220.
         canvas.drawCircle(this.centerX, this.centerY, halfHeightF - heightF / 24.0f, paint);

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 import app.memory.widget.StatusIconUpdater;
 
 /**
@@ -177,7 +177,7 @@ public final class RadialStatusView extends RelativeLayout implements NetworkSta
         // effect rounds the corners with a radius of 6 units.
         path.moveTo(unit, unit);
         path.lineTo(width - unit, unit);
-        PaintUtils.lineToPair(path, width - unit, height - unit, unit, height - unit);
+        LayoutHelpers.lineToPair(path, width - unit, height - unit, unit, height - unit);
         paint.setPathEffect(pathEffect);
         // The paint is shared across frames and the last circle leaves brGrad set, so the shader
         // must be cleared or the card would be filled with that gradient.

@@ -12,7 +12,6 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.future.LayoutHelpers;
-import app.graphics.PaintUtils;
 import app.memory.widget.StatusIconUpdater;
 
 /**
@@ -164,12 +163,12 @@ public final class SelectableIconView extends RelativeLayout implements NetworkS
       }
 
       // Translucent fill first, then the opaque outline
-      PaintUtils.applyColorHex(new StringBuilder().append("#4D"), this.colorHex, this.paint);
+      LayoutHelpers.setBuiltColor(new StringBuilder().append("#4D"), this.colorHex, this.paint);
       // The #4D prefix above puts alpha 0x4D (77 of 255, about 30%) in front of colorHex. That
       // only forms a valid color when colorHex is six hex digits.
       this.paint.setStyle(Paint.Style.FILL);
       canvas.drawPath(this.path, this.paint);
-      PaintUtils.applyColorHex(new StringBuilder().append("#"), this.colorHex, this.paint);
+      LayoutHelpers.setBuiltColor(new StringBuilder().append("#"), this.colorHex, this.paint);
       // Integer division rounds down: a strokeWidth of 5 gives a 2 px outline. A strokeWidth of 1
       // gives 0, which Android draws as a hairline.
       this.paint.setStrokeWidth((float)(this.strokeWidth / 2));

@@ -33,7 +33,7 @@ public final class SingleButtonTouchListener extends GestureTouchListener {
 	@Override
 	public void onSingleTap() {
 		circularInfoTile.labelsVisible = true;
-		Launcher.onWidgetTapped();
+		Launcher.scalePagerDown();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class SingleButtonTouchListener extends GestureTouchListener {
 		// Marks the gesture as a long press so the following ACTION_UP
 		// is not taken as a tap.
 		circularInfoTile.iconsVisible = true;
-		Handler h = Launcher.handler;
+		Handler h = Launcher.uiHandler;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.drawing.PaintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.graphics.DrawableTint;
+import app.future.LayoutHelpers;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
 
@@ -108,7 +108,7 @@ public final class StatusIconView extends RelativeLayout implements NetworkStatu
         iconPath.lineTo(startX + half, startY + half / 2f);
         iconPath.lineTo(startX + half / 2f, startY + half);
         iconPath.lineTo(startX - half / 2f, startY + half);
-        PaintUtils.addSegment(iconPath, startX - half, startY + half / 2f, startX - half, startY - half / 2f);
+        LayoutHelpers.lineToPair(iconPath, startX - half, startY + half / 2f, startX - half, startY - half / 2f);
         canvas.drawPath(iconPath, iconPaint);
         if (icon != null) {
             icon.setBounds(x - size, y - size, x + size, y + size);
@@ -157,9 +157,9 @@ public final class StatusIconView extends RelativeLayout implements NetworkStatu
         Drawable drawable = icon != null ? icon : getResources().getDrawable(fallbackRes);
         if (drawable != null) {
             if (enabled) {
-                DrawableTint.tint(drawable, Color.parseColor("#" + colorHex));
+                DrawableCompat.setTint(drawable, Color.parseColor("#" + colorHex));
             } else {
-                DrawableTint.tint(drawable, Color.WHITE);
+                DrawableCompat.setTint(drawable, Color.WHITE);
             }
         }
 

@@ -15,9 +15,8 @@ import android.widget.RelativeLayout;
 import app.gesture.LauncherState;
 import app.memory.widget.StatusIconUpdater;
 import app.theme.IconLabel;
-import colors.ColorParser;
-import drawing.PaintUtils;
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -90,16 +89,16 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
         // resource drawables loaded above. Each key must map to an IconLabel or the cast throws.
         if (isHome) {
             wifiIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon;
-            DrawableTint.setTint(wifiIcon, Color.WHITE);
+            DrawableCompat.setTint(wifiIcon, Color.WHITE);
 
             airplaneIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon;
-            DrawableTint.setTint(airplaneIcon, Color.WHITE);
+            DrawableCompat.setTint(airplaneIcon, Color.WHITE);
 
             bluetoothIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon;
-            DrawableTint.setTint(bluetoothIcon, Color.WHITE);
+            DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
 
             dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon;
-            DrawableTint.setTint(dataIcon, Color.WHITE);
+            DrawableCompat.setTint(dataIcon, Color.WHITE);
         } else {
             // The handler is bound to the constructing thread's looper. The icon updater runs
             // once, 350 ms after construction.
@@ -118,7 +117,7 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
     public void setDataEnabled(boolean enable) {
         if (dataIcon != null) {
             if (enable) {
-                dataIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                dataIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), inactiveColor), PorterDuff.Mode.SRC_ATOP);
             } else {
                 dataIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
@@ -130,7 +129,7 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
     public void setWifiEnabled(boolean enable) {
         if (wifiIcon != null) {
             if (enable) {
-                wifiIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                wifiIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), inactiveColor), PorterDuff.Mode.SRC_ATOP);
             } else {
                 wifiIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
@@ -142,7 +141,7 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
     public void setAirplaneEnabled(boolean enable) {
         if (airplaneIcon != null) {
             if (enable) {
-                airplaneIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                airplaneIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), inactiveColor), PorterDuff.Mode.SRC_ATOP);
             } else {
                 airplaneIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
@@ -154,7 +153,7 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
     public void setBluetoothEnabled(boolean enable) {
         if (bluetoothIcon != null) {
             if (enable) {
-                bluetoothIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                bluetoothIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), inactiveColor), PorterDuff.Mode.SRC_ATOP);
             } else {
                 bluetoothIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
@@ -195,16 +194,16 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
         // cleared before the solid fills.
         paint.setPathEffect(null);
         paint.setStyle(Paint.Style.FILL);
-        PaintUtils.setParsedColor(new StringBuilder("#"), activeColor, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), activeColor, paint);
 
         drawSquare(canvas, iconSize);
 
         // Filled inner diamond
         paint.setColor(Color.parseColor("#206a5d"));
         path.reset();
-        PaintUtils.moveToTop(iconSize, 2.0F, centerY, path, centerX);
+        LayoutHelpers.moveToLessQuotient(iconSize, 2.0F, centerY, path, centerX);
         path.lineTo(centerX - (iconSize / 2.0F), centerY);
-        PaintUtils.lineToBottom(iconSize, 2.0F, centerY, path, centerX);
+        LayoutHelpers.lineToQuotient(iconSize, 2.0F, centerY, path, centerX);
         path.lineTo((iconSize / 2.0F) + centerX, centerY);
         path.close();
         canvas.drawPath(path, paint);
@@ -221,15 +220,15 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
         // Dashed spokes from the inner diamond to the square's edges
         path.reset();
         path.moveTo(centerX, centerY - iconSize);
-        PaintUtils.lineToTop(iconSize, 2.0F, centerY, path, centerX);
+        LayoutHelpers.lineToLessQuotient(iconSize, 2.0F, centerY, path, centerX);
         path.lineTo(centerX - (iconSize / 2.0F), centerY);
         path.lineTo(centerX - iconSize, centerY);
         path.lineTo(centerX - (iconSize / 2.0F), centerY);
-        PaintUtils.lineToBottom(iconSize, 2.0F, centerY, path, centerX);
+        LayoutHelpers.lineToQuotient(iconSize, 2.0F, centerY, path, centerX);
         path.lineTo(centerX, centerY + iconSize);
-        PaintUtils.lineToBottom(iconSize, 2.0F, centerY, path, centerX);
+        LayoutHelpers.lineToQuotient(iconSize, 2.0F, centerY, path, centerX);
         path.lineTo((iconSize / 2.0F) + centerX, centerY);
-        PaintUtils.lineToTop(iconSize, 2.0F, centerY, path, centerX);
+        LayoutHelpers.lineToLessQuotient(iconSize, 2.0F, centerY, path, centerX);
         canvas.drawPath(path, paint);
 
         // The same square is drawn again in the dashed black stroke, outlining the fill from the

@@ -16,7 +16,7 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
 import app.memory.widget.StatusIconUpdater;
-import app.util.ColorHelper;
+import app.future.LayoutHelpers;
 
 /**
  * Network tile: four columns of icon plus state text (Wi-Fi, Bluetooth, Cellular, Airplane) under
@@ -177,7 +177,7 @@ public final class StatusRowView extends RelativeLayout implements NetworkStatus
             if (enabled) {
                 // Enabled icons take the tile's base colour from colorHex; disabled icons are
                 // white.
-                icon.setColorFilter(ColorHelper.appendParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
             } else {
                 icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }

@@ -1,6 +1,6 @@
 package app.tiles;
 
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -77,7 +77,7 @@ public final class ToggleRingView extends RelativeLayout implements NetworkStatu
         sectorPath = new Path();
         iconSize = (int) (widthPx / 5.0f);
         final float innerEdge = centerX - unit * 14.0f;
-        ringRadius = MathUtils.between(centerX, innerEdge, 2.0f, innerEdge);
+        ringRadius = LayoutHelpers.divideDifference(centerX, innerEdge, 2.0f, innerEdge);
         innerRadius = unit * 7.0f;
         strokeWidth = unit * 5.0f;
         iconExtent = strokeWidth;
@@ -192,47 +192,47 @@ public final class ToggleRingView extends RelativeLayout implements NetworkStatu
             path.reset();
             final double startAngle = 22.5 - (index * 2.5f + (index * 42.5f + 0.0f));
             angleRadians = startAngle * 3.141592653589793 / 180.0;
-            innerStartX = (float) MathUtils.pointOnCircleX(angleRadians, ringRadius, centerX);
-            innerStartY = (float) MathUtils.pointOnCircleY(angleRadians, ringRadius, centerY);
+            innerStartX = (float) LayoutHelpers.sinPoint(angleRadians, ringRadius, centerX);
+            innerStartY = (float) LayoutHelpers.cosPoint(angleRadians, ringRadius, centerY);
             final double nextAngle = 22.5 - nextStart;
             angleRadians = nextAngle * 3.141592653589793 / 180.0;
-            outerStartX = (float) MathUtils.pointOnCircleX(angleRadians, ringRadius, centerX);
-            outerStartY = (float) MathUtils.pointOnCircleY(angleRadians, ringRadius, centerY);
+            outerStartX = (float) LayoutHelpers.sinPoint(angleRadians, ringRadius, centerX);
+            outerStartY = (float) LayoutHelpers.cosPoint(angleRadians, ringRadius, centerY);
             final double farAngle = 22.5 - farStart;
             angleRadians = farAngle * 3.141592653589793 / 180.0;
-            outerEndX = (float) MathUtils.pointOnCircleX(angleRadians, ringRadius, centerX);
-            bottomArcY = (float) MathUtils.pointOnCircleY(angleRadians, ringRadius, centerY);
+            outerEndX = (float) LayoutHelpers.sinPoint(angleRadians, ringRadius, centerX);
+            bottomArcY = (float) LayoutHelpers.cosPoint(angleRadians, ringRadius, centerY);
             // The first arc takes 85 one-degree steps of radius innerRadius around innerStart,
             // from startAngle - 60 to startAngle + 24; for k = 0 that is -37.5 to 46.5.
             final double arcStart = startAngle - 60.0;
             angleRadians = arcStart * 3.141592653589793 / 180.0;
-            lineStartX = (float) MathUtils.pointOnCircleX(angleRadians, innerRadius, innerStartX);
-            final float lineStartY = (float) MathUtils.pointOnCircleY(angleRadians, innerRadius, innerStartY);
+            lineStartX = (float) LayoutHelpers.sinPoint(angleRadians, innerRadius, innerStartX);
+            final float lineStartY = (float) LayoutHelpers.cosPoint(angleRadians, innerRadius, innerStartY);
             path.moveTo(lineStartX, lineStartY);
             for (int i = 0; i < 85; ++i) {
                 angleRadians = (i + arcStart) * 3.141592653589793 / 180.0;
-                arcX = (float) MathUtils.pointOnCircleX(angleRadians, innerRadius, innerStartX);
-                final float arcY = (float) MathUtils.pointOnCircleY(angleRadians, innerRadius, innerStartY);
+                arcX = (float) LayoutHelpers.sinPoint(angleRadians, innerRadius, innerStartX);
+                final float arcY = (float) LayoutHelpers.cosPoint(angleRadians, innerRadius, innerStartY);
                 path.lineTo(arcX, arcY);
             }
             // The second arc takes 55 steps around outerStart, running backward from nextAngle -
             // 20; for k = 0 that is -312.5 down to -366.5.
             final double returnAngle = nextAngle - 20.0;
             angleRadians = returnAngle * 3.141592653589793 / 180.0;
-            endArcX = (float) MathUtils.pointOnCircleX(angleRadians, innerRadius, outerStartX);
-            final float endArcY = (float) MathUtils.pointOnCircleY(angleRadians, innerRadius, outerStartY);
+            endArcX = (float) LayoutHelpers.sinPoint(angleRadians, innerRadius, outerStartX);
+            final float endArcY = (float) LayoutHelpers.cosPoint(angleRadians, innerRadius, outerStartY);
             path.lineTo(endArcX, endArcY);
             for (int i = 0; i < 55; ++i) {
                 angleRadians = (returnAngle - i) * 3.141592653589793 / 180.0;
-                arcX = (float) MathUtils.pointOnCircleX(angleRadians, innerRadius, outerStartX);
-                final float arcY = (float) MathUtils.pointOnCircleY(angleRadians, innerRadius, outerStartY);
+                arcX = (float) LayoutHelpers.sinPoint(angleRadians, innerRadius, outerStartX);
+                final float arcY = (float) LayoutHelpers.cosPoint(angleRadians, innerRadius, outerStartY);
                 path.lineTo(arcX, arcY);
             }
             // The last point lies strokeWidth from outerEnd, half a turn from farAngle. close()
             // joins it back to the first arc's start.
             angleRadians = (farAngle + 180.0) * 3.141592653589793 / 180.0;
-            bottomArcX = (float) MathUtils.pointOnCircleX(angleRadians, strokeWidth, outerEndX);
-            final float bottomY = (float) MathUtils.pointOnCircleY(angleRadians, strokeWidth, bottomArcY);
+            bottomArcX = (float) LayoutHelpers.sinPoint(angleRadians, strokeWidth, outerEndX);
+            final float bottomY = (float) LayoutHelpers.cosPoint(angleRadians, strokeWidth, bottomArcY);
             path.lineTo(bottomArcX, bottomY);
             path.close();
             // Color.parseColor throws IllegalArgumentException for a string it does not recognise.
@@ -259,7 +259,7 @@ public final class ToggleRingView extends RelativeLayout implements NetworkStatu
             bluetoothIcon.draw(canvas);
         }
         if (dataIcon != null) {
-            final float dataCenterY = MathUtils.subtractFraction(height, 7.0f, 20.0f, height);
+            final float dataCenterY = LayoutHelpers.subtractScaled(height, 7.0f, 20.0f, height);
             final int left = (int) (width / 7.0f - iconExtent);
             final int top = (int) (dataCenterY - iconExtent);
             final int right = (int) (width / 7.0f + iconExtent);

@@ -23,7 +23,7 @@ import app.theme.IconLabel;
 import app.gesture.LauncherState;
 import app.future.LayoutHelpers;
 import app.memory.widget.StatusIconUpdater;
-import app.graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Tile drawing four icons with labels (Wi-Fi, Bluetooth, mobile data, airplane) over an orange
@@ -110,16 +110,16 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
          this.wifiIcon = ((IconLabel)LauncherState.labelCache.get("WIFI")).icon;
          this.wifiText = ((IconLabel)LauncherState.labelCache.get("WIFI")).label;
          // -1 is opaque white as an ARGB int.
-         DrawableTint.tint(this.wifiIcon, -1);
+         DrawableCompat.setTint(this.wifiIcon, -1);
          this.airplaneIcon = ((IconLabel)LauncherState.labelCache.get("AIRPLANE")).icon;
          this.airplaneText = ((IconLabel)LauncherState.labelCache.get("AIRPLANE")).label;
-         DrawableTint.tint(this.airplaneIcon, -1);
+         DrawableCompat.setTint(this.airplaneIcon, -1);
          this.bluetoothIcon = ((IconLabel)LauncherState.labelCache.get("BLUETOOTH")).icon;
          this.bluetoothText = ((IconLabel)LauncherState.labelCache.get("BLUETOOTH")).label;
-         DrawableTint.tint(this.bluetoothIcon, -1);
+         DrawableCompat.setTint(this.bluetoothIcon, -1);
          this.dataIcon = ((IconLabel)LauncherState.labelCache.get("MOBILE_DATA")).icon;
          this.dataText = ((IconLabel)LauncherState.labelCache.get("MOBILE_DATA")).label;
-         DrawableTint.tint(this.dataIcon, -1);
+         DrawableCompat.setTint(this.dataIcon, -1);
       } else {
          // The no-argument Handler binds to the current thread's Looper, so this must run on a
          // Looper thread.

@@ -374,7 +374,7 @@ public final class TouchControlListener extends GestureTouchListener {
 
     /**
      * The flag set here is read at the next ACTION_UP in onPreTouch. Every variant also reports
-     * the tap to Launcher.onWidgetTapped.
+     * the tap to Launcher.scalePagerDown.
      */
     @Override // app.gesture.GestureTouchListener
     public void onSingleTap() {
@@ -382,27 +382,27 @@ public final class TouchControlListener extends GestureTouchListener {
         switch (variant) {
             case 0:
                 ((StatusIconView) this.target).singleTap = true;
-                Launcher.onWidgetTapped();
+                Launcher.scalePagerDown();
                 return;
             case 1:
                 ((ToggleStatusView2) this.target).singleTap = true;
-                Launcher.onWidgetTapped();
+                Launcher.scalePagerDown();
                 return;
             case 2:
                 ((StatusRowView) this.target).singleTap = true;
-                Launcher.onWidgetTapped();
+                Launcher.scalePagerDown();
                 return;
             case 3:
                 ((IconStatusView) this.target).singleTap = true;
-                Launcher.onWidgetTapped();
+                Launcher.scalePagerDown();
                 return;
             case 4:
                 ((ConnectivityTile) this.target).singleTap = true;
-                Launcher.onWidgetTapped();
+                Launcher.scalePagerDown();
                 return;
             default:
                 ((WeatherCardView) this.target).singleTap = true;
-                Launcher.onWidgetTapped();
+                Launcher.scalePagerDown();
                 return;
         }
     }
@@ -414,7 +414,7 @@ public final class TouchControlListener extends GestureTouchListener {
     @Override // app.gesture.GestureTouchListener
     public void onLongPress() {
         int variant = this.tmp;
-        Handler handler = Launcher.mainHandler;
+        Handler handler = Launcher.uiHandler;
         switch (variant) {
             case 0:
                 ((StatusIconView) this.target).longPressTap = true;

@@ -21,7 +21,6 @@ import app.weather.widget.ThermometerView;
 import app.weather.widget.WeatherCardView;
 import app.weather.widget.WeatherPathTextView;
 import app.weather.widget.WeatherSummaryView;
-import format.PaintUtils;
 import ram.widget.ArcMeterView;
 import ram.widget.BatteryGaugeView;
 import ram.widget.DialGaugeView;
@@ -41,7 +40,6 @@ import ram.widget.RamTextWidget;
 import ram.widget.RingGaugeView;
 import ram.widget.StorageGaugeView;
 import ram.widget.StorageInfoView;
-import util.MathUtils;
 
 /**
  * Refreshes one widget view, chosen by kind, from current preferences or memory figures. The
@@ -86,13 +84,13 @@ implements Runnable {
                 // Fahrenheit.
                 if ("C".equalsIgnoreCase(weatherSummaryView.unit)) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendCelsiusTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendNodeValue(prefs, stringBuilder, "\u00b0");
                     // The degree sign is appended by the helper and the unit by this line, so the
                     // text ends like "21°C".
                     weatherSummaryView.temperature = stringBuilder.append(weatherSummaryView.unit).toString();
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendFahrenheitTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendEncodedNode(prefs, stringBuilder, "\u00b0");
                     weatherSummaryView.temperature = stringBuilder.append(weatherSummaryView.unit).toString();
                 }
                 weatherSummaryView.invalidate();
@@ -107,11 +105,11 @@ implements Runnable {
                 // Same unit rule as the default branch: only "C" or "c" counts as Celsius.
                 if ("C".equalsIgnoreCase(forecastCardView.unitText)) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendCelsiusTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendNodeValue(prefs, stringBuilder, "\u00b0");
                     forecastCardView.temperatureText = stringBuilder.append(forecastCardView.unitText).toString();
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendFahrenheitTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendEncodedNode(prefs, stringBuilder, "\u00b0");
                     forecastCardView.temperatureText = stringBuilder.append(forecastCardView.unitText).toString();
                 }
                 forecastCardView.invalidate();
@@ -140,11 +138,11 @@ implements Runnable {
                 forecastTextView.hint = prefs.getTempUnit();
                 if ("C".equalsIgnoreCase(forecastTextView.hint)) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendCelsiusTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendNodeValue(prefs, stringBuilder, "\u00b0");
                     forecastTextView.temperatureText = stringBuilder.append(forecastTextView.hint).toString();
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendFahrenheitTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendEncodedNode(prefs, stringBuilder, "\u00b0");
                     forecastTextView.temperatureText = stringBuilder.append(forecastTextView.hint).toString();
                 }
                 forecastTextView.invalidate();
@@ -218,11 +216,11 @@ implements Runnable {
                 currentConditionView.statusText = prefs.getTempUnit();
                 if ("C".equalsIgnoreCase(currentConditionView.statusText)) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendCelsiusTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendNodeValue(prefs, stringBuilder, "\u00b0");
                     currentConditionView.tempText = stringBuilder.append(currentConditionView.statusText).toString();
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendFahrenheitTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendEncodedNode(prefs, stringBuilder, "\u00b0");
                     currentConditionView.tempText = stringBuilder.append(currentConditionView.statusText).toString();
                 }
                 currentConditionView.invalidate();
@@ -237,11 +235,11 @@ implements Runnable {
                 temperatureWidgetView.subtitle = prefs.getTempUnit();
                 if ("C".equalsIgnoreCase(temperatureWidgetView.subtitle)) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendCelsiusTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendNodeValue(prefs, stringBuilder, "\u00b0");
                     temperatureWidgetView.temperatureText = stringBuilder.append(temperatureWidgetView.subtitle).toString();
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    LayoutHelpers.appendFahrenheitTemperature(prefs, stringBuilder, "\u00b0");
+                    LayoutHelpers.appendEncodedNode(prefs, stringBuilder, "\u00b0");
                     temperatureWidgetView.temperatureText = stringBuilder.append(temperatureWidgetView.subtitle).toString();
                 }
                 temperatureWidgetView.invalidate();
@@ -253,7 +251,7 @@ implements Runnable {
                 Context context = ramSquareWidget.context;
                 long available = LauncherUtils.getAvailableMemoryMb(context);
                 StringBuilder stringBuilder = new StringBuilder("");
-                ramSquareWidget.valueText = PaintUtils.appendColorStroke(available, stringBuilder);
+                ramSquareWidget.valueText = LayoutHelpers.appendNumber(available, stringBuilder);
                 // The divisor is a second getTotalMemoryMb call, not the total read above. Float
                 // division by a zero total gives NaN or Infinity, and the long cast turns those
                 // into 0 or Long.MAX_VALUE instead of throwing.
@@ -284,9 +282,9 @@ implements Runnable {
                 long total = LauncherUtils.getTotalMemoryMb(context);
                 long available = LauncherUtils.getAvailableMemoryMb(context);
                 StringBuilder stringBuilder = new StringBuilder("");
-                ramGaugeWidget.totalText = PaintUtils.appendColorStroke(total, stringBuilder);
+                ramGaugeWidget.totalText = LayoutHelpers.appendNumber(total, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
-                ramGaugeWidget.availableText = PaintUtils.appendColorStroke(available, stringBuilder2);
+                ramGaugeWidget.availableText = LayoutHelpers.appendNumber(available, stringBuilder2);
                 ramGaugeWidget.usedText = "" + LauncherUtils.formatFileSize(total - available);
                 ramGaugeWidget.invalidate();
                 return;
@@ -299,9 +297,9 @@ implements Runnable {
                 long total = LauncherUtils.getTotalMemoryMb(context);
                 long available = LauncherUtils.getAvailableMemoryMb(context);
                 StringBuilder stringBuilder = new StringBuilder("");
-                ramTextWidget.totalText = PaintUtils.appendColorStroke(total, stringBuilder);
+                ramTextWidget.totalText = LayoutHelpers.appendNumber(total, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
-                ramTextWidget.availableText = PaintUtils.appendColorStroke(available, stringBuilder2);
+                ramTextWidget.availableText = LayoutHelpers.appendNumber(available, stringBuilder2);
                 ramTextWidget.usedText = "" + LauncherUtils.formatFileSize(total - available);
                 ramTextWidget.invalidate();
                 return;
@@ -314,9 +312,9 @@ implements Runnable {
                 ramBarView2.startTime = LauncherUtils.getTotalMemoryMb(context);
                 ramBarView2.endTime = LauncherUtils.getAvailableMemoryMb(context);
                 StringBuilder stringBuilder = new StringBuilder("");
-                ramBarView2.totalValue = PaintUtils.appendColorStroke(ramBarView2.startTime, stringBuilder);
+                ramBarView2.totalValue = LayoutHelpers.appendNumber(ramBarView2.startTime, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
-                ramBarView2.freeValue = PaintUtils.appendColorStroke(ramBarView2.endTime, stringBuilder2);
+                ramBarView2.freeValue = LayoutHelpers.appendNumber(ramBarView2.endTime, stringBuilder2);
                 ramBarView2.usedValue = "" + LauncherUtils.formatFileSize(ramBarView2.startTime - ramBarView2.endTime);
                 // Float division, so a zero total does not throw; see case 19.
                 ramBarView2.usedPercent = (long)((float)(ramBarView2.startTime - ramBarView2.endTime) * 100.0f / (float)LauncherUtils.getTotalMemoryMb(context));
@@ -345,12 +343,12 @@ implements Runnable {
                 // spareAvailable is used memory (total minus available), despite its name.
                 ramFreeView.spareAvailable = ramFreeView.spareTotal - ramFreeView.availableMemory;
                 StringBuilder stringBuilder = new StringBuilder();
-                PaintUtils.appendResourceString(context, R.string.free, stringBuilder, " : ");
-                ramFreeView.freeText = PaintUtils.appendColorStroke(ramFreeView.availableMemory, stringBuilder);
+                LayoutHelpers.appendResourceString(context, R.string.free, stringBuilder, " : ");
+                ramFreeView.freeText = LayoutHelpers.appendNumber(ramFreeView.availableMemory, stringBuilder);
                 // Multiplying by 100 before dividing keeps the result. 100 × 3000 / 4000 = 75,
                 // while dividing first would give 0. A zero total throws.
                 ramFreeView.spareInt = (int)((100L * ramFreeView.spareAvailable) / ramFreeView.spareTotal);
-                ramFreeView.percentText = MathUtils.buildString(new StringBuilder(), ramFreeView.spareInt, "%");
+                ramFreeView.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), ramFreeView.spareInt, "%");
                 ramFreeView.invalidate();
                 return;
             }
@@ -359,9 +357,9 @@ implements Runnable {
                 ramBarView.totalMemory = LauncherUtils.getTotalMemoryMb(ramBarView.context);
                 ramBarView.availableMemory = LauncherUtils.getAvailableMemoryMb(ramBarView.context);
                 StringBuilder stringBuilder = new StringBuilder("");
-                ramBarView.totalText = PaintUtils.appendColorStroke(ramBarView.totalMemory, stringBuilder);
+                ramBarView.totalText = LayoutHelpers.appendNumber(ramBarView.totalMemory, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
-                ramBarView.availableText = PaintUtils.appendColorStroke(ramBarView.availableMemory, stringBuilder2);
+                ramBarView.availableText = LayoutHelpers.appendNumber(ramBarView.availableMemory, stringBuilder2);
                 ramBarView.usedText = "" + LauncherUtils.formatFileSize(ramBarView.totalMemory - ramBarView.availableMemory);
                 ramBarView.invalidate();
                 return;
@@ -371,9 +369,9 @@ implements Runnable {
                 ramGaugeView2.totalMemory = LauncherUtils.getTotalMemoryMb(ramGaugeView2.context);
                 ramGaugeView2.availableMemory = LauncherUtils.getAvailableMemoryMb(ramGaugeView2.context);
                 StringBuilder stringBuilder = new StringBuilder("");
-                ramGaugeView2.totalText = PaintUtils.appendColorStroke(ramGaugeView2.totalMemory, stringBuilder);
+                ramGaugeView2.totalText = LayoutHelpers.appendNumber(ramGaugeView2.totalMemory, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
-                ramGaugeView2.availableText = PaintUtils.appendColorStroke(ramGaugeView2.availableMemory, stringBuilder2);
+                ramGaugeView2.availableText = LayoutHelpers.appendNumber(ramGaugeView2.availableMemory, stringBuilder2);
                 ramGaugeView2.usedText = "" + LauncherUtils.formatFileSize(ramGaugeView2.totalMemory - ramGaugeView2.availableMemory);
                 ramGaugeView2.invalidate();
                 return;
@@ -398,7 +396,7 @@ implements Runnable {
                 ramGauge.sweepAngle = (int)(2.2f * (float)(100L * (ramGauge.lastUpdate - available) / ramGauge.lastUpdate));
                 // The label is recovered from the stored angle rather than kept from the percent,
                 // so it passes through both int truncations.
-                ramGauge.valueText = MathUtils.buildString(new StringBuilder(), (int)(ramGauge.sweepAngle / 2.2f), "%");
+                ramGauge.valueText = LayoutHelpers.appendNumberAndText(new StringBuilder(), (int)(ramGauge.sweepAngle / 2.2f), "%");
                 ramGauge.invalidate();
                 return;
             }
@@ -412,15 +410,15 @@ implements Runnable {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(storageInfoView.freeLabel);
                 stringBuilder.append(" : ");
-                storageInfoView.freeText = PaintUtils.appendColorStroke(storageInfoView.freeBytes, stringBuilder);
+                storageInfoView.freeText = LayoutHelpers.appendNumber(storageInfoView.freeBytes, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append(storageInfoView.usedLabel);
                 stringBuilder2.append(" : ");
-                storageInfoView.usedText = PaintUtils.appendColorStroke(storageInfoView.usedBytes, stringBuilder2);
+                storageInfoView.usedText = LayoutHelpers.appendNumber(storageInfoView.usedBytes, stringBuilder2);
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append(storageInfoView.totalLabel);
                 stringBuilder3.append(" : ");
-                storageInfoView.totalText = PaintUtils.appendColorStroke(storageInfoView.totalBytes, stringBuilder3);
+                storageInfoView.totalText = LayoutHelpers.appendNumber(storageInfoView.totalBytes, stringBuilder3);
                 storageInfoView.invalidate();
                 return;
             }

@@ -332,135 +332,135 @@ public final class ZoneTouchHandler extends GestureTouchListener {
         switch (mode) {
             case 0:
                 ((StatusIconGrid) state).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 1:
                 ((NetworkStatusView2) state).interactive = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 2:
                 ((NetworkInfoTile) state).selected = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 3:
                 ((NetworkInfoPanel) state).selected = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 4:
                 ((NetworkWidget) state).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 5:
                 ((BlurredNetworkWidget) state).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 6:
                 ((NetworkInfoView2) state).wifiOn = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 7:
                 ((StorageGaugeView) state).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 8:
                 ((RamGaugeView) state).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 9:
                 ((MemoryGaugeView) state).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 10:
                 ((ArcMeterView) state).hasData = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 11:
                 ((DialGaugeView) state).hasData = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 12:
                 ((WeatherPathTextView) state).isPressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 13:
                 ((ForecastTextView) state).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 14:
                 ((SunArcView) state).hasTemperature = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 15:
                 ((CurrentConditionView) state).enabled = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 16:
                 ((TemperatureWidgetView) state).animated = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 17:
                 ((MinMaxWeatherView) state).animated = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 18:
                 ((WeatherCardView) state).isPressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 19:
                 ((CurrentWeatherView) state).hasTemperature = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             // Modes 20 and 21 share this flag, so a single tap marks either one the same way.
             case 20:
                 ((SkyWeatherView) state).showIcon = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 21:
                 ((SkyWeatherView) state).showIcon = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 22:
                 ((WeatherPathTextView) state).isPressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             case 23:
                 ((TodayWeatherView) state).highlighted = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
 
             default:
                 ((WeatherSentenceView) state).isPressed = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 return;
         }
     }
 
     /**
      * This sets the second per-mode flag, which is the partner of the one set in onSingleTap. The
-     * next ACTION_DOWN clears it again. Unlike onSingleTap, no call to Launcher.onWidgetGesture is
+     * next ACTION_DOWN clears it again. Unlike onSingleTap, no call to Launcher.scalePagerDown is
      * made here, and only the flag changes.
      */
     @Override
@@ -468,151 +468,151 @@ public final class ZoneTouchHandler extends GestureTouchListener {
         switch (mode) {
             case 0: {
                 ((StatusIconGrid) state).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 1: {
                 ((NetworkStatusView2) state).refreshing = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 2: {
                 ((NetworkInfoTile) state).dirty = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 3: {
                 ((NetworkInfoPanel) state).dirty = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 4: {
                 ((NetworkWidget) state).connected = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 5: {
                 ((BlurredNetworkWidget) state).flagged = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 6: {
                 ((NetworkInfoView2) state).showing = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 7: {
                 ((StorageGaugeView) state).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 8: {
                 ((RamGaugeView) state).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 9: {
                 ((MemoryGaugeView) state).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 10: {
                 ((ArcMeterView) state).isLoaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 11: {
                 ((DialGaugeView) state).isLoaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 12: {
                 ((WeatherPathTextView) state).isLoaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 13: {
                 ((ForecastTextView) state).pressed = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 14: {
                 ((SunArcView) state).hasCity = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 15: {
                 ((CurrentConditionView) state).active = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 16: {
                 ((TemperatureWidgetView) state).showDetails = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 17: {
                 ((MinMaxWeatherView) state).showDetails = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 18: {
                 ((WeatherCardView) state).isLoaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 19: {
                 ((CurrentWeatherView) state).hasLocation = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 20: {
                 ((SkyWeatherView) state).iconVisible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 21: {
                 ((SkyWeatherView) state).iconVisible = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 22: {
                 ((WeatherPathTextView) state).isLoaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 23: {
                 ((TodayWeatherView) state).compact = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
 
             default: {
                 ((WeatherSentenceView) state).isLoaded = true;
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
         }

@@ -12,9 +12,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.widget.RelativeLayout;
 
-import drawing.PaintUtils;
-import geometry.MathUtils;
-import palette.ColorUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws one of 38 numbered shapes chosen by pattern, in colours derived from hexColors[0]. It uses
@@ -75,8 +73,8 @@ public final class PatternView extends RelativeLayout {
         // from two prefixed forms of hexColors[0]. Because this line reads hexColors[0], the array
         // needs at least one element whenever setup runs.
         this.gradient = new LinearGradient(0, 0, 0, height,
-                ColorUtils.parseColor(new StringBuilder("#25"), hex[0]),
-                ColorUtils.parseColor(new StringBuilder("#A6"), hex[0]),
+                LayoutHelpers.appendParseColor(new StringBuilder("#25"), hex[0]),
+                LayoutHelpers.appendParseColor(new StringBuilder("#A6"), hex[0]),
                 Shader.TileMode.REPEAT);
 
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -96,10 +94,10 @@ public final class PatternView extends RelativeLayout {
         double centerX = cx;
         double r = radius;
         double centerY = cy;
-        path.moveTo((float) MathUtils.cosOffset(0.0d, r, centerX), (float) MathUtils.sinOffset(0.0d, r, centerY));
+        path.moveTo((float) LayoutHelpers.cosPoint(0.0d, r, centerX), (float) LayoutHelpers.sinPoint(0.0d, r, centerY));
         for (int side = 1; side < sides; side++) {
             double angle = step * side;
-            path.lineTo((float) MathUtils.cosOffset(angle, r, centerX), (float) MathUtils.sinOffset(angle, r, centerY));
+            path.lineTo((float) LayoutHelpers.cosPoint(angle, r, centerX), (float) LayoutHelpers.sinPoint(angle, r, centerY));
         }
         path.close();
         canvas.drawPath(path, paint);
@@ -108,7 +106,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawTintedCircle(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         // The 2u stroke extends u to each side of the path, so a radius of width/2 - unit puts the
         // outer edge exactly on the half width. Width 300 and unit 5 give radius 145 and an outer
         // edge at 150.
@@ -116,14 +114,14 @@ public final class PatternView extends RelativeLayout {
         this.paint.setStyle(Paint.Style.FILL);
         // The fill is drawn after the stroke at the same radius, so it overlays the inner half of
         // the stroke.
-        PaintUtils.applyColor(new StringBuilder("#33"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#33"), this.hexColors[0], this.paint);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width / 2 - this.unit, this.paint);
     }
 
     public final void drawDashedCircle(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.paint.setPathEffect(this.shortDash);
         // The radius is 48% of width in integer math: width 300 gives 144. shortDash is a fixed 8
         // px on and 5 px off, whatever the size.
@@ -134,7 +132,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawSquareOutline(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.path.reset();
         this.path.moveTo(this.unit, this.unit);
         this.path.lineTo(this.width - this.unit, this.unit);
@@ -146,11 +144,11 @@ public final class PatternView extends RelativeLayout {
 
     public final void drawGradientCircle(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 48 / 100, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         // Once a shader is set, Paint takes its colours from the shader and uses only the alpha of
         // the colour set just above.
         this.paint.setShader(this.gradient);
@@ -160,7 +158,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawBevelledSquare(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         // offset is the length cut from each corner along both edges: width 300 gives 60 px. Since
         // unit is at most width/60, twice the offset is at most 0.4 of the width, so the straight
         // edges never reverse.
@@ -182,7 +180,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawLongDashCircle(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.paint.setPathEffect(this.longDash);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 48 / 100, this.paint);
         this.paint.setPathEffect(null);
@@ -191,7 +189,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawBandedCircle(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 48 / 100, this.paint);
         this.paint.setPathEffect(null);
         // This is a second pass over the same circle with a wider 5u stroke broken by longerDash.
@@ -205,7 +203,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawRoundedGradientSquare(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.paint.setPathEffect(this.largeCorner);
         this.path.reset();
         this.path.moveTo(this.unit, this.unit);
@@ -219,7 +217,7 @@ public final class PatternView extends RelativeLayout {
         this.paint.setShader(this.gradient);
         this.paint.setPathEffect(this.largeCorner);
         this.paint.setStyle(Paint.Style.FILL);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         canvas.drawPath(this.path, this.paint);
     }
 
@@ -229,7 +227,7 @@ public final class PatternView extends RelativeLayout {
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 45 / 100, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 8.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.paint.setPathEffect(this.tickDash);
         // At width 300, radius 135 gives a circumference near 848 px. tickDash cuts it into 39 px
         // ticks with 4 px gaps, about 20 per turn, each 8u wide over the black disc.
@@ -240,15 +238,15 @@ public final class PatternView extends RelativeLayout {
     public final void drawCornerBrackets(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         // offset marks where each bracket arm ends. Width 300 gives 90, so arms run 75 px from the
         // corner point inset by 3u (15).
         this.offset = this.unit * 18.0f;
         this.path.reset();
         this.path.moveTo(this.unit * 3.0f, this.unit * 3.0f);
         this.path.lineTo(this.width - this.unit * 3.0f, this.unit * 3.0f);
-        PaintUtils.lineToArc(this.unit, 3.0f, this.height, this.path, this.width - this.unit * 3.0f);
-        PaintUtils.lineToArc(this.unit, 3.0f, this.height, this.path, this.unit * 3.0f);
+        LayoutHelpers.lineToLessProduct(this.unit, 3.0f, this.height, this.path, this.width - this.unit * 3.0f);
+        LayoutHelpers.lineToLessProduct(this.unit, 3.0f, this.height, this.path, this.unit * 3.0f);
         this.path.lineTo(this.unit * 3.0f, this.unit * 3.0f);
         canvas.drawPath(this.path, this.paint);
         // The brackets form a second, thicker path. Each moveTo starts a separate subpath, so the
@@ -262,10 +260,10 @@ public final class PatternView extends RelativeLayout {
         this.path.lineTo(this.width - this.unit * 3.0f, this.unit * 3.0f);
         this.path.lineTo(this.width - this.unit * 3.0f, this.offset);
         this.path.moveTo(this.width - this.unit * 3.0f, this.height - this.offset);
-        PaintUtils.lineToArc(this.unit, 3.0f, this.height, this.path, this.width - this.unit * 3.0f);
-        PaintUtils.lineToArc(this.unit, 3.0f, this.height, this.path, this.width - this.offset);
+        LayoutHelpers.lineToLessProduct(this.unit, 3.0f, this.height, this.path, this.width - this.unit * 3.0f);
+        LayoutHelpers.lineToLessProduct(this.unit, 3.0f, this.height, this.path, this.width - this.offset);
         this.path.moveTo(this.offset, this.height - this.unit * 3.0f);
-        PaintUtils.lineToArc(this.unit, 3.0f, this.height, this.path, this.unit * 3.0f);
+        LayoutHelpers.lineToLessProduct(this.unit, 3.0f, this.height, this.path, this.unit * 3.0f);
         this.path.lineTo(this.unit * 3.0f, this.height - this.offset);
         canvas.drawPath(this.path, this.paint);
     }
@@ -273,7 +271,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawRoundedSquareOutline(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.path.reset();
         this.path.moveTo(this.unit, this.unit);
         this.path.lineTo(this.width - this.unit, this.unit);
@@ -290,7 +288,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawDotRingCircle(Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 45 / 100, this.paint);
         this.paint.setPathEffect(this.dotDash);
         this.paint.setStyle(Paint.Style.STROKE);
@@ -301,7 +299,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawNotchedSquare(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         // offset is half the notch width, and 10u is how far the notch point reaches inward. Width
         // 300 gives a notch 60 px wide that reaches from 5 to 50.
         this.offset = this.unit * 6.0f;
@@ -316,7 +314,7 @@ public final class PatternView extends RelativeLayout {
         this.path.lineTo(this.width - this.unit, this.height / 2 + this.offset);
         this.path.lineTo(this.width - this.unit, this.height - this.unit);
         this.path.lineTo(this.width / 2 + this.offset, this.height - this.unit);
-        PaintUtils.lineToArc(this.unit, 10.0f, this.height, this.path, this.width / 2);
+        LayoutHelpers.lineToLessProduct(this.unit, 10.0f, this.height, this.path, this.width / 2);
         this.path.lineTo(this.width / 2 - this.offset, this.height - this.unit);
         this.path.lineTo(this.unit, this.height - this.unit);
         this.path.lineTo(this.unit, this.height / 2 + this.offset);
@@ -329,7 +327,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawFilledCushion(Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.path.reset();
         // Corners sit 10u inside the edges, and each curve's control point lies on an edge. At its
         // midpoint a quadratic passes halfway between chord and control point, so width 300 gives
@@ -350,7 +348,7 @@ public final class PatternView extends RelativeLayout {
         // The radius is the full half width, so the vertices lie on the view's edge.
         drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 6, this.path, this.paint, canvas);
         this.paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 6, this.path, this.paint, canvas);
         this.paint.setShader(this.gradient);
         this.paint.setStyle(Paint.Style.FILL);
@@ -404,7 +402,7 @@ public final class PatternView extends RelativeLayout {
             case 12: {
                 this.paint.setStyle(Paint.Style.FILL);
                 this.paint.setStrokeWidth(this.unit * 2.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 canvas.drawCircle(this.width / 2, this.height / 2, this.width * 48 / 100, this.paint);
                 break;
             }
@@ -447,7 +445,7 @@ public final class PatternView extends RelativeLayout {
             case 25: {
                 this.paint.setStyle(Paint.Style.FILL);
                 this.paint.setStrokeWidth(this.unit * 2.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 this.path.reset();
                 this.path.moveTo(this.unit, this.unit);
                 this.path.lineTo(this.width - this.unit, this.unit);
@@ -460,7 +458,7 @@ public final class PatternView extends RelativeLayout {
             case 26: {
                 this.paint.setStyle(Paint.Style.FILL);
                 this.paint.setStrokeWidth(this.unit * 2.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 // smallCorner rounds the corners of the six-point outline below.
                 this.paint.setPathEffect(this.smallCorner);
                 // Width 300 and unit 5 give offset 75. The side edges run from y 75 to 225, and
@@ -479,7 +477,7 @@ public final class PatternView extends RelativeLayout {
             }
             case 27: {
                 this.paint.setStyle(Paint.Style.STROKE);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 this.paint.setStrokeWidth(this.unit * 3.0f);
                 this.rect.set(this.unit, this.unit, this.width - this.unit, this.height - this.unit);
                 // drawArc measures angles clockwise from 3 o'clock, so these four 40-degree arcs
@@ -498,7 +496,7 @@ public final class PatternView extends RelativeLayout {
             case 28: {
                 this.paint.setStrokeWidth(this.unit * 2.0f);
                 this.paint.setStyle(Paint.Style.STROKE);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 this.rect.set(this.unit, this.unit, this.width - this.unit, this.height - this.unit);
                 // Each 60-degree arc is centred on an axis point, since 240 + 30 = 270 is the top.
                 canvas.drawArc(this.rect, 240.0f, 60.0f, false, this.paint);
@@ -534,7 +532,7 @@ public final class PatternView extends RelativeLayout {
             case 29: {
                 this.paint.setStyle(Paint.Style.STROKE);
                 this.paint.setStrokeWidth(this.unit * 2.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 this.path.reset();
                 this.offset = this.unit * 10.0f;
                 this.path.moveTo(this.offset, this.offset);
@@ -551,7 +549,7 @@ public final class PatternView extends RelativeLayout {
             case 30: {
                 this.paint.setStyle(Paint.Style.FILL);
                 this.paint.setStrokeWidth(this.unit * 2.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 this.paint.setPathEffect(this.smallCorner);
                 drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 8, this.path, this.paint, canvas);
                 break;
@@ -571,7 +569,7 @@ public final class PatternView extends RelativeLayout {
                 this.path.lineTo(this.unit, this.offset);
                 this.path.close();
                 this.paint.setStyle(Paint.Style.FILL);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 this.paint.setShader(this.gradient);
                 canvas.drawPath(this.path, this.paint);
                 // The shader is cleared so the outline uses the solid colour set before the fill.
@@ -584,7 +582,7 @@ public final class PatternView extends RelativeLayout {
             case 32: {
                 this.paint.setStyle(Paint.Style.FILL);
                 this.paint.setStrokeWidth(this.unit * 2.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 this.path.reset();
                 this.path.moveTo(0.0f, 0.0f);
                 this.path.moveTo(this.width, 0.0f);
@@ -603,11 +601,11 @@ public final class PatternView extends RelativeLayout {
                 this.paint.setColor(Color.BLACK);
                 drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 6, this.path, this.paint, canvas);
                 // A prefixed colour is laid over the black fill, and the outline goes on top.
-                PaintUtils.applyColor(new StringBuilder("#4D"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), this.hexColors[0], this.paint);
                 this.paint.setStyle(Paint.Style.FILL);
                 drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 6, this.path, this.paint, canvas);
                 this.paint.setStyle(Paint.Style.STROKE);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 6, this.path, this.paint, canvas);
                 break;
             }
@@ -617,19 +615,19 @@ public final class PatternView extends RelativeLayout {
                 drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 8, this.path, this.paint, canvas);
                 this.paint.setStyle(Paint.Style.STROKE);
                 this.paint.setStrokeWidth(this.unit * 2.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 8, this.path, this.paint, canvas);
                 break;
             }
             case 35: {
                 this.paint.setStyle(Paint.Style.FILL);
-                PaintUtils.applyColor(new StringBuilder("#4D"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), this.hexColors[0], this.paint);
                 // The fill uses a 40% radius and the outline 50%, leaving a band between them:
                 // width 300 gives 120 and 150.
                 drawPolygon(this.width / 2, this.height / 2, this.width * 40 / 100, 10, this.path, this.paint, canvas);
                 this.paint.setStyle(Paint.Style.STROKE);
                 this.paint.setStrokeWidth(this.unit * 3.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 10, this.path, this.paint, canvas);
                 break;
             }
@@ -637,7 +635,7 @@ public final class PatternView extends RelativeLayout {
                 this.paint.setStyle(Paint.Style.STROKE);
                 // The stroke is 5u/4: unit 5 gives 6.25.
                 this.paint.setStrokeWidth(this.unit * 5.0f / 4.0f);
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
                 int radius = this.width / 2;
                 this.path.reset();
                 int degrees = 0;
@@ -674,7 +672,7 @@ public final class PatternView extends RelativeLayout {
                 ringPaint.setStyle(Paint.Style.STROKE);
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // so the returned prefix plus hexColors[0] must form a valid colour string.
-                ringPaint.setColor(Color.parseColor(PaintUtils.colorPrefix(ringPaint, this.unit, "#").append(this.hexColors[0]).toString()));
+                ringPaint.setColor(Color.parseColor(LayoutHelpers.strokeAndBuilder(ringPaint, this.unit, "#").append(this.hexColors[0]).toString()));
                 // The dash is cleared so the outer ring is solid. It is set again before the inner
                 // ring.
                 ringPaint.setPathEffect(null);
@@ -700,21 +698,21 @@ public final class PatternView extends RelativeLayout {
                         // between this thin spoke and the next one. Only even indices get one, so
                         // nine wide spokes in all.
                         double shifted = angle + 0.17453292519943295d;
-                        float startX = (float) MathUtils.cosOffset(shifted, centerX - this.unit / 2.0f, cx);
-                        float startY = (float) MathUtils.sinOffset(shifted, centerX - this.unit / 2.0f, cy);
-                        float endX = (float) MathUtils.cosOffset(shifted, innerRadius, cx);
-                        float endY = (float) MathUtils.sinOffset(shifted, innerRadius, cy);
-                        PaintUtils.applyColor(new StringBuilder("#4D"), this.hexColors[0], ringPaint);
+                        float startX = (float) LayoutHelpers.cosPoint(shifted, centerX - this.unit / 2.0f, cx);
+                        float startY = (float) LayoutHelpers.sinPoint(shifted, centerX - this.unit / 2.0f, cy);
+                        float endX = (float) LayoutHelpers.cosPoint(shifted, innerRadius, cx);
+                        float endY = (float) LayoutHelpers.sinPoint(shifted, innerRadius, cy);
+                        LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), this.hexColors[0], ringPaint);
                         ringPaint.setStrokeWidth(this.unit * 6.0f);
                         canvas.drawLine(startX, startY, endX, endY, ringPaint);
                     }
-                    float startX = (float) MathUtils.cosOffset(angle, centerX - this.unit / 2.0f, cx);
-                    float startY = (float) MathUtils.sinOffset(angle, centerX - this.unit / 2.0f, cy);
-                    float endX = (float) MathUtils.cosOffset(angle, innerRadius, cx);
-                    float endY = (float) MathUtils.sinOffset(angle, innerRadius, cy);
+                    float startX = (float) LayoutHelpers.cosPoint(angle, centerX - this.unit / 2.0f, cx);
+                    float startY = (float) LayoutHelpers.sinPoint(angle, centerX - this.unit / 2.0f, cy);
+                    float endX = (float) LayoutHelpers.cosPoint(angle, innerRadius, cx);
+                    float endY = (float) LayoutHelpers.sinPoint(angle, innerRadius, cy);
                     // Colour and stroke width are set again because the wide spoke above changed
                     // both on the shared ringPaint.
-                    PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], ringPaint);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], ringPaint);
                     ringPaint.setStrokeWidth(this.unit);
                     canvas.drawLine(startX, startY, endX, endY, ringPaint);
                     degrees += 20;
@@ -738,7 +736,7 @@ public final class PatternView extends RelativeLayout {
                 DashPathEffect dash = new DashPathEffect(intervals, 1.0f);
                 ringPaint.setPathEffect(dash);
                 ringPaint.setStyle(Paint.Style.STROKE);
-                ringPaint.setColor(Color.parseColor(PaintUtils.colorPrefix(ringPaint, this.unit, "#").append(this.hexColors[0]).toString()));
+                ringPaint.setColor(Color.parseColor(LayoutHelpers.strokeAndBuilder(ringPaint, this.unit, "#").append(this.hexColors[0]).toString()));
                 ringPaint.setPathEffect(null);
                 float centerX = cx;
                 int outerRadius = (int) (centerX - this.unit / 2.0f);
@@ -759,25 +757,25 @@ public final class PatternView extends RelativeLayout {
                     double angle = degrees * 3.141592653589793d / 180.0d;
                     if (index % 2 == 0) {
                         double shifted = angle + 0.17453292519943295d;
-                        float startX = (float) MathUtils.cosOffset(shifted, centerX - this.unit / 2.0f, cx);
-                        float startY = (float) MathUtils.sinOffset(shifted, centerX - this.unit / 2.0f, cy);
-                        float endX = (float) MathUtils.cosOffset(shifted, innerRadius, cx);
-                        float endY = (float) MathUtils.sinOffset(shifted, innerRadius, cy);
-                        PaintUtils.applyColor(new StringBuilder("#4D"), this.hexColors[0], ringPaint);
+                        float startX = (float) LayoutHelpers.cosPoint(shifted, centerX - this.unit / 2.0f, cx);
+                        float startY = (float) LayoutHelpers.sinPoint(shifted, centerX - this.unit / 2.0f, cy);
+                        float endX = (float) LayoutHelpers.cosPoint(shifted, innerRadius, cx);
+                        float endY = (float) LayoutHelpers.sinPoint(shifted, innerRadius, cy);
+                        LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), this.hexColors[0], ringPaint);
                         ringPaint.setStrokeWidth(this.unit * 6.0f);
                         canvas.drawLine(startX, startY, endX, endY, ringPaint);
                     }
-                    float startX = (float) MathUtils.cosOffset(angle, centerX - this.unit / 2.0f, cx);
-                    float startY = (float) MathUtils.sinOffset(angle, centerX - this.unit / 2.0f, cy);
-                    float endX = (float) MathUtils.cosOffset(angle, innerRadius, cx);
-                    float endY = (float) MathUtils.sinOffset(angle, innerRadius, cy);
-                    PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], ringPaint);
+                    float startX = (float) LayoutHelpers.cosPoint(angle, centerX - this.unit / 2.0f, cx);
+                    float startY = (float) LayoutHelpers.sinPoint(angle, centerX - this.unit / 2.0f, cy);
+                    float endX = (float) LayoutHelpers.cosPoint(angle, innerRadius, cx);
+                    float endY = (float) LayoutHelpers.sinPoint(angle, innerRadius, cy);
+                    LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], ringPaint);
                     ringPaint.setStrokeWidth(this.unit);
                     canvas.drawLine(startX, startY, endX, endY, ringPaint);
                     degrees += 20;
                     index++;
                 }
-                PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], ringPaint);
+                LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], ringPaint);
                 ringPaint.setStrokeWidth(this.unit * 3.0f);
                 // Diagonal spokes reaching past the outer ring
                 double angle = 0.7853981633974483d;
@@ -789,9 +787,9 @@ public final class PatternView extends RelativeLayout {
                     // a start point 180 from the centre, past the view's half width. Each line
                     // ends on the 80% ring.
                     double outerReach = cx * 120 / 100;
-                    float startX = (float) MathUtils.cosOffset(angle, outerReach, cx);
-                    float startY = (float) MathUtils.sinOffset(angle, outerReach, cy);
-                    canvas.drawLine(startX, startY, (float) MathUtils.cosOffset(angle, innerRadius, cx), (float) MathUtils.sinOffset(angle, innerRadius, cy), ringPaint);
+                    float startX = (float) LayoutHelpers.cosPoint(angle, outerReach, cx);
+                    float startY = (float) LayoutHelpers.sinPoint(angle, outerReach, cy);
+                    canvas.drawLine(startX, startY, (float) LayoutHelpers.cosPoint(angle, innerRadius, cx), (float) LayoutHelpers.sinPoint(angle, innerRadius, cy), ringPaint);
                     angle = diagonal * 3.141592653589793d / 180.0d;
                 }
                 break;
@@ -804,7 +802,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawArcCircle(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 43 / 100, this.paint);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 49 / 100, this.paint);
         // Width 300 gives bounds from 15 to 288. The three 70-degree arcs that follow start at 20,
@@ -819,7 +817,7 @@ public final class PatternView extends RelativeLayout {
     public final void drawRoundedSquareFilled(Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.paint.setPathEffect(this.largeCorner);
         this.path.reset();
         this.path.moveTo(this.unit, this.unit);
@@ -833,10 +831,10 @@ public final class PatternView extends RelativeLayout {
     public final void drawTripleRing(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 48 / 100, this.paint);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 40 / 100, this.paint);
-        PaintUtils.applyColor(new StringBuilder("#50"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#50"), this.hexColors[0], this.paint);
         this.paint.setStrokeWidth(this.unit * 5.0f);
         // A wider band midway between the 48% and 40% rings, drawn with a prefixed colour.
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 44 / 100, this.paint);
@@ -845,35 +843,35 @@ public final class PatternView extends RelativeLayout {
     public final void drawHexagonOutline(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 6, this.path, this.paint, canvas);
     }
 
     public final void drawHexagonFilled(Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 6, this.path, this.paint, canvas);
     }
 
     public final void drawOctagonFilled(Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 8, this.path, this.paint, canvas);
     }
 
     public final void drawOctagonOutline(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 8, this.path, this.paint, canvas);
     }
 
     public final void drawCushionOutline(Canvas canvas) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 2.0f);
-        PaintUtils.applyColor(new StringBuilder("#"), this.hexColors[0], this.paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         this.path.reset();
         // Same cushion geometry as the filled version: with width 300, corners sit at 50 and
         // curves bulge to 25 from the edge.

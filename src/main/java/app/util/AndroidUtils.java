@@ -70,7 +70,7 @@ import app.launcher.ui.DismissClickListener;
 import app.launcher.ui.FolderCreateListener;
 import app.grid.LauncherAdapter;
 import app.database.LauncherDatabase;
-import drawing.ViewHelper;
+import app.future.LayoutHelpers;
 import app.folder.BackKeyEditText;
 import app.folder.NameEditClickListener;
 import app.folder.NameEditorActionListener;
@@ -81,10 +81,10 @@ import launcher.IconTheme;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
+import app.wallpaper.BaseView;
 import model.AppInfo;
 import panels.RatingView;
 import settings.SettingsFragment;
-import shared.MathUtils;
 import templates.*;
 import touch.TouchListener;
 import views.CommandItemView;
@@ -914,7 +914,7 @@ public abstract class AndroidUtils {
                         if (listeners != null) {
                             int last = listeners.size() - 1;
                             if (last >= 0) {
-                                MathUtils.castListener(listeners.get(last));
+                                LayoutHelpers.failIfPresent(listeners.get(last));
                                 throw null;
                             }
                         }
@@ -1203,7 +1203,7 @@ public abstract class AndroidUtils {
 
         int sidePadding = screenWidth / 40;
 
-        int titleNameHeight = MathUtils.scaleSum(sidePadding, 6, screenWidth, 5);
+        int titleNameHeight = LayoutHelpers.remainderShare(sidePadding, 6, screenWidth, 5);
         int panelWidth = screenWidth - (screenWidth / 8);
 
         LauncherState.mainContainer = new RelativeLayout(context);
@@ -1223,7 +1223,7 @@ public abstract class AndroidUtils {
         LauncherState.mainContainer.setLayoutParams(params);
 
         RelativeLayout titlePanel = new RelativeLayout(context);
-        ViewHelper.configureLayout(panelWidth, titleNameHeight, titlePanel);
+        LayoutHelpers.setLayoutSize(panelWidth, titleNameHeight, titlePanel);
         LauncherState.mainContainer.addView(titlePanel);
 
         // titleView
@@ -1289,7 +1289,7 @@ public abstract class AndroidUtils {
 
         folderIconSettings[0] = 12;
 
-        int folderItemWidth = MathUtils.scaleSum(folderIconSize, 5, panelWidth, 4);
+        int folderItemWidth = LayoutHelpers.remainderShare(folderIconSize, 5, panelWidth, 4);
         int folderItemHeight = (folderItemWidth * 130) / 100;
 
         IconSettings folderIconPolicy = new IconSettings();
@@ -1499,7 +1499,7 @@ public abstract class AndroidUtils {
             default:
                 // Codes with no case above, such as 1 or 9, still yield a string containing the
                 // number.
-                return MathUtils.concatWithInt("unknown status code: ", statusCode);
+                return LayoutHelpers.concat("unknown status code: ", statusCode);
         }
     }
 
@@ -1947,10 +1947,10 @@ public abstract class AndroidUtils {
                     Paint paint = new Paint(1);
                     Paint.Style style = Paint.Style.FILL;
                     paint.setStyle(style);
-                    Paint fillPaint = MathUtils.colorAndCreatePaint(quoteView.colors[0], paint, 1);
+                    Paint fillPaint = LayoutHelpers.colorAndNewPaint(quoteView.colors[0], paint, 1);
                     quoteView.fillPaint = fillPaint;
                     fillPaint.setStyle(style);
-                    Paint textPaint = MathUtils.colorAndCreatePaint(quoteView.colors[1], fillPaint, 1);
+                    Paint textPaint = LayoutHelpers.colorAndNewPaint(quoteView.colors[1], fillPaint, 1);
                     quoteView.textPaint = textPaint;
                     textPaint.setStyle(style);
                     textPaint.setTextSize(unit * 4);
@@ -1992,14 +1992,14 @@ public abstract class AndroidUtils {
                         ringPaint.setColor(Color.parseColor(colors[1]));
                         Paint.Style style = Paint.Style.STROKE;
                         dialView.ringPaint.setStyle(style);
-                        (dialView.progressPaint = ViewHelper.strokeAndCreatePaint(dialView.ringPaint, dialView.unit * 2, 1))
+                        (dialView.progressPaint = LayoutHelpers.strokeAndNewPaint(dialView.ringPaint, dialView.unit * 2, 1))
                                 .setColor(Color.parseColor(colors[0]));
                         dialView.progressPaint.setStyle(style);
                         dialView.progressPaint.setStrokeCap(Paint.Cap.ROUND);
-                        (dialView.tickPaint = ViewHelper.strokeAndCreatePaint(dialView.progressPaint, dialView.unit * 3 / 2, 1))
+                        (dialView.tickPaint = LayoutHelpers.strokeAndNewPaint(dialView.progressPaint, dialView.unit * 3 / 2, 1))
                                 .setColor(-1);
                         dialView.tickPaint.setStyle(style);
-                        (dialView.cornerPaint = ViewHelper.strokeAndCreatePaint(dialView.tickPaint, dialView.unit * 2, 1))
+                        (dialView.cornerPaint = LayoutHelpers.strokeAndNewPaint(dialView.tickPaint, dialView.unit * 2, 1))
                                 .setStrokeWidth(dialView.unit / 3);
                         float cornerRadius = dialView.unit;
                         dialView.cornerPaint.setPathEffect(new CornerPathEffect(cornerRadius));
@@ -2043,10 +2043,10 @@ public abstract class AndroidUtils {
                         (faceArtView.progressPaint = new Paint(1)).setColor(Color.parseColor(colors[0]));
                         faceArtView.progressPaint.setStyle(style);
                         faceArtView.progressPaint.setStrokeCap(cap);
-                        (faceArtView.tickPaint = ViewHelper.strokeAndCreatePaint(faceArtView.progressPaint, faceArtView.unit * 3 / 2, 1))
+                        (faceArtView.tickPaint = LayoutHelpers.strokeAndNewPaint(faceArtView.progressPaint, faceArtView.unit * 3 / 2, 1))
                                 .setColor(-1);
                         faceArtView.tickPaint.setStyle(style);
-                        (faceArtView.cornerPaint = ViewHelper.strokeAndCreatePaint(faceArtView.tickPaint, faceArtView.unit * 2, 1))
+                        (faceArtView.cornerPaint = LayoutHelpers.strokeAndNewPaint(faceArtView.tickPaint, faceArtView.unit * 2, 1))
                                 .setStrokeWidth(faceArtView.unit / 3);
                         float cornerRadius = faceArtView.unit;
                         faceArtView.cornerPaint.setPathEffect(new CornerPathEffect(cornerRadius));
@@ -2089,10 +2089,10 @@ public abstract class AndroidUtils {
                         (bannerView.progressPaint = new Paint(1)).setColor(Color.parseColor(colors[0]));
                         bannerView.progressPaint.setStyle(style);
                         bannerView.progressPaint.setStrokeCap(cap);
-                        (bannerView.tickPaint = ViewHelper.strokeAndCreatePaint(bannerView.progressPaint, bannerView.unit * 3 / 2, 1))
+                        (bannerView.tickPaint = LayoutHelpers.strokeAndNewPaint(bannerView.progressPaint, bannerView.unit * 3 / 2, 1))
                                 .setColor(-1);
                         bannerView.tickPaint.setStyle(style);
-                        (bannerView.cornerPaint = ViewHelper.strokeAndCreatePaint(bannerView.tickPaint, bannerView.unit * 2, 1))
+                        (bannerView.cornerPaint = LayoutHelpers.strokeAndNewPaint(bannerView.tickPaint, bannerView.unit * 2, 1))
                                 .setStrokeWidth(bannerView.unit / 3);
                         float cornerRadius = bannerView.unit;
                         bannerView.cornerPaint.setPathEffect(new CornerPathEffect(cornerRadius));

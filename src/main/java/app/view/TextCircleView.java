@@ -12,7 +12,7 @@ import com.alvaria.infographic.launcher.R;
 
 import app.font.FontLoadListener;
 
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws a filled circle with a cross, then a label along a straight path. The paints, path and
@@ -67,7 +67,7 @@ public final class TextCircleView extends RelativeLayout implements FontLoadList
 
         //background
         fillPaint.setStyle(Paint.Style.FILL);
-        PaintUtils.applyHexColor(new StringBuilder("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, fillPaint);
         canvas.drawCircle(centerX, centerY, radius, fillPaint);
 
         // The paint is reused, so this overwrites the fill colour. The circle must be drawn before
@@ -77,8 +77,8 @@ public final class TextCircleView extends RelativeLayout implements FontLoadList
         fillPaint.setStrokeWidth(strokeWidth);
         circlePath.reset();
 
-        PaintUtils.moveToAbove(radius, 2.0F, centerY, circlePath, centerX);
-        PaintUtils.lineToBelow(radius, 2.0F, centerY, circlePath, centerX);
+        LayoutHelpers.moveToLessQuotient(radius, 2.0F, centerY, circlePath, centerX);
+        LayoutHelpers.lineToQuotient(radius, 2.0F, centerY, circlePath, centerX);
         circlePath.moveTo(centerX - radius / 2f, centerY);
         circlePath.lineTo(centerX + radius / 2f, centerY);
         canvas.drawPath(circlePath, fillPaint);
@@ -87,8 +87,8 @@ public final class TextCircleView extends RelativeLayout implements FontLoadList
         circlePath.reset();
         // circlePath is shared with the cross, so it is reset and rebuilt for the text on every
         // draw.
-        PaintUtils.moveToAbove(arcRadius, 12.0F, arcRadius, circlePath, 0.0F);
-        PaintUtils.lineToAbove(arcRadius, 12.0F, arcRadius, circlePath, textOffset);
+        LayoutHelpers.moveToLessQuotient(arcRadius, 12.0F, arcRadius, circlePath, 0.0F);
+        LayoutHelpers.lineToLessQuotient(arcRadius, 12.0F, arcRadius, circlePath, textOffset);
         canvas.drawTextOnPath(
                 label,
                 circlePath,

@@ -8,8 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
 
-import app.util.MathUtils;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * A fixed decorative dial. All paints, rects, centre, radii and dot positions must be set before
@@ -85,7 +84,7 @@ public final class RadialDialView extends RelativeLayout {
 
         // Thick translucent ring
         ringPaint.setStrokeWidth(unitSize * 2);
-        PaintUtils.applyHexColor(new StringBuilder("#BF"), colorHex, ringPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#BF"), colorHex, ringPaint);
         currentRadius = outerRadius - unitSize * 3;
         canvas.drawCircle(centerX, centerY, currentRadius, ringPaint);
 
@@ -156,10 +155,10 @@ public final class RadialDialView extends RelativeLayout {
         // Lines from the centre
         for (int angle = 20; angle <= 360; angle = angle + 20) {
             double radian = angle * Math.PI / 180;
-            float cx = (float) MathUtils.pointX(radian, currentRadius, centerX);
-            float cy = (float) MathUtils.pointY(radian, currentRadius, centerY);
-            float inx = (float) MathUtils.pointX(radian, innerRadius, centerX);
-            float iny = (float) MathUtils.pointY(radian, innerRadius, centerY);
+            float cx = (float) LayoutHelpers.sinPoint(radian, currentRadius, centerX);
+            float cy = (float) LayoutHelpers.cosPoint(radian, currentRadius, centerY);
+            float inx = (float) LayoutHelpers.sinPoint(radian, innerRadius, centerX);
+            float iny = (float) LayoutHelpers.cosPoint(radian, innerRadius, centerY);
             // Resetting arcPath for each spoke keeps earlier lines from being drawn again.
             arcPath.reset();
             arcPath.moveTo(inx, iny);

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -68,8 +68,8 @@ public final class ArcDotsView extends BaseView {
     // Draws dots around the view's anchor point, turning a quarter circle after each one.
     public final void drawDots(Canvas canvas, int count, int distance, int dotRadius) {
         for (int index = 0; index < count; index++) {
-            this.dotX = (float) MathUtils.circleX(this.angle, distance, this.halfWidth);
-            canvas.drawCircle(this.dotX, (float) MathUtils.circleY(this.angle, distance, this.centerY), dotRadius, this.paint);
+            this.dotX = (float) LayoutHelpers.sinPoint(this.angle, distance, this.halfWidth);
+            canvas.drawCircle(this.dotX, (float) LayoutHelpers.cosPoint(this.angle, distance, this.centerY), dotRadius, this.paint);
             // angle is a field, so the turns carry into the next call and onDraw sets it again
             // before each call. With count 3 starting at pi the dots land at pi, 3pi/2 and 2pi.
             this.angle += 1.5707963267948966d;
@@ -93,7 +93,7 @@ public final class ArcDotsView extends BaseView {
     }
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.Log;
 
-import drawing.PaintHelpers;
+import app.future.LayoutHelpers;
 import util.LogFormat;
 
 import java.util.LinkedList;
@@ -44,7 +44,7 @@ public final class ArcPatternWallpaper extends BaseView {
     public int threeQuarterHeight;
     public int arcCenterY;
     @Override
-    public final boolean isOpaqueBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -87,7 +87,7 @@ public final class ArcPatternWallpaper extends BaseView {
         Path fillPath = new Path();
         strokePaint = new Paint(1);
         strokePaint.setStyle(Paint.Style.STROKE);
-        fillPaint = PaintHelpers.derivePaint(colors[0], strokePaint, 1);
+        fillPaint = LayoutHelpers.colorAndNewPaint(colors[0], strokePaint, 1);
         fillPaint.setStyle( Paint.Style.FILL);
         fillPaint.setColor(Color.parseColor(colors[1]));
 
@@ -296,7 +296,7 @@ public final class ArcPatternWallpaper extends BaseView {
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> possibleColorList = new LinkedList<>();
-        // [0] goes to PaintHelpers.derivePaint, [1] is the fill color, and [2] and [3] are the
+        // [0] goes to LayoutHelpers.colorAndNewPaint, [1] is the fill color, and [2] and [3] are the
         // gradient's top and bottom.
         possibleColorList.add(new String[]{"#0DFFFFFF",  "#0066cc", "#FFe74c3c", "#FF000000"});
         possibleColorList.add(new String[]{"#0DFFFFFF",  "#0066cc", "#734b6d", "#42275a"});

@@ -27,7 +27,7 @@ public final class BannerView extends BaseView {
     }
 
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 

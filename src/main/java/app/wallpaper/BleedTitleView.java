@@ -28,7 +28,7 @@ public final class BleedTitleView extends BaseView {
     public String[] colors;
 
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 

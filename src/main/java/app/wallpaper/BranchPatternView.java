@@ -8,6 +8,7 @@ import android.graphics.Path;
 
 import java.util.LinkedList;
 import java.util.List;
+import app.future.LayoutHelpers;
 
 /**
  * Draws a fixed web of straight lines built once in the constructor. onDraw only replays the
@@ -124,7 +125,7 @@ public final class BranchPatternView extends ColorPaletteView
 		if ( colorID == -1 && desiredColor != null )
 		{
 			this.colors = new String[]{
-					ColorUtils.prefixColor( "#26", desiredColor )
+					LayoutHelpers.concat( "#26", desiredColor )
 			};
 		}
 		else

@@ -850,7 +850,7 @@ public final class BrushStrokeView extends BaseView {
      * geometry.
      */
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -41,7 +41,7 @@ public final class CircleIconView extends BaseView
     public int circleRadius;
 
     @Override
-    public final boolean isSupported() 
+    public final boolean isOpaque() 
     {
         return true;
     }

@@ -37,7 +37,7 @@ public final class CirclesWallpaperView extends BaseView {
     }
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Path;
 
 import java.util.LinkedList;
 import java.util.List;
+import app.future.LayoutHelpers;
 
 /**
  * Fixed circuit-trace pattern. The path is built once in the constructor, then drawn as a wide
@@ -32,7 +33,7 @@ public final class CircuitPatternView extends BaseView {
 		if ((colorNameIndex == -1) && (boxColor != null)) {
 			// An index of -1 with a boxColor uses that color with a "#26" alpha prefix instead of
 			// a palette.
-			colors = new String[]{ColorUtils.withAlphaPrefix("#26", boxColor)};
+			colors = new String[]{LayoutHelpers.concat("#26", boxColor)};
 		} else {
 			final List<String[]> palettes = getPossibleColorList();
 			if ((palettes != null) && (colorNameIndex >= 0) && (colorNameIndex < palettes.size())) {
@@ -82,7 +83,7 @@ public final class CircuitPatternView extends BaseView {
 		// Paint setup
 		strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		strokePaint.setDither(true);
-		ColorUtils.applyColorAndStrokeWidth(colors[0], strokePaint, 4);
+		LayoutHelpers.setColorAndStrokeWidth(colors[0], strokePaint, 4);
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setStrokeJoin(Paint.Join.ROUND);
 		strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -189,7 +190,7 @@ public final class CircuitPatternView extends BaseView {
 	}
 
 	@Override
-	public final boolean hasOpaqueBackground() {
+	public final boolean isOpaque() {
 		return true;
 	}
 

@@ -8,7 +8,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -139,18 +139,18 @@ public final class ClockDialView extends BaseView {
             // angle and the point fields are shared scratch values, overwritten on each iteration
             // and by each dial.
             angle = i * Math.PI / 180;
-            pointX = (float) MathUtils.polarX(angle, radius * 90 / 100, x);
-            pointY = (float) MathUtils.polarY(angle, radius * 90 / 100, y);
-            innerX = (float) MathUtils.polarX(angle, radius * 70 / 100, x);
-            float innerY = (float) MathUtils.polarY(angle, radius * 70 / 100, y);
+            pointX = (float) LayoutHelpers.sinPoint(angle, radius * 90 / 100, x);
+            pointY = (float) LayoutHelpers.cosPoint(angle, radius * 90 / 100, y);
+            innerX = (float) LayoutHelpers.sinPoint(angle, radius * 70 / 100, x);
+            float innerY = (float) LayoutHelpers.cosPoint(angle, radius * 70 / 100, y);
             canvas.drawLine(pointX, pointY, innerX, innerY, tickPaint);
         }
         dialPaint.setColor(Color.WHITE);
         // Sixty rim dots, one every 6 degrees: 360 / 6 = 60.
         for (int i = -90; i < 270; i += 6) {
             angle = i * Math.PI / 180;
-            pointX = (float) MathUtils.polarX(angle, radius, x);
-            pointY = (float) MathUtils.polarY(angle, radius, y);
+            pointX = (float) LayoutHelpers.sinPoint(angle, radius, x);
+            pointY = (float) LayoutHelpers.cosPoint(angle, radius, y);
             canvas.drawCircle(pointX, pointY, tickWidth / 2, dialPaint);
         }
         // The rim is drawn last so that it lies over the dots.
@@ -160,7 +160,7 @@ public final class ClockDialView extends BaseView {
     }
 
     @Override
-    public final boolean coversBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 }

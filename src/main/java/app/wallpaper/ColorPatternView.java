@@ -7,9 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import arithmetic.MathUtils;
 import app.future.LayoutHelpers;
-import fractions.PaintUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -46,7 +44,7 @@ public final class ColorPatternView extends BaseView {
         // The "#26" prefix given to withAlpha matches the leading byte of every entry in
         // getPossibleColorList.
         if (colorIndex == -1 && mainColorPallet != null)
-            colorSpec = new String[]{ColorUtils.withAlpha("#26", mainColorPallet)};
+            colorSpec = new String[]{LayoutHelpers.concat("#26", mainColorPallet)};
         else {
             List<String[]> colorSpecDB = getPossibleColorList();
             // Both negative and too-large indices land here, so a stale saved index still yields a
@@ -92,7 +90,7 @@ public final class ColorPatternView extends BaseView {
     }
 
     @Override
-    public final boolean canDrawBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -148,17 +146,17 @@ public final class ColorPatternView extends BaseView {
         for (int i = 0; i <= 30; i++)
             canvas.drawCircle(i * mUnit + width / 3, height / 25, mUnit / 3, fillPaint);
 
-        // Third row at height / 20. Its 14 dots start from a MathUtils.ratioOffset position, and
+        // Third row at height / 20. Its 14 dots start from a LayoutHelpers.scaleAndOffsetInt position, and
         // the four dots of the next loop continue the row at 17 units.
         for (int i = 0; i <= 13; i++)
-            canvas.drawCircle(MathUtils.ratioOffset(mUnit, 3, 2, width / 3) + i * mUnit, height / 20,
+            canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, width / 3) + i * mUnit, height / 20,
                     mUnit / 3, fillPaint);
         for (int i = 0; i <= 3; i++)
             canvas.drawCircle((mUnit * 17) + i * mUnit + width / 3, height / 20, mUnit / 3, fillPaint);
 
         // Single dots one height / 60 below the third row. For a height of 1920 that puts them at
         // y 96 + 32 = 128.
-        canvas.drawCircle(MathUtils.ratioAdd(mUnit, 2, width / 3, mUnit), (height / 20) + height / 60, mUnit / 3, fillPaint);
+        canvas.drawCircle(LayoutHelpers.multiplyAndAdd(mUnit, 2, width / 3, mUnit), (height / 20) + height / 60, mUnit / 3, fillPaint);
         canvas.drawCircle((mUnit * 10) + width / 3, (height / 20) + height / 60, mUnit / 3, fillPaint);
         canvas.drawCircle((mUnit * 14) + width / 3, (height / 20) + height / 60, mUnit / 3, fillPaint);
         canvas.drawCircle((mUnit * 20) + width / 3, (height / 20) + height / 60, mUnit / 3, fillPaint);
@@ -171,11 +169,11 @@ public final class ColorPatternView extends BaseView {
         final int mWidth4 = width / 4;
         // Each curveToInt result is fed into the next call as the x to build from, so these calls
         // must stay in order.
-        int goX = ColorUtils.curveToInt(path, right, height / 3, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX, height / 2, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 4, height / 2 + height / 40, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 4, height * 3 / 5 + height / 30, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 8, height * 3 / 5 + height / 15, width, 4, width);
+        int goX = LayoutHelpers.lineToReturnLessQuotient(path, right, height / 3, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX, height / 2, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 4, height / 2 + height / 40, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 4, height * 3 / 5 + height / 30, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 8, height * 3 / 5 + height / 15, width, 4, width);
         // Final vertical run of the first trace. Its end y is height * 3 / 4 + height / 15: 1440 +
         // 128 = 1568 for a height of 1920.
         path.lineTo(goX + mUnit * 8, height * 3 / 4 + height / 15);
@@ -192,10 +190,10 @@ public final class ColorPatternView extends BaseView {
         // 6, then 5 units), so the traces run side by side without crossing.
         path.moveTo(width, (height / 5) - mUnit);
         path.lineTo(width - mWidth4 - mUnit, height / 3);
-        goX = ColorUtils.curveToInt(path, width - mWidth4 - mUnit, height / 2, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 3, height / 2 + height / 40, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 3, height * 3 / 5 + height / 30, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 7, height * 3 / 5 + height / 15, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, width - mWidth4 - mUnit, height / 2, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 3, height / 2 + height / 40, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 3, height * 3 / 5 + height / 30, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 7, height * 3 / 5 + height / 15, width, 4, width);
         path.lineTo(goX + mUnit * 7, height * 3 / 4 + height / 15);
 
         canvas.drawPath(path, strokePaint);
@@ -205,11 +203,11 @@ public final class ColorPatternView extends BaseView {
         // Third trace: starts two units above height / 5 and ends with a dot 6 units right of
         // width - width / 4.
         path.moveTo(width, (height / 5) - mUnit * 2);
-        goX = ColorUtils.curveToInt(path, right - mUnit * 2, height / 3, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX - mUnit * 2, height / 2, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 2, height / 2 + height / 40, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 2, height * 3 / 5 + height / 30, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 6, height * 3 / 5 + height / 15, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, right - mUnit * 2, height / 3, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX - mUnit * 2, height / 2, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 2, height / 2 + height / 40, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 2, height * 3 / 5 + height / 30, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 6, height * 3 / 5 + height / 15, width, 4, width);
         path.lineTo(goX + mUnit * 6, height * 3 / 4 + height / 15);
 
         canvas.drawPath(path, strokePaint);
@@ -219,11 +217,11 @@ public final class ColorPatternView extends BaseView {
         // Fourth trace: the two lineTo calls replace the curve step that the other traces use at
         // height / 2.
         path.moveTo(width, (height / 5) - mUnit * 3);
-        goX = ColorUtils.curveToInt(path, right - mUnit * 3, height / 3, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, right - mUnit * 3, height / 3, width, 4, width);
         path.lineTo(goX - mUnit * 3, height / 2);
         path.lineTo(right + mUnit, height / 2 + height / 40);
-        goX = ColorUtils.curveToInt(path, right + mUnit, height * 3 / 5 + height / 30, width, 4, width);
-        goX = ColorUtils.curveToInt(path, goX + mUnit * 5, height * 3 / 5 + height / 15, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, right + mUnit, height * 3 / 5 + height / 30, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX + mUnit * 5, height * 3 / 5 + height / 15, width, 4, width);
         path.lineTo(goX + mUnit * 5, height * 3 / 4 + height / 15);
 
         canvas.drawPath(path, strokePaint);
@@ -249,21 +247,21 @@ public final class ColorPatternView extends BaseView {
         // From here on path is not reset between the moveTo calls. Every following subpath is
         // added to the same path up to the drawPath call further down.
         path.moveTo(width / 5 + mUnit, 0);
-        goX = ColorUtils.curveToRatio(path, width / 5 + mUnit, height / 5, width, 5, mUnit);
+        goX = LayoutHelpers.lineToReturnQuotientPlus(path, width / 5 + mUnit, height / 5, width, 5, mUnit);
         path.lineTo(goX, height / 5);
-        path.lineTo(MathUtils.ratioAdd(mUnit, 5, width / 5, mUnit), height / 5 + height / 15);
-        path.lineTo(MathUtils.ratioAdd(mUnit, 5, width / 5, mUnit), height * 2 / 5);
-        path.lineTo(MathUtils.ratioAdd(mUnit, 5, width / 5, mUnit), height * 2 / 5);
+        path.lineTo(LayoutHelpers.multiplyAndAdd(mUnit, 5, width / 5, mUnit), height / 5 + height / 15);
+        path.lineTo(LayoutHelpers.multiplyAndAdd(mUnit, 5, width / 5, mUnit), height * 2 / 5);
+        path.lineTo(LayoutHelpers.multiplyAndAdd(mUnit, 5, width / 5, mUnit), height * 2 / 5);
 
-        path.lineTo(MathUtils.ratioAdd(mUnit, 10, width / 5, mUnit),
+        path.lineTo(LayoutHelpers.multiplyAndAdd(mUnit, 10, width / 5, mUnit),
                 height * 2 / 5 + height / 15);
-        goX = ColorUtils.curveToRatio(path, MathUtils.ratioAdd(mUnit, 10, width / 5, mUnit),
+        goX = LayoutHelpers.lineToReturnQuotientPlus(path, LayoutHelpers.multiplyAndAdd(mUnit, 10, width / 5, mUnit),
                 height * 70 / 100, width, 8, mUnit);
-        path.lineTo(ColorUtils.curveToRatio(path, goX, height * 90 / 100, width, 8, mUnit), height);
+        path.lineTo(LayoutHelpers.lineToReturnQuotientPlus(path, goX, height * 90 / 100, width, 8, mUnit), height);
 
         // Each later trace in the bundle repeats the same bends shifted right by one more unit (2
         // to 8 units), so they stay parallel.
-        path.moveTo((ColorUtils.drawTick(canvas, path, strokePaint, width, 5) + mUnit * 2), 0);
+        path.moveTo((LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5) + mUnit * 2), 0);
         path.lineTo(width / 5 + mUnit * 2, height / 5);
 
         path.lineTo(width / 5 + mUnit * 2, height / 5);
@@ -279,7 +277,7 @@ public final class ColorPatternView extends BaseView {
         path.lineTo(width / 8 + mUnit * 2, height * 90 / 100);
         path.lineTo(width / 8 + mUnit * 2, height);
 
-        path.moveTo(ColorUtils.drawTick(canvas, path, strokePaint, width, 5) + mUnit * 3, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5) + mUnit * 3, 0);
         path.lineTo((width / 5) + mUnit * 3, height / 5);
 
         path.lineTo((width / 5) + mUnit * 3, height / 5);
@@ -295,7 +293,7 @@ public final class ColorPatternView extends BaseView {
         path.lineTo(width / 8 + mUnit * 3, height * 90 / 100);
         path.lineTo(width / 8 + mUnit * 3, height);
 
-        path.moveTo(ColorUtils.drawTick(canvas, path, strokePaint, width, 5) + mUnit * 4, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5) + mUnit * 4, 0);
         path.lineTo(width / 5 + mUnit * 4, height / 5);
 
         path.lineTo(width / 5 + mUnit * 4, height / 5);
@@ -311,7 +309,7 @@ public final class ColorPatternView extends BaseView {
         path.lineTo(width / 8 + mUnit * 4, height * 90 / 100);
         path.lineTo(width / 8 + mUnit * 4, height);
 
-        path.moveTo(ColorUtils.drawTick(canvas, path, strokePaint, width, 5) + mUnit * 5, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5) + mUnit * 5, 0);
         path.lineTo(width / 5 + mUnit * 5, height / 5);
 
         path.lineTo(width / 5 + mUnit * 5, height / 5);
@@ -327,7 +325,7 @@ public final class ColorPatternView extends BaseView {
         path.lineTo(width / 8 + mUnit * 5, height * 90 / 100);
         path.lineTo(width / 8 + mUnit * 5, height);
 
-        path.moveTo(ColorUtils.drawTick(canvas, path, strokePaint, width, 5) + mUnit * 6, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5) + mUnit * 6, 0);
         path.lineTo(width / 5 + mUnit * 6, height / 5);
 
         path.lineTo(width / 5 + mUnit * 6, height / 5);
@@ -343,7 +341,7 @@ public final class ColorPatternView extends BaseView {
         path.lineTo(width / 8 + mUnit * 6, height * 90 / 100);
         path.lineTo(width / 8 + mUnit * 6, height);
 
-        path.moveTo(ColorUtils.drawTick(canvas, path, strokePaint, width, 5) + mUnit * 7, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5) + mUnit * 7, 0);
         path.lineTo(width / 5 + mUnit * 7, height / 5);
 
         path.lineTo(width / 5 + mUnit * 7, height / 5);
@@ -361,7 +359,7 @@ public final class ColorPatternView extends BaseView {
 
         // The eighth trace in the bundle passes thickPaint to drawTick, while its neighbours pass
         // strokePaint.
-        path.moveTo(ColorUtils.drawTick(canvas, path, thickPaint, width, 5) + mUnit * 8, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, thickPaint, width, 5) + mUnit * 8, 0);
         path.lineTo(width / 5 + mUnit * 8, height / 5);
         path.lineTo(width / 5 + mUnit * 8, height / 5);
         path.lineTo((mUnit * 5) + width / 5 + mUnit * 8, height / 5 + height / 15);
@@ -377,7 +375,7 @@ public final class ColorPatternView extends BaseView {
         path.lineTo(width / 8 + mUnit * 8, height);
 
         // traces bending back towards the left edge
-        path.moveTo((ColorUtils.drawTick(canvas, path, strokePaint, width, 5) - mUnit * 2), 0);
+        path.moveTo((LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5) - mUnit * 2), 0);
         path.lineTo(width / 5 - mUnit * 2, height / 5);
         path.lineTo(width / 5 - mUnit * 2, height / 5);
         path.lineTo((mUnit * 3) + width / 5, height / 5 + height / 15);
@@ -389,20 +387,20 @@ public final class ColorPatternView extends BaseView {
         path.lineTo(0, LayoutHelpers.lineToRatio(
                 path, (mUnit * 3), height * 7 / 10, height, 7, 10));
 
-        goX = ColorUtils.drawTick(canvas, path, strokePaint, width, 5);
-        path.moveTo(PaintUtils.scaleFraction(mUnit, 5, 2, goX), 0);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 5, 2, width / 5), height / 5);
+        goX = LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5);
+        path.moveTo(LayoutHelpers.subtractScaled(mUnit, 5, 2, goX), 0);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 5, 2, width / 5), height / 5);
 
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 5, 2, width / 5), height / 5);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 5, 2, width / 5), height / 5 + height / 15);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 5, 2, width / 5), height / 3);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 5, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 5, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 5, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 5, 2, width / 5), height / 5 + height / 15);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 5, 2, width / 5), height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 5, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 5, 2, width / 5), height / 2 + height / 12);
 
         path.lineTo(0, LayoutHelpers.lineToRatio(
                 path, (mUnit * 3) - mUnit / 4, (height * 7 / 10) - (mUnit / 2), height, 7, 10) - (mUnit / 2));
 
-        goX = ColorUtils.drawTick(canvas, path, strokePaint, width, 5);
+        goX = LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5);
         path.moveTo((goX - mUnit * 3), 0);
         path.lineTo((width / 5) - mUnit * 3, height / 5);
 
@@ -413,82 +411,82 @@ public final class ColorPatternView extends BaseView {
         path.lineTo((width / 5) - mUnit * 3, height / 2 + height / 12);
         // This trace ends with two explicit lineTo calls instead of a lineToRatio result: first
         // 2.5 units in from the edge, then at x 0, one unit above height * 7 / 10.
-        path.lineTo((mUnit * 3) - mUnit / 2, MathUtils.ratioSub(height, 7, 10, mUnit));
+        path.lineTo((mUnit * 3) - mUnit / 2, LayoutHelpers.scaleAndSubtract(height, 7, 10, mUnit));
         path.lineTo(0, height * 7 / 10 - mUnit);
 
-        path.moveTo(PaintUtils.scaleFraction(mUnit, 7, 2, ColorUtils.drawTick(canvas, path, strokePaint, width, 5)), 0);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 7, 2, width / 5), height / 5);
+        path.moveTo(LayoutHelpers.subtractScaled(mUnit, 7, 2, LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5)), 0);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 7, 2, width / 5), height / 5);
 
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 7, 2, width / 5), height / 5);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 3, 2, width / 5), height / 5 + height / 15);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 3, 2, width / 5), height / 3);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 7, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 7, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 7, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, width / 5), height / 5 + height / 15);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, width / 5), height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 7, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 7, 2, width / 5), height / 2 + height / 12);
 
-        path.lineTo(0, PaintUtils.scaleFraction(mUnit, 3, 2, LayoutHelpers.lineToRatio(path,
-                PaintUtils.scaleFraction(mUnit, 3, 4, mUnit * 3),
-                PaintUtils.scaleFraction(mUnit, 3, 2, height * 7 / 10), height, 7, 10)));
+        path.lineTo(0, LayoutHelpers.subtractScaled(mUnit, 3, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.subtractScaled(mUnit, 3, 4, mUnit * 3),
+                LayoutHelpers.subtractScaled(mUnit, 3, 2, height * 7 / 10), height, 7, 10)));
 
-        goX = ColorUtils.drawTick(canvas, path, strokePaint, width, 5);
+        goX = LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5);
         path.moveTo((goX - mUnit * 4), 0);
         path.lineTo((width / 5) - mUnit * 4, height / 5);
-        goX = ColorUtils.curveToRatio(path, (width / 5) - mUnit * 4, height / 5, width, 5, mUnit);
-        path.lineTo(ColorUtils.curveToRatio(path,
+        goX = LayoutHelpers.lineToReturnQuotientPlus(path, (width / 5) - mUnit * 4, height / 5, width, 5, mUnit);
+        path.lineTo(LayoutHelpers.lineToReturnQuotientPlus(path,
                 goX, height / 5 + height / 15, width, 5, mUnit), height / 3);
         path.lineTo((width / 5) - mUnit * 4, height / 3 + height / 12);
         path.lineTo((width / 5) - mUnit * 4, height / 2 + height / 12);
         path.lineTo(0, LayoutHelpers.lineToRatio(path, (mUnit * 3) - mUnit,
                 height * 7 / 10 - mUnit * 2, height, 7, 10) - mUnit * 2);
 
-        path.moveTo(PaintUtils.scaleFraction(mUnit, 9, 2, ColorUtils.drawTick(canvas, path, strokePaint, width, 5)), 0);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 9, 2, width / 5), height / 5);
+        path.moveTo(LayoutHelpers.subtractScaled(mUnit, 9, 2, LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5)), 0);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 9, 2, width / 5), height / 5);
 
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 9, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 9, 2, width / 5), height / 5);
         path.lineTo(width / 5 + mUnit / 2, height / 5 + height / 15);
         path.lineTo(width / 5 + mUnit / 2, height / 3);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 9, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 9, 2, width / 5), height / 2 + height / 12);
-        path.lineTo(0, PaintUtils.scaleFraction(mUnit, 5, 2, LayoutHelpers.lineToRatio(path,
-                PaintUtils.scaleFraction(mUnit, 4, 3, mUnit * 3),
-                PaintUtils.scaleFraction(mUnit, 5, 2, height * 7 / 10), height, 7, 10)));
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 9, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 9, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(0, LayoutHelpers.subtractScaled(mUnit, 5, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.subtractScaled(mUnit, 4, 3, mUnit * 3),
+                LayoutHelpers.subtractScaled(mUnit, 5, 2, height * 7 / 10), height, 7, 10)));
 
-        goX = ColorUtils.drawTick(canvas, path, strokePaint, width, 5);
-        path.moveTo(PaintUtils.scaleFraction(mUnit, 11, 2, goX), height / 12);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 5);
+        goX = LayoutHelpers.drawPathQuotient(canvas, path, strokePaint, width, 5);
+        path.moveTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, goX), height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 5);
 
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 5);
         path.lineTo((width / 5) - mUnit / 2, height / 5 + height / 15);
         path.lineTo((width / 5) - mUnit / 2, height / 3);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 2 + height / 12);
 
-        path.lineTo(0, PaintUtils.scaleFraction(mUnit, 7, 2, LayoutHelpers.lineToRatio(path,
-                PaintUtils.scaleFraction(mUnit, 3, 4, mUnit * 2),
-                PaintUtils.scaleFraction(mUnit, 7, 2, height * 7 / 10), height, 7, 10)));
+        path.lineTo(0, LayoutHelpers.subtractScaled(mUnit, 7, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.subtractScaled(mUnit, 3, 4, mUnit * 2),
+                LayoutHelpers.subtractScaled(mUnit, 7, 2, height * 7 / 10), height, 7, 10)));
         // Draws every subpath added since the previous reset in a single stroke with strokePaint,
         // then marks one trace start with a dot.
         canvas.drawPath(path, strokePaint);
-        float x = PaintUtils.scaleFraction(mUnit, 11, 2, width / 5);
+        float x = LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5);
         canvas.drawCircle(x, height / 12, mUnit / 3, fillPaint);
         // Clears the accumulated bundle so the traces below start from an empty path.
         path.reset();
 
         // Repeats the trace just drawn, with the same coordinates, and gives it its own drawPath,
         // dot and reset.
-        path.moveTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 12);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 5);
+        path.moveTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 5);
 
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 5);
         path.lineTo((width / 5) - mUnit / 2, height / 5 + height / 15);
         path.lineTo((width / 5) - mUnit / 2, height / 3);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 3 + height / 12);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 11, 2, width / 5), height / 2 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5), height / 2 + height / 12);
 
-        path.lineTo(0, PaintUtils.scaleFraction(mUnit, 7, 2, LayoutHelpers.lineToRatio(path,
-                PaintUtils.scaleFraction(mUnit, 3, 4, mUnit * 2),
-                PaintUtils.scaleFraction(mUnit, 7, 2, height * 7 / 10), height, 7, 10)));
+        path.lineTo(0, LayoutHelpers.subtractScaled(mUnit, 7, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.subtractScaled(mUnit, 3, 4, mUnit * 2),
+                LayoutHelpers.subtractScaled(mUnit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, strokePaint);
-        x = PaintUtils.scaleFraction(mUnit, 11, 2, width / 5);
+        x = LayoutHelpers.subtractScaled(mUnit, 11, 2, width / 5);
         canvas.drawCircle(x, height / 12, mUnit / 3, fillPaint);
         path.reset();
 
@@ -496,9 +494,9 @@ public final class ColorPatternView extends BaseView {
         // keep dropping (height / 10, / 9, / 8), so the end dots form a stepped line.
         path.moveTo((width / 5) - mUnit * 6, height / 11);
         path.lineTo((width / 5) - mUnit * 6, height / 5);
-        goX = ColorUtils.curveToScaled(path, (width / 5) - mUnit * 6,
+        goX = LayoutHelpers.lineToReturnQuotientMinus(path, (width / 5) - mUnit * 6,
                 height / 5, width, 5, mUnit);
-        path.lineTo(ColorUtils.curveToScaled(path, goX, height / 5 + height / 15, width, 5, mUnit),
+        path.lineTo(LayoutHelpers.lineToReturnQuotientMinus(path, goX, height / 5 + height / 15, width, 5, mUnit),
                 height / 3);
         path.lineTo((width / 5) - mUnit * 6, height / 3 + height / 12);
         path.lineTo((width / 5) - mUnit * 6, height / 2 + height / 12);
@@ -510,22 +508,22 @@ public final class ColorPatternView extends BaseView {
         path.reset();
 
         // For a height of 1920 this dot sits at y 192. The next two start at 213 and 240.
-        path.moveTo(PaintUtils.scaleFraction(mUnit, 13, 2, width / 5), height / 10);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 13, 2, width / 5), height / 5);
+        path.moveTo(LayoutHelpers.subtractScaled(mUnit, 13, 2, width / 5), height / 10);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 13, 2, width / 5), height / 5);
 
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 13, 2, width / 5), height / 5);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 3, 2, width / 5), height / 5 + height / 15);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 3, 2, width / 5), height / 3);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 13, 2, width / 5), height / 3 + height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 13, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 3, 2, width / 5), height / 5 + height / 15);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 3, 2, width / 5), height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 13, 2, width / 5), height / 3 + height / 12);
 
-        goX = ColorUtils.curveToInt(path,
-                PaintUtils.scaleFraction(mUnit, 13, 2, width / 5),
+        goX = LayoutHelpers.lineToReturnLessQuotient(path,
+                LayoutHelpers.subtractScaled(mUnit, 13, 2, width / 5),
                 height / 2 + height / 12, mUnit, 4, mUnit);
-        path.lineTo(0, PaintUtils.scaleFraction(mUnit, 9, 2, LayoutHelpers.lineToRatio(path, goX,
-                PaintUtils.scaleFraction(mUnit, 9, 2, height * 7 / 10), height, 7, 10)));
+        path.lineTo(0, LayoutHelpers.subtractScaled(mUnit, 9, 2, LayoutHelpers.lineToRatio(path, goX,
+                LayoutHelpers.subtractScaled(mUnit, 9, 2, height * 7 / 10), height, 7, 10)));
 
         canvas.drawPath(path, strokePaint);
-        x = PaintUtils.scaleFraction(mUnit, 13, 2, width / 5);
+        x = LayoutHelpers.subtractScaled(mUnit, 13, 2, width / 5);
         canvas.drawCircle(x, height / 10, mUnit / 3, fillPaint);
         path.reset();
 
@@ -536,7 +534,7 @@ public final class ColorPatternView extends BaseView {
         path.lineTo((width / 5) - mUnit * 2, height / 5 + height / 15);
         path.lineTo((width / 5) - mUnit * 2, height / 3);
         path.lineTo((width / 5) - mUnit * 7, height / 3 + height / 12);
-        goX = ColorUtils.curveToInt(path,
+        goX = LayoutHelpers.lineToReturnLessQuotient(path,
                 (width / 5) - mUnit * 7, height / 2 + height / 12, mUnit, 2, mUnit);
         path.lineTo(0, LayoutHelpers.lineToRatio(
                 path, goX, height * 7 / 10 - mUnit * 5, height, 7, 10) - mUnit * 5);
@@ -564,32 +562,32 @@ public final class ColorPatternView extends BaseView {
         canvas.drawCircle((width / 5) - mUnit * 8, height / 8, mUnit / 3, fillPaint);
 
         // horizontal traces across the middle, each shifted down by heightUnit
-        path.moveTo(0, ColorUtils.fractionPoint(path, height, 2, 5));
+        path.moveTo(0, LayoutHelpers.resetToRatio(path, height, 2, 5));
         path.lineTo(mUnit * 3, height * 2 / 5);
         goX = LayoutHelpers.lineToRatio(path,
                 width / 3, height * 3 / 5, width, 2, 3);
-        goX = ColorUtils.curveToInt(path, goX, height * 3 / 5, width, 4, width);
-        goX = ColorUtils.curveToOffset(path, goX, height / 2, mUnit, 3, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX, height * 3 / 5, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessProduct(path, goX, height / 2, mUnit, 3, width);
         path.lineTo(goX, height / 2);
         path.lineTo(width, (height * 2 / 5) + height / 15);
-        int y = ColorUtils.drawStepY(canvas,
+        int y = LayoutHelpers.drawPathRatio(canvas,
                 path, thickPaint, height, 2, 5);
         // Each further copy of the middle trace is moved down or up by heightUnit or a fraction of
         // it. For a height of 1920 one heightUnit is 19, which keeps the copies parallel with
         // fixed gaps.
         y += heightUnit;
-        goX = ColorUtils.lineToOffset(path, 0, y, mUnit, 5, 2);
-        y = MathUtils.ratioOffset(height, 2, 5, heightUnit);
+        goX = LayoutHelpers.lineToRatio(path, 0, y, mUnit, 5, 2);
+        y = LayoutHelpers.scaleAndOffsetInt(height, 2, 5, heightUnit);
         path.lineTo(goX, y);
 
-        y = MathUtils.ratioOffset(height, 3, 5, heightUnit);
+        y = LayoutHelpers.scaleAndOffsetInt(height, 3, 5, heightUnit);
         goX = LayoutHelpers.lineToRatio(path,
                 width / 3 - mUnit / 2, y, width, 2, 3);
         goX += mUnit / 2;
-        goX = ColorUtils.curveToInt(path,
-                goX, MathUtils.ratioOffset(height, 3, 5, heightUnit), width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path,
+                goX, LayoutHelpers.scaleAndOffsetInt(height, 3, 5, heightUnit), width, 4, width);
         y = height / 2 + heightUnit;
-        goX = ColorUtils.curveToOffset(path, goX + mUnit / 2, y, mUnit, 3, width);
+        goX = LayoutHelpers.lineToReturnLessProduct(path, goX + mUnit / 2, y, mUnit, 3, width);
         path.lineTo(goX, y);
 
         // Ends at the right edge one heightUnit below the first trace's end: 384 + 128 + 19 = 531
@@ -598,34 +596,34 @@ public final class ColorPatternView extends BaseView {
         goX = width;
         path.lineTo(goX, y);
 
-        y = MathUtils.ratioOffset(heightUnit, 3, 2, ColorUtils.drawStepY(
+        y = LayoutHelpers.scaleAndOffsetInt(heightUnit, 3, 2, LayoutHelpers.drawPathRatio(
                 canvas, path, strokePaint, height, 2, 5));
         path.moveTo(0, y);
-        y = MathUtils.ratioOffset(heightUnit, 3, 2, height * 2 / 5);
-        goX = ColorUtils.curveToScaled(path, mUnit * 2, y, width, 3, mUnit);
-        y = MathUtils.ratioOffset(heightUnit, 3, 2, height * 3 / 5);
-        goX = ColorUtils.curveToShift(path, goX, y, width, 2, 3, mUnit);
-        y = MathUtils.ratioOffset(heightUnit, 3, 2, height * 3 / 5);
+        y = LayoutHelpers.scaleAndOffsetInt(heightUnit, 3, 2, height * 2 / 5);
+        goX = LayoutHelpers.lineToReturnQuotientMinus(path, mUnit * 2, y, width, 3, mUnit);
+        y = LayoutHelpers.scaleAndOffsetInt(heightUnit, 3, 2, height * 3 / 5);
+        goX = LayoutHelpers.lineToScaledOffset(path, goX, y, width, 2, 3, mUnit);
+        y = LayoutHelpers.scaleAndOffsetInt(heightUnit, 3, 2, height * 3 / 5);
         path.lineTo(goX, y);
 
-        y = MathUtils.ratioOffset(heightUnit, 3, 2, height / 2);
+        y = LayoutHelpers.scaleAndOffsetInt(heightUnit, 3, 2, height / 2);
         goX = (width - width / 4) + mUnit;
-        goX = ColorUtils.curveToOffset(path, goX, y, mUnit, 3, width);
-        y = MathUtils.ratioOffset(heightUnit, 3, 2, height / 2);
+        goX = LayoutHelpers.lineToReturnLessProduct(path, goX, y, mUnit, 3, width);
+        y = LayoutHelpers.scaleAndOffsetInt(heightUnit, 3, 2, height / 2);
         path.lineTo(goX, y);
 
-        y = MathUtils.ratioOffset(heightUnit, 3, 2, (height * 2 / 5) + height / 15);
+        y = LayoutHelpers.scaleAndOffsetInt(heightUnit, 3, 2, (height * 2 / 5) + height / 15);
         path.lineTo(width, y);
 
-        y = ColorUtils.drawStepY(canvas,
+        y = LayoutHelpers.drawPathRatio(canvas,
                 path, strokePaint, height, 2, 5) - heightUnit / 2;
-        goX = ColorUtils.lineToOffset(path, 0, y, mUnit, 7, 2);
+        goX = LayoutHelpers.lineToRatio(path, 0, y, mUnit, 7, 2);
         y = (height * 2 / 5) - heightUnit / 2;
         path.lineTo(goX, y);
 
         goX = LayoutHelpers.lineToRatio(path,
                 mUnit / 2 + width / 3, height * 3 / 5 - heightUnit / 2, width, 2, 3) - mUnit / 2;
-        goX = ColorUtils.curveToInt(path, goX,
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX,
                 height * 3 / 5 - heightUnit / 2, width, 4, width) - mUnit / 2;
         y = height / 2 - heightUnit / 2;
         path.lineTo(goX, y);
@@ -643,169 +641,169 @@ public final class ColorPatternView extends BaseView {
         // Starts a fresh path for the copy one heightUnit above the middle trace.
         path.reset();
         path.moveTo(0, height * 2 / 5 - heightUnit);
-        y = MathUtils.ratioSub(height, 2, 5, heightUnit);
-        path.lineTo(ColorUtils.curveToRatio(path, mUnit * 4, y, width, 3, mUnit),
-                MathUtils.ratioSub(height, 3, 5, heightUnit));
+        y = LayoutHelpers.scaleAndSubtract(height, 2, 5, heightUnit);
+        path.lineTo(LayoutHelpers.lineToReturnQuotientPlus(path, mUnit * 4, y, width, 3, mUnit),
+                LayoutHelpers.scaleAndSubtract(height, 3, 5, heightUnit));
         goX = width * 2 / 3 - mUnit;
-        y = MathUtils.ratioSub(height, 3, 5, heightUnit);
-        goX = ColorUtils.curveToInt(path, goX, y, width, 4, width) - mUnit / 2;
+        y = LayoutHelpers.scaleAndSubtract(height, 3, 5, heightUnit);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX, y, width, 4, width) - mUnit / 2;
         y = height / 2 - heightUnit;
-        goX = ColorUtils.curveToOffset(path, goX, y, mUnit, 4, width);
+        goX = LayoutHelpers.lineToReturnLessProduct(path, goX, y, mUnit, 4, width);
         path.lineTo(goX, y);
 
-        y = PaintUtils.scaleFraction(heightUnit, 3, 2, height / 15 + height * 2 / 5);
+        y = LayoutHelpers.subtractScaled(heightUnit, 3, 2, height / 15 + height * 2 / 5);
         path.lineTo(width, y);
-        y = ColorUtils.drawStepY(
+        y = LayoutHelpers.drawPathRatio(
                 canvas, path, strokePaint, height, 2, 5);
-        y = PaintUtils.scaleFraction(heightUnit, 3, 2, y);
-        goX = ColorUtils.lineToOffset(path, 0, y, mUnit, 9, 2);
-        y = PaintUtils.scaleFraction(heightUnit, 3, 2, height * 2 / 5);
+        y = LayoutHelpers.subtractScaled(heightUnit, 3, 2, y);
+        goX = LayoutHelpers.lineToRatio(path, 0, y, mUnit, 9, 2);
+        y = LayoutHelpers.subtractScaled(heightUnit, 3, 2, height * 2 / 5);
         path.lineTo(goX, y);
 
-        y = PaintUtils.scaleFraction(heightUnit, 3, 2, height * 3 / 5);
-        goX = PaintUtils.scaleFraction(mUnit, 3, 2,
+        y = LayoutHelpers.subtractScaled(heightUnit, 3, 2, height * 3 / 5);
+        goX = LayoutHelpers.subtractScaled(mUnit, 3, 2,
                 LayoutHelpers.lineToRatio(path,
-                        MathUtils.ratioOffset(mUnit, 3, 2, width / 3), y, width, 2, 3));
-        y = PaintUtils.scaleFraction(heightUnit, 3, 2, height * 3 / 5);
+                        LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, width / 3), y, width, 2, 3));
+        y = LayoutHelpers.subtractScaled(heightUnit, 3, 2, height * 3 / 5);
         path.lineTo(goX, y);
         goX = ((width - width / 4) - mUnit);
-        y = PaintUtils.scaleFraction(heightUnit, 3, 2, height / 2);
+        y = LayoutHelpers.subtractScaled(heightUnit, 3, 2, height / 2);
         path.lineTo(goX, y);
         goX = width - mUnit * 9 / 2;
-        y = PaintUtils.scaleFraction(heightUnit, 3, 2, height / 2);
+        y = LayoutHelpers.subtractScaled(heightUnit, 3, 2, height / 2);
         path.lineTo(goX, y);
 
-        y = PaintUtils.scaleFraction(heightUnit, 5, 2, height / 15 + height * 2 / 5);
+        y = LayoutHelpers.subtractScaled(heightUnit, 5, 2, height / 15 + height * 2 / 5);
         path.lineTo(width, y);
 
         // This copy sits two heightUnits up: 38 for a height of 1920.
-        y = ColorUtils.drawStepY(
+        y = LayoutHelpers.drawPathRatio(
                 canvas, path, strokePaint, height, 2, 5) - heightUnit * 2;
         path.moveTo(0, y);
         path.lineTo(mUnit * 5, height * 2 / 5 - heightUnit * 2);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 2 + width / 3,
                 height * 3 / 5 - heightUnit * 2, width, 2, 3) - mUnit * 2;
-        goX = ColorUtils.curveToInt(path, goX, height * 3 / 5 - heightUnit * 2, width, 4, width);
+        goX = LayoutHelpers.lineToReturnLessQuotient(path, goX, height * 3 / 5 - heightUnit * 2, width, 4, width);
         y = height / 2 - heightUnit * 2;
-        goX = ColorUtils.curveToOffset(path, PaintUtils.scaleFraction(mUnit, 3, 2, goX), y, mUnit, 5, width);
+        goX = LayoutHelpers.lineToReturnLessProduct(path, LayoutHelpers.subtractScaled(mUnit, 3, 2, goX), y, mUnit, 5, width);
         path.lineTo(goX, y);
-        path.lineTo(width, PaintUtils.scaleFraction(heightUnit, 7, 2, height / 15 + height * 2 / 5));
+        path.lineTo(width, LayoutHelpers.subtractScaled(heightUnit, 7, 2, height / 15 + height * 2 / 5));
 
         // traces rising from the bottom, each ending in a dot
-        goX = ColorUtils.drawStepY(
+        goX = LayoutHelpers.drawPathRatio(
                 canvas, path, strokePaint, width, 3, 5);
         // Traces rising from the bottom are anchored on width * 3 / 5. For 1080 x 1920 that is x
         // 648, rising through y 1600, 1536 and 1440.
-        goX = ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
+        goX = LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, goX, height - height / 6, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 5 + goX, height - height / 5, width, 3, 5);
         path.lineTo(mUnit * 5 + goX, height - height / 4);
         // The end dot's x comes from a separate drawSpan call plus 5 units, not from the final goX
         // of the path.
-        canvas.drawCircle(mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5),
+        canvas.drawCircle(mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5),
                 height - height / 4, mUnit / 3, fillPaint);
 
-        goX = ColorUtils.fractionPoint(path, width, 3, 5);
-        goX = ColorUtils.lineToOffset(path, mUnit / 2 + goX, height, width, 3, 5);
+        goX = LayoutHelpers.resetToRatio(path, width, 3, 5);
+        goX = LayoutHelpers.lineToRatio(path, mUnit / 2 + goX, height, width, 3, 5);
         goX = mUnit * 5 + LayoutHelpers.lineToRatio(path, mUnit / 2 + goX, height - height / 6, width, 3, 5);
         goX = mUnit * 5 + LayoutHelpers.lineToRatio(path, mUnit / 2 + goX, height - height / 5, width, 3, 5);
         // The end y comes from LayoutHelpers.shareOffset instead of the height - height / 4 form
         // used by the first trace.
-        path.lineTo(mUnit / 2 + goX, LayoutHelpers.shareOffset(height, 4, height, heightUnit));
-        goX = mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5);
-        canvas.drawCircle(mUnit / 2 + goX, LayoutHelpers.shareOffset(height, 4, height, heightUnit),
+        path.lineTo(mUnit / 2 + goX, LayoutHelpers.subtractQuotient(height, 4, height, heightUnit));
+        goX = mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5);
+        canvas.drawCircle(mUnit / 2 + goX, LayoutHelpers.subtractQuotient(height, 4, height, heightUnit),
                 mUnit / 3, fillPaint);
         // Clears the path before the next trace starts with moveTo.
         path.reset();
 
         path.moveTo(width * 3 / 5 + mUnit, height);
         goX = LayoutHelpers.lineToRatio(path, width * 3 / 5 + mUnit, height - height / 6, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioAdd(mUnit, 5, goX, mUnit),
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.multiplyAndAdd(mUnit, 5, goX, mUnit),
                 height - height / 5, width, 3, 5);
         // From here each trace ends one heightUnit higher than the one before (2 to 10 heightUnits
         // above height - height / 4). With 1080 x 1920 the last dot sits at y 1440 - 190 = 1250,
         // so the dots don't overlap.
-        path.lineTo(MathUtils.ratioAdd(mUnit, 5, goX, mUnit), height - height / 4 - heightUnit * 2);
-        canvas.drawCircle(MathUtils.ratioAdd(mUnit, 5,
-                ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5), mUnit),
+        path.lineTo(LayoutHelpers.multiplyAndAdd(mUnit, 5, goX, mUnit), height - height / 4 - heightUnit * 2);
+        canvas.drawCircle(LayoutHelpers.multiplyAndAdd(mUnit, 5,
+                LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5), mUnit),
                 height - height / 4 - heightUnit * 2, mUnit / 3, fillPaint);
 
-        goX = MathUtils.ratioOffset(mUnit, 3, 2, ColorUtils.fractionPoint(path, width, 3, 5));
-        goX = ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 3, 2, goX),
+        goX = LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, LayoutHelpers.resetToRatio(path, width, 3, 5));
+        goX = LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, goX),
                 height - height / 6, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 3, 2, mUnit * 5 + goX),
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, mUnit * 5 + goX),
                 height - height / 5, width, 3, 5);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 3, 2, mUnit * 5 + goX), height - height / 4 - heightUnit * 3);
-        canvas.drawCircle(MathUtils.ratioOffset(mUnit, 3, 2,
-                mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5)),
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, mUnit * 5 + goX), height - height / 4 - heightUnit * 3);
+        canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2,
+                mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - heightUnit * 3, mUnit / 3, fillPaint);
 
-        goX = mUnit * 2 + ColorUtils.fractionPoint(path, width, 3, 5);
-        goX = mUnit * 2 + ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
+        goX = mUnit * 2 + LayoutHelpers.resetToRatio(path, width, 3, 5);
+        goX = mUnit * 2 + LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, goX, height - height / 6, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 2 + (mUnit * 5 + goX), height - height / 5, width, 3, 5);
         path.lineTo(mUnit * 2 + (mUnit * 5 + goX), height - height / 4 - heightUnit * 4);
-        canvas.drawCircle(mUnit * 2 + (mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(mUnit * 2 + (mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - heightUnit * 4, mUnit / 3, fillPaint);
 
-        goX = MathUtils.ratioOffset(mUnit, 5, 2, ColorUtils.fractionPoint(path, width, 3, 5));
-        goX = ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 5, 2, goX),
+        goX = LayoutHelpers.scaleAndOffsetInt(mUnit, 5, 2, LayoutHelpers.resetToRatio(path, width, 3, 5));
+        goX = LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 5, 2, goX),
                 height - height / 6, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 5, 2, mUnit * 5 + goX),
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 5, 2, mUnit * 5 + goX),
                 height - height / 5, width, 3, 5);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 5, 2, mUnit * 5 + goX), height - height / 4 - heightUnit * 5);
-        canvas.drawCircle(MathUtils.ratioOffset(mUnit, 5, 2,
-                mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5)),
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 5, 2, mUnit * 5 + goX), height - height / 4 - heightUnit * 5);
+        canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(mUnit, 5, 2,
+                mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - heightUnit * 5, mUnit / 3, fillPaint);
 
         // The odd-numbered traces in this group add whole units (2, 3, 4, 5) directly. The
-        // even-numbered ones go through MathUtils.ratioOffset.
-        goX = mUnit * 3 + ColorUtils.fractionPoint(path, width, 3, 5);
-        goX = mUnit * 3 + ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
+        // even-numbered ones go through LayoutHelpers.scaleAndOffsetInt.
+        goX = mUnit * 3 + LayoutHelpers.resetToRatio(path, width, 3, 5);
+        goX = mUnit * 3 + LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, goX, height - height / 6, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 3 + (mUnit * 5 + goX), height - height / 5, width, 3, 5);
         path.lineTo(mUnit * 3 + (mUnit * 5 + goX), height - height / 4 - heightUnit * 6);
-        canvas.drawCircle(mUnit * 3 + (mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(mUnit * 3 + (mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - heightUnit * 6, mUnit / 3, fillPaint);
 
-        goX = MathUtils.ratioOffset(mUnit, 7, 2, ColorUtils.fractionPoint(path, width, 3, 5));
-        goX = ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 7, 2, goX),
+        goX = LayoutHelpers.scaleAndOffsetInt(mUnit, 7, 2, LayoutHelpers.resetToRatio(path, width, 3, 5));
+        goX = LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 7, 2, goX),
                 height - height / 6, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 7, 2, mUnit * 5 + goX),
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 7, 2, mUnit * 5 + goX),
                 height - height / 5, width, 3, 5);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 7, 2, mUnit * 5 + goX), height - height / 4 - heightUnit * 7);
-        canvas.drawCircle(MathUtils.ratioOffset(mUnit, 7, 2,
-                mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5)),
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 7, 2, mUnit * 5 + goX), height - height / 4 - heightUnit * 7);
+        canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(mUnit, 7, 2,
+                mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - heightUnit * 7, mUnit / 3, fillPaint);
 
-        goX = mUnit * 4 + ColorUtils.fractionPoint(path, width, 3, 5);
-        goX = mUnit * 4 + ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
+        goX = mUnit * 4 + LayoutHelpers.resetToRatio(path, width, 3, 5);
+        goX = mUnit * 4 + LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, goX, height - height / 6, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 4 + (mUnit * 5 + goX), height - height / 5, width, 3, 5);
         path.lineTo(mUnit * 4 + (mUnit * 5 + goX), height - height / 4 - heightUnit * 8);
-        canvas.drawCircle(mUnit * 4 + (mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(mUnit * 4 + (mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - heightUnit * 8, mUnit / 3, fillPaint);
 
-        goX = MathUtils.ratioOffset(mUnit, 9, 2, ColorUtils.fractionPoint(path, width, 3, 5));
-        goX = ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 9, 2, goX),
+        goX = LayoutHelpers.scaleAndOffsetInt(mUnit, 9, 2, LayoutHelpers.resetToRatio(path, width, 3, 5));
+        goX = LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 9, 2, goX),
                 height - height / 6, width, 3, 5);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 9, 2, mUnit * 5 + goX),
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 9, 2, mUnit * 5 + goX),
                 height - height / 5, width, 3, 5);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 9, 2, mUnit * 5 + goX), height - height / 4 - heightUnit * 9);
-        canvas.drawCircle(MathUtils.ratioOffset(mUnit, 9, 2,
-                mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5)),
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 9, 2, mUnit * 5 + goX), height - height / 4 - heightUnit * 9);
+        canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(mUnit, 9, 2,
+                mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - heightUnit * 9, mUnit / 3, fillPaint);
 
-        goX = mUnit * 5 + ColorUtils.fractionPoint(path, width, 3, 5);
-        goX = mUnit * 5 + ColorUtils.lineToOffset(path, goX, height, width, 3, 5);
+        goX = mUnit * 5 + LayoutHelpers.resetToRatio(path, width, 3, 5);
+        goX = mUnit * 5 + LayoutHelpers.lineToRatio(path, goX, height, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, goX, height - height / 6, width, 3, 5);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 5 + (mUnit * 5 + goX), height - height / 5, width, 3, 5);
         path.lineTo(mUnit * 5 + (mUnit * 5 + goX), height - height / 4 - heightUnit * 10);
-        canvas.drawCircle(mUnit * 5 + (mUnit * 5 + ColorUtils.drawSpan(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(mUnit * 5 + (mUnit * 5 + LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - heightUnit * 10, mUnit / 3, fillPaint);
 
         // stepped traces rising from the bottom centre
@@ -816,7 +814,7 @@ public final class ColorPatternView extends BaseView {
         path.lineTo(width / 2 - mUnit * 5, height - height / 6);
         path.lineTo(width / 2 - mUnit * 10, height - height / 5);
         // Integer division truncates height * 29 before / 100: 1920 gives 556.
-        path.lineTo(width / 2 - mUnit * 10, PaintUtils.scaleFraction(height, 29, 100, height));
+        path.lineTo(width / 2 - mUnit * 10, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - mUnit * 15, height - height / 3);
         path.lineTo(width / 2 - mUnit * 15, height / 2);
         canvas.drawPath(path, strokePaint);
@@ -826,7 +824,7 @@ public final class ColorPatternView extends BaseView {
         path.moveTo(width / 2 - mUnit * 5, height);
         path.lineTo(width / 2 - mUnit * 5, height - height / 6);
         path.lineTo(width / 2 - mUnit * 10, height - height / 5);
-        path.lineTo(width / 2 - mUnit * 10, PaintUtils.scaleFraction(height, 29, 100, height));
+        path.lineTo(width / 2 - mUnit * 10, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - mUnit * 15, height - height / 3);
         path.lineTo(width / 2 - mUnit * 15, height / 2);
         canvas.drawPath(path, strokePaint);
@@ -838,7 +836,7 @@ public final class ColorPatternView extends BaseView {
         path.moveTo(width / 2 - mUnit * 7, height);
         path.lineTo(width / 2 - mUnit * 7, height - height / 6);
         path.lineTo(width / 2 - mUnit * 12, height - height / 5);
-        path.lineTo(width / 2 - mUnit * 12, PaintUtils.scaleFraction(height, 29, 100, height));
+        path.lineTo(width / 2 - mUnit * 12, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - mUnit * 17, height - height / 3);
         path.lineTo(width / 2 - mUnit * 17, height / 2);
         canvas.drawPath(path, strokePaint);
@@ -848,7 +846,7 @@ public final class ColorPatternView extends BaseView {
         path.moveTo(width / 2 - mUnit * 9, height);
         path.lineTo(width / 2 - mUnit * 9, height - height / 6);
         path.lineTo(width / 2 - mUnit * 14, height - height / 5);
-        path.lineTo(width / 2 - mUnit * 14, PaintUtils.scaleFraction(height, 29, 100, height));
+        path.lineTo(width / 2 - mUnit * 14, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - mUnit * 19, height - height / 3);
         path.lineTo(width / 2 - mUnit * 19, height / 2);
         canvas.drawPath(path, strokePaint);
@@ -858,7 +856,7 @@ public final class ColorPatternView extends BaseView {
         path.moveTo(width / 2 - mUnit * 3, height);
         path.lineTo(width / 2 - mUnit * 3, height - height / 6);
         path.lineTo(width / 2 - mUnit * 8, height - height / 5);
-        path.lineTo(width / 2 - mUnit * 8, PaintUtils.scaleFraction(height, 29, 100, height));
+        path.lineTo(width / 2 - mUnit * 8, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - mUnit * 13, height - height / 3);
         path.lineTo(width / 2 - mUnit * 13, height / 2);
         canvas.drawPath(path, strokePaint);
@@ -878,53 +876,53 @@ public final class ColorPatternView extends BaseView {
         // and meets the right edge at height / 4 + k * heightUnit. With k = 2 and 1080 x 1920 that
         // is x 990 at the top and y 518 at the edge.
         path.moveTo(width - mUnit * 5, 0);
-        path.lineTo(ColorUtils.curveToOffset(path, width - mUnit * 2, heightUnit * 4, mUnit, 2, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - mUnit * 2, heightUnit * 4, mUnit, 2, width), height / 4);
         path.lineTo(width, heightUnit * 2 + height / 4);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.moveTo(width - mUnit * 6, 0);
-        path.lineTo(ColorUtils.curveToOffset(path, width - mUnit * 3, heightUnit * 4, mUnit, 3, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - mUnit * 3, heightUnit * 4, mUnit, 3, width), height / 4);
         path.lineTo(width, heightUnit * 3 + height / 4);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.moveTo(width - mUnit * 7, 0);
-        path.lineTo(ColorUtils.curveToOffset(path, width - mUnit * 4, heightUnit * 4, mUnit, 4, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - mUnit * 4, heightUnit * 4, mUnit, 4, width), height / 4);
         path.lineTo(width, heightUnit * 4 + height / 4);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.moveTo(width - mUnit * 8, 0);
-        path.lineTo(ColorUtils.curveToOffset(path, width - mUnit * 5, heightUnit * 4, mUnit, 5, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - mUnit * 5, heightUnit * 4, mUnit, 5, width), height / 4);
         path.lineTo(width, heightUnit * 5 + height / 4);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.moveTo(width - mUnit * 9, 0);
-        path.lineTo(ColorUtils.curveToOffset(path, width - mUnit * 6, heightUnit * 4, mUnit, 6, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - mUnit * 6, heightUnit * 4, mUnit, 6, width), height / 4);
         path.lineTo(width, heightUnit * 6 + height / 4);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.moveTo(width - mUnit * 10, 0);
-        path.lineTo(ColorUtils.curveToOffset(path, width - mUnit * 7, heightUnit * 4, mUnit, 7, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - mUnit * 7, heightUnit * 4, mUnit, 7, width), height / 4);
         path.lineTo(width, heightUnit * 7 + height / 4);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.moveTo(width - mUnit * 11, 0);
-        path.lineTo(ColorUtils.curveToOffset(path, width - mUnit * 8, heightUnit * 4, mUnit, 8, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - mUnit * 8, heightUnit * 4, mUnit, 8, width), height / 4);
         path.lineTo(width, heightUnit * 8 + height / 4);
         canvas.drawPath(path, strokePaint);
         path.reset();
 
         path.moveTo(width - mUnit * 12, 0);
-        path.lineTo(ColorUtils.curveToOffset(path, width - mUnit * 9, heightUnit * 4, mUnit, 9, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - mUnit * 9, heightUnit * 4, mUnit, 9, width), height / 4);
         path.lineTo(width, heightUnit * 9 + height / 4);
 
         // nested squares around a common centre
-        x = ColorUtils.drawSpan(canvas, path, strokePaint, width, 60, 100);
+        x = LayoutHelpers.drawPathRatio(canvas, path, strokePaint, width, 60, 100);
         // For a height of 1920 the centre sits at y 384.
         y = height * 20 / 100;
         // Half side length of the innermost square: 54 for a width of 1080.
@@ -933,7 +931,7 @@ public final class ColorPatternView extends BaseView {
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
         // Each square grows by half a unit per step: 54, 63, 72 and so on for a width of 1080.
-        // Explicit whole-unit steps alternate with MathUtils.ratioOffset steps, up to 7 units plus
+        // Explicit whole-unit steps alternate with LayoutHelpers.scaleAndOffsetInt steps, up to 7 units plus
         // width / 20.
         boxWH = mUnit / 2 + width / 20;
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
@@ -941,43 +939,43 @@ public final class ColorPatternView extends BaseView {
         boxWH = width / 20 + mUnit;
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
-        boxWH = MathUtils.ratioOffset(mUnit, 3, 2, width / 20);
+        boxWH = LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, width / 20);
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
         boxWH = mUnit * 2 + width / 20;
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
-        boxWH = MathUtils.ratioOffset(mUnit, 5, 2, width / 20);
+        boxWH = LayoutHelpers.scaleAndOffsetInt(mUnit, 5, 2, width / 20);
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
         boxWH = mUnit * 3 + width / 20;
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
-        boxWH = MathUtils.ratioOffset(mUnit, 7, 2, width / 20);
+        boxWH = LayoutHelpers.scaleAndOffsetInt(mUnit, 7, 2, width / 20);
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
         boxWH = mUnit * 4 + width / 20;
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
-        boxWH = MathUtils.ratioOffset(mUnit, 9, 2, width / 20);
+        boxWH = LayoutHelpers.scaleAndOffsetInt(mUnit, 9, 2, width / 20);
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
         boxWH = mUnit * 5 + width / 20;
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
-        boxWH = MathUtils.ratioOffset(mUnit, 11, 2, width / 20);
+        boxWH = LayoutHelpers.scaleAndOffsetInt(mUnit, 11, 2, width / 20);
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
         boxWH = mUnit * 6 + width / 20;
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
-        boxWH = MathUtils.ratioOffset(mUnit, 13, 2, width / 20);
+        boxWH = LayoutHelpers.scaleAndOffsetInt(mUnit, 13, 2, width / 20);
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
         boxWH = mUnit * 7 + width / 20;
         bounds.set(x - boxWH, y - boxWH, x + boxWH, boxWH + y);
         canvas.drawRect(bounds, strokePaint);
-        boxWH = MathUtils.ratioOffset(mUnit, 15, 2, width / 20);
+        boxWH = LayoutHelpers.scaleAndOffsetInt(mUnit, 15, 2, width / 20);
         bounds.set(x - boxWH, y - boxWH, x + boxWH, y + boxWH);
         canvas.drawRect(bounds, strokePaint);
         path.reset();
@@ -1006,24 +1004,24 @@ public final class ColorPatternView extends BaseView {
         // a height of 1920, after truncation of 57 / 2.
         path.moveTo(0, height - heightUnit * 3 / 2);
         goX = width / 6 - mUnit;
-        goX = ColorUtils.curveToScaled(path, goX,
+        goX = LayoutHelpers.lineToReturnQuotientMinus(path, goX,
                 height - height / 8, width, 6, mUnit);
         path.lineTo(goX, height - height / 5);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 3 + width / 5,
-                LayoutHelpers.shareOffset(height, 20, height - height / 5, heightUnit), width, 43, 100);
+                LayoutHelpers.subtractQuotient(height, 20, height - height / 5, heightUnit), width, 43, 100);
         goX = LayoutHelpers.lineToRatio(path, goX,
-                LayoutHelpers.shareOffset(height, 20, height - height / 5, heightUnit), width, 60, 100);
+                LayoutHelpers.subtractQuotient(height, 20, height - height / 5, heightUnit), width, 60, 100);
         goX = LayoutHelpers.lineToRatio(path, goX,
-                LayoutHelpers.shareOffset(height, 3, height, heightUnit), width, 75, 100);
+                LayoutHelpers.subtractQuotient(height, 3, height, heightUnit), width, 75, 100);
         goX = LayoutHelpers.lineToRatio(path, goX,
-                LayoutHelpers.shareOffset(height, 3, height, heightUnit), width, 75, 100);
-        goX = ColorUtils.curveToShift(path, goX,
-                LayoutHelpers.shareOffset(height, 3, height, heightUnit), width, 80, 100, mUnit);
-        goX = ColorUtils.curveToShift(path, goX,
+                LayoutHelpers.subtractQuotient(height, 3, height, heightUnit), width, 75, 100);
+        goX = LayoutHelpers.lineToScaledOffset(path, goX,
+                LayoutHelpers.subtractQuotient(height, 3, height, heightUnit), width, 80, 100, mUnit);
+        goX = LayoutHelpers.lineToScaledOffset(path, goX,
                 heightUnit * 3 + (height - height / 3), width, 80, 100, mUnit);
-        goX = ColorUtils.curveToShift(path, goX,
+        goX = LayoutHelpers.lineToScaledOffset(path, goX,
                 height - height / 4 + heightUnit, width, 85, 100, mUnit);
-        goX = ColorUtils.curveToShift(path, goX,
+        goX = LayoutHelpers.lineToScaledOffset(path, goX,
                 heightUnit * 5 + (height - height / 4), width, 85, 100, mUnit);
         path.lineTo(goX, height);
         canvas.drawPath(path, strokePaint);
@@ -1032,25 +1030,25 @@ public final class ColorPatternView extends BaseView {
         // Third bottom-left trace. It starts two heightUnits above the corner: 38 for a height of
         // 1920.
         path.moveTo(0, height - heightUnit * 2);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 3, 2, width / 6), height - height / 8);
-        path.lineTo(PaintUtils.scaleFraction(mUnit, 3, 2, width / 6), height - height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 3, 2, width / 6), height - height / 8);
+        path.lineTo(LayoutHelpers.subtractScaled(mUnit, 3, 2, width / 6), height - height / 5);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 3 + width / 5,
-                PaintUtils.scaleFraction(heightUnit, 3, 2, height - height / 5 - height / 20), width, 43, 100);
+                LayoutHelpers.subtractScaled(heightUnit, 3, 2, height - height / 5 - height / 20), width, 43, 100);
         goX = LayoutHelpers.lineToRatio(path, goX,
-                PaintUtils.scaleFraction(heightUnit, 3, 2, height - height / 5 - height / 20), width, 60, 100);
+                LayoutHelpers.subtractScaled(heightUnit, 3, 2, height - height / 5 - height / 20), width, 60, 100);
         goX = LayoutHelpers.lineToRatio(path, goX,
-                PaintUtils.scaleFraction(heightUnit, 3, 2, height - height / 3), width, 75, 100);
+                LayoutHelpers.subtractScaled(heightUnit, 3, 2, height - height / 3), width, 75, 100);
         goX = LayoutHelpers.lineToRatio(path, goX,
-                PaintUtils.scaleFraction(heightUnit, 3, 2, height - height / 3), width, 75, 100);
+                LayoutHelpers.subtractScaled(heightUnit, 3, 2, height - height / 3), width, 75, 100);
         goX = LayoutHelpers.lineToRatio(path, goX,
-                PaintUtils.scaleFraction(heightUnit, 3, 2, height - height / 3), width, 80, 100);
+                LayoutHelpers.subtractScaled(heightUnit, 3, 2, height - height / 3), width, 80, 100);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 2 + goX,
-                MathUtils.ratioOffset(heightUnit, 7, 2, height - height / 3), width, 80, 100);
+                LayoutHelpers.scaleAndOffsetInt(heightUnit, 7, 2, height - height / 3), width, 80, 100);
         goX = LayoutHelpers.lineToRatio(path, mUnit * 2 + goX,
                 heightUnit / 2 + (height - height / 4), width, 85, 100);
-        goX = LayoutHelpers.lineToRatio(path, MathUtils.ratioOffset(mUnit, 3, 2, goX),
+        goX = LayoutHelpers.lineToRatio(path, LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, goX),
                 heightUnit * 5 + (height - height / 4) - heightUnit / 2, width, 85, 100);
-        path.lineTo(MathUtils.ratioOffset(mUnit, 3, 2, goX), height);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(mUnit, 3, 2, goX), height);
         canvas.drawPath(path, strokePaint);
 
         // rows of dots in the lower half
@@ -1073,9 +1071,9 @@ public final class ColorPatternView extends BaseView {
         }
         for (int i = 0; i <= 13; i++) {
             // Third lower row at height / 20 below the base line. It starts from a
-            // MathUtils.ratioOffset of width / 8, and the four dots of the next loop continue it
+            // LayoutHelpers.scaleAndOffsetInt of width / 8, and the four dots of the next loop continue it
             // from 17 units.
-            canvas.drawCircle(MathUtils.ratioOffset(widthUnit, 3, 2, width / 8) + (mUnit * i), height / 2 - height / 15
+            canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(widthUnit, 3, 2, width / 8) + (mUnit * i), height / 2 - height / 15
                     + height / 20, mUnit / 3, fillPaint);
         }
         for (int i = 0; i <= 3; i++) {

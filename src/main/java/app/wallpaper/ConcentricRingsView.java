@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.Log;
 
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
@@ -39,7 +38,7 @@ public final class ConcentricRingsView extends BaseView {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -75,7 +74,7 @@ public final class ConcentricRingsView extends BaseView {
         int colorIndex = 0;
         // Each smaller circle covers the middle of the previous one, leaving one band per colour.
         while (radius > 0) {
-            PaintUtils.applyColor(new StringBuilder("#"), colors[colorIndex], ringPaint);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[colorIndex], ringPaint);
             canvas.drawCircle(centerX, centerY, radius, ringPaint);
             colorIndex++;
             radius = radius - (height / 9);

@@ -24,7 +24,7 @@ public final class CurtainScene extends BaseView {
     public int height;
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 

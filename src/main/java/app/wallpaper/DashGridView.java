@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import painting.PaintUtils;
+import app.future.LayoutHelpers;
 import shapes.Counter;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ public final class DashGridView extends BaseView {
         // same "#26" and "#40" prefixes as the list entries. Any other index outside the list
         // falls back to the first entry.
         if (colorIndex == -1 && colorHex != null) {
-            this.palette = new String[]{ColorUtils.concat("#26", colorHex), ColorUtils.concat("#40", colorHex)};
+            this.palette = new String[]{LayoutHelpers.concat("#26", colorHex), LayoutHelpers.concat("#40", colorHex)};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
@@ -92,7 +92,7 @@ public final class DashGridView extends BaseView {
         // paint1 keeps the default stroke width of zero, which draws a one-pixel hairline. It is
         // dashed 3 on and 5 off, starting 10 into the pattern.
         this.paint1.setPathEffect(new DashPathEffect(new float[]{3.0f, 5.0f}, 10.0f));
-        this.paint2 = PaintUtils.derivePaint(this.paint1, (viewWidth / 35) / 2, 1);
+        this.paint2 = LayoutHelpers.strokeAndNewPaint(this.paint1, (viewWidth / 35) / 2, 1);
         // The dash effect is cleared so this second pass draws solid. Its width of 30 is fixed in
         // pixels and does not scale with the view.
         this.paint2.setPathEffect(null);
@@ -141,7 +141,7 @@ public final class DashGridView extends BaseView {
     }
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -160,7 +160,7 @@ public final class DashGridView extends BaseView {
         canvas.drawLine((this.width - this.w2) - this.line1a, 0.0f, (this.width - this.w2) - this.line1a, this.h2 + this.tripleLine, this.paint1);
         canvas.drawLine(this.width - this.w3, 0.0f, this.width - this.w3, this.height - this.h4, this.paint1);
         canvas.drawLine(this.width - this.w5, 0.0f, this.width - this.w5, this.h2 - this.tripleLine, this.paint1);
-        canvas.drawLine(PaintUtils.scaledOffset(this.line1a, 3, 2, this.width), 0.0f, (this.width - this.line1a) - this.halfLine, this.h5, this.paint1);
+        canvas.drawLine(LayoutHelpers.subtractScaled(this.line1a, 3, 2, this.width), 0.0f, (this.width - this.line1a) - this.halfLine, this.h5, this.paint1);
         canvas.drawLine(this.w10, 0.0f, this.w10, this.h2, this.paint2);
         canvas.drawLine(this.w4, 0.0f, this.w4, this.height - this.h7, this.paint2);
         canvas.drawLine(this.w2 - this.line1a, 0.0f, this.w2 - this.line1a, this.h7, this.paint2);

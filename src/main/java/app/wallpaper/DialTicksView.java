@@ -155,7 +155,7 @@ public final class DialTicksView extends BaseView {
     }
 
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.future.LayoutHelpers;
-import math.MathUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.List;
 public final class FaceView extends BaseView {
 
     @Override
-    public final boolean drawsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -66,12 +65,12 @@ public final class FaceView extends BaseView {
         canvas.drawRect(bounds, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.applyTextStyle(colors[1], this.paint, 2.0F);
+        LayoutHelpers.setColorAndStrokeWidth(colors[1], this.paint, 2.0F);
         path.reset();
 
-        path.lineTo(0, ColorUtils.ratioX(path, 0.0F, height, height, 55, 100));
-        path.quadTo(ColorUtils.quadControlX(path,
-                        ColorUtils.quadControlX(path, width * 10 / 100, height * 50 / 100, width * 35 / 100, height * 50 / 100, width, 50, 100),
+        path.lineTo(0, LayoutHelpers.moveToRatio(path, 0.0F, height, height, 55, 100));
+        path.quadTo(LayoutHelpers.quadToRatio(path,
+                        LayoutHelpers.quadToRatio(path, width * 10 / 100, height * 50 / 100, width * 35 / 100, height * 50 / 100, width, 50, 100),
                         height * 52 / 100, width * 65 / 100, height * 50 / 100, width, 90, 100),
                 height * 50 / 100, width, height * 55 / 100);
         path.lineTo(width, height * 55 / 100);
@@ -109,18 +108,18 @@ public final class FaceView extends BaseView {
         int startX = width * 28 / 100;
         // The left half of the mouth uses 28 to 30% of the width and the right half mirrors it at
         // 70 to 72%. Keep each pair mirrored when changing one side.
-        int x = ColorUtils.ratioXInt(path, startX + this.radius, MathUtils.scaledInt(height, 38, 100, this.radius), width, 30, 100);
-        x = LayoutHelpers.lineToRatioInt(path, x - this.radius, MathUtils.scaledInt(height, 38, 100, this.radius), width, 28, 100);
-        x = LayoutHelpers.lineToRatioInt(path, x - this.radius, MathUtils.scaledInt(height, 43, 100, this.radius), width, 28, 100);
-        x = LayoutHelpers.lineToRatioInt(path, x + this.radius, MathUtils.scaledInt(height, 39, 100, this.radius), width, 28, 100);
-        path.lineTo(x + this.radius, MathUtils.scaledInt(height, 38, 100, this.radius));
-        x = ColorUtils.drawStepX(canvas, path, paint, width, 72, 100);
-        x = ColorUtils.ratioXInt(path, x - this.radius, MathUtils.scaledInt(height, 38, 100, this.radius), width, 70, 100);
-        x = LayoutHelpers.lineToRatioInt(path, x + this.radius, MathUtils.scaledInt(height, 38, 100, this.radius), width, 72, 100);
-        x = LayoutHelpers.lineToRatioInt(path, x + this.radius, MathUtils.scaledInt(height, 43, 100, this.radius), width, 72, 100);
-        x = LayoutHelpers.lineToRatioInt(path, x - this.radius, MathUtils.scaledInt(height, 39, 100, this.radius), width, 72, 100);
-        path.lineTo(x - this.radius, MathUtils.scaledInt(height, 38, 100, this.radius));
-        int offsetY = ColorUtils.drawStepY(canvas, path, paint, height, 2, 100);
+        int x = LayoutHelpers.moveToRatio(path, startX + this.radius, LayoutHelpers.scaleAndOffsetInt(height, 38, 100, this.radius), width, 30, 100);
+        x = LayoutHelpers.lineToRatio(path, x - this.radius, LayoutHelpers.scaleAndOffsetInt(height, 38, 100, this.radius), width, 28, 100);
+        x = LayoutHelpers.lineToRatio(path, x - this.radius, LayoutHelpers.scaleAndOffsetInt(height, 43, 100, this.radius), width, 28, 100);
+        x = LayoutHelpers.lineToRatio(path, x + this.radius, LayoutHelpers.scaleAndOffsetInt(height, 39, 100, this.radius), width, 28, 100);
+        path.lineTo(x + this.radius, LayoutHelpers.scaleAndOffsetInt(height, 38, 100, this.radius));
+        x = LayoutHelpers.drawPathRatio(canvas, path, paint, width, 72, 100);
+        x = LayoutHelpers.moveToRatio(path, x - this.radius, LayoutHelpers.scaleAndOffsetInt(height, 38, 100, this.radius), width, 70, 100);
+        x = LayoutHelpers.lineToRatio(path, x + this.radius, LayoutHelpers.scaleAndOffsetInt(height, 38, 100, this.radius), width, 72, 100);
+        x = LayoutHelpers.lineToRatio(path, x + this.radius, LayoutHelpers.scaleAndOffsetInt(height, 43, 100, this.radius), width, 72, 100);
+        x = LayoutHelpers.lineToRatio(path, x - this.radius, LayoutHelpers.scaleAndOffsetInt(height, 39, 100, this.radius), width, 72, 100);
+        path.lineTo(x - this.radius, LayoutHelpers.scaleAndOffsetInt(height, 38, 100, this.radius));
+        int offsetY = LayoutHelpers.drawPathRatio(canvas, path, paint, height, 2, 100);
         // This class never sets baseY or centerX, so the diamond's position depends on what is
         // assigned to them.
         int shapeY = baseY - offsetY;

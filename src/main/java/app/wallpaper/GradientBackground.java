@@ -21,7 +21,7 @@ public final class GradientBackground extends BaseView {
     public final RectF bounds;
 
     @Override
-    public final boolean isOpaqueBackground() {
+    public final boolean isOpaque() {
         // The rectangle covers the whole view and every palette color here is fully opaque.
         return true;
     }

@@ -11,7 +11,6 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.util.Log;
 
-import app.drawing.PaintUtils;
 import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
@@ -83,7 +82,7 @@ public final class GradientGridView extends ColorPaletteView
 		path.lineTo( halfLeaf + 2 * leafUnit, posY +
 		                (3 * leafSize / 2) + 3 * leafUnit );
 		path.lineTo( halfLeaf,
-				PaintUtils.addPeak( halfLeaf,
+				LayoutHelpers.lineToPeak( halfLeaf,
 						10 * leafUnit, path, posY + ( 3 * leafSize / 2 ) + ( 3 * leafUnit ), posY, (2 * leafUnit) ) );
 		path.lineTo( halfLeaf - 10 * leafUnit, posY + ( 3 * leafSize / 2 ) + ( 3 * leafUnit ) );
 		path.lineTo( bottomWeirdLeaf, posY + ( 3 * leafSize / 2 ) + ( 3 * leafUnit ) );
@@ -127,11 +126,11 @@ public final class GradientGridView extends ColorPaletteView
 				nX += width/(heights.length-1);
 				iP++;
 			}
-			nX = ColorUtils.extendPath( mFace, width,
+			nX = LayoutHelpers.lineToReturnQuotientPlus( mFace, width,
 					heights[heights.length-1],
 					width, 5, width );
 
-			PaintUtils.addLines(mFace, nX, heights[heights.length-1], nX, fHeight);
+			LayoutHelpers.lineToPair(mFace, nX, heights[heights.length-1], nX, fHeight);
 
 			canvas.drawPath( mFace, mPaint );
 		}
@@ -203,7 +202,7 @@ public final class GradientGridView extends ColorPaletteView
 		final Paint linePaint = this.linePaint;
 		//first we draw the vertical lines
 		//set colors
-		ColorUtils.applyColor( this.colors[0], linePaint,
+		LayoutHelpers.setColorAndStrokeWidth( this.colors[0], linePaint,
 				3 );
 
 		// The grid step is width/10. At width 1080, lines fall every 108 px, including one at x =
@@ -242,8 +241,8 @@ public final class GradientGridView extends ColorPaletteView
 		{
 			// Positions are requested again on every frame. The bound passed for y is half the
 			// height.
-			canvas.drawCircle( ColorUtils.randomPosition( width ),
-					ColorUtils.randomPosition( height / 2 ),
+			canvas.drawCircle( LayoutHelpers.randomInt( width ),
+					LayoutHelpers.randomInt( height / 2 ),
 					2, linePaint );
 		}
 
@@ -429,6 +428,6 @@ public final class GradientGridView extends ColorPaletteView
 		final StringBuilder builder = new StringBuilder();
 		builder .append( GradientGridView.class.getSimpleName() ).append( "-" );
 		// Debug timing log tagged wallpaperTime, written once per frame.
-		Log.d( "wallpaperTime", LayoutHelpers.appendElapsed( System.currentTimeMillis(), lastFrameTime, builder ) );
+		Log.d( "wallpaperTime", LayoutHelpers.appendDifference( System.currentTimeMillis(), lastFrameTime, builder ) );
 	}
 }

@@ -88,7 +88,7 @@ public final class GradientStripesView extends BaseView {
 	}
 
 	@Override
-	public final boolean hasOpaqueBackground() {
+	public final boolean isOpaque() {
 		return true;
 	}
 

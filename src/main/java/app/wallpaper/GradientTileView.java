@@ -11,6 +11,7 @@ import android.graphics.Shader;
 
 import java.util.LinkedList;
 import java.util.List;
+import app.future.LayoutHelpers;
 
 /**
  * Fills the view with a vertical two-color gradient, then draws four sizes of five-pointed star in
@@ -137,11 +138,11 @@ public final class GradientTileView extends BaseView
     }
 
     @Override
-    public final boolean shouldAnimate() {
+    public final boolean isOpaque() {
         return true;
     }
 
     public static int scaleSize(int size) {
-        return ColorUtils.scaleSize(size);
+        return LayoutHelpers.randomInt(size);
     }
 }

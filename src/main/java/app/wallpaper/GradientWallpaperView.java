@@ -25,7 +25,7 @@ public final class GradientWallpaperView extends BaseView {
     public long lastFrameTime;
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -10,7 +10,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import app.future.LayoutHelpers;
-import paintutil.PaintUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -36,7 +35,7 @@ public final class GradientWaveScene extends BaseView {
     public float waveOffset;
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -117,7 +116,7 @@ public final class GradientWaveScene extends BaseView {
         wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         wavePaint.setStyle(Paint.Style.STROKE);
         wavePaint.setColor(Color.parseColor(colors[2]));
-        bottomPaint = PaintUtils.strokeAndNewPaint(wavePaint, strokeWidth, Paint.ANTI_ALIAS_FLAG);
+        bottomPaint = LayoutHelpers.strokeAndNewPaint(wavePaint, strokeWidth, Paint.ANTI_ALIAS_FLAG);
         bottomPaint.setStyle(Paint.Style.FILL);
         bottomPaint.setColor(Color.parseColor(colors[3]));
         bottomPaint.setStrokeWidth(strokeWidth);
@@ -141,11 +140,11 @@ public final class GradientWaveScene extends BaseView {
             float row = i;
             wavePath.moveTo(0, waveSpacing * row + waveOffset);
             float x1 = LayoutHelpers.lineToScaled(wavePath, 0 + waveHeight, waveSpacing * row + waveOffset - waveHeight, waveHeight, 2F, 0F);
-            float x2 = LayoutHelpers.lineToScaled(wavePath, WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x1, waveHeight, 3F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 4F, 0F);
-            float x3 = LayoutHelpers.lineToScaled(wavePath, WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x2, waveHeight, 5F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 6F, 0F);
-            float x4 = LayoutHelpers.lineToScaled(wavePath, WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x3, waveHeight, 7F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 8F, 0F);
-            float x5 = LayoutHelpers.lineToScaled(wavePath, WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x4, waveHeight, 9F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 10F, 0F);
-            wavePath.lineTo(WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x5, waveHeight, 11F, 0F), waveSpacing * row + waveOffset - waveHeight);
+            float x2 = LayoutHelpers.lineToScaled(wavePath, LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x1, waveHeight, 3F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 4F, 0F);
+            float x3 = LayoutHelpers.lineToScaled(wavePath, LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x2, waveHeight, 5F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 6F, 0F);
+            float x4 = LayoutHelpers.lineToScaled(wavePath, LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x3, waveHeight, 7F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 8F, 0F);
+            float x5 = LayoutHelpers.lineToScaled(wavePath, LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x4, waveHeight, 9F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 10F, 0F);
+            wavePath.lineTo(LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x5, waveHeight, 11F, 0F), waveSpacing * row + waveOffset - waveHeight);
 
             canvas.drawPath(wavePath, wavePaint);
         }
@@ -155,11 +154,11 @@ public final class GradientWaveScene extends BaseView {
             wavePath.reset();
             float row = i;
             wavePath.moveTo(0, waveSpacing * row + waveOffset - waveHeight);
-            float x1 = LayoutHelpers.lineToScaled(wavePath, WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, 0 + waveHeight, waveHeight, 2F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 3F, 0F);
-            float x2 = LayoutHelpers.lineToScaled(wavePath, WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x1, waveHeight, 4F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 5F, 0F);
-            float x3 = LayoutHelpers.lineToScaled(wavePath, WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x2, waveHeight, 6F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 7F, 0F);
-            float x4 = LayoutHelpers.lineToScaled(wavePath, WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x3, waveHeight, 8F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 9F, 0F);
-            wavePath.lineTo(WaveHelper.lineToStep(waveSpacing, row, waveOffset, wavePath, x4, waveHeight, 10F, 0F), waveSpacing * row + waveOffset - waveHeight);
+            float x1 = LayoutHelpers.lineToScaled(wavePath, LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, 0 + waveHeight, waveHeight, 2F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 3F, 0F);
+            float x2 = LayoutHelpers.lineToScaled(wavePath, LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x1, waveHeight, 4F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 5F, 0F);
+            float x3 = LayoutHelpers.lineToScaled(wavePath, LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x2, waveHeight, 6F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 7F, 0F);
+            float x4 = LayoutHelpers.lineToScaled(wavePath, LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x3, waveHeight, 8F, 0F), waveSpacing * row + waveOffset - waveHeight, waveHeight, 9F, 0F);
+            wavePath.lineTo(LayoutHelpers.lineToAndStep(waveSpacing, row, waveOffset, wavePath, x4, waveHeight, 10F, 0F), waveSpacing * row + waveOffset - waveHeight);
             canvas.drawPath(wavePath, wavePaint);
         }
 

@@ -10,9 +10,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
-import graphics.PaintUtils;
-import paths.PathUtils;
-import util.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -161,7 +159,7 @@ public final class LandscapeView extends BaseView {
     }
 
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -284,7 +282,7 @@ public final class LandscapeView extends BaseView {
 
         // At 1080 × 1920 this is 729 - 108 + 54 = 675.
         int rectTop = sunY - sunSpacing + sunHalfSpacing * 2;
-        bounds.set(widthPx / 4, rectTop, sunX - sunSpacing * 2, MathUtils.ratioPlus(heightPx, 4, 100, rectTop));
+        bounds.set(widthPx / 4, rectTop, sunX - sunSpacing * 2, LayoutHelpers.scaleAndOffsetInt(heightPx, 4, 100, rectTop));
 
         fillPaint.setShader(lowHillGradient);
         canvas.drawRect(bounds, fillPaint);
@@ -357,8 +355,8 @@ public final class LandscapeView extends BaseView {
         shapePath.reset();
         shapePath.moveTo(0, heightPx * 55 / 100);
         shapePath.lineTo(widthPx / 12, heightPx * 63 / 100);
-        final float hillX = PathUtils.lineToRatio(shapePath, widthPx / 6, heightPx * 66 / 100, widthPx, 110, 100);
-        final float hillY = PathUtils.lineToRatio(shapePath, hillX, heightPx * 66 / 100, heightPx, 50, 100);
+        final float hillX = LayoutHelpers.lineToRatio(shapePath, widthPx / 6, heightPx * 66 / 100, widthPx, 110, 100);
+        final float hillY = LayoutHelpers.lineToRatio(shapePath, hillX, heightPx * 66 / 100, heightPx, 50, 100);
         shapePath.lineTo(hillX, hillY);
         shapePath.lineTo(-unit * 3, hillY);
         shapePath.close();
@@ -368,13 +366,13 @@ public final class LandscapeView extends BaseView {
         shapePath.reset();
         shapePath.moveTo(widthPx * 38 / 100, heightPx * 73 / 100);
         shapePath.lineTo(hillX, heightPx * 73 / 100);
-        float x = PathUtils.lineToRatio(shapePath, hillX, heightPx * 61 / 100, widthPx, 90, 100);
-        x = PathUtils.lineToRatio(shapePath, x, heightPx * 61 / 100, widthPx, 80, 100);
-        x = PathUtils.lineToRatio(shapePath, x, heightPx * 59 / 100, widthPx, 60, 100);
-        x = PathUtils.lineToRatio(shapePath, x, heightPx * 54 / 100, widthPx, 52, 100);
-        final float valleyX = PathUtils.lineToRatio(shapePath, x, heightPx * 57 / 100, widthPx, 43, 100);
+        float x = LayoutHelpers.lineToRatio(shapePath, hillX, heightPx * 61 / 100, widthPx, 90, 100);
+        x = LayoutHelpers.lineToRatio(shapePath, x, heightPx * 61 / 100, widthPx, 80, 100);
+        x = LayoutHelpers.lineToRatio(shapePath, x, heightPx * 59 / 100, widthPx, 60, 100);
+        x = LayoutHelpers.lineToRatio(shapePath, x, heightPx * 54 / 100, widthPx, 52, 100);
+        final float valleyX = LayoutHelpers.lineToRatio(shapePath, x, heightPx * 57 / 100, widthPx, 43, 100);
         shapePath.lineTo(widthPx * 38 / 100,
-                PathUtils.lineToRatio(shapePath, valleyX, heightPx * 54 / 100, heightPx, 56, 100));
+                LayoutHelpers.lineToRatio(shapePath, valleyX, heightPx * 54 / 100, heightPx, 56, 100));
         shapePath.close();
         canvas.drawPath(shapePath, shapePaint);
 
@@ -399,14 +397,14 @@ public final class LandscapeView extends BaseView {
 
         shapePath.moveTo(widthPx * 20 / 100, heightPx * 64.4f / 100);
         shapePath.lineTo(widthPx * 45 / 100, heightPx * 64.4f / 100);
-        final float upperX = PathUtils.lineToRatio(shapePath, valleyX, 47.0f * heightPx / 100.0f, widthPx, 22, 100);
+        final float upperX = LayoutHelpers.lineToRatio(shapePath, valleyX, 47.0f * heightPx / 100.0f, widthPx, 22, 100);
         shapePath.lineTo(upperX, 47.0f * heightPx / 100.0f);
         shapePath.close();
         canvas.drawPath(shapePath, shapePaint);
 
         shapePath.reset();
         final float rightX = ShapeUtils.moveToRatio(shapePath, widthPx * 24 / 100, heightPx * 47 / 100, widthPx, 41, 100);
-        final float topY = PathUtils.lineToRatio(shapePath, rightX, heightPx * 47 / 100, heightPx, 40, 100);
+        final float topY = LayoutHelpers.lineToRatio(shapePath, rightX, heightPx * 47 / 100, heightPx, 40, 100);
         shapePath.lineTo(rightX, topY);
         shapePath.lineTo(widthPx * 24 / 100, 40.0f * heightPx / 100.0f);
         shapePath.close();
@@ -417,12 +415,12 @@ public final class LandscapeView extends BaseView {
         shapePath.reset();
         shapePath.moveTo(widthPx * 45 / 100, 47.0f * heightPx / 100.0f);
         shapePath.lineTo(widthPx * 20 / 100, 47.0f * heightPx / 100.0f);
-        PaintUtils.lineToPair(shapePath, widthPx * 20 / 100, 48.0f * heightPx / 100.0f,
+        LayoutHelpers.lineToPair(shapePath, widthPx * 20 / 100, 48.0f * heightPx / 100.0f,
                 widthPx * 45 / 100, 48.0f * heightPx / 100.0f);
         final float lowerY = ShapeUtils.drawPathAndRatio(canvas, shapePath, shapePaint, heightPx, 41, 100);
         shapePath.moveTo(upperX, lowerY);
         shapePath.lineTo(valleyX, lowerY);
-        PaintUtils.lineToPair(shapePath, valleyX, topY, upperX, topY);
+        LayoutHelpers.lineToPair(shapePath, valleyX, topY, upperX, topY);
         canvas.drawPath(shapePath, shapePaint);
 
         // The radius is half a unit, rounded down because unit is an int: 9 px at 1080 px wide.
@@ -435,7 +433,7 @@ public final class LandscapeView extends BaseView {
         shapePath.reset();
         shapePath.moveTo(rightX, 40.0f * heightPx / 100.0f);
         shapePath.lineTo(widthPx * 32.5f / 100,
-                PathUtils.lineToRatio(shapePath,
+                LayoutHelpers.lineToRatio(shapePath,
                         widthPx * 24 / 100, 40.0f * heightPx / 100.0f, heightPx, 35, 100));
         shapePath.close();
         canvas.drawPath(shapePath, shapePaint);
@@ -456,7 +454,7 @@ public final class LandscapeView extends BaseView {
         shapePath.reset();
         shapePath.moveTo(widthPx * 32.5f / 100 - unit, heightPx * 52 / 100 + unit);
         shapePath.lineTo(widthPx * 32.5f / 100 - unit, heightPx * 52 / 100 - unit);
-        PaintUtils.lineToPair(shapePath, widthPx * 32.5f / 100 + unit, heightPx * 52 / 100 - unit,
+        LayoutHelpers.lineToPair(shapePath, widthPx * 32.5f / 100 + unit, heightPx * 52 / 100 - unit,
                 widthPx * 32.5f / 100 + unit, heightPx * 52 / 100 + unit);
         canvas.drawPath(shapePath, shapePaint);
 
@@ -465,21 +463,21 @@ public final class LandscapeView extends BaseView {
         final float columnEndY = ShapeUtils.moveToRatio(shapePath, widthPx * 32.5f / 100 - unit,
                 heightPx * 42 / 100, heightPx, 46, 100);
         shapePath.lineTo(widthPx * 32.5f / 100 - unit, columnEndY);
-        PaintUtils.lineToPair(shapePath, widthPx * 32.5f / 100 + unit, columnEndY,
+        LayoutHelpers.lineToPair(shapePath, widthPx * 32.5f / 100 + unit, columnEndY,
                 widthPx * 32.5f / 100 + unit, heightPx * 42 / 100);
         canvas.drawPath(shapePath, shapePaint);
 
         shapePath.reset();
         shapePath.moveTo(widthPx * 38 / 100 - unit, heightPx * 42 / 100);
         shapePath.lineTo(widthPx * 38 / 100 - unit, columnEndY);
-        PaintUtils.lineToPair(shapePath, widthPx * 38 / 100 + unit, columnEndY,
+        LayoutHelpers.lineToPair(shapePath, widthPx * 38 / 100 + unit, columnEndY,
                 widthPx * 38 / 100 + unit, heightPx * 42 / 100);
         canvas.drawPath(shapePath, shapePaint);
 
         shapePath.reset();
         shapePath.moveTo(widthPx * 27.0f / 100 - unit, heightPx * 42 / 100);
         shapePath.lineTo(widthPx * 27.0f / 100 - unit, columnEndY);
-        PaintUtils.lineToPair(shapePath, widthPx * 27.0f / 100 + unit, columnEndY,
+        LayoutHelpers.lineToPair(shapePath, widthPx * 27.0f / 100 + unit, columnEndY,
                 widthPx * 27.0f / 100 + unit, heightPx * 42 / 100);
         canvas.drawPath(shapePath, shapePaint);
 

@@ -10,7 +10,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
@@ -39,7 +38,7 @@ public final class LandscapeView2 extends BaseView {
     public final Path path = new Path();
 
     @Override
-    public final boolean drawsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -98,7 +97,7 @@ public final class LandscapeView2 extends BaseView {
         float w = 2 * size;
         tempPath.reset();
         tempPath.moveTo(x, y);
-        float lowerY = LayoutHelpers.mulDivAdd(size, 3.0F, 4.0F, y);
+        float lowerY = LayoutHelpers.scaleAndOffset(size, 3.0F, 4.0F, y);
         tempPath.lineTo(x + w / 4, lowerY);
         tempPath.lineTo(x + w / 4, lowerY);
         tempPath.lineTo(x + w * 3 / 10, y + size);
@@ -207,7 +206,7 @@ public final class LandscapeView2 extends BaseView {
         path.reset();
         float trunkX = width * 85 / 100;
         float trunkY = height * 78 / 100;
-        float cx0 = ColorUtils.ratioX(path, trunkX, trunkY, width, 80, 100);
+        float cx0 = LayoutHelpers.moveToRatio(path, trunkX, trunkY, width, 80, 100);
         float cy0 = height * 62 / 100;
         path.lineTo(cx0, cy0);
         path.moveTo(trunkX, trunkY);
@@ -232,45 +231,45 @@ public final class LandscapeView2 extends BaseView {
         p.setStrokeWidth(leafSize);
         p.setColor(Color.parseColor("#126C5F"));
         path.reset();
-        path.quadTo(LayoutHelpers.lineToRatio(path, ColorUtils.ratioX(path, cx0, cy0, width, 77, 100), height * 66 / 100, width, 75, 100),
+        path.quadTo(LayoutHelpers.lineToRatio(path, LayoutHelpers.moveToRatio(path, cx0, cy0, width, 77, 100), height * 66 / 100, width, 75, 100),
                 height * 64 / 100, cx0, cy0);
         path.close();
         canvas.drawPath(path, p);
 
         path.reset();
-        float controlX = LayoutHelpers.lineToRatio(path, ColorUtils.ratioX(path, cx0, cy0, width, 70, 100), cy1, width, 72, 100);
+        float controlX = LayoutHelpers.lineToRatio(path, LayoutHelpers.moveToRatio(path, cx0, cy0, width, 70, 100), cy1, width, 72, 100);
         path.quadTo(controlX, cy0, cx0, cy0);
         path.close();
         canvas.drawPath(path, p);
 
         path.reset();
-        path.lineTo(ColorUtils.ratioX(path, cx0, cy0, width, 68, 100), cy0);
+        path.lineTo(LayoutHelpers.moveToRatio(path, cx0, cy0, width, 68, 100), cy0);
         path.quadTo(controlX, y60, cx0, cy0);
         path.close();
         canvas.drawPath(path, p);
 
         path.reset();
-        float tipX = ColorUtils.ratioX(path, cx0, cy0, width, 88, 100);
+        float tipX = LayoutHelpers.moveToRatio(path, cx0, cy0, width, 88, 100);
         float y58 = height * 58 / 100;
         path.quadTo(trunkX, LayoutHelpers.lineToRatio(path, tipX, y58, height, 57, 100), cx0, cy0);
         path.close();
         canvas.drawPath(path, p);
 
         path.reset();
-        float x89 = ColorUtils.ratioX(path, cx0, cy0, width, 89, 100);
+        float x89 = LayoutHelpers.moveToRatio(path, cx0, cy0, width, 89, 100);
         path.lineTo(x89, cy0);
         path.quadTo(trunkX, y60, cx0, cy0);
         path.close();
         canvas.drawPath(path, p);
 
         path.reset();
-        float lineStartX = LayoutHelpers.lineToRatio(path, ColorUtils.ratioX(path, cx0, cy0, width, 81, 100), y58, width, 78, 100);
+        float lineStartX = LayoutHelpers.lineToRatio(path, LayoutHelpers.moveToRatio(path, cx0, cy0, width, 81, 100), y58, width, 78, 100);
         path.quadTo(lineStartX, y60, cx0, cy0);
         path.close();
         canvas.drawPath(path, p);
 
         path.reset();
-        float x100 = ColorUtils.ratioX(path, cx1, cy1, width, 100, 100);
+        float x100 = LayoutHelpers.moveToRatio(path, cx1, cy1, width, 100, 100);
         path.lineTo(x100, cy0);
         path.quadTo(x96, y60, cx1, cy1);
         path.close();
@@ -302,7 +301,7 @@ public final class LandscapeView2 extends BaseView {
         path.moveTo(0, groundY);
         path.lineTo(width, groundY);
         float bottomY = height * 100 / 100;
-        PaintUtils.strokeSegment(path, width, bottomY, 0, bottomY);
+        LayoutHelpers.lineToPair(path, width, bottomY, 0, bottomY);
 
         // The ground uses palette entry 3 and the overlay uses entry 4. Every palette has five
         // entries, so both indices always exist.
@@ -317,15 +316,15 @@ public final class LandscapeView2 extends BaseView {
         path.reset();
         float startX = width * 6 / 100;
         float startY = height * 82 / 100;
-        float x35 = ColorUtils.ratioX(path, startX, startY, width, 35, 100);
+        float x35 = LayoutHelpers.moveToRatio(path, startX, startY, width, 35, 100);
         float y83 = LayoutHelpers.lineToRatio(path, x35, startY, height, 83, 100);
-        float y84 = ColorUtils.quadControlY(path, x35, y83, x30, y83, height, 84, 100);
-        float y85 = ColorUtils.quadControlY(path, x30, y84, x35, y84, height, 85, 100);
+        float y84 = LayoutHelpers.quadToRatio(path, x35, y83, x30, y83, height, 84, 100);
+        float y85 = LayoutHelpers.quadToRatio(path, x30, y84, x35, y84, height, 85, 100);
         float x8 = LayoutHelpers.lineToRatio(path, x35, y85, width, 8, 100);
-        float x10 = ColorUtils.quadControlY(path, x8, y85, x8, y84, width, 10, 100);
+        float x10 = LayoutHelpers.quadToRatio(path, x8, y85, x8, y84, width, 10, 100);
         path.lineTo(x10, y84);
         path.lineTo(x10, y83);
-        PaintUtils.strokeSegment(path, startX, y83, startX, startY);
+        LayoutHelpers.lineToPair(path, startX, y83, startX, startY);
         canvas.drawPath(path, p);
 
         p.setStyle(Paint.Style.FILL_AND_STROKE);

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherUtils;
 
@@ -35,7 +34,7 @@ public final class LeafIconView extends BaseView {
     }
 
     @Override
-    public final boolean isMirrored() {
+    public final boolean isOpaque() {
         return false;
     }
 
@@ -75,10 +74,10 @@ public final class LeafIconView extends BaseView {
         // gives 2, 47 still gives 2, and anything under 16 gives 0, which Android draws as a
         // hairline stroke.
         paint.setStrokeWidth(strokeBase / 16);
-        StringBuilder builder = PaintUtils.createStrokeBuilder(paint, Paint.Style.FILL_AND_STROKE, "#");
+        StringBuilder builder = LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL_AND_STROKE, "#");
         // Every piece makes its own rollDie call, so pieces are colored independently. A redraw at
         // the same size can produce a different combination.
-        PaintUtils.appendColor(builder, colors[LauncherUtils.rollDie()], paint);
+        LayoutHelpers.setBuiltColor(builder, colors[LauncherUtils.rollDie()], paint);
 
         // path is a field kept between frames; without this reset the contours from the previous
         // onDraw would be drawn again on top of the new ones.
@@ -97,28 +96,28 @@ public final class LeafIconView extends BaseView {
         canvas.drawPath(path, paint);
 
         builder = new StringBuilder("#");
-        PaintUtils.appendPathColor(builder, colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(builder, colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX22 = ColorUtils.ratioOffset(path, offsetX, offsetY, width, 22, 100);
-        PaintUtils.curveTo(path, offsetX22, 0, 0, 0);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX22 = LayoutHelpers.lineToRatio(path, offsetX, offsetY, width, 22, 100);
+        LayoutHelpers.quadTo(path, offsetX22, 0, 0, 0);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY12 = ColorUtils.ratioOffset(path, offsetX, offsetY, height, 12, 100);
-        PaintUtils.curveTo(path, offsetX22, offsetY12, 0, offsetY45);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY12 = LayoutHelpers.lineToRatio(path, offsetX, offsetY, height, 12, 100);
+        LayoutHelpers.quadTo(path, offsetX22, offsetY12, 0, offsetY45);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX22, offsetY12);
-        PaintUtils.curveTo(path, offsetX, offsetY, offsetX22, 0);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX, offsetY, offsetX22, 0);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX32 = ColorUtils.ratioOffset(path, offsetX22, offsetY12, width, 30, 100);
+        float offsetX32 = LayoutHelpers.lineToRatio(path, offsetX22, offsetY12, width, 30, 100);
         float offsetY5 = height * 5/100;
-        PaintUtils.curveTo(path, offsetX32, offsetY5, offsetX22, 0);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX32, offsetY5, offsetX22, 0);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX40 = ColorUtils.ratioOffset(path, offsetX32, offsetY5, width, 40, 100);
-        PaintUtils.curveTo(path, offsetX40, 0, offsetX22, 0);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX40 = LayoutHelpers.lineToRatio(path, offsetX32, offsetY5, width, 40, 100);
+        LayoutHelpers.quadTo(path, offsetX40, 0, offsetX22, 0);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX40, 0);
         path.lineTo(offsetX40, offsetY);
@@ -127,24 +126,24 @@ public final class LeafIconView extends BaseView {
         float offsetX24 = 24.5f * width / 100;
         path.lineTo(offsetX24, offsetY);
         path.close();
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX40, offsetY);
-        PaintUtils.curveTo(path, offsetX22, offsetY12, offsetX24, offsetY);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX22, offsetY12, offsetX24, offsetY);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX50 = ColorUtils.ratioOffset(path, offsetX40, offsetY, width, 50, 100);
+        float offsetX50 = LayoutHelpers.lineToRatio(path, offsetX40, offsetY, width, 50, 100);
         float offsetY7 = height * 7/100;
-        PaintUtils.curveTo(path, offsetX50, offsetY7, offsetX40, 0);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX50, offsetY7, offsetX40, 0);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX60 = ColorUtils.ratioOffset(path, offsetX50, offsetY7, width, 60, 100);
-        PaintUtils.curveTo(path, offsetX60, 0, offsetX40, 0);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX60 = LayoutHelpers.lineToRatio(path, offsetX50, offsetY7, width, 60, 100);
+        LayoutHelpers.quadTo(path, offsetX60, 0, offsetX40, 0);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX55 = ColorUtils.ratioOffset(path, offsetX50, offsetY7, width, 55, 100);
-        PaintUtils.curveTo(path, offsetX55, offsetY12, offsetX40, offsetY);
-        builder = PaintUtils.pathBuilder(canvas, path, paint, "#");
+        float offsetX55 = LayoutHelpers.lineToRatio(path, offsetX50, offsetY7, width, 55, 100);
+        LayoutHelpers.quadTo(path, offsetX55, offsetY12, offsetX40, offsetY);
+        builder = LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#");
         builder.append(colors[LauncherUtils.rollDie()]);
         paint.setColor(Color.parseColor(builder.toString()));
 
@@ -156,84 +155,84 @@ public final class LeafIconView extends BaseView {
 
         float offsetX70 = width * 70/100;
         path.moveTo(offsetX70, offsetY7);
-        PaintUtils.curveTo(path, offsetX60, 0, offsetX50, offsetY7);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX60, 0, offsetX50, offsetY7);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX70, offsetY7);
-        PaintUtils.curveTo(path, offsetX50, offsetY7, offsetX55, offsetY12);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX50, offsetY7, offsetX55, offsetY12);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX90 = ColorUtils.ratioOffset(path, offsetX70, offsetY7, width, 90, 100);
-        PaintUtils.curveTo(path, offsetX90, 0, offsetX60, 0);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX90 = LayoutHelpers.lineToRatio(path, offsetX70, offsetY7, width, 90, 100);
+        LayoutHelpers.quadTo(path, offsetX90, 0, offsetX60, 0);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX100 = ColorUtils.ratioOffset(path, offsetX90, offsetY7, width, 100, 100);
+        float offsetX100 = LayoutHelpers.lineToRatio(path, offsetX90, offsetY7, width, 100, 100);
 
-        PaintUtils.curveTo(path, offsetX100, offsetY12, offsetX100, 0);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX100, offsetY12, offsetX100, 0);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX80 = ColorUtils.ratioOffset(path, offsetX70, offsetY7, width, 80, 100);
-        PaintUtils.curveTo(path, offsetX80, offsetY, offsetX55, offsetY12);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX80 = LayoutHelpers.lineToRatio(path, offsetX70, offsetY7, width, 80, 100);
+        LayoutHelpers.quadTo(path, offsetX80, offsetY, offsetX55, offsetY12);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX80, offsetY);
         path.lineTo(offsetX90, offsetY7);
         path.lineTo(offsetX100, 0);
-        PaintUtils.curveTo(path, offsetX90, 0, offsetX70, offsetY7);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX90, 0, offsetX70, offsetY7);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY16 = ColorUtils.ratioOffset(path, offsetX100, offsetY12, height, 16, 100);
+        float offsetY16 = LayoutHelpers.lineToRatio(path, offsetX100, offsetY12, height, 16, 100);
         path.lineTo(offsetX90, offsetY16);
-        PaintUtils.curveTo(path, offsetX80, offsetY, offsetX90, offsetY7);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX80, offsetY, offsetX90, offsetY7);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX90, offsetY16);
-        PaintUtils.curveTo(path, offsetX55, offsetY12, offsetX80, offsetY);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX55, offsetY12, offsetX80, offsetY);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX20 = ColorUtils.ratioOffset(path, 0, offsetY45, width, 20, 100);
+        float offsetX20 = LayoutHelpers.lineToRatio(path, 0, offsetY45, width, 20, 100);
         // Height 1920 gives 1920 * 19 = 36480, / 100 = 364, not 364.8.
         float offsetY19 = height * 19/100;
-        PaintUtils.curveTo(path, offsetX20, offsetY19, offsetX22, offsetY12);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX20, offsetY19, offsetX22, offsetY12);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(0, offsetY45);
-        PaintUtils.curveTo(path, offsetX20, offsetY19, offsetX22, offsetY12);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX20, offsetY19, offsetX22, offsetY12);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX20, offsetY19);
-        PaintUtils.curveTo(path, offsetX40, offsetY, offsetX22, offsetY12);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY, offsetX22, offsetY12);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX20, offsetY19);
-        PaintUtils.curveTo(path, offsetX55, offsetY12, offsetX40, offsetY);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX55, offsetY12, offsetX40, offsetY);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY22 = ColorUtils.ratioOffset(path, offsetX55, offsetY12, height, 22, 100);
-        PaintUtils.curveTo(path, offsetX60, offsetY22, offsetX90, offsetY16);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY22 = LayoutHelpers.lineToRatio(path, offsetX55, offsetY12, height, 22, 100);
+        LayoutHelpers.quadTo(path, offsetX60, offsetY22, offsetX90, offsetY16);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX35 = ColorUtils.ratioOffset(path, offsetX60, offsetY22, width, 35, 100);
-        PaintUtils.curveTo(path, offsetX35, offsetY16, offsetX55, offsetY12);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX35 = LayoutHelpers.lineToRatio(path, offsetX60, offsetY22, width, 35, 100);
+        LayoutHelpers.quadTo(path, offsetX35, offsetY16, offsetX55, offsetY12);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX20, offsetY19);
-        PaintUtils.curveTo(path, offsetX35, offsetY16, offsetX60, offsetY22);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX35, offsetY16, offsetX60, offsetY22);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         // Derived against height with 25. The code places this value in y positions, as in
         // path.moveTo(offsetX100, offsetX25) below.
-        float offsetX25 = ColorUtils.ratioOffset(path, offsetX90, offsetY16, height, 25, 100);
-        PaintUtils.curveTo(path, offsetX100, offsetX25, offsetX100, offsetY12);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX25 = LayoutHelpers.lineToRatio(path, offsetX90, offsetY16, height, 25, 100);
+        LayoutHelpers.quadTo(path, offsetX100, offsetX25, offsetX100, offsetY12);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         // Derived against height with 30. The code places it in y positions, as in path.moveTo(0,
         // offsetX30) below.
-        float offsetX30 = ColorUtils.ratioOffset(path, offsetX20, offsetY19, height, 30, 100);
-        PaintUtils.curveTo(path, 0, offsetX30, 0, offsetY45);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX30 = LayoutHelpers.lineToRatio(path, offsetX20, offsetY19, height, 30, 100);
+        LayoutHelpers.quadTo(path, 0, offsetX30, 0, offsetY45);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX10 = ColorUtils.ratioOffset(path, 0, offsetX30, width, 10, 100);
+        float offsetX10 = LayoutHelpers.lineToRatio(path, 0, offsetX30, width, 10, 100);
         float offsetY40 = height * 40/100;
         float offsetY45inverse = LayoutHelpers.lineToRatio(path, offsetX10, offsetY40, height, 45, 100);
         path.lineTo(0, offsetY45inverse);
@@ -241,7 +240,7 @@ public final class LeafIconView extends BaseView {
         canvas.drawPath(path, paint);
 
         builder = new StringBuilder("#");
-        PaintUtils.appendPathColor(builder, colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(builder, colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(0, offsetX30);
         path.lineTo(offsetX10, offsetY40);
@@ -249,110 +248,110 @@ public final class LeafIconView extends BaseView {
         float offsetY245 = 24.5f * height / 100;
         path.lineTo(offsetX10, offsetY245);
         path.close();
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX20, offsetY19);
-        PaintUtils.curveTo(path, offsetX60, offsetY22, offsetX32, offsetX30);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX60, offsetY22, offsetX32, offsetX30);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX20, offsetY19);
-        PaintUtils.curveTo(path, offsetX32, offsetX30, offsetX10, offsetY245);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX32, offsetX30, offsetX10, offsetY245);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX32, offsetX30);
-        PaintUtils.curveTo(path, offsetX10, offsetY245, offsetX10, offsetY40);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX10, offsetY245, offsetX10, offsetY40);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         // Built with ratio 50, not 70. The value is the y of several later points, as in
         // path.lineTo(0, offsetY70), and it is a different number from offsetY70Alt.
-        float offsetY70 = ColorUtils.ratioOffset(path, 0, offsetY45inverse, height, 50, 100);
+        float offsetY70 = LayoutHelpers.lineToRatio(path, 0, offsetY45inverse, height, 50, 100);
         path.lineTo(0, offsetY70);
-        PaintUtils.curveTo(path, offsetX10, offsetY70, offsetX10, offsetY40);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX10, offsetY70, offsetX10, offsetY40);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX100, offsetX25);
-        PaintUtils.curveTo(path, offsetX60, offsetY22, offsetX90, offsetY16);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
-        float offsetY35 = ColorUtils.ratioOffset(path, offsetX100, offsetX25, height, 35, 100);
-        PaintUtils.curveTo(path, offsetX80, offsetY35, offsetX100, offsetY40);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX60, offsetY22, offsetX90, offsetY16);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY35 = LayoutHelpers.lineToRatio(path, offsetX100, offsetX25, height, 35, 100);
+        LayoutHelpers.quadTo(path, offsetX80, offsetY35, offsetX100, offsetY40);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX80, offsetY35);
-        PaintUtils.curveTo(path, offsetX70, offsetX25, offsetX32, offsetX30);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX70, offsetX25, offsetX32, offsetX30);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
         path.moveTo(offsetX32, offsetX30);
-        PaintUtils.curveTo(path, offsetX40, offsetY35, offsetX10, offsetY40);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY35, offsetX10, offsetY40);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
         path.moveTo(offsetX40, offsetY35);
-        PaintUtils.curveTo(path, offsetX10, offsetY70, offsetX10, offsetY45inverse);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX10, offsetY70, offsetX10, offsetY45inverse);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
         path.moveTo(offsetX40, offsetY35);
-        PaintUtils.curveTo(path, offsetX80, offsetY35, offsetX32, offsetX30);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX80, offsetY35, offsetX32, offsetX30);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX100, offsetY40);
-        PaintUtils.curveTo(path, offsetX70, offsetY45inverse, offsetX80, offsetY35);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX70, offsetY45inverse, offsetX80, offsetY35);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
         path.moveTo(offsetX70, offsetY45inverse);
-        PaintUtils.curveTo(path, offsetX70, offsetY70, offsetX100, offsetY70);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX70, offsetY70, offsetX100, offsetY70);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX60, offsetY22);
         path.lineTo(offsetX100, offsetX25);
         path.lineTo(offsetX80, offsetY35);
-        PaintUtils.curveTo(path, offsetX70, offsetX25, offsetX32, offsetX30);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX70, offsetX25, offsetX32, offsetX30);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX100, offsetY70);
-        PaintUtils.curveTo(path, offsetX70, offsetY45inverse, offsetX100, offsetY40);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX70, offsetY45inverse, offsetX100, offsetY40);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX10, offsetY45inverse);
-        PaintUtils.curveTo(path, offsetX10, offsetY40, offsetX40, offsetY35);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX10, offsetY40, offsetX40, offsetY35);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX70, offsetY45inverse);
-        PaintUtils.curveTo(path, offsetX60, offsetY35, offsetX80, offsetY35);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX60, offsetY35, offsetX80, offsetY35);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX70, offsetY45inverse);
-        PaintUtils.curveTo(path, offsetX40, offsetY35, offsetX60, offsetY35);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY35, offsetX60, offsetY35);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         // Derived against width with 25. It serves as an x coordinate, as in
         // path.moveTo(offsetY59, offsetY60).
-        float offsetY59 = ColorUtils.ratioOffset(path, offsetX10, offsetY70, width, 25, 100);
+        float offsetY59 = LayoutHelpers.lineToRatio(path, offsetX10, offsetY70, width, 25, 100);
         // Also int math, so the fraction is dropped: height 1921 gives 115260 / 100 = 1152.
         float offsetY60 = 60 * height / 100;
-        PaintUtils.curveTo(path, offsetY59, offsetY60, offsetX20, offsetY45inverse);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetY59, offsetY60, offsetX20, offsetY45inverse);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetY59, offsetY60);
-        PaintUtils.curveTo(path, 0, offsetY70, offsetX10, offsetY70);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, 0, offsetY70, offsetX10, offsetY70);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetY59, offsetY60);
         path.lineTo(offsetX40, offsetY45inverse);
 
-        PaintUtils.curveTo(path, offsetX32, offsetY40, offsetX20, offsetY45inverse);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX32, offsetY40, offsetX20, offsetY45inverse);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX40, offsetY45inverse);
-        PaintUtils.curveTo(path, offsetX40, offsetY35, offsetX32, offsetY40);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY35, offsetX32, offsetY40);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX40, offsetY45inverse);
-        PaintUtils.curveTo(path, offsetX40, offsetY35, offsetX70, offsetY45inverse);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY35, offsetX70, offsetY45inverse);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetY59, offsetY60);
         path.lineTo(offsetX70, offsetY70);
-        PaintUtils.curveTo(path, offsetX70, offsetY45inverse, offsetX40, offsetY45inverse);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX70, offsetY45inverse, offsetX40, offsetY45inverse);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         // Derived against width with 85. It is used as an x coordinate, as in
         // path.moveTo(offsetY75, offsetY70Alt).
-        float offsetY75 = ColorUtils.ratioOffset(path, offsetX100, offsetY70, width, 85, 100);
+        float offsetY75 = LayoutHelpers.lineToRatio(path, offsetX100, offsetY70, width, 85, 100);
         // Separate from offsetY70 above, which ratioOffset builds with 50; for height 1920 this
         // one is 1920 * 70 / 100 = 1344. Keep the two apart when editing.
         float offsetY70Alt = 70 * height / 100;
@@ -361,119 +360,119 @@ public final class LeafIconView extends BaseView {
         path.close();
         canvas.drawPath(path, paint);
 
-        PaintUtils.appendPathColor(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
-        float offsetX65 = ColorUtils.ratioOffset(path, offsetX70, offsetY70, width, 75, 100);
-        PaintUtils.curveTo(path, offsetX65, offsetY60, offsetX100, offsetY70);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetX65 = LayoutHelpers.lineToRatio(path, offsetX70, offsetY70, width, 75, 100);
+        LayoutHelpers.quadTo(path, offsetX65, offsetY60, offsetX100, offsetY70);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetY75, offsetY70Alt);
-        PaintUtils.curveTo(path, offsetX65, offsetY60, offsetX100, offsetY70);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX65, offsetY60, offsetX100, offsetY70);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY80 = ColorUtils.ratioOffset(path, offsetX100, offsetY75industry, height, 80, 100);
-        PaintUtils.curveTo(path, offsetX80, offsetY80, offsetY75, offsetY70Alt);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY80 = LayoutHelpers.lineToRatio(path, offsetX100, offsetY75industry, height, 80, 100);
+        LayoutHelpers.quadTo(path, offsetX80, offsetY80, offsetY75, offsetY70Alt);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY90 = ColorUtils.ratioOffset(path, offsetX80, offsetY80, height, 90, 100);
-        PaintUtils.curveTo(path, offsetX100, offsetY90, offsetX100, offsetY75industry);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY90 = LayoutHelpers.lineToRatio(path, offsetX80, offsetY80, height, 90, 100);
+        LayoutHelpers.quadTo(path, offsetX100, offsetY90, offsetX100, offsetY75industry);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY100 = ColorUtils.ratioOffset(path, offsetX100, offsetY90, height, 100, 100);
-        PaintUtils.curveTo(path, offsetX90, offsetY100, offsetX100, offsetY100);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY100 = LayoutHelpers.lineToRatio(path, offsetX100, offsetY90, height, 100, 100);
+        LayoutHelpers.quadTo(path, offsetX90, offsetY100, offsetX100, offsetY100);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX90, offsetY100);
-        PaintUtils.curveTo(path, offsetX100, offsetY90, offsetX80, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX100, offsetY90, offsetX80, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetY59, offsetY60);
-        PaintUtils.curveTo(path, 0, offsetY60, 0, offsetY70);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, 0, offsetY60, 0, offsetY70);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY49 = ColorUtils.ratioOffset(path, offsetY59, offsetY60, height, 59, 100);
-        PaintUtils.curveTo(path, offsetX50, offsetY49, offsetX70, offsetY70);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY49 = LayoutHelpers.lineToRatio(path, offsetY59, offsetY60, height, 59, 100);
+        LayoutHelpers.quadTo(path, offsetX50, offsetY49, offsetX70, offsetY70);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX50, offsetY49);
-        PaintUtils.curveTo(path, offsetX70, offsetY70, offsetX65, offsetY60);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX70, offsetY70, offsetX65, offsetY60);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX65, offsetY60);
-        PaintUtils.curveTo(path, offsetY75, offsetY70Alt, offsetX80, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetY75, offsetY70Alt, offsetX80, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX50, offsetY49);
-        PaintUtils.curveTo(path, offsetX65, offsetY60, offsetX80, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX65, offsetY60, offsetX80, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetY59, offsetY60);
         path.lineTo(offsetX10, offsetY70Alt);
         float offsetY65 = height * 65 / 100;
-        PaintUtils.curveTo(path, 0, offsetY65, 0, offsetY60);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, 0, offsetY65, 0, offsetY60);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX10, offsetY70Alt);
-        PaintUtils.curveTo(path, offsetX50, offsetY49, offsetY59, offsetY60);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX50, offsetY49, offsetY59, offsetY60);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetX28 = ColorUtils.ratioOffset(path, offsetX50, offsetY49, width, 28, 100);
+        float offsetX28 = LayoutHelpers.lineToRatio(path, offsetX50, offsetY49, width, 28, 100);
         float offsetX59 = LayoutHelpers.lineToRatio(path, offsetX28, offsetY65, width, 59, 100);
         path.lineTo(offsetX59, offsetY65);
         path.close();
         canvas.drawPath(path, paint);
 
-        PaintUtils.appendPathColor(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
         path.moveTo(offsetX10, offsetY70Alt);
-        PaintUtils.curveTo(path, offsetX40, offsetY80, offsetX28, offsetY65);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY80, offsetX28, offsetY65);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX40, offsetY80);
-        PaintUtils.curveTo(path, offsetX40, offsetY65, offsetX28, offsetY65);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY65, offsetX28, offsetY65);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX40, offsetY80);
-        PaintUtils.curveTo(path, offsetX40, offsetY65, offsetX28, offsetY65);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY65, offsetX28, offsetY65);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY73 = ColorUtils.ratioOffset(path, offsetX40, offsetY80, height, 73, 100);
-        PaintUtils.curveTo(path, offsetX50, offsetY73, offsetX40, offsetY65);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
-
-        path.moveTo(offsetX50, offsetY73);
-        PaintUtils.curveTo(path, offsetX40, offsetY65, offsetX59, offsetY65);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY73 = LayoutHelpers.lineToRatio(path, offsetX40, offsetY80, height, 73, 100);
+        LayoutHelpers.quadTo(path, offsetX50, offsetY73, offsetX40, offsetY65);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX50, offsetY73);
-        PaintUtils.curveTo(path, offsetX59, offsetY65, offsetX80, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY65, offsetX59, offsetY65);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX50, offsetY73);
-        PaintUtils.curveTo(path, offsetX80, offsetY80, offsetX40, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX59, offsetY65, offsetX80, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY85 = ColorUtils.ratioOffset(path, offsetX10, offsetY70Alt, height, 85, 100);
-        PaintUtils.curveTo(path, 0, offsetY85, 0, offsetY65);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        path.moveTo(offsetX50, offsetY73);
+        LayoutHelpers.quadTo(path, offsetX80, offsetY80, offsetX40, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+
+        float offsetY85 = LayoutHelpers.lineToRatio(path, offsetX10, offsetY70Alt, height, 85, 100);
+        LayoutHelpers.quadTo(path, 0, offsetY85, 0, offsetY65);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX10, offsetY70Alt);
-        PaintUtils.curveTo(path, offsetX, offsetY80, 0, offsetY85);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX, offsetY80, 0, offsetY85);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX, offsetY80);
-        PaintUtils.curveTo(path, offsetX10, offsetY70Alt, offsetX40, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX10, offsetY70Alt, offsetX40, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(0, offsetY85);
-        PaintUtils.curveTo(path, offsetX, offsetY80, offsetX40, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX, offsetY80, offsetX40, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(0, offsetY85);
-        PaintUtils.curveTo(path, offsetX, offsetY100, 0, offsetY100);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX, offsetY100, 0, offsetY100);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX, offsetY100);
-        PaintUtils.curveTo(path, offsetY59, offsetY85, offsetX35, offsetY100);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetY59, offsetY85, offsetX35, offsetY100);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX35, offsetY100);
         path.lineTo(offsetX50, offsetY90);
@@ -484,10 +483,10 @@ public final class LeafIconView extends BaseView {
         path.close();
         canvas.drawPath(path, paint);
 
-        PaintUtils.appendPathColor(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
         path.moveTo(offsetX65Alt, offsetY100);
-        PaintUtils.curveTo(path, offsetY75, offsetY90, offsetX90, offsetY100);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetY75, offsetY90, offsetX90, offsetY100);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(0, offsetY85);
         path.lineTo(offsetX, offsetY100);
@@ -499,36 +498,36 @@ public final class LeafIconView extends BaseView {
         path.close();
         canvas.drawPath(path, paint);
 
-        PaintUtils.appendPathColor(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
         path.moveTo(offsetY59, offsetY85);
-        PaintUtils.curveTo(path, offsetX35, offsetY100, offsetX50, offsetY90);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX35, offsetY100, offsetX50, offsetY90);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX40, offsetY80);
-        PaintUtils.curveTo(path, offsetX50, offsetY90, offsetX80, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX50, offsetY90, offsetX80, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
-        float offsetY95 = ColorUtils.ratioOffset(path, offsetX50, offsetY90, height, 95, 100);
-        PaintUtils.curveTo(path, offsetX70, offsetY95, offsetX80, offsetY80);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        float offsetY95 = LayoutHelpers.lineToRatio(path, offsetX50, offsetY90, height, 95, 100);
+        LayoutHelpers.quadTo(path, offsetX70, offsetY95, offsetX80, offsetY80);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetY59, offsetY85);
         path.lineTo(offsetX20, offsetY825);
         path.lineTo(offsetX40, offsetY80);
         path.lineTo(offsetX50, offsetY90);
-        PaintUtils.appendPathColor(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.setBuiltColorAndReset(new StringBuilder("#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX50, offsetY90);
-        PaintUtils.curveTo(path, offsetX65, 95.5f * height / 100.0f, offsetX65Alt, offsetY100);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetX65, 95.5f * height / 100.0f, offsetX65Alt, offsetY100);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetX80, offsetY80);
-        PaintUtils.curveTo(path, offsetY75, offsetY90, offsetX65Alt, offsetY100);
-        PaintUtils.appendPathColor(PaintUtils.pathBuilder(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
+        LayoutHelpers.quadTo(path, offsetY75, offsetY90, offsetX65Alt, offsetY100);
+        LayoutHelpers.setBuiltColorAndReset(LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#"), colors[LauncherUtils.rollDie()], paint, path);
 
         path.moveTo(offsetY59, offsetY85);
         path.lineTo(offsetX20, offsetY825);
-        PaintUtils.curveTo(path, offsetX40, offsetY80, offsetX50, offsetY90);
+        LayoutHelpers.quadTo(path, offsetX40, offsetY80, offsetX50, offsetY90);
         // This final drawPath paints the whole accumulated path once more, including the contours
         // added after the previous drawPath.
         canvas.drawPath(path, paint);

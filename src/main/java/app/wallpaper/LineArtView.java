@@ -10,6 +10,7 @@ import android.graphics.PathMeasure;
 
 import java.util.LinkedList;
 import java.util.List;
+import app.future.LayoutHelpers;
 
 /**
  * Draws a fixed branching line figure, mirrored about the centre. The Path is built once in the
@@ -29,7 +30,7 @@ public final class LineArtView extends BaseView {
         if (paletteIndex == -1 && seedColor != null) {
             // An index of -1 together with a seed colour picks the seed. A -1 with no seed falls
             // through to the palette list and, being below zero, gets palette 0.
-            colors = new String[] { ColorUtils.prefixed("#26", seedColor) };
+            colors = new String[] { LayoutHelpers.concat("#26", seedColor) };
         } else {
             List<String[]> palettes = getPossibleColorList();
             // Any index outside 0 to size-1 falls back to the first palette rather than failing.
@@ -298,7 +299,7 @@ public final class LineArtView extends BaseView {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isOpaque() {
         // Paint and Path are complete once the constructor returns, so there is nothing to wait
         // for.
         return true;

@@ -9,9 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
-import mathutil.MathUtils;
 import shapes.ShapeBuilder;
 
 /**
@@ -32,7 +30,7 @@ public final class LinesWallpaperView extends BaseView {
     public final Paint accentPaint;
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -51,7 +49,7 @@ public final class LinesWallpaperView extends BaseView {
         System.currentTimeMillis();
         // A custom color is used with a translucent alpha prefix; otherwise a palette is picked by index
         if (seed == -1 && customColor != null) {
-            this.colors = new String[]{ColorUtils.concat("#26", customColor)};
+            this.colors = new String[]{LayoutHelpers.concat("#26", customColor)};
         } else {
             List<String[]> possibleColorList = this.getPossibleColorList();
             // Any seed outside the palette range falls back to the first palette. Only colors[0]
@@ -80,7 +78,7 @@ public final class LinesWallpaperView extends BaseView {
         this.strokePaint.setDither(true);
         this.strokePaint.setColor(Color.parseColor(this.colors[0]));
         this.strokePaint.setStrokeWidth((float) (this.strokeUnit / 3));
-        this.shadowPaint = PaintUtils.setStyleAndCreate(this.strokePaint, Paint.Style.STROKE, 1);
+        this.shadowPaint = LayoutHelpers.styleAndNewPaint(this.strokePaint, Paint.Style.STROKE, 1);
         this.shadowPaint.setDither(true);
         // Shadow and dim strokes use a fixed translucent grey whatever the palette.
         this.shadowPaint.setColor(Color.parseColor("#26696969"));
@@ -105,7 +103,7 @@ public final class LinesWallpaperView extends BaseView {
         // set() copies every strokePaint setting, so it must run before the shadow and style below
         // or it would overwrite them.
         this.fillPaint.set(this.strokePaint);
-        ColorUtils.applyShadow(this.colors[0], this.fillPaint, 10.0f);
+        LayoutHelpers.setColorAndStrokeWidth(this.colors[0], this.fillPaint, 10.0f);
         this.fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         new Path();
         new Path();
@@ -160,10 +158,10 @@ public final class LinesWallpaperView extends BaseView {
         float centerX = (float) centerXInt;
         int quarterY = height / 4;
         int lowerY = height - quarterY;
-        PaintUtils.routeVia(path, centerX, (float) lowerY, left, third);
+        LayoutHelpers.lineToPair(path, centerX, (float) lowerY, left, third);
         // The returned value becomes the x offset of the next path, and later the diamond's
         // half-width.
-        int lineOffset = ColorUtils.drawPathDivide(canvas, path, this.shadowPaint, width, 4);
+        int lineOffset = LayoutHelpers.drawPathQuotient(canvas, path, this.shadowPaint, width, 4);
         path.moveTo((float) lineOffset, third);
         int halfY = height / 2;
         float half = (float) halfY;
@@ -183,9 +181,9 @@ public final class LinesWallpaperView extends BaseView {
         path.moveTo(innerLeft, innerTop);
         path.lineTo((float) (rightX - halfFiveUnits), innerTop);
         int threeUnits = strokeUnit * 3;
-        PaintUtils.routeVia(path, centerX, (float) (lowerY - threeUnits), innerLeft, innerTop);
+        LayoutHelpers.lineToPair(path, centerX, (float) (lowerY - threeUnits), innerLeft, innerTop);
         // sideOffset also places the side rings further down, through circleY.
-        int sideOffset = ColorUtils.drawPathDivide(canvas, path, this.strokePaint, width, 5);
+        int sideOffset = LayoutHelpers.drawPathQuotient(canvas, path, this.strokePaint, width, 5);
         float sideLeft = (float) sideOffset;
         float y55 = (float) ((height * 55) / 100);
         path.moveTo(sideLeft, y55);
@@ -193,7 +191,7 @@ public final class LinesWallpaperView extends BaseView {
         path.lineTo(sideRight, y55);
         path.lineTo(centerX, third);
         path.lineTo(sideLeft, y55);
-        int innerOffset = ColorUtils.drawPathDivide(canvas, path, this.strokePaint, width, 3);
+        int innerOffset = LayoutHelpers.drawPathQuotient(canvas, path, this.strokePaint, width, 3);
         float innerStart = (float) (innerOffset + strokeUnit);
         float y57 = (float) ((height * 57) / 100);
         path.moveTo(innerStart, y57);
@@ -202,7 +200,7 @@ public final class LinesWallpaperView extends BaseView {
         path.lineTo(centerX, (float) (lowerY - halfThreeUnits));
         path.lineTo(innerStart, y57);
         Paint dimPaint = this.dimPaint;
-        int legOffset = ColorUtils.drawPathRatioX(canvas, path, dimPaint, width, 32, 100);
+        int legOffset = LayoutHelpers.drawPathRatio(canvas, path, dimPaint, width, 32, 100);
         float legLeft = (float) legOffset;
         float y60 = (float) ((height * 60) / 100);
         path.moveTo(legLeft, y60);
@@ -211,7 +209,7 @@ public final class LinesWallpaperView extends BaseView {
         path.lineTo(legRight, y60);
         path.lineTo(centerX, (float) (twoUnits + lowerY));
         path.lineTo(legLeft, y60);
-        int legBottomY = ColorUtils.drawPathRatioY(canvas, path, dimPaint, height, 75, 100);
+        int legBottomY = LayoutHelpers.drawPathRatio(canvas, path, dimPaint, height, 75, 100);
         float legBottom = (float) legBottomY;
         // Vertical legs run from 60% of height down to the returned y.
         canvas.drawLine(legLeft, y60, legLeft, legBottom, dimPaint);
@@ -223,15 +221,15 @@ public final class LinesWallpaperView extends BaseView {
         path.lineTo((float) (halfUnit + legOffset), legBottom);
         // Each foot is a small triangle one stroke unit deep, below the end of its leg.
         float footTip = (float) (legBottomY + strokeUnit);
-        PaintUtils.routeVia(path, legLeft, footTip, leftFootStart, legBottom);
+        LayoutHelpers.lineToPair(path, legLeft, footTip, leftFootStart, legBottom);
         Paint fillPaint = this.fillPaint;
         canvas.drawPath(path, fillPaint);
         path.reset();
         float rightFootStart = (float) (legRightX - halfUnit);
         path.moveTo(rightFootStart, legBottom);
         path.lineTo((float) (halfUnit + legRightX), legBottom);
-        PaintUtils.routeVia(path, legRight, footTip, rightFootStart, legBottom);
-        float dotY = (float) ColorUtils.drawPathRatioY(canvas, path, fillPaint, height, 63, 100);
+        LayoutHelpers.lineToPair(path, legRight, footTip, rightFootStart, legBottom);
+        float dotY = (float) LayoutHelpers.drawPathRatio(canvas, path, fillPaint, height, 63, 100);
         // These radii use integer division: at strokeUnit 30 the dots have radius 5 and the tiny
         // ones radius 3.
         float smallRadius = (float) (strokeUnit / 6);
@@ -249,23 +247,23 @@ public final class LinesWallpaperView extends BaseView {
         float tinyRadius = (float) (strokeUnit / 8);
         canvas.drawCircle(legRight, lowerDotY, tinyRadius, fillPaint);
         canvas.drawCircle(legLeft, lowerDotY, tinyRadius, fillPaint);
-        float lowerLeft = (float) ColorUtils.pathRatio(path, width, 51, 100);
+        float lowerLeft = (float) LayoutHelpers.resetToRatio(path, width, 51, 100);
         float y79 = (float) ((height * 79) / 100);
-        float lowerBottom = (float) LayoutHelpers.lineToRatio(path, ColorUtils.moveToRatio(path, lowerLeft, y79, width, 53, 100), y79, height, 80, 100);
-        PaintUtils.routeVia(path, lowerLeft, lowerBottom, lowerLeft, y79);
-        float lowerRight = (float) ColorUtils.drawPathRatioX(canvas, path, fillPaint, width, 49, 100);
-        path.lineTo((float) ColorUtils.moveToRatio(path, lowerRight, y79, width, 47, 100), y79);
-        PaintUtils.routeVia(path, lowerRight, lowerBottom, lowerRight, y79);
-        int barStart = ColorUtils.drawPathRatioX(canvas, path, fillPaint, width, 28, 100);
-        int barInner = ColorUtils.moveToRatio(path, barStart, third, width, 29, 100);
+        float lowerBottom = (float) LayoutHelpers.lineToRatio(path, LayoutHelpers.moveToRatio(path, lowerLeft, y79, width, 53, 100), y79, height, 80, 100);
+        LayoutHelpers.lineToPair(path, lowerLeft, lowerBottom, lowerLeft, y79);
+        float lowerRight = (float) LayoutHelpers.drawPathRatio(canvas, path, fillPaint, width, 49, 100);
+        path.lineTo((float) LayoutHelpers.moveToRatio(path, lowerRight, y79, width, 47, 100), y79);
+        LayoutHelpers.lineToPair(path, lowerRight, lowerBottom, lowerRight, y79);
+        int barStart = LayoutHelpers.drawPathRatio(canvas, path, fillPaint, width, 28, 100);
+        int barInner = LayoutHelpers.moveToRatio(path, barStart, third, width, 29, 100);
         // height/40 raises the bar above the third line, by 48 px at height 1920.
         float barTop = (float) (thirdY - height / 40);
         path.lineTo((float) barInner, barTop);
         path.lineTo((float) (width - barInner), barTop);
         path.lineTo((float) (width - barStart), third);
-        int sideStart = ColorUtils.drawPathRatioX(canvas, path, this.highlightPaint, width, 24, 100);
+        int sideStart = LayoutHelpers.drawPathRatio(canvas, path, this.highlightPaint, width, 24, 100);
         float sideTop = (float) (height / 8 + thirdY);
-        int sideMid = ColorUtils.moveToRatio(path, sideStart, sideTop, width, 20, 100);
+        int sideMid = LayoutHelpers.moveToRatio(path, sideStart, sideTop, width, 20, 100);
         int seventhY = height / 7;
         float sideMidY = (float) (seventhY + thirdY);
         int sideOuter = LayoutHelpers.lineToRatio(path, sideMid, sideMidY, width, 35, 100);
@@ -342,8 +340,8 @@ public final class LinesWallpaperView extends BaseView {
         path.lineTo((float) (tenthX - strokeUnit + halfUnit), innerTop);
         float edgeBottom = (float) (strokeUnit * 6 + thirdY);
         path.lineTo((float) (tenthX + strokeUnit), edgeBottom);
-        float edgeTipY = MathUtils.scaleAdd(strokeUnit, 11, 2, thirdY);
-        PaintUtils.routeVia(path, (float) (twoUnits + tenthX), edgeTipY, edgeLeft, diamondTop);
+        float edgeTipY = LayoutHelpers.scaleAndOffsetInt(strokeUnit, 11, 2, thirdY);
+        LayoutHelpers.lineToPair(path, (float) (twoUnits + tenthX), edgeTipY, edgeLeft, diamondTop);
         canvas.drawPath(path, fillPaint);
         path.reset();
         int rightTenthX = width - tenthX;
@@ -351,7 +349,7 @@ public final class LinesWallpaperView extends BaseView {
         path.moveTo(edgeRight, diamondTop);
         path.lineTo((float) (rightTenthX + strokeUnit - halfUnit), innerTop);
         path.lineTo((float) (rightTenthX - strokeUnit), edgeBottom);
-        PaintUtils.routeVia(path, (float) (rightTenthX - twoUnits), edgeTipY, edgeRight, diamondTop);
+        LayoutHelpers.lineToPair(path, (float) (rightTenthX - twoUnits), edgeTipY, edgeRight, diamondTop);
         canvas.drawPath(path, fillPaint);
     }
 }

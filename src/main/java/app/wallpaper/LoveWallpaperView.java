@@ -134,7 +134,7 @@ public final class LoveWallpaperView extends BaseView{
     }
 
     @Override
-    public final boolean drawsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -26,7 +26,7 @@ public final class MountainIconView extends BaseView
     public final RectF bounds;
 
     @Override
-    public final boolean isSupported() 
+    public final boolean isOpaque() 
     {
         return true;
     }

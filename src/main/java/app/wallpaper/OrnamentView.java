@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -69,9 +69,9 @@ public final class OrnamentView extends BaseView {
         // 2. set property to paint
         Paint basePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         basePaint.setDither(true);
-        ColorUtils.applyStroke(colors[0], basePaint, 4);
+        LayoutHelpers.setColorAndStrokeWidth(colors[0], basePaint, 4);
 
-        strokePaint = PaintUtils.derivePaint(basePaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
+        strokePaint = LayoutHelpers.styleAndNewPaint(basePaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
         // set() copies every attribute of basePaint, so only the colour and width set below differ
         // from it.
         strokePaint.set(basePaint);
@@ -81,7 +81,7 @@ public final class OrnamentView extends BaseView {
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(Color.parseColor(colors[2]));
         // The style is forced to STROKE below, so the FILL passed here does not last.
-        accentPaint = PaintUtils.derivePaint(fillPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
+        accentPaint = LayoutHelpers.styleAndNewPaint(fillPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
         accentPaint.setColor(Color.parseColor(colors[2]));
         accentPaint.setStyle(Paint.Style.STROKE);
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -180,7 +180,7 @@ public final class OrnamentView extends BaseView {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isOpaque() {
         return true;
     }
 

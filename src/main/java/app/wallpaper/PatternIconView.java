@@ -8,9 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import geometry.MathUtils;
 import app.future.LayoutHelpers;
-import paint.PaintUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -52,7 +50,7 @@ public final class PatternIconView extends BaseView {
     }
 
     @Override
-    public final boolean coversBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -93,27 +91,27 @@ public final class PatternIconView extends BaseView {
         // This outline differs from the second one only in its larger radius and the unit-based
         // terms at the peak and the base.
         path.moveTo(centerX - radius, baseY);
-        path.quadTo(centerX - radius, PaintUtils.scaleAndSubtract(height, 7, 100, baseY), MathUtils.scaleAndSubtract(radius, 3, 4, centerX),
-                PaintUtils.scaleAndSubtract(height, 7, 100, baseY) - radius / 4f);
-        path.quadTo(centerX, PaintUtils.scaleAndSubtract(unit, 3, 4, PaintUtils.scaleAndSubtract(height, 16, 100, baseY)), LayoutHelpers.scaleAndOffset(radius, 3, 4, centerX),
-                PaintUtils.scaleAndSubtract(height, 7, 100, baseY) - radius / 4f);
-        path.quadTo(centerX + radius, PaintUtils.scaleAndSubtract(height, 7, 100, baseY), centerX + radius, baseY);
-        path.lineTo(centerX + radius, MathUtils.scaleAndAdd(unit, 3, 4, MathUtils.scaleAndAdd(height, 11, 100, baseY)));
-        path.lineTo(centerX - radius, MathUtils.scaleAndAdd(unit, 3, 4, MathUtils.scaleAndAdd(height, 11, 100, baseY)));
+        path.quadTo(centerX - radius, LayoutHelpers.subtractScaled(height, 7, 100, baseY), LayoutHelpers.subtractScaled(radius, 3, 4, centerX),
+                LayoutHelpers.subtractScaled(height, 7, 100, baseY) - radius / 4f);
+        path.quadTo(centerX, LayoutHelpers.subtractScaled(unit, 3, 4, LayoutHelpers.subtractScaled(height, 16, 100, baseY)), LayoutHelpers.scaleAndOffset(radius, 3, 4, centerX),
+                LayoutHelpers.subtractScaled(height, 7, 100, baseY) - radius / 4f);
+        path.quadTo(centerX + radius, LayoutHelpers.subtractScaled(height, 7, 100, baseY), centerX + radius, baseY);
+        path.lineTo(centerX + radius, LayoutHelpers.scaleAndOffsetInt(unit, 3, 4, LayoutHelpers.scaleAndOffsetInt(height, 11, 100, baseY)));
+        path.lineTo(centerX - radius, LayoutHelpers.scaleAndOffsetInt(unit, 3, 4, LayoutHelpers.scaleAndOffsetInt(height, 11, 100, baseY)));
         path.close();
         canvas.drawPath(path, paint);
         // The radius drops back to its plain value for the second outline.
         radius = radius - unit / 2;
-        PaintUtils.fillPathWithColor(palette[1], paint, path);
+        LayoutHelpers.setColorAndReset(palette[1], paint, path);
 
         path.moveTo(centerX - radius, baseY);
-        path.quadTo(centerX - radius, PaintUtils.scaleAndSubtract(height, 7, 100, baseY), MathUtils.scaleAndSubtract(radius, 3, 4, centerX),
-                PaintUtils.scaleAndSubtract(height, 7, 100, baseY) - radius / 4f);
-        path.quadTo(centerX, PaintUtils.scaleAndSubtract(height, 16, 100, baseY), LayoutHelpers.scaleAndOffset(radius, 3, 4, centerX),
-                PaintUtils.scaleAndSubtract(height, 7, 100, baseY) - radius / 4f);
-        path.quadTo(centerX + radius, PaintUtils.scaleAndSubtract(height, 7, 100, baseY), centerX + radius, baseY);
-        path.lineTo(centerX + radius, MathUtils.scaleAndAdd(height, 11, 100, baseY));
-        path.lineTo(centerX - radius, MathUtils.scaleAndAdd(height, 11, 100, baseY));
+        path.quadTo(centerX - radius, LayoutHelpers.subtractScaled(height, 7, 100, baseY), LayoutHelpers.subtractScaled(radius, 3, 4, centerX),
+                LayoutHelpers.subtractScaled(height, 7, 100, baseY) - radius / 4f);
+        path.quadTo(centerX, LayoutHelpers.subtractScaled(height, 16, 100, baseY), LayoutHelpers.scaleAndOffset(radius, 3, 4, centerX),
+                LayoutHelpers.subtractScaled(height, 7, 100, baseY) - radius / 4f);
+        path.quadTo(centerX + radius, LayoutHelpers.subtractScaled(height, 7, 100, baseY), centerX + radius, baseY);
+        path.lineTo(centerX + radius, LayoutHelpers.scaleAndOffsetInt(height, 11, 100, baseY));
+        path.lineTo(centerX - radius, LayoutHelpers.scaleAndOffsetInt(height, 11, 100, baseY));
         path.close();
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor(palette[2]));
@@ -121,17 +119,17 @@ public final class PatternIconView extends BaseView {
         paint.setPathEffect(null);
 
         path.reset();
-        path.moveTo(centerX - 4 * unit, MathUtils.scaleAndAdd(height, 11, 100, baseY));
-        path.lineTo(centerX - 4 * unit, MathUtils.scaleAndAdd(height, 6, 100, baseY));
-        path.lineTo(centerX, MathUtils.scaleAndAdd(height, 6, 100, baseY));
-        path.lineTo(centerX, MathUtils.scaleAndAdd(height, 11, 100, baseY));
+        path.moveTo(centerX - 4 * unit, LayoutHelpers.scaleAndOffsetInt(height, 11, 100, baseY));
+        path.lineTo(centerX - 4 * unit, LayoutHelpers.scaleAndOffsetInt(height, 6, 100, baseY));
+        path.lineTo(centerX, LayoutHelpers.scaleAndOffsetInt(height, 6, 100, baseY));
+        path.lineTo(centerX, LayoutHelpers.scaleAndOffsetInt(height, 11, 100, baseY));
         path.close();
         canvas.drawPath(path, paint);
         // The smaller palette[3] circle is drawn over this one, which leaves a ring. Height 1920
         // gives radii 57 and 38.
-        canvas.drawCircle(centerX + radius / 3f, MathUtils.scaleAndAdd(height, 3, 100, baseY), height * 3 / 100, paint);
+        canvas.drawCircle(centerX + radius / 3f, LayoutHelpers.scaleAndOffsetInt(height, 3, 100, baseY), height * 3 / 100, paint);
         paint.setColor(Color.parseColor(palette[3]));
-        canvas.drawCircle(centerX + radius / 3f, MathUtils.scaleAndAdd(height, 3, 100, baseY), height * 2 / 100, paint);
+        canvas.drawCircle(centerX + radius / 3f, LayoutHelpers.scaleAndOffsetInt(height, 3, 100, baseY), height * 2 / 100, paint);
         // palette[2] is restored for the two shapes that follow.
         paint.setColor(Color.parseColor(palette[2]));
 
@@ -140,19 +138,19 @@ public final class PatternIconView extends BaseView {
         radius = radius + unit;
 
         path.reset();
-        path.moveTo(centerX, PaintUtils.scaleAndSubtract(height, 2, 100, baseY));
-        path.lineTo(centerX + radius / 2f, PaintUtils.scaleAndSubtract(height, 2, 100, baseY));
-        path.quadTo(centerX + radius / 2f, MathUtils.scaleAndAdd(height, 4, 100, baseY), centerX + radius / 3f, MathUtils.scaleAndAdd(height, 6, 100, baseY));
-        path.quadTo(centerX, MathUtils.scaleAndAdd(height, 10, 100, baseY), centerX - radius / 3f, MathUtils.scaleAndAdd(height, 6, 100, baseY));
-        path.quadTo(centerX - radius / 2f, MathUtils.scaleAndAdd(height, 4, 100, baseY), centerX - radius / 2f, PaintUtils.scaleAndSubtract(height, 2, 100, baseY));
+        path.moveTo(centerX, LayoutHelpers.subtractScaled(height, 2, 100, baseY));
+        path.lineTo(centerX + radius / 2f, LayoutHelpers.subtractScaled(height, 2, 100, baseY));
+        path.quadTo(centerX + radius / 2f, LayoutHelpers.scaleAndOffsetInt(height, 4, 100, baseY), centerX + radius / 3f, LayoutHelpers.scaleAndOffsetInt(height, 6, 100, baseY));
+        path.quadTo(centerX, LayoutHelpers.scaleAndOffsetInt(height, 10, 100, baseY), centerX - radius / 3f, LayoutHelpers.scaleAndOffsetInt(height, 6, 100, baseY));
+        path.quadTo(centerX - radius / 2f, LayoutHelpers.scaleAndOffsetInt(height, 4, 100, baseY), centerX - radius / 2f, LayoutHelpers.subtractScaled(height, 2, 100, baseY));
         path.close();
         canvas.drawPath(path, paint);
 
         centerX = centerX - 3 * unit;
         path.reset();
-        path.moveTo(centerX, PaintUtils.scaleAndSubtract(height, 2, 100, baseY));
-        path.quadTo(centerX - unit, PaintUtils.scaleAndSubtract(height, 4, 100, baseY), centerX + unit / 2, PaintUtils.scaleAndSubtract(height, 6, 100, baseY));
-        path.quadTo(centerX - unit / 2, PaintUtils.scaleAndSubtract(height, 4, 100, baseY), centerX + unit, PaintUtils.scaleAndSubtract(height, 2, 100, baseY));
+        path.moveTo(centerX, LayoutHelpers.subtractScaled(height, 2, 100, baseY));
+        path.quadTo(centerX - unit, LayoutHelpers.subtractScaled(height, 4, 100, baseY), centerX + unit / 2, LayoutHelpers.subtractScaled(height, 6, 100, baseY));
+        path.quadTo(centerX - unit / 2, LayoutHelpers.subtractScaled(height, 4, 100, baseY), centerX + unit, LayoutHelpers.subtractScaled(height, 2, 100, baseY));
         path.close();
         canvas.drawPath(path, paint);
 

@@ -7,9 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import calc.MathUtils;
-import geometry.PathRatio;
-import measure.ScaleMath;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -59,7 +57,7 @@ public final class PatternView extends BaseView {
      * Returns true because onDraw fills the whole canvas with black itself.
      */
     @Override
-    public final boolean drawsOwnBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -124,7 +122,7 @@ public final class PatternView extends BaseView {
             canvas.drawCircle(unit * i + width / 3, height / 25, unit / 3, circlePaint);
         }
         for (int i = 0; i <= 13; i++) {
-            canvas.drawCircle(unit * i + MathUtils.ratioOffset(unit, 3, 2, width / 3), height / 20, unit / 3, circlePaint);
+            canvas.drawCircle(unit * i + LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, width / 3), height / 20, unit / 3, circlePaint);
         }
         for (int i = 0; i <= 3; i++) {
             // Four dots restart at 17 units, matching the second group of the first row, on y
@@ -133,7 +131,7 @@ public final class PatternView extends BaseView {
         }
         // Single dots sit at height / 60 + height / 20. Each term is truncated on its own, so
         // height 1920 gives 32 + 96 = 128.
-        canvas.drawCircle(MathUtils.ratioPosition(unit, 2, width / 3, unit), height / 60 + height / 20, unit / 3, circlePaint);
+        canvas.drawCircle(LayoutHelpers.multiplyAndAdd(unit, 2, width / 3, unit), height / 60 + height / 20, unit / 3, circlePaint);
         canvas.drawCircle(unit * 10 + width / 3, height / 60 + height / 20, unit / 3, circlePaint);
         canvas.drawCircle(unit * 14 + width / 3, height / 60 + height / 20, unit / 3, circlePaint);
         canvas.drawCircle(unit * 20 + width / 3, height / 60 + height / 20, unit / 3, circlePaint);
@@ -144,14 +142,14 @@ public final class PatternView extends BaseView {
         // Java evaluates the inner curveSegment first, and its result becomes the outer call's x.
         // Both calls receive path, so whatever they do to it happens in that order, before x is
         // assigned. Each step adds unit * 4 to the returned value before the next call uses it.
-        float x = unit * 4 + ConstantPathHelper.curveSegment(path,
-                ConstantPathHelper.curveSegment(path, width - width / 4, height / 3, width, 4, width),
+        float x = unit * 4 + LayoutHelpers.lineToReturnLessQuotient(path,
+                LayoutHelpers.lineToReturnLessQuotient(path, width - width / 4, height / 3, width, 4, width),
                 height / 2, width, 4, width);
         // x is overwritten at every step and fed into the next call, so these lines must stay in
         // this order. Removing one shifts every later vertex of this line.
-        x = unit * 4 + ConstantPathHelper.curveSegment(path, x, height / 40 + height / 2, width, 4, width);
-        x = unit * 8 + ConstantPathHelper.curveSegment(path, x, height / 30 + height * 3 / 5, width, 4, width);
-        x = unit * 8 + ConstantPathHelper.curveSegment(path, x, height / 15 + height * 3 / 5, width, 4, width);
+        x = unit * 4 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 40 + height / 2, width, 4, width);
+        x = unit * 8 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 30 + height * 3 / 5, width, 4, width);
+        x = unit * 8 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 15 + height * 3 / 5, width, 4, width);
         // The final segment ends at height / 15 + height * 3 / 4, which is 128 + 1440 = 1568 for
         // height 1920. The dot below uses the same y, so both must change together.
         path.lineTo(x, height / 15 + height * 3 / 4);
@@ -166,35 +164,35 @@ public final class PatternView extends BaseView {
         path.reset();
         path.moveTo(width, height / 5 - unit);
         path.lineTo(width - width / 4 - unit, height / 3);
-        x = unit * 3 + ConstantPathHelper.curveSegment(path, width - width / 4 - unit, height / 2, width, 4, width);
-        x = unit * 3 + ConstantPathHelper.curveSegment(path, x, height / 40 + height / 2, width, 4, width);
-        x = unit * 7 + ConstantPathHelper.curveSegment(path, x, height / 30 + height * 3 / 5, width, 4, width);
-        x = unit * 7 + ConstantPathHelper.curveSegment(path, x, height / 15 + height * 3 / 5, width, 4, width);
+        x = unit * 3 + LayoutHelpers.lineToReturnLessQuotient(path, width - width / 4 - unit, height / 2, width, 4, width);
+        x = unit * 3 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 40 + height / 2, width, 4, width);
+        x = unit * 7 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 30 + height * 3 / 5, width, 4, width);
+        x = unit * 7 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 15 + height * 3 / 5, width, 4, width);
         path.lineTo(x, height / 15 + height * 3 / 4);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 7 + (width - width / 4), height / 15 + height * 3 / 4, unit / 3, circlePaint);
 
         path.reset();
         path.moveTo(width, height / 5 - unit * 2);
-        x = unit * 2 + ConstantPathHelper.curveSegment(path,
-                ConstantPathHelper.curveSegment(path, width - width / 4 - unit * 2, height / 3, width, 4, width) - unit * 2,
+        x = unit * 2 + LayoutHelpers.lineToReturnLessQuotient(path,
+                LayoutHelpers.lineToReturnLessQuotient(path, width - width / 4 - unit * 2, height / 3, width, 4, width) - unit * 2,
                 height / 2, width, 4, width);
-        x = unit * 2 + ConstantPathHelper.curveSegment(path, x, height / 40 + height / 2, width, 4, width);
-        x = unit * 6 + ConstantPathHelper.curveSegment(path, x, height / 30 + height * 3 / 5, width, 4, width);
-        x = unit * 6 + ConstantPathHelper.curveSegment(path, x, height / 15 + height * 3 / 5, width, 4, width);
+        x = unit * 2 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 40 + height / 2, width, 4, width);
+        x = unit * 6 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 30 + height * 3 / 5, width, 4, width);
+        x = unit * 6 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 15 + height * 3 / 5, width, 4, width);
         path.lineTo(x, height / 15 + height * 3 / 4);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 6 + (width - width / 4), height / 15 + height * 3 / 4, unit / 3, circlePaint);
 
         path.reset();
         path.moveTo(width, height / 5 - unit * 3);
-        path.lineTo(ConstantPathHelper.curveSegment(path, width - width / 4 - unit * 3, height / 3, width, 4, width) - unit * 3,
+        path.lineTo(LayoutHelpers.lineToReturnLessQuotient(path, width - width / 4 - unit * 3, height / 3, width, 4, width) - unit * 3,
                 height / 2);
         // This line breaks to the fixed x width - width / 4 + unit instead of chaining a helper
         // result, so this vertex does not depend on the step before it.
         path.lineTo(width - width / 4 + unit, height / 40 + height / 2);
-        x = unit * 5 + ConstantPathHelper.curveSegment(path, width - width / 4 + unit, height / 30 + height * 3 / 5, width, 4, width);
-        x = unit * 5 + ConstantPathHelper.curveSegment(path, x, height / 15 + height * 3 / 5, width, 4, width);
+        x = unit * 5 + LayoutHelpers.lineToReturnLessQuotient(path, width - width / 4 + unit, height / 30 + height * 3 / 5, width, 4, width);
+        x = unit * 5 + LayoutHelpers.lineToReturnLessQuotient(path, x, height / 15 + height * 3 / 5, width, 4, width);
         path.lineTo(x, height / 15 + height * 3 / 4);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(unit * 5 + (width - width / 4), height / 15 + height * 3 / 4, unit / 3, circlePaint);
@@ -222,18 +220,18 @@ public final class PatternView extends BaseView {
         // them together.
         path.reset();
         path.moveTo(width / 5 + unit, 0);
-        path.lineTo(ConstantPathHelper.curveStep(path, width / 5 + unit, height / 5, width, 5, unit), height / 5);
-        path.lineTo(MathUtils.ratioPosition(unit, 5, width / 5, unit), height / 15 + height / 5);
-        path.lineTo(MathUtils.ratioPosition(unit, 5, width / 5, unit), height * 2 / 5);
-        path.lineTo(MathUtils.ratioPosition(unit, 5, width / 5, unit), height * 2 / 5);
-        path.lineTo(MathUtils.ratioPosition(unit, 10, width / 5, unit), height / 15 + height * 2 / 5);
-        path.lineTo(ConstantPathHelper.curveStep(path,
-                ConstantPathHelper.curveStep(path, MathUtils.ratioPosition(unit, 10, width / 5, unit), height * 70 / 100, width, 8, unit),
+        path.lineTo(LayoutHelpers.lineToReturnQuotientPlus(path, width / 5 + unit, height / 5, width, 5, unit), height / 5);
+        path.lineTo(LayoutHelpers.multiplyAndAdd(unit, 5, width / 5, unit), height / 15 + height / 5);
+        path.lineTo(LayoutHelpers.multiplyAndAdd(unit, 5, width / 5, unit), height * 2 / 5);
+        path.lineTo(LayoutHelpers.multiplyAndAdd(unit, 5, width / 5, unit), height * 2 / 5);
+        path.lineTo(LayoutHelpers.multiplyAndAdd(unit, 10, width / 5, unit), height / 15 + height * 2 / 5);
+        path.lineTo(LayoutHelpers.lineToReturnQuotientPlus(path,
+                LayoutHelpers.lineToReturnQuotientPlus(path, LayoutHelpers.multiplyAndAdd(unit, 10, width / 5, unit), height * 70 / 100, width, 8, unit),
                 height * 90 / 100, width, 8, unit), height);
 
         // Each of these contours repeats the band outline shifted right by unit * k, with k
         // running from 2 to 8. This gives parallel copies one unit apart.
-        path.moveTo(unit * 2 + ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5), 0);
+        path.moveTo(unit * 2 + LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5), 0);
         path.lineTo(unit * 2 + width / 5, height / 5);
         path.lineTo(unit * 2 + width / 5, height / 5);
         path.lineTo(unit * 2 + (unit * 5 + width / 5), height / 15 + height / 5);
@@ -244,7 +242,7 @@ public final class PatternView extends BaseView {
         path.lineTo(unit * 2 + width / 8, height * 90 / 100);
         path.lineTo(unit * 2 + width / 8, height);
 
-        path.moveTo(unit * 3 + ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5), 0);
+        path.moveTo(unit * 3 + LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5), 0);
         path.lineTo(unit * 3 + width / 5, height / 5);
         path.lineTo(unit * 3 + width / 5, height / 5);
         path.lineTo(unit * 3 + (unit * 5 + width / 5), height / 15 + height / 5);
@@ -255,7 +253,7 @@ public final class PatternView extends BaseView {
         path.lineTo(unit * 3 + width / 8, height * 90 / 100);
         path.lineTo(unit * 3 + width / 8, height);
 
-        path.moveTo(unit * 4 + ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5), 0);
+        path.moveTo(unit * 4 + LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5), 0);
         path.lineTo(unit * 4 + width / 5, height / 5);
         path.lineTo(unit * 4 + width / 5, height / 5);
         path.lineTo(unit * 4 + (unit * 5 + width / 5), height / 15 + height / 5);
@@ -266,7 +264,7 @@ public final class PatternView extends BaseView {
         path.lineTo(unit * 4 + width / 8, height * 90 / 100);
         path.lineTo(unit * 4 + width / 8, height);
 
-        path.moveTo(unit * 5 + ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5), 0);
+        path.moveTo(unit * 5 + LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5), 0);
         path.lineTo(unit * 5 + width / 5, height / 5);
         path.lineTo(unit * 5 + width / 5, height / 5);
         path.lineTo(unit * 5 + (unit * 5 + width / 5), height / 15 + height / 5);
@@ -277,7 +275,7 @@ public final class PatternView extends BaseView {
         path.lineTo(unit * 5 + width / 8, height * 90 / 100);
         path.lineTo(unit * 5 + width / 8, height);
 
-        path.moveTo(unit * 6 + ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5), 0);
+        path.moveTo(unit * 6 + LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5), 0);
         path.lineTo(unit * 6 + width / 5, height / 5);
         path.lineTo(unit * 6 + width / 5, height / 5);
         path.lineTo(unit * 6 + (unit * 5 + width / 5), height / 15 + height / 5);
@@ -288,7 +286,7 @@ public final class PatternView extends BaseView {
         path.lineTo(unit * 6 + width / 8, height * 90 / 100);
         path.lineTo(unit * 6 + width / 8, height);
 
-        path.moveTo(unit * 7 + ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5), 0);
+        path.moveTo(unit * 7 + LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5), 0);
         path.lineTo(unit * 7 + width / 5, height / 5);
         path.lineTo(unit * 7 + width / 5, height / 5);
         path.lineTo(unit * 7 + (unit * 5 + width / 5), height / 15 + height / 5);
@@ -299,7 +297,7 @@ public final class PatternView extends BaseView {
         path.lineTo(unit * 7 + width / 8, height * 90 / 100);
         path.lineTo(unit * 7 + width / 8, height);
 
-        path.moveTo(unit * 8 + ConstantPathHelper.drawHalfCurve(canvas, path, fillPaint, width, 5), 0);
+        path.moveTo(unit * 8 + LayoutHelpers.drawPathQuotient(canvas, path, fillPaint, width, 5), 0);
         path.lineTo(unit * 8 + width / 5, height / 5);
         path.lineTo(unit * 8 + width / 5, height / 5);
         path.lineTo(unit * 8 + (unit * 5 + width / 5), height / 15 + height / 5);
@@ -311,7 +309,7 @@ public final class PatternView extends BaseView {
         path.lineTo(unit * 8 + width / 8, height);
 
         // lines bending down to the left edge
-        path.moveTo(ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5) - unit * 2, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5) - unit * 2, 0);
         path.lineTo(width / 5 - unit * 2, height / 5);
         path.lineTo(width / 5 - unit * 2, height / 5);
         path.lineTo(unit * 3 + width / 5, height / 15 + height / 5);
@@ -319,110 +317,110 @@ public final class PatternView extends BaseView {
         path.lineTo(width / 5 - unit * 2, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 2, height / 12 + height / 2);
         // The last vertex lies on the left edge at x 0, and only its y comes from lineToRatio.
-        path.lineTo(0, PathRatio.lineToRatio(path, unit * 3, height * 7 / 10, height, 7, 10));
+        path.lineTo(0, LayoutHelpers.lineToRatio(path, unit * 3, height * 7 / 10, height, 7, 10));
 
-        path.moveTo(ScaleMath.scaledOffset(unit, 5, 2, ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5)), 0);
-        path.lineTo(ScaleMath.scaledOffset(unit, 5, 2, width / 5), height / 5);
-        path.lineTo(ScaleMath.scaledOffset(unit, 5, 2, width / 5), height / 5);
-        path.lineTo(MathUtils.ratioOffset(unit, 5, 2, width / 5), height / 15 + height / 5);
-        path.lineTo(MathUtils.ratioOffset(unit, 5, 2, width / 5), height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 5, 2, width / 5), height / 12 + height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 5, 2, width / 5), height / 12 + height / 2);
-        path.lineTo(0, PathRatio.lineToRatio(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
+        path.moveTo(LayoutHelpers.subtractScaled(unit, 5, 2, LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5)), 0);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 5, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 5, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 5, 2, width / 5), height / 15 + height / 5);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 5, 2, width / 5), height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 5, 2, width / 5), height / 12 + height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 5, 2, width / 5), height / 12 + height / 2);
+        path.lineTo(0, LayoutHelpers.lineToRatio(path, unit * 3 - unit / 4, height * 7 / 10 - unit / 2, height, 7, 10) - unit / 2);
 
-        path.moveTo(ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5) - unit * 3, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5) - unit * 3, 0);
         path.lineTo(width / 5 - unit * 3, height / 5);
         path.lineTo(width / 5 - unit * 3, height / 5);
         path.lineTo(unit * 2 + width / 5, height / 15 + height / 5);
         path.lineTo(unit * 2 + width / 5, height / 3);
         path.lineTo(width / 5 - unit * 3, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 3, height / 12 + height / 2);
-        path.lineTo(unit * 3 - unit / 2, MathUtils.ratioSpan(height, 7, 10, unit));
+        path.lineTo(unit * 3 - unit / 2, LayoutHelpers.scaleAndSubtract(height, 7, 10, unit));
         path.lineTo(0, height * 7 / 10 - unit);
 
-        path.moveTo(ScaleMath.scaledOffset(unit, 7, 2, ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5)), 0);
-        path.lineTo(ScaleMath.scaledOffset(unit, 7, 2, width / 5), height / 5);
-        path.lineTo(ScaleMath.scaledOffset(unit, 7, 2, width / 5), height / 5);
-        path.lineTo(MathUtils.ratioOffset(unit, 3, 2, width / 5), height / 15 + height / 5);
-        path.lineTo(MathUtils.ratioOffset(unit, 3, 2, width / 5), height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 7, 2, width / 5), height / 12 + height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 7, 2, width / 5), height / 12 + height / 2);
-        path.lineTo(0, ScaleMath.scaledOffset(unit, 3, 2, PathRatio.lineToRatio(path,
-                ScaleMath.scaledOffset(unit, 3, 4, unit * 3), ScaleMath.scaledOffset(unit, 3, 2, height * 7 / 10), height, 7, 10)));
+        path.moveTo(LayoutHelpers.subtractScaled(unit, 7, 2, LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5)), 0);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 7, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 7, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, width / 5), height / 15 + height / 5);
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, width / 5), height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 7, 2, width / 5), height / 12 + height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 7, 2, width / 5), height / 12 + height / 2);
+        path.lineTo(0, LayoutHelpers.subtractScaled(unit, 3, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.subtractScaled(unit, 3, 4, unit * 3), LayoutHelpers.subtractScaled(unit, 3, 2, height * 7 / 10), height, 7, 10)));
 
-        path.moveTo(ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5) - unit * 4, 0);
+        path.moveTo(LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5) - unit * 4, 0);
         path.lineTo(width / 5 - unit * 4, height / 5);
-        x = ConstantPathHelper.curveStep(path, width / 5 - unit * 4, height / 5, width, 5, unit);
-        path.lineTo(ConstantPathHelper.curveStep(path, x, height / 15 + height / 5, width, 5, unit), height / 3);
+        x = LayoutHelpers.lineToReturnQuotientPlus(path, width / 5 - unit * 4, height / 5, width, 5, unit);
+        path.lineTo(LayoutHelpers.lineToReturnQuotientPlus(path, x, height / 15 + height / 5, width, 5, unit), height / 3);
         path.lineTo(width / 5 - unit * 4, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 4, height / 12 + height / 2);
-        path.lineTo(0, PathRatio.lineToRatio(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
+        path.lineTo(0, LayoutHelpers.lineToRatio(path, unit * 3 - unit, height * 7 / 10 - unit * 2, height, 7, 10) - unit * 2);
 
-        path.moveTo(ScaleMath.scaledOffset(unit, 9, 2, ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5)), 0);
-        path.lineTo(ScaleMath.scaledOffset(unit, 9, 2, width / 5), height / 5);
-        path.lineTo(ScaleMath.scaledOffset(unit, 9, 2, width / 5), height / 5);
+        path.moveTo(LayoutHelpers.subtractScaled(unit, 9, 2, LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5)), 0);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 9, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 9, 2, width / 5), height / 5);
         path.lineTo(unit / 2 + width / 5, height / 15 + height / 5);
         path.lineTo(unit / 2 + width / 5, height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 9, 2, width / 5), height / 12 + height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 9, 2, width / 5), height / 12 + height / 2);
-        path.lineTo(0, ScaleMath.scaledOffset(unit, 5, 2, PathRatio.lineToRatio(path,
-                ScaleMath.scaledOffset(unit, 4, 3, unit * 3), ScaleMath.scaledOffset(unit, 5, 2, height * 7 / 10), height, 7, 10)));
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 9, 2, width / 5), height / 12 + height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 9, 2, width / 5), height / 12 + height / 2);
+        path.lineTo(0, LayoutHelpers.subtractScaled(unit, 5, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.subtractScaled(unit, 4, 3, unit * 3), LayoutHelpers.subtractScaled(unit, 5, 2, height * 7 / 10), height, 7, 10)));
 
-        path.moveTo(ScaleMath.scaledOffset(unit, 11, 2, ConstantPathHelper.drawHalfCurve(canvas, path, linePaint, width, 5)),
+        path.moveTo(LayoutHelpers.subtractScaled(unit, 11, 2, LayoutHelpers.drawPathQuotient(canvas, path, linePaint, width, 5)),
                 height / 12);
-        path.lineTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 5);
-        path.lineTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 5);
         path.lineTo(width / 5 - unit / 2, height / 15 + height / 5);
         path.lineTo(width / 5 - unit / 2, height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 12 + height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 12 + height / 2);
-        path.lineTo(0, ScaleMath.scaledOffset(unit, 7, 2, PathRatio.lineToRatio(path,
-                ScaleMath.scaledOffset(unit, 3, 4, unit * 2), ScaleMath.scaledOffset(unit, 7, 2, height * 7 / 10), height, 7, 10)));
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 12 + height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 12 + height / 2);
+        path.lineTo(0, LayoutHelpers.subtractScaled(unit, 7, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.subtractScaled(unit, 3, 4, unit * 2), LayoutHelpers.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         // Strokes every contour added since the reset before the second band outline, including
         // the shifted band copies and the left-edge lines.
         canvas.drawPath(path, linePaint);
         // The dot marks the start of the last contour, which begins at height / 12 rather than at
         // y 0.
-        canvas.drawCircle(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 12, unit / 3, circlePaint);
+        canvas.drawCircle(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, circlePaint);
 
         path.reset();
-        path.moveTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 12);
-        path.lineTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 5);
-        path.lineTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 5);
+        path.moveTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 12);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 5);
         path.lineTo(width / 5 - unit / 2, height / 15 + height / 5);
         path.lineTo(width / 5 - unit / 2, height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 12 + height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 12 + height / 2);
-        path.lineTo(0, ScaleMath.scaledOffset(unit, 7, 2, PathRatio.lineToRatio(path,
-                ScaleMath.scaledOffset(unit, 3, 4, unit * 2), ScaleMath.scaledOffset(unit, 7, 2, height * 7 / 10), height, 7, 10)));
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 12 + height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 12 + height / 2);
+        path.lineTo(0, LayoutHelpers.subtractScaled(unit, 7, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.subtractScaled(unit, 3, 4, unit * 2), LayoutHelpers.subtractScaled(unit, 7, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, linePaint);
-        canvas.drawCircle(ScaleMath.scaledOffset(unit, 11, 2, width / 5), height / 12, unit / 3, circlePaint);
+        canvas.drawCircle(LayoutHelpers.subtractScaled(unit, 11, 2, width / 5), height / 12, unit / 3, circlePaint);
 
         path.reset();
         // From here on, each line starts lower (height / 11, / 10, / 9, / 8) and further left, and
         // a dot marks its top end. The dot's coordinates must match the moveTo of the same line.
         path.moveTo(width / 5 - unit * 6, height / 11);
         path.lineTo(width / 5 - unit * 6, height / 5);
-        x = ConstantPathHelper.curveStepBack(path, width / 5 - unit * 6, height / 5, width, 5, unit);
-        path.lineTo(ConstantPathHelper.curveStepBack(path, x, height / 15 + height / 5, width, 5, unit), height / 3);
+        x = LayoutHelpers.lineToReturnQuotientMinus(path, width / 5 - unit * 6, height / 5, width, 5, unit);
+        path.lineTo(LayoutHelpers.lineToReturnQuotientMinus(path, x, height / 15 + height / 5, width, 5, unit), height / 3);
         path.lineTo(width / 5 - unit * 6, height / 12 + height / 3);
         path.lineTo(width / 5 - unit * 6, height / 12 + height / 2);
-        path.lineTo(0, PathRatio.lineToRatio(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
+        path.lineTo(0, LayoutHelpers.lineToRatio(path, unit * 2 - unit, height * 7 / 10 - unit * 4, height, 7, 10) - unit * 4);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(width / 5 - unit * 6, height / 11, unit / 3, circlePaint);
 
         path.reset();
-        path.moveTo(ScaleMath.scaledOffset(unit, 13, 2, width / 5), height / 10);
-        path.lineTo(ScaleMath.scaledOffset(unit, 13, 2, width / 5), height / 5);
-        path.lineTo(ScaleMath.scaledOffset(unit, 13, 2, width / 5), height / 5);
-        path.lineTo(ScaleMath.scaledOffset(unit, 3, 2, width / 5), height / 15 + height / 5);
-        path.lineTo(ScaleMath.scaledOffset(unit, 3, 2, width / 5), height / 3);
-        path.lineTo(ScaleMath.scaledOffset(unit, 13, 2, width / 5), height / 12 + height / 3);
-        path.lineTo(0, ScaleMath.scaledOffset(unit, 9, 2, PathRatio.lineToRatio(path,
-                ConstantPathHelper.curveSegment(path, ScaleMath.scaledOffset(unit, 13, 2, width / 5), height / 12 + height / 2, unit, 4, unit),
-                ScaleMath.scaledOffset(unit, 9, 2, height * 7 / 10), height, 7, 10)));
+        path.moveTo(LayoutHelpers.subtractScaled(unit, 13, 2, width / 5), height / 10);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 13, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 13, 2, width / 5), height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 3, 2, width / 5), height / 15 + height / 5);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 3, 2, width / 5), height / 3);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 13, 2, width / 5), height / 12 + height / 3);
+        path.lineTo(0, LayoutHelpers.subtractScaled(unit, 9, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.lineToReturnLessQuotient(path, LayoutHelpers.subtractScaled(unit, 13, 2, width / 5), height / 12 + height / 2, unit, 4, unit),
+                LayoutHelpers.subtractScaled(unit, 9, 2, height * 7 / 10), height, 7, 10)));
         canvas.drawPath(path, linePaint);
-        canvas.drawCircle(ScaleMath.scaledOffset(unit, 13, 2, width / 5), height / 10, unit / 3, circlePaint);
+        canvas.drawCircle(LayoutHelpers.subtractScaled(unit, 13, 2, width / 5), height / 10, unit / 3, circlePaint);
 
         path.reset();
         path.moveTo(width / 5 - unit * 7, height / 9);
@@ -431,8 +429,8 @@ public final class PatternView extends BaseView {
         path.lineTo(width / 5 - unit * 2, height / 15 + height / 5);
         path.lineTo(width / 5 - unit * 2, height / 3);
         path.lineTo(width / 5 - unit * 7, height / 12 + height / 3);
-        x = ConstantPathHelper.curveSegment(path, width / 5 - unit * 7, height / 12 + height / 2, unit, 2, unit);
-        path.lineTo(0, PathRatio.lineToRatio(path, x, height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
+        x = LayoutHelpers.lineToReturnLessQuotient(path, width / 5 - unit * 7, height / 12 + height / 2, unit, 2, unit);
+        path.lineTo(0, LayoutHelpers.lineToRatio(path, x, height * 7 / 10 - unit * 5, height, 7, 10) - unit * 5);
         canvas.drawPath(path, linePaint);
         canvas.drawCircle(width / 5 - unit * 7, height / 9, unit / 3, circlePaint);
 
@@ -443,43 +441,43 @@ public final class PatternView extends BaseView {
         path.lineTo(width / 5 - unit * 3, height / 15 + height / 5);
         path.lineTo(width / 5 - unit * 3, height / 3);
         path.lineTo(width / 5 - unit * 8, height / 12 + height / 3);
-        path.lineTo(0, PathRatio.lineToRatio(path, 0,
-                PathRatio.lineToRatio(path, width / 5 - unit * 8, height / 12 + height / 2, height, 7, 10) - unit * 6,
+        path.lineTo(0, LayoutHelpers.lineToRatio(path, 0,
+                LayoutHelpers.lineToRatio(path, width / 5 - unit * 8, height / 12 + height / 2, height, 7, 10) - unit * 6,
                 height, 7, 10) - unit * 6);
         canvas.drawPath(path, fillPaint);
         canvas.drawCircle(width / 5 - unit * 8, height / 8, unit / 3, circlePaint);
 
         // lines crossing the middle from left to right
-        path.moveTo(0, ConstantPathHelper.curveIndex(path, height, 2, 5));
+        path.moveTo(0, LayoutHelpers.resetToRatio(path, height, 2, 5));
         path.lineTo(unit * 3, height * 2 / 5);
-        x = PathRatio.lineToRatio(path, width / 3, height * 3 / 5, width, 2, 3);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path,
-                ConstantPathHelper.curveSegment(path, x, height * 3 / 5, width, 4, width),
+        x = LayoutHelpers.lineToRatio(path, width / 3, height * 3 / 5, width, 2, 3);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path,
+                LayoutHelpers.lineToReturnLessQuotient(path, x, height * 3 / 5, width, 4, width),
                 height / 2, unit, 3, width), height / 2);
         path.lineTo(width, height / 15 + height * 2 / 5);
 
-        int pos = ConstantPathHelper.drawCurveSegment(canvas, path, fillPaint, height, 2, 5);
-        path.lineTo(ConstantPathHelper.curveFloor(path, 0, pos + offset, unit, 5, 2), MathUtils.ratioOffset(height, 2, 5, offset));
-        pos = PathRatio.lineToRatio(path, width / 3 - unit / 2, MathUtils.ratioOffset(height, 3, 5, offset), width, 2, 3);
-        pos = ConstantPathHelper.curveSegment(path, unit / 2 + pos, MathUtils.ratioOffset(height, 3, 5, offset), width, 4, width);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, unit / 2 + pos, height / 2 + offset, unit, 3, width),
+        int pos = LayoutHelpers.drawPathRatio(canvas, path, fillPaint, height, 2, 5);
+        path.lineTo(LayoutHelpers.lineToRatio(path, 0, pos + offset, unit, 5, 2), LayoutHelpers.scaleAndOffsetInt(height, 2, 5, offset));
+        pos = LayoutHelpers.lineToRatio(path, width / 3 - unit / 2, LayoutHelpers.scaleAndOffsetInt(height, 3, 5, offset), width, 2, 3);
+        pos = LayoutHelpers.lineToReturnLessQuotient(path, unit / 2 + pos, LayoutHelpers.scaleAndOffsetInt(height, 3, 5, offset), width, 4, width);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, unit / 2 + pos, height / 2 + offset, unit, 3, width),
                 height / 2 + offset);
         path.lineTo(width, height / 15 + height * 2 / 5 + offset);
 
-        path.moveTo(0, MathUtils.ratioOffset(offset, 3, 2, ConstantPathHelper.drawCurveSegment(canvas, path, linePaint, height, 2, 5)));
-        path.lineTo(ConstantPathHelper.curveStepAt(path,
-                ConstantPathHelper.curveStepBack(path, unit * 2, MathUtils.ratioOffset(offset, 3, 2, height * 2 / 5), width, 3, unit),
-                MathUtils.ratioOffset(offset, 3, 2, height * 3 / 5), width, 2, 3, unit),
-                MathUtils.ratioOffset(offset, 3, 2, height * 3 / 5));
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - width / 4 + unit, MathUtils.ratioOffset(offset, 3, 2, height / 2), unit, 3, width),
-                MathUtils.ratioOffset(offset, 3, 2, height / 2));
-        path.lineTo(width, MathUtils.ratioOffset(offset, 3, 2, height / 15 + height * 2 / 5));
+        path.moveTo(0, LayoutHelpers.scaleAndOffsetInt(offset, 3, 2, LayoutHelpers.drawPathRatio(canvas, path, linePaint, height, 2, 5)));
+        path.lineTo(LayoutHelpers.lineToScaledOffset(path,
+                LayoutHelpers.lineToReturnQuotientMinus(path, unit * 2, LayoutHelpers.scaleAndOffsetInt(offset, 3, 2, height * 2 / 5), width, 3, unit),
+                LayoutHelpers.scaleAndOffsetInt(offset, 3, 2, height * 3 / 5), width, 2, 3, unit),
+                LayoutHelpers.scaleAndOffsetInt(offset, 3, 2, height * 3 / 5));
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - width / 4 + unit, LayoutHelpers.scaleAndOffsetInt(offset, 3, 2, height / 2), unit, 3, width),
+                LayoutHelpers.scaleAndOffsetInt(offset, 3, 2, height / 2));
+        path.lineTo(width, LayoutHelpers.scaleAndOffsetInt(offset, 3, 2, height / 15 + height * 2 / 5));
 
         // offset / 2 truncates, so an odd offset such as 5 moves this copy by 2 rather than 2.5.
-        float y = ConstantPathHelper.drawCurveSegment(canvas, path, linePaint, height, 2, 5) - offset / 2;
-        path.lineTo(ConstantPathHelper.curveFloor(path, 0, y, unit, 7, 2), height * 2 / 5 - offset / 2);
-        path.lineTo(ConstantPathHelper.curveSegment(path,
-                PathRatio.lineToRatio(path, unit / 2 + width / 3, height * 3 / 5 - offset / 2, width, 2, 3) - unit / 2,
+        float y = LayoutHelpers.drawPathRatio(canvas, path, linePaint, height, 2, 5) - offset / 2;
+        path.lineTo(LayoutHelpers.lineToRatio(path, 0, y, unit, 7, 2), height * 2 / 5 - offset / 2);
+        path.lineTo(LayoutHelpers.lineToReturnLessQuotient(path,
+                LayoutHelpers.lineToRatio(path, unit / 2 + width / 3, height * 3 / 5 - offset / 2, width, 2, 3) - unit / 2,
                 height * 3 / 5 - offset / 2, width, 4, width) - unit / 2, height / 2 - offset / 2);
         // unit * 7 / 2 multiplies first. With unit 5 it gives 17, while unit / 2 * 7 would give
         // 14.
@@ -489,125 +487,125 @@ public final class PatternView extends BaseView {
 
         path.reset();
         path.moveTo(0, height * 2 / 5 - offset);
-        path.lineTo(ConstantPathHelper.curveStep(path, unit * 4, MathUtils.ratioSpan(height, 2, 5, offset), width, 3, unit),
-                MathUtils.ratioSpan(height, 3, 5, offset));
-        path.lineTo(ConstantPathHelper.curveStepMirror(path,
-                ConstantPathHelper.curveSegment(path, width * 2 / 3 - unit, MathUtils.ratioSpan(height, 3, 5, offset), width, 4, width) - unit / 2,
+        path.lineTo(LayoutHelpers.lineToReturnQuotientPlus(path, unit * 4, LayoutHelpers.scaleAndSubtract(height, 2, 5, offset), width, 3, unit),
+                LayoutHelpers.scaleAndSubtract(height, 3, 5, offset));
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path,
+                LayoutHelpers.lineToReturnLessQuotient(path, width * 2 / 3 - unit, LayoutHelpers.scaleAndSubtract(height, 3, 5, offset), width, 4, width) - unit / 2,
                 height / 2 - offset, unit, 4, width), height / 2 - offset);
-        path.lineTo(width, ScaleMath.scaledOffset(offset, 3, 2, height / 15 + height * 2 / 5));
+        path.lineTo(width, LayoutHelpers.subtractScaled(offset, 3, 2, height / 15 + height * 2 / 5));
 
-        y = ScaleMath.scaledOffset(offset, 3, 2, ConstantPathHelper.drawCurveSegment(canvas, path, linePaint, height, 2, 5));
-        path.lineTo(ConstantPathHelper.curveFloor(path, 0, y, unit, 9, 2), ScaleMath.scaledOffset(offset, 3, 2, height * 2 / 5));
-        path.lineTo(ScaleMath.scaledOffset(unit, 3, 2, PathRatio.lineToRatio(path,
-                MathUtils.ratioOffset(unit, 3, 2, width / 3), ScaleMath.scaledOffset(offset, 3, 2, height * 3 / 5), width, 2, 3)),
-                ScaleMath.scaledOffset(offset, 3, 2, height * 3 / 5));
-        path.lineTo(width - width / 4 - unit, ScaleMath.scaledOffset(offset, 3, 2, height / 2));
-        path.lineTo(width - unit * 9 / 2, ScaleMath.scaledOffset(offset, 3, 2, height / 2));
-        path.lineTo(width, ScaleMath.scaledOffset(offset, 5, 2, height / 15 + height * 2 / 5));
+        y = LayoutHelpers.subtractScaled(offset, 3, 2, LayoutHelpers.drawPathRatio(canvas, path, linePaint, height, 2, 5));
+        path.lineTo(LayoutHelpers.lineToRatio(path, 0, y, unit, 9, 2), LayoutHelpers.subtractScaled(offset, 3, 2, height * 2 / 5));
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 3, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, width / 3), LayoutHelpers.subtractScaled(offset, 3, 2, height * 3 / 5), width, 2, 3)),
+                LayoutHelpers.subtractScaled(offset, 3, 2, height * 3 / 5));
+        path.lineTo(width - width / 4 - unit, LayoutHelpers.subtractScaled(offset, 3, 2, height / 2));
+        path.lineTo(width - unit * 9 / 2, LayoutHelpers.subtractScaled(offset, 3, 2, height / 2));
+        path.lineTo(width, LayoutHelpers.subtractScaled(offset, 5, 2, height / 15 + height * 2 / 5));
 
-        path.moveTo(0, ConstantPathHelper.drawCurveSegment(canvas, path, linePaint, height, 2, 5) - offset * 2);
+        path.moveTo(0, LayoutHelpers.drawPathRatio(canvas, path, linePaint, height, 2, 5) - offset * 2);
         path.lineTo(unit * 5, height * 2 / 5 - offset * 2);
-        x = PathRatio.lineToRatio(path, unit * 2 + width / 3, height * 3 / 5 - offset * 2, width, 2, 3) - unit * 2;
-        path.lineTo(ConstantPathHelper.curveStepMirror(path,
-                ScaleMath.scaledOffset(unit, 3, 2, ConstantPathHelper.curveSegment(path, x, height * 3 / 5 - offset * 2, width, 4, width)),
+        x = LayoutHelpers.lineToRatio(path, unit * 2 + width / 3, height * 3 / 5 - offset * 2, width, 2, 3) - unit * 2;
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path,
+                LayoutHelpers.subtractScaled(unit, 3, 2, LayoutHelpers.lineToReturnLessQuotient(path, x, height * 3 / 5 - offset * 2, width, 4, width)),
                 height / 2 - offset * 2, unit, 5, width), height / 2 - offset * 2);
-        path.lineTo(width, ScaleMath.scaledOffset(offset, 7, 2, height / 15 + height * 2 / 5));
+        path.lineTo(width, LayoutHelpers.subtractScaled(offset, 7, 2, height / 15 + height * 2 / 5));
 
         // fanned lines rising from the bottom edge, each ending in a dot
-        x = ConstantPathHelper.drawCurveSegment(canvas, path, linePaint, width, 3, 5);
-        path.lineTo(unit * 5 + PathRatio.lineToRatio(path,
-                unit * 5 + PathRatio.lineToRatio(path, ConstantPathHelper.curveFloor(path, x, height, width, 3, 5),
+        x = LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5);
+        path.lineTo(unit * 5 + LayoutHelpers.lineToRatio(path,
+                unit * 5 + LayoutHelpers.lineToRatio(path, LayoutHelpers.lineToRatio(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5),
                 height - height / 5, width, 3, 5), height - height / 4);
         // The dot is drawn at the line's end height, so its y must stay equal to the y passed to
         // the lineTo above it.
-        canvas.drawCircle(unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5),
+        canvas.drawCircle(unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5),
                 height - height / 4, unit / 3, circlePaint);
 
-        pos = ConstantPathHelper.curveIndex(path, width, 3, 5);
-        pos = ConstantPathHelper.curveFloor(path, unit / 2 + pos, height, width, 3, 5);
-        pos = unit * 5 + PathRatio.lineToRatio(path, unit / 2 + pos, height - height / 6, width, 3, 5);
-        pos = unit * 5 + PathRatio.lineToRatio(path, unit / 2 + pos, height - height / 5, width, 3, 5);
-        path.lineTo(unit / 2 + pos, PathRatio.subtractQuotient(height, 4, height, offset));
-        pos = unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5);
-        canvas.drawCircle(unit / 2 + pos, PathRatio.subtractQuotient(height, 4, height, offset), unit / 3, circlePaint);
+        pos = LayoutHelpers.resetToRatio(path, width, 3, 5);
+        pos = LayoutHelpers.lineToRatio(path, unit / 2 + pos, height, width, 3, 5);
+        pos = unit * 5 + LayoutHelpers.lineToRatio(path, unit / 2 + pos, height - height / 6, width, 3, 5);
+        pos = unit * 5 + LayoutHelpers.lineToRatio(path, unit / 2 + pos, height - height / 5, width, 3, 5);
+        path.lineTo(unit / 2 + pos, LayoutHelpers.subtractQuotient(height, 4, height, offset));
+        pos = unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5);
+        canvas.drawCircle(unit / 2 + pos, LayoutHelpers.subtractQuotient(height, 4, height, offset), unit / 3, circlePaint);
 
         path.reset();
         path.moveTo(width * 3 / 5 + unit, height);
-        x = MathUtils.ratioPosition(unit, 5,
-                PathRatio.lineToRatio(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit);
+        x = LayoutHelpers.multiplyAndAdd(unit, 5,
+                LayoutHelpers.lineToRatio(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit);
         // Each copy's dot reuses this exact y expression. Changing the multiplier of offset here
         // without changing it in the drawCircle below separates the dot from its line.
-        path.lineTo(MathUtils.ratioPosition(unit, 5, PathRatio.lineToRatio(path, x, height - height / 5, width, 3, 5), unit),
+        path.lineTo(LayoutHelpers.multiplyAndAdd(unit, 5, LayoutHelpers.lineToRatio(path, x, height - height / 5, width, 3, 5), unit),
                 height - height / 4 - offset * 2);
-        canvas.drawCircle(MathUtils.ratioPosition(unit, 5, ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5), unit),
+        canvas.drawCircle(LayoutHelpers.multiplyAndAdd(unit, 5, LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5), unit),
                 height - height / 4 - offset * 2, unit / 3, circlePaint);
 
-        x = MathUtils.ratioOffset(unit, 3, 2, ConstantPathHelper.curveIndex(path, width, 3, 5));
-        path.lineTo(MathUtils.ratioOffset(unit, 3, 2, unit * 5 + PathRatio.lineToRatio(path,
-                MathUtils.ratioOffset(unit, 3, 2, unit * 5 + PathRatio.lineToRatio(path,
-                        MathUtils.ratioOffset(unit, 3, 2, ConstantPathHelper.curveFloor(path, x, height, width, 3, 5)),
+        x = LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, LayoutHelpers.resetToRatio(path, width, 3, 5));
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, unit * 5 + LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, unit * 5 + LayoutHelpers.lineToRatio(path,
+                        LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, LayoutHelpers.lineToRatio(path, x, height, width, 3, 5)),
                         height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - offset * 3);
-        canvas.drawCircle(MathUtils.ratioOffset(unit, 3, 2, unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5)),
+        canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5)),
                 height - height / 4 - offset * 3, unit / 3, circlePaint);
 
-        x = unit * 2 + ConstantPathHelper.curveIndex(path, width, 3, 5);
-        x = unit * 2 + ConstantPathHelper.curveFloor(path, x, height, width, 3, 5);
-        path.lineTo(unit * 2 + (unit * 5 + PathRatio.lineToRatio(path,
-                unit * 2 + (unit * 5 + PathRatio.lineToRatio(path, x, height - height / 6, width, 3, 5)),
+        x = unit * 2 + LayoutHelpers.resetToRatio(path, width, 3, 5);
+        x = unit * 2 + LayoutHelpers.lineToRatio(path, x, height, width, 3, 5);
+        path.lineTo(unit * 2 + (unit * 5 + LayoutHelpers.lineToRatio(path,
+                unit * 2 + (unit * 5 + LayoutHelpers.lineToRatio(path, x, height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - offset * 4);
-        canvas.drawCircle(unit * 2 + (unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5)),
+        canvas.drawCircle(unit * 2 + (unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5)),
                 height - height / 4 - offset * 4, unit / 3, circlePaint);
 
-        x = MathUtils.ratioOffset(unit, 5, 2, ConstantPathHelper.curveIndex(path, width, 3, 5));
-        x = MathUtils.ratioOffset(unit, 5, 2, ConstantPathHelper.curveFloor(path, x, height, width, 3, 5));
-        path.lineTo(MathUtils.ratioOffset(unit, 5, 2, unit * 5 + PathRatio.lineToRatio(path,
-                MathUtils.ratioOffset(unit, 5, 2, unit * 5 + PathRatio.lineToRatio(path, x, height - height / 6, width, 3, 5)),
+        x = LayoutHelpers.scaleAndOffsetInt(unit, 5, 2, LayoutHelpers.resetToRatio(path, width, 3, 5));
+        x = LayoutHelpers.scaleAndOffsetInt(unit, 5, 2, LayoutHelpers.lineToRatio(path, x, height, width, 3, 5));
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 5, 2, unit * 5 + LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.scaleAndOffsetInt(unit, 5, 2, unit * 5 + LayoutHelpers.lineToRatio(path, x, height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - offset * 5);
-        canvas.drawCircle(MathUtils.ratioOffset(unit, 5, 2, unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5)),
+        canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(unit, 5, 2, unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5)),
                 height - height / 4 - offset * 5, unit / 3, circlePaint);
 
-        x = unit * 3 + ConstantPathHelper.curveIndex(path, width, 3, 5);
-        path.lineTo(unit * 3 + (unit * 5 + PathRatio.lineToRatio(path,
-                unit * 3 + (unit * 5 + PathRatio.lineToRatio(path,
-                        unit * 3 + ConstantPathHelper.curveFloor(path, x, height, width, 3, 5),
+        x = unit * 3 + LayoutHelpers.resetToRatio(path, width, 3, 5);
+        path.lineTo(unit * 3 + (unit * 5 + LayoutHelpers.lineToRatio(path,
+                unit * 3 + (unit * 5 + LayoutHelpers.lineToRatio(path,
+                        unit * 3 + LayoutHelpers.lineToRatio(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - offset * 6);
-        canvas.drawCircle(unit * 3 + (unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5)),
+        canvas.drawCircle(unit * 3 + (unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5)),
                 height - height / 4 - offset * 6, unit / 3, circlePaint);
 
-        x = MathUtils.ratioOffset(unit, 7, 2, ConstantPathHelper.curveIndex(path, width, 3, 5));
-        x = MathUtils.ratioOffset(unit, 7, 2, ConstantPathHelper.curveFloor(path, x, height, width, 3, 5));
-        path.lineTo(MathUtils.ratioOffset(unit, 7, 2, unit * 5 + PathRatio.lineToRatio(path,
-                MathUtils.ratioOffset(unit, 7, 2, unit * 5 + PathRatio.lineToRatio(path, x, height - height / 6, width, 3, 5)),
+        x = LayoutHelpers.scaleAndOffsetInt(unit, 7, 2, LayoutHelpers.resetToRatio(path, width, 3, 5));
+        x = LayoutHelpers.scaleAndOffsetInt(unit, 7, 2, LayoutHelpers.lineToRatio(path, x, height, width, 3, 5));
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 7, 2, unit * 5 + LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.scaleAndOffsetInt(unit, 7, 2, unit * 5 + LayoutHelpers.lineToRatio(path, x, height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - offset * 7);
-        canvas.drawCircle(MathUtils.ratioOffset(unit, 7, 2, unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5)),
+        canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(unit, 7, 2, unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5)),
                 height - height / 4 - offset * 7, unit / 3, circlePaint);
 
-        x = unit * 4 + ConstantPathHelper.curveIndex(path, width, 3, 5);
-        x = unit * 4 + ConstantPathHelper.curveFloor(path, x, height, width, 3, 5);
-        path.lineTo(unit * 4 + (unit * 5 + PathRatio.lineToRatio(path,
-                unit * 4 + (unit * 5 + PathRatio.lineToRatio(path, x, height - height / 6, width, 3, 5)),
+        x = unit * 4 + LayoutHelpers.resetToRatio(path, width, 3, 5);
+        x = unit * 4 + LayoutHelpers.lineToRatio(path, x, height, width, 3, 5);
+        path.lineTo(unit * 4 + (unit * 5 + LayoutHelpers.lineToRatio(path,
+                unit * 4 + (unit * 5 + LayoutHelpers.lineToRatio(path, x, height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - offset * 8);
-        canvas.drawCircle(unit * 4 + (unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5)),
+        canvas.drawCircle(unit * 4 + (unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5)),
                 height - height / 4 - offset * 8, unit / 3, circlePaint);
 
-        x = MathUtils.ratioOffset(unit, 9, 2, ConstantPathHelper.curveIndex(path, width, 3, 5));
-        path.lineTo(MathUtils.ratioOffset(unit, 9, 2, unit * 5 + PathRatio.lineToRatio(path,
-                MathUtils.ratioOffset(unit, 9, 2, unit * 5 + PathRatio.lineToRatio(path,
-                        MathUtils.ratioOffset(unit, 9, 2, ConstantPathHelper.curveFloor(path, x, height, width, 3, 5)),
+        x = LayoutHelpers.scaleAndOffsetInt(unit, 9, 2, LayoutHelpers.resetToRatio(path, width, 3, 5));
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 9, 2, unit * 5 + LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.scaleAndOffsetInt(unit, 9, 2, unit * 5 + LayoutHelpers.lineToRatio(path,
+                        LayoutHelpers.scaleAndOffsetInt(unit, 9, 2, LayoutHelpers.lineToRatio(path, x, height, width, 3, 5)),
                         height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - offset * 9);
-        canvas.drawCircle(MathUtils.ratioOffset(unit, 9, 2, unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5)),
+        canvas.drawCircle(LayoutHelpers.scaleAndOffsetInt(unit, 9, 2, unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5)),
                 height - height / 4 - offset * 9, unit / 3, circlePaint);
 
-        x = unit * 5 + ConstantPathHelper.curveIndex(path, width, 3, 5);
-        x = unit * 5 + ConstantPathHelper.curveFloor(path, x, height, width, 3, 5);
-        path.lineTo(unit * 5 + (unit * 5 + PathRatio.lineToRatio(path,
-                unit * 5 + (unit * 5 + PathRatio.lineToRatio(path, x, height - height / 6, width, 3, 5)),
+        x = unit * 5 + LayoutHelpers.resetToRatio(path, width, 3, 5);
+        x = unit * 5 + LayoutHelpers.lineToRatio(path, x, height, width, 3, 5);
+        path.lineTo(unit * 5 + (unit * 5 + LayoutHelpers.lineToRatio(path,
+                unit * 5 + (unit * 5 + LayoutHelpers.lineToRatio(path, x, height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - offset * 10);
-        canvas.drawCircle(unit * 5 + (unit * 5 + ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 3, 5)),
+        canvas.drawCircle(unit * 5 + (unit * 5 + LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 3, 5)),
                 height - height / 4 - offset * 10, unit / 3, circlePaint);
 
         // stepped lines from the bottom centre up to the middle
@@ -618,7 +616,7 @@ public final class PatternView extends BaseView {
         path.moveTo(width / 2 - unit * 5, height);
         path.lineTo(width / 2 - unit * 5, height - height / 6);
         path.lineTo(width / 2 - unit * 10, height - height / 5);
-        path.lineTo(width / 2 - unit * 10, ScaleMath.scaledOffset(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 10, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 15, height - height / 3);
         path.lineTo(width / 2 - unit * 15, height / 2);
         canvas.drawPath(path, linePaint);
@@ -629,7 +627,7 @@ public final class PatternView extends BaseView {
         path.moveTo(width / 2 - unit * 5, height);
         path.lineTo(width / 2 - unit * 5, height - height / 6);
         path.lineTo(width / 2 - unit * 10, height - height / 5);
-        path.lineTo(width / 2 - unit * 10, ScaleMath.scaledOffset(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 10, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 15, height - height / 3);
         path.lineTo(width / 2 - unit * 15, height / 2);
         canvas.drawPath(path, linePaint);
@@ -641,7 +639,7 @@ public final class PatternView extends BaseView {
         path.moveTo(width / 2 - unit * 7, height);
         path.lineTo(width / 2 - unit * 7, height - height / 6);
         path.lineTo(width / 2 - unit * 12, height - height / 5);
-        path.lineTo(width / 2 - unit * 12, ScaleMath.scaledOffset(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 12, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 17, height - height / 3);
         path.lineTo(width / 2 - unit * 17, height / 2);
         canvas.drawPath(path, linePaint);
@@ -651,7 +649,7 @@ public final class PatternView extends BaseView {
         path.moveTo(width / 2 - unit * 9, height);
         path.lineTo(width / 2 - unit * 9, height - height / 6);
         path.lineTo(width / 2 - unit * 14, height - height / 5);
-        path.lineTo(width / 2 - unit * 14, ScaleMath.scaledOffset(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 14, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 19, height - height / 3);
         path.lineTo(width / 2 - unit * 19, height / 2);
         canvas.drawPath(path, linePaint);
@@ -661,7 +659,7 @@ public final class PatternView extends BaseView {
         path.moveTo(width / 2 - unit * 3, height);
         path.lineTo(width / 2 - unit * 3, height - height / 6);
         path.lineTo(width / 2 - unit * 8, height - height / 5);
-        path.lineTo(width / 2 - unit * 8, ScaleMath.scaledOffset(height, 29, 100, height));
+        path.lineTo(width / 2 - unit * 8, LayoutHelpers.subtractScaled(height, 29, 100, height));
         path.lineTo(width / 2 - unit * 13, height - height / 3);
         path.lineTo(width / 2 - unit * 13, height / 2);
         canvas.drawPath(path, linePaint);
@@ -680,53 +678,53 @@ public final class PatternView extends BaseView {
 
         path.reset();
         path.moveTo(width - unit * 5, 0);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - unit * 2, offset * 4, unit, 2, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - unit * 2, offset * 4, unit, 2, width), height / 4);
         path.lineTo(width, offset * 2 + height / 4);
         canvas.drawPath(path, linePaint);
 
         path.reset();
         path.moveTo(width - unit * 6, 0);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - unit * 3, offset * 4, unit, 3, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - unit * 3, offset * 4, unit, 3, width), height / 4);
         path.lineTo(width, offset * 3 + height / 4);
         canvas.drawPath(path, linePaint);
 
         path.reset();
         path.moveTo(width - unit * 7, 0);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - unit * 4, offset * 4, unit, 4, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - unit * 4, offset * 4, unit, 4, width), height / 4);
         path.lineTo(width, offset * 4 + height / 4);
         canvas.drawPath(path, linePaint);
 
         path.reset();
         path.moveTo(width - unit * 8, 0);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - unit * 5, offset * 4, unit, 5, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - unit * 5, offset * 4, unit, 5, width), height / 4);
         path.lineTo(width, offset * 5 + height / 4);
         canvas.drawPath(path, linePaint);
 
         path.reset();
         path.moveTo(width - unit * 9, 0);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - unit * 6, offset * 4, unit, 6, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - unit * 6, offset * 4, unit, 6, width), height / 4);
         path.lineTo(width, offset * 6 + height / 4);
         canvas.drawPath(path, linePaint);
 
         path.reset();
         path.moveTo(width - unit * 10, 0);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - unit * 7, offset * 4, unit, 7, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - unit * 7, offset * 4, unit, 7, width), height / 4);
         path.lineTo(width, offset * 7 + height / 4);
         canvas.drawPath(path, linePaint);
 
         path.reset();
         path.moveTo(width - unit * 11, 0);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - unit * 8, offset * 4, unit, 8, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - unit * 8, offset * 4, unit, 8, width), height / 4);
         path.lineTo(width, offset * 8 + height / 4);
         canvas.drawPath(path, linePaint);
 
         path.reset();
         path.moveTo(width - unit * 12, 0);
-        path.lineTo(ConstantPathHelper.curveStepMirror(path, width - unit * 9, offset * 4, unit, 9, width), height / 4);
+        path.lineTo(LayoutHelpers.lineToReturnLessProduct(path, width - unit * 9, offset * 4, unit, 9, width), height / 4);
         path.lineTo(width, offset * 9 + height / 4);
 
         // nested squares around one centre
-        float centerX = ConstantPathHelper.drawCurveMarker(canvas, path, linePaint, width, 60, 100);
+        float centerX = LayoutHelpers.drawPathRatio(canvas, path, linePaint, width, 60, 100);
         float centerY = height * 20 / 100;
         // half is a float, but width / 20 is an int division done first. Width 1090 therefore
         // gives 54, not 54.5.
@@ -744,43 +742,43 @@ public final class PatternView extends BaseView {
         half = width / 20 + unit;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
-        half = MathUtils.ratioOffset(unit, 3, 2, width / 20);
+        half = LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
         half = unit * 2 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
-        half = MathUtils.ratioOffset(unit, 5, 2, width / 20);
+        half = LayoutHelpers.scaleAndOffsetInt(unit, 5, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
         half = unit * 3 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
-        half = MathUtils.ratioOffset(unit, 7, 2, width / 20);
+        half = LayoutHelpers.scaleAndOffsetInt(unit, 7, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
         half = unit * 4 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
-        half = MathUtils.ratioOffset(unit, 9, 2, width / 20);
+        half = LayoutHelpers.scaleAndOffsetInt(unit, 9, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
         half = unit * 5 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
-        half = MathUtils.ratioOffset(unit, 11, 2, width / 20);
+        half = LayoutHelpers.scaleAndOffsetInt(unit, 11, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
         half = unit * 6 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
-        half = MathUtils.ratioOffset(unit, 13, 2, width / 20);
+        half = LayoutHelpers.scaleAndOffsetInt(unit, 13, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
         half = unit * 7 + width / 20;
         bounds.set(centerX - half, centerY - half, centerX + half, half + centerY);
         canvas.drawRect(bounds, linePaint);
-        half = MathUtils.ratioOffset(unit, 15, 2, width / 20);
+        half = LayoutHelpers.scaleAndOffsetInt(unit, 15, 2, width / 20);
         bounds.set(centerX - half, centerY - half, centerX + half, centerY + half);
         canvas.drawRect(bounds, linePaint);
 
@@ -794,13 +792,13 @@ public final class PatternView extends BaseView {
         path.lineTo(width / 6, height - height / 5);
         // Each x feeds the next call, so these calls must stay in order. Inserting or removing one
         // moves every later vertex of the band.
-        x = PathRatio.lineToRatio(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100);
-        x = PathRatio.lineToRatio(path, x, height - height / 4, width, 60, 100);
-        x = PathRatio.lineToRatio(path, x, height - height / 3, width, 75, 100);
-        x = PathRatio.lineToRatio(path, x, height - height / 3, width, 80, 100);
-        x = PathRatio.lineToRatio(path, x, offset * 3 + (height - height / 3), width, 80, 100);
-        x = PathRatio.lineToRatio(path, x, offset * 2 + (height - height / 4), width, 85, 100);
-        x = PathRatio.lineToRatio(path, x, offset * 6 + (height - height / 4), width, 85, 100);
+        x = LayoutHelpers.lineToRatio(path, unit * 3 + width / 5, height - height / 5 - height / 20, width, 44, 100);
+        x = LayoutHelpers.lineToRatio(path, x, height - height / 4, width, 60, 100);
+        x = LayoutHelpers.lineToRatio(path, x, height - height / 3, width, 75, 100);
+        x = LayoutHelpers.lineToRatio(path, x, height - height / 3, width, 80, 100);
+        x = LayoutHelpers.lineToRatio(path, x, offset * 3 + (height - height / 3), width, 80, 100);
+        x = LayoutHelpers.lineToRatio(path, x, offset * 2 + (height - height / 4), width, 85, 100);
+        x = LayoutHelpers.lineToRatio(path, x, offset * 6 + (height - height / 4), width, 85, 100);
         path.lineTo(x, height);
         canvas.drawPath(path, fillPaint);
 
@@ -808,22 +806,22 @@ public final class PatternView extends BaseView {
         // offset * 3 / 2 multiplies first. With offset 5 it gives 7, while offset / 2 * 3 would
         // give 6.
         path.moveTo(0, height - offset * 3 / 2);
-        path.lineTo(ConstantPathHelper.curveStepBack(path, width / 6 - unit, height - height / 8, width, 6, unit),
+        path.lineTo(LayoutHelpers.lineToReturnQuotientMinus(path, width / 6 - unit, height - height / 8, width, 6, unit),
                 height - height / 5);
-        x = PathRatio.lineToRatio(path, unit * 3 + width / 5,
-                PathRatio.subtractQuotient(height, 20, height - height / 5, offset), width, 43, 100);
-        x = PathRatio.lineToRatio(path, x, PathRatio.subtractQuotient(height, 20, height - height / 5, offset), width, 60, 100);
-        x = PathRatio.lineToRatio(path, x, PathRatio.subtractQuotient(height, 3, height, offset), width, 75, 100);
+        x = LayoutHelpers.lineToRatio(path, unit * 3 + width / 5,
+                LayoutHelpers.subtractQuotient(height, 20, height - height / 5, offset), width, 43, 100);
+        x = LayoutHelpers.lineToRatio(path, x, LayoutHelpers.subtractQuotient(height, 20, height - height / 5, offset), width, 60, 100);
+        x = LayoutHelpers.lineToRatio(path, x, LayoutHelpers.subtractQuotient(height, 3, height, offset), width, 75, 100);
         // The four nested curveStepAt calls run from the innermost outward, and the lineToRatio
         // call inside them is evaluated before any of them. The 80/100 steps are therefore applied
         // to path before the 85/100 ones.
-        path.lineTo(ConstantPathHelper.curveStepAt(path,
-                ConstantPathHelper.curveStepAt(path,
-                        ConstantPathHelper.curveStepAt(path,
-                                ConstantPathHelper.curveStepAt(path,
-                                        PathRatio.lineToRatio(path, x,
-                                                PathRatio.subtractQuotient(height, 3, height, offset), width, 75, 100),
-                                        PathRatio.subtractQuotient(height, 3, height, offset), width, 80, 100, unit),
+        path.lineTo(LayoutHelpers.lineToScaledOffset(path,
+                LayoutHelpers.lineToScaledOffset(path,
+                        LayoutHelpers.lineToScaledOffset(path,
+                                LayoutHelpers.lineToScaledOffset(path,
+                                        LayoutHelpers.lineToRatio(path, x,
+                                                LayoutHelpers.subtractQuotient(height, 3, height, offset), width, 75, 100),
+                                        LayoutHelpers.subtractQuotient(height, 3, height, offset), width, 80, 100, unit),
                                 offset * 3 + (height - height / 3), width, 80, 100, unit),
                         height - height / 4 + offset, width, 85, 100, unit),
                 offset * 5 + (height - height / 4), width, 85, 100, unit), height);
@@ -831,19 +829,19 @@ public final class PatternView extends BaseView {
 
         path.reset();
         path.moveTo(0, height - offset * 2);
-        path.lineTo(ScaleMath.scaledOffset(unit, 3, 2, width / 6), height - height / 8);
-        path.lineTo(ScaleMath.scaledOffset(unit, 3, 2, width / 6), height - height / 5);
-        x = PathRatio.lineToRatio(path, unit * 3 + width / 5,
-                ScaleMath.scaledOffset(offset, 3, 2, height - height / 5 - height / 20), width, 43, 100);
-        x = PathRatio.lineToRatio(path, x, ScaleMath.scaledOffset(offset, 3, 2, height - height / 5 - height / 20), width, 60, 100);
-        x = PathRatio.lineToRatio(path, x, ScaleMath.scaledOffset(offset, 3, 2, height - height / 3), width, 75, 100);
-        x = PathRatio.lineToRatio(path, x, ScaleMath.scaledOffset(offset, 3, 2, height - height / 3), width, 75, 100);
-        x = unit * 2 + PathRatio.lineToRatio(path, x, ScaleMath.scaledOffset(offset, 3, 2, height - height / 3), width, 80, 100);
-        x = unit * 2 + PathRatio.lineToRatio(path, x, MathUtils.ratioOffset(offset, 7, 2, height - height / 3), width, 80, 100);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 3, 2, width / 6), height - height / 8);
+        path.lineTo(LayoutHelpers.subtractScaled(unit, 3, 2, width / 6), height - height / 5);
+        x = LayoutHelpers.lineToRatio(path, unit * 3 + width / 5,
+                LayoutHelpers.subtractScaled(offset, 3, 2, height - height / 5 - height / 20), width, 43, 100);
+        x = LayoutHelpers.lineToRatio(path, x, LayoutHelpers.subtractScaled(offset, 3, 2, height - height / 5 - height / 20), width, 60, 100);
+        x = LayoutHelpers.lineToRatio(path, x, LayoutHelpers.subtractScaled(offset, 3, 2, height - height / 3), width, 75, 100);
+        x = LayoutHelpers.lineToRatio(path, x, LayoutHelpers.subtractScaled(offset, 3, 2, height - height / 3), width, 75, 100);
+        x = unit * 2 + LayoutHelpers.lineToRatio(path, x, LayoutHelpers.subtractScaled(offset, 3, 2, height - height / 3), width, 80, 100);
+        x = unit * 2 + LayoutHelpers.lineToRatio(path, x, LayoutHelpers.scaleAndOffsetInt(offset, 7, 2, height - height / 3), width, 80, 100);
         // The x fed into the outer lineToRatio comes from the inner call, so both must keep the
         // same width and 85/100 arguments for the final vertex to line up with the band above.
-        path.lineTo(MathUtils.ratioOffset(unit, 3, 2, PathRatio.lineToRatio(path,
-                MathUtils.ratioOffset(unit, 3, 2, PathRatio.lineToRatio(path, x, offset / 2 + (height - height / 4), width, 85, 100)),
+        path.lineTo(LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, LayoutHelpers.lineToRatio(path,
+                LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, LayoutHelpers.lineToRatio(path, x, offset / 2 + (height - height / 4), width, 85, 100)),
                 offset * 5 + (height - height / 4) - offset / 2, width, 85, 100)), height);
         canvas.drawPath(path, linePaint);
 
@@ -862,7 +860,7 @@ public final class PatternView extends BaseView {
             canvas.drawCircle(unit * i + width / 8, height / 25 + (height / 2 - height / 15), unit / 3, circlePaint);
         }
         for (int i = 0; i <= 13; i++) {
-            canvas.drawCircle(unit * i + MathUtils.ratioOffset(unit, 3, 2, width / 8), height / 20 + (height / 2 - height / 15),
+            canvas.drawCircle(unit * i + LayoutHelpers.scaleAndOffsetInt(unit, 3, 2, width / 8), height / 20 + (height / 2 - height / 15),
                     unit / 3, circlePaint);
         }
         for (int i = 0; i <= 3; i++) {

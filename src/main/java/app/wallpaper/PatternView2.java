@@ -7,8 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.future.LayoutHelpers;
-import util.MathUtils;
-import paint.PaintUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -52,7 +50,7 @@ public final class PatternView2 extends BaseView {
             String lineColor = "#4DFFFFFF";
             // "#26" is the alpha byte in parseColor's #AARRGGBB form, the same alpha every preset
             // fill uses. This keeps the custom fill exactly as translucent as the presets.
-            String fillColor = ColorUtils.concat("#26", accentColor);
+            String fillColor = LayoutHelpers.concat("#26", accentColor);
             selectedColors = new String[]{fillColor, lineColor};
         } else {
             List<String[]> colorList = getPossibleColorList();
@@ -129,14 +127,14 @@ public final class PatternView2 extends BaseView {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, so circle and line edges are smoothed.
         this.fillPaint = new android.graphics.Paint(1);
         fillPaint.setColor(Color.parseColor(colorPair[0]));
-        this.dotPaint = PaintUtils.createPaint(fillPaint, Paint.Style.FILL, 1);
+        this.dotPaint = LayoutHelpers.styleAndNewPaint(fillPaint, Paint.Style.FILL, 1);
         dotPaint.setMaskFilter(null);
-        this.linePaint = MathUtils.createColoredPaint(colorPair[1], dotPaint, 1);
+        this.linePaint = LayoutHelpers.colorAndNewPaint(colorPair[1], dotPaint, 1);
         this.linePath = new Path();
     }
 
     @Override
-    public final boolean drawsOwnBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -295,7 +293,7 @@ public final class PatternView2 extends BaseView {
         offsetY = smallUnit12;
         path.moveTo(zero, cellHeight + offsetY);
         path.lineTo(cellWidth2, cellHeight + offsetY);
-        path.lineTo(zero, LayoutHelpers.lineToAndOffset(path, cellWidth2, 22.0F * smallUnit + cellHeight, smallUnit, 22.0F, cellHeight));
+        path.lineTo(zero, LayoutHelpers.lineToScaled(path, cellWidth2, 22.0F * smallUnit + cellHeight, smallUnit, 22.0F, cellHeight));
         offsetY = smallUnit13;
         path.moveTo(zero, cellHeight + offsetY);
         path.lineTo(cellWidth, cellHeight + offsetY);
@@ -365,7 +363,7 @@ public final class PatternView2 extends BaseView {
         path.lineTo(edge - cellWidth9, zero);
         path.moveTo(edge, smallUnit7);
         path.lineTo(edge - cellWidth8 - dotSize / 2.0F, smallUnit7);
-        PaintUtils.lineToWithOffset(dotSize, 2.0F, smallUnit5, path, edge - cellWidth10 - dotSize / 20.0F);
+        LayoutHelpers.lineToQuotient(dotSize, 2.0F, smallUnit5, path, edge - cellWidth10 - dotSize / 20.0F);
         path.lineTo(edge - cellWidth10, zero);
         path.moveTo(edge, smallUnit8);
         path.lineTo(edge - cellWidth11, smallUnit8);
@@ -380,7 +378,7 @@ public final class PatternView2 extends BaseView {
         path.lineTo(edge - cellWidth11 + dotSize, cellHeight + smallUnit12);
         path.lineTo(rightEdgeX, cellHeight + smallUnit13);
         path.lineTo(rightEdgeX, cellHeight + smallUnit13);
-        path.lineTo(cellWidth4, LayoutHelpers.lineToAndOffset(path, cellWidth4, cellHeight + smallUnit13, smallUnit, 22.0F, cellHeight));
+        path.lineTo(cellWidth4, LayoutHelpers.lineToScaled(path, cellWidth4, cellHeight + smallUnit13, smallUnit, 22.0F, cellHeight));
         path.lineTo(edge - cellWidth4, height - smallUnit3);
         path.lineTo(edge, height - smallUnit3);
         path.moveTo(edge, smallUnit10);

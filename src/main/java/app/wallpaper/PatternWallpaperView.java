@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
 
-import paths.PaintUtils;
 import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
@@ -64,7 +63,7 @@ public final class PatternWallpaperView extends BaseView {
         path.reset();
         path.moveTo(x, y);
         float endX = x + size;
-        float baseY = LayoutHelpers.lineToAndOffset(path, endX, y, size, 2.0F, y);
+        float baseY = LayoutHelpers.lineToScaled(path, endX, y, size, 2.0F, y);
 
         path.lineTo(endX, baseY);
         path.lineTo(x, baseY);
@@ -92,7 +91,7 @@ public final class PatternWallpaperView extends BaseView {
         path.lineTo(stemRight, stemBottom);
 
         float tipHalf = unit * 10;
-        path.lineTo(centerX, PaintUtils.computeTipY(
+        path.lineTo(centerX, LayoutHelpers.lineToPeak(
                 centerX,
                 tipHalf,
                 path,
@@ -108,7 +107,7 @@ public final class PatternWallpaperView extends BaseView {
     }
 
     @Override
-    public final boolean drawsBackground() {
+    public final boolean isOpaque() {
         // onDraw covers the whole canvas, starting with drawColor.
         return true;
     }
@@ -143,8 +142,8 @@ public final class PatternWallpaperView extends BaseView {
 
         // The last height is placed at the right edge rather than inside the loop.
         int last = waveYs.length - 1;
-        float edgeX = ColorUtils.computeEdge(path, (float) width, waveYs[last], width, 5, width);
-        PaintUtils.lineToPoint(path, edgeX, waveYs[last], edgeX, startY);
+        float edgeX = LayoutHelpers.lineToReturnQuotientPlus(path, (float) width, waveYs[last], width, 5, width);
+        LayoutHelpers.lineToPair(path, edgeX, waveYs[last], edgeX, startY);
         canvas.drawPath(path, paint);
     }
 

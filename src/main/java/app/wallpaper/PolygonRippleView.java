@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class PolygonRippleView extends BaseView {
     }
 
     @Override
-    public final boolean coversBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -93,9 +93,9 @@ public final class PolygonRippleView extends BaseView {
             path.reset();
             // The path starts at angle 0. The lineTo calls add vertices 1 to 7, and close() draws
             // the eighth edge.
-            path.moveTo((float) MathUtils.polarX(0, ringRadius, centerX), (float) MathUtils.polarY(0, ringRadius, centerY));
+            path.moveTo((float) LayoutHelpers.sinPoint(0, ringRadius, centerX), (float) LayoutHelpers.cosPoint(0, ringRadius, centerY));
             for (int j = 1; j < 8; j++) {
-                path.lineTo((float) MathUtils.polarX(s * j, ringRadius, centerX), (float) MathUtils.polarY(s * j, ringRadius, centerY));
+                path.lineTo((float) LayoutHelpers.sinPoint(s * j, ringRadius, centerX), (float) LayoutHelpers.cosPoint(s * j, ringRadius, centerY));
             }
             path.close();
             canvas.drawPath(path, strokePaint);

@@ -27,7 +27,7 @@ public final class QuoteTextView extends BaseView
     public int textSize;
 
     @Override
-    public final boolean isSupported() 
+    public final boolean isOpaque() 
     {
         return true;
     }

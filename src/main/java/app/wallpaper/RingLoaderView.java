@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class RingLoaderView extends BaseView {
         // themeIndex -1 with a spec builds the colors from spec. Any other out-of-range index
         // falls back to theme 0. Only colors[0] is used for painting.
         if (themeIndex == -1 && spec != null) {
-            colors = new String[]{ColorUtils.concatPrefix("#26", spec), ColorUtils.concatPrefix("#1A", spec)};
+            colors = new String[]{LayoutHelpers.concat("#26", spec), LayoutHelpers.concat("#1A", spec)};
         } else {
             final List<String[]> colorList = getPossibleColorList();
             colors = (colorList != null && themeIndex >= 0 && themeIndex < colorList.size()) ? colorList.get(themeIndex) : colorList.get(0);
@@ -45,7 +45,7 @@ public final class RingLoaderView extends BaseView {
         trackPaint.setColor(Color.parseColor(colors[0]));
         // Integer division: unit 27 gives a track width of 5 and an arc width of 9.
         trackPaint.setStrokeWidth(unit / 5);
-        progressPaint = PaintUtils.derivePaint(trackPaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
+        progressPaint = LayoutHelpers.styleAndNewPaint(trackPaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
         progressPaint.setColor(Color.parseColor(colors[0]));
         progressPaint.setStrokeWidth(unit / 3);
         progressPaint.setStyle(Paint.Style.STROKE);
@@ -56,7 +56,7 @@ public final class RingLoaderView extends BaseView {
     }
 
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -27,7 +27,7 @@ public final class RotatedArcWallpaper extends BaseView {
     public int strokeUnit;
 
     @Override
-    public final boolean isOpaqueBackground() {
+    public final boolean isOpaque() {
         // Every colors[0] in the palette list is fully opaque, and onDraw fills the view with it
         // first.
         return true;

@@ -71,7 +71,7 @@ public final class RotatingShapeWallpaper extends BaseView {
     }
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 

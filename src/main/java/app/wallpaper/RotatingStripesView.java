@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class RotatingStripesView extends BaseView {
             this.primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             primaryPaint.setStyle(Paint.Style.STROKE);
             primaryPaint.setColor(Color.parseColor(colors[0]));
-            secondaryPaint = PaintUtils.derivePaint(primaryPaint, unit, 1);
+            secondaryPaint = LayoutHelpers.strokeAndNewPaint(primaryPaint, unit, 1);
             // Style, colour and width are set after derivePaint, so these are the values
             // secondaryPaint draws with.
             secondaryPaint.setStyle(Paint.Style.STROKE);
@@ -98,7 +98,7 @@ public final class RotatingStripesView extends BaseView {
     }
 
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 

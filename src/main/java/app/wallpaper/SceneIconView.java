@@ -8,9 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import drawing.PaintUtils;
-import geometry.PathUtils;
-import util.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -90,7 +88,7 @@ public final class SceneIconView extends BaseView
         path.reset();
         path.moveTo(x, y);
         float lineXEnd = x + width;
-        float bottomY = PathUtils.lineToOffset(path, lineXEnd, y, width, 2.0F, y);
+        float bottomY = LayoutHelpers.lineToReturnQuotientPlus(path, lineXEnd, y, width, 2.0F, y);
         path.lineTo(lineXEnd, bottomY);
         path.lineTo(x, bottomY);
         path.lineTo(x, y);
@@ -110,7 +108,7 @@ public final class SceneIconView extends BaseView
         path.lineTo(insetRightX, stemTopY);
         float stemHalfWidth = halfWidth * 10.0F;
         float midX = x + halfX;
-        float midY = PaintUtils.lineToPeak(midX, stemHalfWidth, path, stemTopY, y, halfWidth * 2.0F);
+        float midY = LayoutHelpers.lineToPeak(midX, stemHalfWidth, path, stemTopY, y, halfWidth * 2.0F);
         path.lineTo(midX, midY);
         path.lineTo(x + halfX - stemHalfWidth, stemTopY);
         path.lineTo(insetLeftX, stemTopY);
@@ -133,7 +131,7 @@ public final class SceneIconView extends BaseView
     }
 
     @Override
-    public final boolean shouldAnimate() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -200,7 +198,7 @@ public final class SceneIconView extends BaseView
         fillPaint.setColor(Color.parseColor(palette[1]));
         int thirdHeight = iconHeight / 3;
         int lineY = iconHeight / 17 + thirdHeight;
-        float lineY1 = MathUtils.addScaled(sz1, 2, 5, MathUtils.addScaled(sz1, 3, 4, lineY));
+        float lineY1 = LayoutHelpers.scaleAndOffsetInt(sz1, 2, 5, LayoutHelpers.scaleAndOffsetInt(sz1, 3, 4, lineY));
         canvas.drawLine(0.0F, lineY1, width, lineY1, fillPaint);
 
         float leftEyeX = halfIconWidth - iconWidth / 20;

@@ -76,7 +76,7 @@ public final class SplitBannerView extends BaseView
     }
 
     @Override
-    public final boolean shouldAnimate() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherUtils;
 
 import java.util.LinkedList;
@@ -66,7 +66,7 @@ public final class StitchGridView extends BaseView
                 // The charset index comes from rollDie, so charset must hold an entry for every
                 // value rollDie returns.
                 int colorIndex = LauncherUtils.rollDie();
-                PaintUtils.applyColor(fillHex, charset[colorIndex], strokePaint);
+                LayoutHelpers.setBuiltColor(fillHex, charset[colorIndex], strokePaint);
                 Path path = this.path;
                 path.reset();
                 float left = x;
@@ -78,14 +78,14 @@ public final class StitchGridView extends BaseView
                 // top edge.
                 y += colCount;
                 float bottom = y;
-                PaintUtils.lineToPair(path, right, bottom, left, bottom);
+                LayoutHelpers.lineToPair(path, right, bottom, left, bottom);
                 canvas.drawPath(path, strokePaint);
             }
         }
     }
 
     @Override
-    public final boolean shouldAnimate() {
+    public final boolean isOpaque() {
         return false;
     }
 

@@ -20,7 +20,7 @@ public final class StrokeGradientBackground extends BaseView {
     public final String[] colors;
 
     @Override
-    public final boolean isOpaqueBackground() {
+    public final boolean isOpaque() {
         // drawColor in onDraw paints every pixel with an opaque color.
         return true;
     }

@@ -11,7 +11,6 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
@@ -132,7 +131,7 @@ public final class SunsetScene extends BaseView {
      * onDraw always covers the whole canvas, first with black and then with the sky rectangle.
      */
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -193,7 +192,7 @@ public final class SunsetScene extends BaseView {
 
         // Glowing wave across the sky
         shapePaint.setShader(waveShader);
-        final int waveTipX = ColorUtils.lineToIntRatio(path, width, 70, 100);
+        final int waveTipX = LayoutHelpers.resetToRatio(path, width, 70, 100);
         // The int product is divided and then widened to float, so height 1920 gives 1190, not
         // 1190.4. Every height * n / 100 and width / n below truncates the same way.
         final float waveBaseY = height * 62 / 100;
@@ -213,10 +212,10 @@ public final class SunsetScene extends BaseView {
         // Two passes of 50 white dots, first radius 1 and then radius 2. The shader was cleared
         // just above so that setColor takes effect.
         for (int i = 0; i < 50; i++) {
-            c.drawCircle(ColorUtils.randomCoordinate(width), ColorUtils.randomCoordinate(height * 60 / 100), 1, shapePaint);
+            c.drawCircle(LayoutHelpers.randomInt(width), LayoutHelpers.randomInt(height * 60 / 100), 1, shapePaint);
         }
         for (int i = 0; i < 50; i++) {
-            c.drawCircle(ColorUtils.randomCoordinate(width), ColorUtils.randomCoordinate(height * 60 / 100), 2, shapePaint);
+            c.drawCircle(LayoutHelpers.randomInt(width), LayoutHelpers.randomInt(height * 60 / 100), 2, shapePaint);
         }
 
         // Distant peaks
@@ -230,14 +229,14 @@ public final class SunsetScene extends BaseView {
         shapePaint.setPathEffect(cornerEffect);
         path.reset();
         final float peakY = height * 30 / 100;
-        final int firstPeakX = ColorUtils.moveToRatio(path, waveCrestX, peakY, width, 35, 100);
+        final int firstPeakX = LayoutHelpers.moveToRatio(path, waveCrestX, peakY, width, 35, 100);
         final int firstBaseY = height * 38 / 100;
         path.lineTo(firstPeakX, firstBaseY);
-        PaintUtils.curveTo(path, firstPeakX - unit / 4, strokeInset + firstBaseY, waveCrestX, peakY);
-        final float secondStartX = ColorUtils.drawRatioSegment(c, path, shapePaint, width, 60, 100);
-        final int secondPeakX = ColorUtils.moveToRatio(path, secondStartX, peakY, width, 80, 100);
+        LayoutHelpers.quadTo(path, firstPeakX - unit / 4, strokeInset + firstBaseY, waveCrestX, peakY);
+        final float secondStartX = LayoutHelpers.drawPathRatio(c, path, shapePaint, width, 60, 100);
+        final int secondPeakX = LayoutHelpers.moveToRatio(path, secondStartX, peakY, width, 80, 100);
         path.lineTo(secondPeakX, waveCrestY);
-        PaintUtils.curveTo(path, secondPeakX - unit / 4, strokeInset + waveCrestY, secondStartX, peakY);
+        LayoutHelpers.quadTo(path, secondPeakX - unit / 4, strokeInset + waveCrestY, secondStartX, peakY);
         c.drawPath(path, shapePaint);
 
         // Moon
@@ -274,7 +273,7 @@ public final class SunsetScene extends BaseView {
         // The x values returned from here on are kept for later layers. The foreground retraces x8
         // to x100, and the near hills, front hills and silhouettes reuse several of them, so
         // changing one ratio moves all those outlines together.
-        final float x8 = ColorUtils.moveToRatio(path, 0, y60, width, 8, 100);
+        final float x8 = LayoutHelpers.moveToRatio(path, 0, y60, width, 8, 100);
         final float x10 = LayoutHelpers.lineToRatio(path, x8, y60, width, 10, 100);
         final float y61 = height * 61 / 100;
         final float x12 = LayoutHelpers.lineToRatio(path, x10, y61, width, 12, 100);
@@ -292,51 +291,51 @@ public final class SunsetScene extends BaseView {
         final int x90 = LayoutHelpers.lineToRatio(path, x78, y60, width, 90, 100);
         final float x100 = LayoutHelpers.lineToRatio(path, x90, y59, width, 100, 100);
         final int farHillBottomY = LayoutHelpers.lineToRatio(path, x100, height * 56 / 100, height, 74, 100);
-        PaintUtils.curveTo(path, x100, farHillBottomY, 0, farHillBottomY);
+        LayoutHelpers.quadTo(path, x100, farHillBottomY, 0, farHillBottomY);
         c.drawPath(path, shapePaint);
 
         // Middle hills
         shapePaint.setShader(midHillShader);
         path.reset();
         final float y65 = height * 65 / 100;
-        final float x28 = ColorUtils.moveToRatio(path, waveCrestX, y65, width, 28, 100);
+        final float x28 = LayoutHelpers.moveToRatio(path, waveCrestX, y65, width, 28, 100);
         final int y66 = LayoutHelpers.lineToRatio(path, x28, y65, height, 66, 100);
         final float x32 = LayoutHelpers.lineToRatio(path, x30, y66, width, 32, 100);
         final float y63 = height * 63 / 100;
         final int y64 = LayoutHelpers.lineToRatio(path, x32, y63, height, 64, 100);
         final int x45 = LayoutHelpers.lineToRatio(path, firstPeakX, y64, width, 45, 100);
         final int x50 = LayoutHelpers.lineToRatio(path, x45, y66, width, 50, 100);
-        final float x85 = ColorUtils.curveToRatio(path,
-                LayoutHelpers.lineToRatio(path, LayoutHelpers.lineToRatio(path, ColorUtils.curveToRatio(path, x50, y65, secondStartX, y63, width, 63, 100), waveBaseY, width, 66, 100), y63, width, 74, 100),
+        final float x85 = LayoutHelpers.quadToRatio(path,
+                LayoutHelpers.lineToRatio(path, LayoutHelpers.lineToRatio(path, LayoutHelpers.quadToRatio(path, x50, y65, secondStartX, y63, width, 63, 100), waveBaseY, width, 66, 100), y63, width, 74, 100),
                 y65, secondPeakX, y66, width, 85, 100);
         final float x94 = LayoutHelpers.lineToRatio(path, x85, y65, width, 94, 100);
         // midHillBottomY also serves as a lower edge in the near, front and foreground layers.
-        final int midHillBottomY = ColorUtils.curveToRatio(path, x94, y64, x100, y61, height, 78, 100);
-        PaintUtils.curveTo(path, x100, midHillBottomY, waveCrestX, midHillBottomY);
+        final int midHillBottomY = LayoutHelpers.quadToRatio(path, x94, y64, x100, y61, height, 78, 100);
+        LayoutHelpers.quadTo(path, x100, midHillBottomY, waveCrestX, midHillBottomY);
         c.drawPath(path, shapePaint);
 
         // Near hills
         shapePaint.setShader(nearHillShader);
         path.reset();
         final int y68 = height * 68 / 100;
-        final int y67 = ColorUtils.moveToRatio(path, 0, y68, height, 67, 100);
+        final int y67 = LayoutHelpers.moveToRatio(path, 0, y68, height, 67, 100);
         path.lineTo(x8, y67);
         final int halfUnit = unit / 2;
         final int y67Raised = y67 - halfUnit;
-        final float x14 = ColorUtils.curveToRatio(path, x10, y67Raised, x12, y67, width, 14, 100);
+        final float x14 = LayoutHelpers.quadToRatio(path, x10, y67Raised, x12, y67, width, 14, 100);
         final int y72 = LayoutHelpers.lineToRatio(path, LayoutHelpers.lineToRatio(path, LayoutHelpers.lineToRatio(path, x14, y66, width, 16, 100), y67, width, 18, 100), y64, height, 72, 100);
         final int y69 = LayoutHelpers.lineToRatio(path, x30, y72, height, 69, 100);
         path.lineTo(LayoutHelpers.lineToRatio(path, firstPeakX, y69, width, 38, 100), y69);
         path.lineTo(x45, y72);
         // The control point's x is moonX, so this curve follows the moon's position.
-        final float x52 = ColorUtils.curveToRatio(path, moonX, farHillBottomY, x50, farHillBottomY, width, 52, 100);
+        final float x52 = LayoutHelpers.quadToRatio(path, moonX, farHillBottomY, x50, farHillBottomY, width, 52, 100);
         final float y75 = height * 75 / 100;
         final float x58 = LayoutHelpers.lineToRatio(path, x52, y75, width, 58, 100);
         final int y76 = height * 76 / 100;
-        final int x62 = ColorUtils.curveToRatio(path, x58, y76, secondStartX, midHillBottomY, width, 62, 100);
+        final int x62 = LayoutHelpers.quadToRatio(path, x58, y76, secondStartX, midHillBottomY, width, 62, 100);
         final float x64 = LayoutHelpers.lineToRatio(path, x62, midHillBottomY, width, 64, 100);
         final int y85 = height * 85 / 100;
-        PaintUtils.curveTo(path, x64, y85, 0, y85);
+        LayoutHelpers.quadTo(path, x64, y85, 0, y85);
         c.drawPath(path, shapePaint);
 
         // Front hills, shifted left and down
@@ -346,7 +345,7 @@ public final class SunsetScene extends BaseView {
         // and reused y values add shiftY.
         final int shiftX = width / 15;
         final int shiftY = height / 15;
-        final int x92 = ColorUtils.moveToRatio(path, width - shiftX, shiftY + y68, width, 92, 100);
+        final int x92 = LayoutHelpers.moveToRatio(path, width - shiftX, shiftY + y68, width, 92, 100);
         final float shiftedY67 = shiftY + y67;
         path.lineTo(x92 - shiftX, shiftedY67);
         final int x88 = LayoutHelpers.lineToRatio(path, x90 - shiftX, shiftY + y67Raised, width, 88, 100);
@@ -379,7 +378,7 @@ public final class SunsetScene extends BaseView {
         // values at lower heights.
         path.moveTo(0, midHillBottomY);
         final float y79 = LayoutHelpers.lineToRatio(path, x8, midHillBottomY, height, 79, 100);
-        final float y77 = ColorUtils.curveToRatio(path, x10, y79, x12, y76, height, 77, 100);
+        final float y77 = LayoutHelpers.quadToRatio(path, x10, y79, x12, y76, height, 77, 100);
         path.lineTo(x15, y77);
         path.lineTo(x25, y79);
         path.lineTo(x30, midHillBottomY);
@@ -389,8 +388,8 @@ public final class SunsetScene extends BaseView {
         path.lineTo(x54, y77);
         path.lineTo(x65, y79);
         path.lineTo(x78, midHillBottomY);
-        final float y90 = ColorUtils.curveToRatio(path, x90, y77, x100, farHillBottomY, height, 90, 100);
-        PaintUtils.curveTo(path, x100, y90, 0, y90);
+        final float y90 = LayoutHelpers.quadToRatio(path, x90, y77, x100, farHillBottomY, height, 90, 100);
+        LayoutHelpers.quadTo(path, x100, y90, 0, y90);
         c.drawPath(path, shapePaint);
 
         // Black silhouettes at the bottom
@@ -403,7 +402,7 @@ public final class SunsetScene extends BaseView {
         path.reset();
         // The left silhouette starts at the bottom-right corner and ends at (x52, y80).
         path.moveTo(width, height);
-        final float x5 = ColorUtils.curveToRatio(path, 0, height, 0, y85, width, 5, 100);
+        final float x5 = LayoutHelpers.quadToRatio(path, 0, height, 0, y85, width, 5, 100);
         final int y86 = height * 86 / 100;
         final float x6 = LayoutHelpers.lineToRatio(path, x5, y86, width, 6, 100);
         final float y84 = height * 84 / 100;
@@ -416,11 +415,11 @@ public final class SunsetScene extends BaseView {
         final float treeTopY = moonOffset + y86;
         path.lineTo(x10, treeTopY);
         path.lineTo(x12, y84);
-        final float x17 = ColorUtils.curveToRatio(path, x14, treeTopY, x15, treeTopY, width, 17, 100);
+        final float x17 = LayoutHelpers.quadToRatio(path, x14, treeTopY, x15, treeTopY, width, 17, 100);
         final float y82 = height * 82 / 100;
         final int x19 = LayoutHelpers.lineToRatio(path, x17, y82, width, 19, 100);
         path.lineTo(x19, treeTopY);
-        path.lineTo(ColorUtils.curveToRatio(path, LayoutHelpers.lineToRatio(path, LayoutHelpers.lineToRatio(path, halfUnit + x19, treeTopY, width, 21, 100), y82, width, 23, 100), treeTopY, x25, y86, width, 27, 100), y85);
+        path.lineTo(LayoutHelpers.quadToRatio(path, LayoutHelpers.lineToRatio(path, LayoutHelpers.lineToRatio(path, halfUnit + x19, treeTopY, width, 21, 100), y82, width, 23, 100), treeTopY, x25, y86, width, 27, 100), y85);
         final float y85Lowered = halfUnit + y85;
         path.lineTo(x28, y85Lowered);
         final float y85Raised = y85 - moonOffset;
@@ -432,18 +431,18 @@ public final class SunsetScene extends BaseView {
         path.lineTo(x48, y80);
         // The right-hand silhouette below ends at the same point, so the two halves meet at (x52,
         // y80).
-        PaintUtils.curveTo(path, x52, y80, x52, y80);
+        LayoutHelpers.quadTo(path, x52, y80, x52, y80);
         c.drawPath(path, shapePaint);
 
         // The right silhouette starts at the bottom-left corner and follows the right-side x
         // values.
         path.reset();
         path.moveTo(0, height);
-        path.lineTo(ColorUtils.curveToRatio(path, ColorUtils.curveToRatio(path, width, height, width, y85, width, 95, 100), y86, x94, y84, width, 93, 100), y86);
+        path.lineTo(LayoutHelpers.quadToRatio(path, LayoutHelpers.quadToRatio(path, width, height, width, y85, width, 95, 100), y86, x94, y84, width, 93, 100), y86);
         path.lineTo(LayoutHelpers.lineToRatio(path, x92, shoreY, width, 91, 100), y85);
         path.lineTo(x90, treeTopY);
         path.lineTo(x88, y84);
-        final int x81 = LayoutHelpers.lineToRatio(path, ColorUtils.curveToRatio(path, x86, treeTopY, x85, treeTopY, width, 83, 100), y82, width, 81, 100);
+        final int x81 = LayoutHelpers.lineToRatio(path, LayoutHelpers.quadToRatio(path, x86, treeTopY, x85, treeTopY, width, 83, 100), y82, width, 81, 100);
         path.lineTo(x81, treeTopY);
         path.lineTo(LayoutHelpers.lineToRatio(path,
                 LayoutHelpers.lineToRatio(path,
@@ -456,10 +455,10 @@ public final class SunsetScene extends BaseView {
                                 y86, width, 73, 100),
                         y85, width, 72, 100),
                 y85Lowered, width, 68, 100), y85Raised);
-        final float x56 = ColorUtils.curveToRatio(path, ColorUtils.curveToRatio(path, x65, y83Lowered, x64, y84, width, 61, 100), y83, x58, y82, width, 56, 100);
+        final float x56 = LayoutHelpers.quadToRatio(path, LayoutHelpers.quadToRatio(path, x65, y83Lowered, x64, y84, width, 61, 100), y83, x58, y82, width, 56, 100);
         path.lineTo(x56, y81);
         path.lineTo(x56, y80);
-        PaintUtils.curveTo(path, x52, y80, x52, y80);
+        LayoutHelpers.quadTo(path, x52, y80, x52, y80);
         c.drawPath(path, shapePaint);
     }
 }

@@ -8,9 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.Log;
 
-import calc.MathUtils;
 import app.future.LayoutHelpers;
-import paintutil.PaintUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -62,7 +60,7 @@ public final class SunsetWaveScene extends BaseView {
     public long lastDrawTime;
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -120,13 +118,13 @@ public final class SunsetWaveScene extends BaseView {
         archX = width / 2;
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
-        backLayerPaint = MathUtils.colorAndNewPaint(colors[0], fillPaint, Paint.ANTI_ALIAS_FLAG);
+        backLayerPaint = LayoutHelpers.colorAndNewPaint(colors[0], fillPaint, Paint.ANTI_ALIAS_FLAG);
         backLayerPaint.setStyle(Paint.Style.FILL);
-        midLayerPaint = MathUtils.colorAndNewPaint(colors[1], backLayerPaint, Paint.ANTI_ALIAS_FLAG);
+        midLayerPaint = LayoutHelpers.colorAndNewPaint(colors[1], backLayerPaint, Paint.ANTI_ALIAS_FLAG);
         midLayerPaint.setStyle(Paint.Style.FILL);
-        frontLayerPaint = MathUtils.colorAndNewPaint(colors[2], midLayerPaint, Paint.ANTI_ALIAS_FLAG);
+        frontLayerPaint = LayoutHelpers.colorAndNewPaint(colors[2], midLayerPaint, Paint.ANTI_ALIAS_FLAG);
         frontLayerPaint.setStyle(Paint.Style.FILL);
-        strokePaint = MathUtils.colorAndNewPaint(colors[3], frontLayerPaint, Paint.ANTI_ALIAS_FLAG);
+        strokePaint = LayoutHelpers.colorAndNewPaint(colors[3], frontLayerPaint, Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         // Integer math: strokeUnit 18 gives 54 / 5 = 10 px.
         strokePaint.setStrokeWidth(strokeUnit * 3 / 5);
@@ -135,7 +133,7 @@ public final class SunsetWaveScene extends BaseView {
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.FILL);
-        cornerPaint = MathUtils.colorAndNewPaint(colors[4], linePaint, Paint.ANTI_ALIAS_FLAG);
+        cornerPaint = LayoutHelpers.colorAndNewPaint(colors[4], linePaint, Paint.ANTI_ALIAS_FLAG);
         cornerPaint.setStyle(Paint.Style.FILL);
         cornerPaint.setStrokeWidth(strokeUnit / 5);
         cornerPaint.setColor(Color.parseColor(colors[0]));
@@ -232,16 +230,16 @@ public final class SunsetWaveScene extends BaseView {
         wavePath.lineTo(strokeUnit * 9, horizonLow + waveAmplitude);
         wavePath.lineTo(strokeUnit * 11 + strokeUnit / 3, horizonLow);
         wavePath.lineTo(width / 3, horizonBase);
-        wavePath.lineTo(branchStep, MathUtils.percentPlus(height, 57, 100, waveAmplitude));
+        wavePath.lineTo(branchStep, LayoutHelpers.scaleAndOffsetInt(height, 57, 100, waveAmplitude));
         wavePath.lineTo(branchStep + glowInnerRadius, horizonLow - strokeUnit);
-        wavePath.lineTo(MathUtils.scaleAndAdd(strokeUnit, 3, 4,
+        wavePath.lineTo(LayoutHelpers.scaleAndOffsetInt(strokeUnit, 3, 4,
                 LayoutHelpers.lineToInt(wavePath,
                         LayoutHelpers.lineToInt(wavePath,
                                 LayoutHelpers.lineToInt(wavePath,
                                         LayoutHelpers.lineToInt(wavePath, glowOuterRadius + branchStep, horizonLow - waveAmplitude * 2, strokeUnit, 7, branchStep),
                                         horizonLow, strokeUnit, 11, branchStep),
                                 horizonLow - waveAmplitude * 2, strokeUnit, 12, branchStep),
-                        PaintUtils.scaledPlus(waveAmplitude, 3, 2, horizonLow), strokeUnit, 13, branchStep)),
+                        LayoutHelpers.scaleAndOffsetInt(waveAmplitude, 3, 2, horizonLow), strokeUnit, 13, branchStep)),
                 height * 57 / 100 - waveAmplitude / 3);
         wavePath.lineTo(width, height * 65 / 100);
         wavePath.lineTo(width, height - strokeUnit);
@@ -291,19 +289,19 @@ public final class SunsetWaveScene extends BaseView {
         stemPath.lineTo(stemX + strokeUnit * 8, height - height / 6);
         canvas.drawPath(stemPath, frontLayerPaint);
         // Drawn with strokePaint, so the line gets its round caps.
-        canvas.drawLine(stemX, height - height / 6, MathUtils.scaleAndAdd(strokeUnit, 9, 2, stemX), height - height / 5, strokePaint);
+        canvas.drawLine(stemX, height - height / 6, LayoutHelpers.scaleAndOffsetInt(strokeUnit, 9, 2, stemX), height - height / 5, strokePaint);
         branchPath.reset();
         branchPath.moveTo(stemX + strokeUnit * 4, height - height / 5 + waveAmplitude / 3);
         branchPath.lineTo(LayoutHelpers.lineToInt(branchPath,
-                        LayoutHelpers.lineToInt(branchPath, stemX + strokeUnit * 3, LayoutHelpers.fractionInset(height, 5, height, waveAmplitude), strokeUnit, 7, stemX),
-                        LayoutHelpers.fractionInset(height, 5, height, waveAmplitude), strokeUnit, 7, stemX),
+                        LayoutHelpers.lineToInt(branchPath, stemX + strokeUnit * 3, LayoutHelpers.subtractQuotient(height, 5, height, waveAmplitude), strokeUnit, 7, stemX),
+                        LayoutHelpers.subtractQuotient(height, 5, height, waveAmplitude), strokeUnit, 7, stemX),
                 height - height / 5 - waveAmplitude * 2);
         branchPath.lineTo(stemX + glowOuterRadius, height - height / 5 - waveAmplitude * 2);
         float branchEndX = LayoutHelpers.lineToInt(branchPath,
                 LayoutHelpers.lineToInt(branchPath,
                         LayoutHelpers.lineToInt(branchPath,
-                                LayoutHelpers.lineToInt(branchPath, stemX + glowOuterRadius, PaintUtils.scaledPlus(waveAmplitude, 5, 2, height - height / 5), strokeUnit, 8, stemX),
-                                PaintUtils.scaledPlus(waveAmplitude, 5, 2, height - height / 5), strokeUnit, 8, stemX),
+                                LayoutHelpers.lineToInt(branchPath, stemX + glowOuterRadius, LayoutHelpers.scaleAndOffsetInt(waveAmplitude, 5, 2, height - height / 5), strokeUnit, 8, stemX),
+                                LayoutHelpers.scaleAndOffsetInt(waveAmplitude, 5, 2, height - height / 5), strokeUnit, 8, stemX),
                         height - height / 5 - waveAmplitude / 2, strokeUnit, 4, stemX),
                 height - height / 5 - waveAmplitude / 2, strokeUnit, 4, stemX);
         branchPath.lineTo(branchEndX, height - height / 5 + waveAmplitude / 3);

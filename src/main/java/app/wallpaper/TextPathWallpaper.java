@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 
-import drawing.MathUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherUtils;
 import app.hiddenapps.NameComparator;
 
@@ -50,9 +50,9 @@ public final class TextPathWallpaper extends BaseView {
         Typeface font = Typeface.createFromAsset(assets, "fonts/Allura-Regular.ttf");
         Paint basePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         basePaint.setStyle(Paint.Style.FILL);
-        titlePaint = MathUtils.createTextPaint(colors[0], basePaint, 1);
+        titlePaint = LayoutHelpers.colorAndNewPaint(colors[0], basePaint, 1);
         titlePaint.setStyle(Paint.Style.FILL);
-        textPaint = MathUtils.createTextPaint(this.colors[1], titlePaint, 1);
+        textPaint = LayoutHelpers.colorAndNewPaint(this.colors[1], titlePaint, 1);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTypeface(font);
         textPaint.setTextSize(cellSize * 4);
@@ -90,7 +90,7 @@ public final class TextPathWallpaper extends BaseView {
     }
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import graphics.PaintUtils;
 import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
@@ -35,7 +34,7 @@ public final class TextRainView extends BaseView {
 		System.currentTimeMillis();
 		// Palette selection
 		if ((colorNameIndex == -1) && (boxColor != null)) {
-			colors = new String[]{ColorUtils.withAlphaPrefix("#33", boxColor)};
+			colors = new String[]{LayoutHelpers.concat("#33", boxColor)};
 		} else {
 			final List<String[]> palettes = getPossibleColorList();
 			if ((palettes != null) && (colorNameIndex >= 0) && (colorNameIndex < palettes.size())) {
@@ -69,7 +68,7 @@ public final class TextRainView extends BaseView {
 		seventhHeight = height / 7;
 		// Paint setup
 		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		textPaint = PaintUtils.setStyleAndCreate(fillPaint, Paint.Style.FILL, 1);
+		textPaint = LayoutHelpers.styleAndNewPaint(fillPaint, Paint.Style.FILL, 1);
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setColor(Color.parseColor(colors[0]));
 		// The text size equals the row step, so consecutive rows sit exactly one line height
@@ -80,7 +79,7 @@ public final class TextRainView extends BaseView {
 	}
 
 	@Override
-	public final boolean hasOpaqueBackground() {
+	public final boolean isOpaque() {
 		return true;
 	}
 

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Random;
 
 import app.future.LayoutHelpers;
-import painting.PaintHelpers;
 
 /**
  * Animated wallpaper in a single colour over black: random speckle, five pulsing blobs, and
@@ -103,9 +102,9 @@ public final class WallpaperView extends BaseView {
 
         //glow
         glowPaint = new Paint( Paint.ANTI_ALIAS_FLAG );
-        PaintHelpers.setColorFromBuilder( PaintHelpers.strokeWidthColorPrefix( glowPaint, width/150, "#33" ), colors[0], glowPaint );
-        blurPaint = PaintHelpers.setStyleAndNewPaint( glowPaint, Paint.Style.STROKE, 1 );
-        PaintHelpers.setColorFromBuilder( PaintHelpers.strokeWidthColorPrefix( blurPaint, width/100, "#33" ), colors[0], blurPaint );
+        LayoutHelpers.setBuiltColor( LayoutHelpers.strokeAndBuilder( glowPaint, width/150, "#33" ), colors[0], glowPaint );
+        blurPaint = LayoutHelpers.styleAndNewPaint( glowPaint, Paint.Style.STROKE, 1 );
+        LayoutHelpers.setBuiltColor( LayoutHelpers.strokeAndBuilder( blurPaint, width/100, "#33" ), colors[0], blurPaint );
         blurPaint.setStyle(Paint.Style.FILL);
         blurPaint.setDither(true);
         blurPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -165,7 +164,7 @@ public final class WallpaperView extends BaseView {
         for (int i = 0; i < (width/3); i++){
             c.drawCircle(random.nextInt(width), random.nextInt(height), radius, chalkboardPaint);
         }
-        PaintHelpers.setColorFromBuilder(new StringBuilder("#"), colors[0], chalkboardPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[0], chalkboardPaint);
         chalkboardPaint.setStrokeWidth(unit_width/2f);
 
         // UPDATE PARTICEL POSITIONS
@@ -233,15 +232,15 @@ public final class WallpaperView extends BaseView {
         drawBlob(c, chalkboardPaint, blobX4, blobY4, phase4, unit_width);
 
         // DRAW WAVES # 1
-        wavePath.lineTo(LayoutHelpers.lineToRatio(wavePath, LayoutHelpers.lineToRatio(wavePath, LayoutHelpers.lineToRatio(wavePath, LayoutHelpers.lineToRatio(wavePath, PathHelpers.moveToRatio(wavePath, (width*3)/4, height, width, 3, 4), height-height/6, width, 65, 100), height-height/6, width, 65, 100), height-height/3, width, 3, 4), height-height/3, width, 3, 4), height/2);
+        wavePath.lineTo(LayoutHelpers.lineToRatio(wavePath, LayoutHelpers.lineToRatio(wavePath, LayoutHelpers.lineToRatio(wavePath, LayoutHelpers.lineToRatio(wavePath, LayoutHelpers.moveToRatio(wavePath, (width*3)/4, height, width, 3, 4), height-height/6, width, 65, 100), height-height/6, width, 65, 100), height-height/3, width, 3, 4), height-height/3, width, 3, 4), height/2);
         final float radiusLarge = half_unit_width;
-        c.drawCircle(PathHelpers.drawPathRatio(c, wavePath, glowPaint, width, 3, 4), height/2, radiusLarge, blurPaint);
-        wavePath.moveTo(PathHelpers.resetToRatio(wavePath, width, 3, 4) + unit_width*4, height);
-        wavePath.lineTo(PathHelpers.lineToFractionPlus(wavePath, PathHelpers.lineToFractionPlus(wavePath, PathHelpers.lineToFractionPlus(wavePath, (width*3)/4 + unit_width*4, height-height/7, width, 2, unit_width*4), height-height/7, width, 2, unit_width*4), (height*3)/5, width, 2, unit_width*4), (height*3)/5);
+        c.drawCircle(LayoutHelpers.drawPathRatio(c, wavePath, glowPaint, width, 3, 4), height/2, radiusLarge, blurPaint);
+        wavePath.moveTo(LayoutHelpers.resetToRatio(wavePath, width, 3, 4) + unit_width*4, height);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientPlus(wavePath, LayoutHelpers.lineToReturnQuotientPlus(wavePath, LayoutHelpers.lineToReturnQuotientPlus(wavePath, (width*3)/4 + unit_width*4, height-height/7, width, 2, unit_width*4), height-height/7, width, 2, unit_width*4), (height*3)/5, width, 2, unit_width*4), (height*3)/5);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle(width/2 + unit_width*4, (height*3)/5, radiusLarge, blurPaint);
-        wavePath.moveTo(PathHelpers.resetToRatio(wavePath, width, 3, 4) + unit_width*2, height);
-        wavePath.lineTo(PathHelpers.lineToFractionPlus(wavePath, PathHelpers.lineToFractionPlus(wavePath, PathHelpers.lineToFractionPlus(wavePath, (width*3)/4 + unit_width*2, height-height/9, width, 2, unit_width*2), height-height/9, width, 2, unit_width*2), (height*57)/100, width, 2, unit_width*2), (height*57)/100);
+        wavePath.moveTo(LayoutHelpers.resetToRatio(wavePath, width, 3, 4) + unit_width*2, height);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientPlus(wavePath, LayoutHelpers.lineToReturnQuotientPlus(wavePath, LayoutHelpers.lineToReturnQuotientPlus(wavePath, (width*3)/4 + unit_width*2, height-height/9, width, 2, unit_width*2), height-height/9, width, 2, unit_width*2), (height*57)/100, width, 2, unit_width*2), (height*57)/100);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle(width/2 + unit_width*2, (height*57)/100, radiusLarge, blurPaint);
         // wavePath is shared by every trace; resetting it keeps earlier traces from being stroked
@@ -249,7 +248,7 @@ public final class WallpaperView extends BaseView {
         wavePath.reset();
         wavePath.moveTo((width*3)/4 - unit_width*4, height);
         int lastX = LayoutHelpers.lineToRatio(wavePath, (width*3)/4 - unit_width*4, height-height/8, width, 3, 4);
-        wavePath.lineTo(PathHelpers.lineToRatioPlus(wavePath, PathHelpers.lineToRatioPlus(wavePath, lastX + unit_width*3, height-height/8, width, 3, 4, unit_width*3), (height*55)/100, width, 3, 4, unit_width*3), (height*55)/100);
+        wavePath.lineTo(LayoutHelpers.lineToScaledOffset(wavePath, LayoutHelpers.lineToScaledOffset(wavePath, lastX + unit_width*3, height-height/8, width, 3, 4, unit_width*3), (height*55)/100, width, 3, 4, unit_width*3), (height*55)/100);
         c.drawPath(wavePath, glowPaint);
         // unit_width/3 is divided as ints before widening to float: 27 gives 9.0.
         final float radiusSmall = unit_width/3;
@@ -258,7 +257,7 @@ public final class WallpaperView extends BaseView {
         wavePath.moveTo(width/2 - unit_width, height);
         lastX = LayoutHelpers.lineToRatio(wavePath, width/2 - unit_width, height-height/4, width, 3, 4);
         final int halfStep = (unit_width*3)/2;
-        wavePath.lineTo(PathHelpers.lineToRatioPlus(wavePath, PathHelpers.lineToRatioPlus(wavePath, lastX + halfStep, height-height/4, width, 3, 4, halfStep), (height*52)/100, width, 3, 4, halfStep), (height*52)/100);
+        wavePath.lineTo(LayoutHelpers.lineToScaledOffset(wavePath, LayoutHelpers.lineToScaledOffset(wavePath, lastX + halfStep, height-height/4, width, 3, 4, halfStep), (height*52)/100, width, 3, 4, halfStep), (height*52)/100);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle((width*3)/4 + halfStep, (height*52)/100, radiusSmall, blurPaint);
         wavePath.reset();
@@ -266,17 +265,17 @@ public final class WallpaperView extends BaseView {
         // DRAW WAVES # 2
         wavePath.moveTo( (width / 2) - 2*unit_width, height );
         wavePath.lineTo( (width / 2) - 2*unit_width, height-height/5 );
-        wavePath.lineTo(PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, (width/2) - 5*unit_width, height-height/5, width, 2, 5*unit_width), height-height/3, width, 2, 3*unit_width), height-height/3, width, 2, 3*unit_width), (height*48)/100);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, (width/2) - 5*unit_width, height-height/5, width, 2, 5*unit_width), height-height/3, width, 2, 3*unit_width), height-height/3, width, 2, 3*unit_width), (height*48)/100);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle((width/2) - 3*unit_width, (height*48)/100, radiusLarge, blurPaint);
         wavePath.reset();
         wavePath.moveTo( (width / 2) - 2*unit_width, height );
-        wavePath.lineTo(PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, (width / 2) - 2*unit_width, height-height/5, width, 2, 5*unit_width), height-height/5, width, 2, 5*unit_width), height-height/3, width, 2, 3*unit_width), height-height/3, width, 2, 3*unit_width), (height*48)/100);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, (width / 2) - 2*unit_width, height-height/5, width, 2, 5*unit_width), height-height/5, width, 2, 5*unit_width), height-height/3, width, 2, 3*unit_width), height-height/3, width, 2, 3*unit_width), (height*48)/100);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle((width/2) - 3*unit_width, (height*48)/100, radiusLarge, blurPaint);
         wavePath.reset();
         wavePath.moveTo( (width / 2) + 2*unit_width, height );
-        wavePath.lineTo(PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, (width / 2) + 2*unit_width, height-height/10, width, 3, 5*unit_width), height-height/10, width, 3, 5*unit_width), height-height/3, width, 3, 3*unit_width), height-height/3, width, 3, 3*unit_width), (height*58)/100);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, (width / 2) + 2*unit_width, height-height/10, width, 3, 5*unit_width), height-height/10, width, 3, 5*unit_width), height-height/3, width, 3, 3*unit_width), height-height/3, width, 3, 3*unit_width), (height*58)/100);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle((width/3) - 3*unit_width, (height*58)/100, radiusLarge, blurPaint);
         wavePath.reset();
@@ -299,24 +298,24 @@ public final class WallpaperView extends BaseView {
         wavePath.reset();
         wavePath.moveTo( (width / 2) - unit_width, height );
         wavePath.lineTo( (width / 2) - unit_width, height-height/6 );
-        wavePath.lineTo(PathHelpers.lineToFractionMinus(wavePath, (width/3) - 10*unit_width, height-height/6, width, 3, 10*unit_width), height-height/3);
-        wavePath.lineTo(PathHelpers.lineToFractionMinus(wavePath, (width/3) - 7*unit_width, height-height/3, width, 3, 7*unit_width), (height*50)/100);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientMinus(wavePath, (width/3) - 10*unit_width, height-height/6, width, 3, 10*unit_width), height-height/3);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientMinus(wavePath, (width/3) - 7*unit_width, height-height/3, width, 3, 7*unit_width), (height*50)/100);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle((width/3) - 7*unit_width, (height*50)/100, radiusLarge, blurPaint);
         wavePath.reset();
         wavePath.moveTo( (width/3) - unit_width, height );
-        wavePath.lineTo(PathHelpers.lineToFractionPlus(wavePath, PathHelpers.lineToFractionPlus(wavePath, (width/3) - unit_width, (height*65)/100, width, 3, unit_width), (height*65)/100, width, 3, unit_width), (height*52)/100);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientPlus(wavePath, LayoutHelpers.lineToReturnQuotientPlus(wavePath, (width/3) - unit_width, (height*65)/100, width, 3, unit_width), (height*65)/100, width, 3, unit_width), (height*52)/100);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle((width/3) + unit_width, (height*52)/100, radiusLarge, blurPaint);
         wavePath.reset();
         wavePath.moveTo( width/5, height );
-        wavePath.lineTo(PathHelpers.lineToFractionMinus(wavePath, PathHelpers.lineToFractionMinus(wavePath, width/5, (height*65)/100, width, 3, unit_width), (height*65)/100, width, 3, unit_width), (height*55)/100);
+        wavePath.lineTo(LayoutHelpers.lineToReturnQuotientMinus(wavePath, LayoutHelpers.lineToReturnQuotientMinus(wavePath, width/5, (height*65)/100, width, 3, unit_width), (height*65)/100, width, 3, unit_width), (height*55)/100);
         c.drawPath(wavePath, glowPaint);
         c.drawCircle((width/3) - unit_width, (height*55)/100, radiusLarge, blurPaint);
     }
 
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -328,7 +327,7 @@ public final class WallpaperView extends BaseView {
         // The shared paint still carries the 30 px blur left by the previous blob, so the blur is
         // cleared before the solid dot is drawn.
         paint.setMaskFilter(null);
-        PaintHelpers.setColorFromBuilder(new StringBuilder("#"), colors[0], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[0], paint);
         float cx = x;
         float cy = y;
         c.drawCircle(cx, cy, size, paint);

@@ -1,7 +1,6 @@
 package app.wallpaper;
 
 import app.future.LayoutHelpers;
-import painting.PaintUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -79,7 +78,7 @@ public final class WaveGradientView extends BaseView {
     }
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 
@@ -99,11 +98,11 @@ public final class WaveGradientView extends BaseView {
             this.wavePath.reset();
             this.wavePath.moveTo(0.0f, (this.wavelength * i) + this.offset);
             float x1 = LayoutHelpers.lineToScaled(this.wavePath, 0.0f + this.amplitude, ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 2.0f, 0.0f);
-            float x2 = LayoutHelpers.lineToScaled(this.wavePath, ColorUtils.pathStep(this.wavelength, i, this.offset, this.wavePath, x1, this.amplitude, 3.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 4.0f, 0.0f);
-            float x3 = LayoutHelpers.lineToScaled(this.wavePath, ColorUtils.pathStep(this.wavelength, i, this.offset, this.wavePath, x2, this.amplitude, 5.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 6.0f, 0.0f);
-            float x4 = LayoutHelpers.lineToScaled(this.wavePath, ColorUtils.pathStep(this.wavelength, i, this.offset, this.wavePath, x3, this.amplitude, 7.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 8.0f, 0.0f);
-            float x5 = LayoutHelpers.lineToScaled(this.wavePath, ColorUtils.pathStep(this.wavelength, i, this.offset, this.wavePath, x4, this.amplitude, 9.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 10.0f, 0.0f);
-            this.wavePath.lineTo(ColorUtils.pathStep(this.wavelength, i, this.offset, this.wavePath, x5, this.amplitude, 11.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude);
+            float x2 = LayoutHelpers.lineToScaled(this.wavePath, LayoutHelpers.lineToAndStep(this.wavelength, i, this.offset, this.wavePath, x1, this.amplitude, 3.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 4.0f, 0.0f);
+            float x3 = LayoutHelpers.lineToScaled(this.wavePath, LayoutHelpers.lineToAndStep(this.wavelength, i, this.offset, this.wavePath, x2, this.amplitude, 5.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 6.0f, 0.0f);
+            float x4 = LayoutHelpers.lineToScaled(this.wavePath, LayoutHelpers.lineToAndStep(this.wavelength, i, this.offset, this.wavePath, x3, this.amplitude, 7.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 8.0f, 0.0f);
+            float x5 = LayoutHelpers.lineToScaled(this.wavePath, LayoutHelpers.lineToAndStep(this.wavelength, i, this.offset, this.wavePath, x4, this.amplitude, 9.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude, this.amplitude, 10.0f, 0.0f);
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.wavelength, i, this.offset, this.wavePath, x5, this.amplitude, 11.0f, 0.0f), ((this.wavelength * i) + this.offset) - this.amplitude);
             canvas.drawPath(this.wavePath, this.strokePaint);
         }
         // The columns start at the top edge, so offset is cleared once the rows are done.
@@ -118,17 +117,17 @@ public final class WaveGradientView extends BaseView {
             this.wavePath.moveTo((this.wavelength * i2) + 0.0f, this.offset);
             this.wavePath.lineTo(((this.wavelength * i2) + 0.0f) - this.amplitude, this.offset + this.amplitude);
             this.wavePath.lineTo((this.wavelength * i2) + 0.0f, this.offset + (this.amplitude * 2.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 3.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 4.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 5.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 6.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 7.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 8.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 9.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 10.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 11.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 12.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 13.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 14.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 15.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 16.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 17.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 18.0f));
-            this.wavePath.lineTo(ColorUtils.pathStep(this.amplitude, 19.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 20.0f));
-            float lastX = ColorUtils.pathStep(this.amplitude, 21.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f);
-            PaintUtils.finishPath(this.amplitude, 22.0f, this.offset, this.wavePath, lastX);
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 3.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 4.0f));
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 5.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 6.0f));
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 7.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 8.0f));
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 9.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 10.0f));
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 11.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 12.0f));
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 13.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 14.0f));
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 15.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 16.0f));
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 17.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 18.0f));
+            this.wavePath.lineTo(LayoutHelpers.lineToAndStep(this.amplitude, 19.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f), this.offset + (this.amplitude * 20.0f));
+            float lastX = LayoutHelpers.lineToAndStep(this.amplitude, 21.0f, this.offset, this.wavePath, ((this.wavelength * i2) + 0.0f) - this.amplitude, this.wavelength, i2, 0.0f);
+            LayoutHelpers.lineTo(this.amplitude, 22.0f, this.offset, this.wavePath, lastX);
             canvas.drawPath(this.wavePath, this.strokePaint);
         }
     }

@@ -23,7 +23,7 @@ public final class WaveHillsBackground extends BaseView {
     public final Path wavePath = new Path();
 
     @Override
-    public final boolean isOpaqueBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Scene built from four wave bands, two curved back waves, three markers, and a trapezoid figure
@@ -29,7 +29,7 @@ public final class WaveSceneView extends BaseView
     public final int step;
 
     @Override
-    public final boolean isSupported() 
+    public final boolean isOpaque() 
     {
         return true;
     }
@@ -101,7 +101,7 @@ public final class WaveSceneView extends BaseView
             this.path.lineTo(x, heights[(int)(0.0f + x / (this.width / (heights.length - 1)))]);
         }
 
-        cx = ColorUtils.extendPath(
+        cx = LayoutHelpers.lineToReturnQuotientPlus(
             this.path, 
             this.width, 
             heights[heights.length - 1], 
@@ -109,7 +109,7 @@ public final class WaveSceneView extends BaseView
             5, 
             this.width
         );
-        PaintUtils.appendPoints(
+        LayoutHelpers.lineToPair(
             this.path, 
             cx, 
             heights[heights.length - 1], 

@@ -93,7 +93,7 @@ public final class WaveView extends BaseView {
      * True because onDraw paints the whole bounds before anything else.
      */
     @Override
-    public final boolean fillsBackground() {
+    public final boolean isOpaque() {
         return true;
     }
 

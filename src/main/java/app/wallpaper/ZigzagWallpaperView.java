@@ -52,7 +52,7 @@ public final class ZigzagWallpaperView extends BaseView {
     public final int fourUnits;
 
     @Override
-    public final boolean isAnimated() {
+    public final boolean isOpaque() {
         return true;
     }
 

@@ -25,14 +25,14 @@ public final class SearchTextWatcher implements TextWatcher
     {
         // Typing while a chosen city's details are shown switches the dialog back to the results
         // list and clears the earlier title and detail text.
-        if(CityDialogViews.resultsLayout.getVisibility()!=View.VISIBLE)
+        if(CityDialogViews.buttonContainer.getVisibility()!=View.VISIBLE)
         {
-            CityDialogViews.detailsLayout.setVisibility(View.GONE);
-            CityDialogViews.resultsLayout.setVisibility(View.VISIBLE);
-            CityDialogViews.resultsHeader.setVisibility(View.VISIBLE);
-            CityDialogViews.confirmLayout.setVisibility(View.GONE);
-            CityDialogViews.titleText.setText("");
-            CityDialogViews.detailText.setText("");
+            CityDialogViews.clearButton.setVisibility(View.GONE);
+            CityDialogViews.buttonContainer.setVisibility(View.VISIBLE);
+            CityDialogViews.searchButton.setVisibility(View.VISIBLE);
+            CityDialogViews.confirmBar.setVisibility(View.GONE);
+            CityDialogViews.cityNameView.setText("");
+            CityDialogViews.summaryText.setText("");
         }
     }
 }

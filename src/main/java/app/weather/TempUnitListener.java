@@ -55,7 +55,7 @@ public final class TempUnitListener implements CompoundButton.OnCheckedChangeLis
             // The preference is written before the reload, because reloadWeatherView reads the
             // unit from prefs.
             prefs.putString2(R.string.pref_key__temp_unit, TempUnitState.unit);
-            Launcher.weatherWidget.refresh();
+            Launcher.widgetHolder.notifyCallbacks();
             WeatherFragment.reloadWeatherView(prefs);
         } else
         {

@@ -27,7 +27,7 @@ import app.gesture.Prefs;
 import app.home2.BaseScreenFragment;
 import app.ui.tile.WeatherGraphView;
 
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Weather screen. Its views and settings live in static fields so the listeners in this package
@@ -102,8 +102,8 @@ public class WeatherFragment extends BaseScreenFragment
         context = k();
         activity = i();
         launcher = (Launcher) i();
-        prefs = launcher.prefs;
-        stringResolver = launcher.stringResolver;
+        prefs = launcher.preferences;
+        stringResolver = launcher.resourceHelper;
         screenWidth = n().getDisplayMetrics().widthPixels;
         // screenHeight excludes the status bar, and sectionHeight is a third of it. For example,
         // 2340 px with a 66 px bar gives 2274 and 758.
@@ -175,7 +175,7 @@ public class WeatherFragment extends BaseScreenFragment
         TextView appText = new TextView(context);
         LinearLayout.LayoutParams paramsTitle = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (height / 3 - 3) / 2);
         appText.setLayoutParams(paramsTitle);
-        PaintUtils.setText(context, R.string.refresh, appText);
+        LayoutHelpers.setTextResource(context, R.string.refresh, appText);
         appText.setPadding(20, 0, 0, 0);
         appText.setGravity(Gravity.BOTTOM);
         appText.setEllipsize(TextUtils.TruncateAt.END);
@@ -193,7 +193,7 @@ public class WeatherFragment extends BaseScreenFragment
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params5.setMargins(25,0,0,0);
         lastRefreshLabel.setLayoutParams(params5);
-        PaintUtils.setText(context, R.string.lastRefresh, lastRefreshLabel);
+        LayoutHelpers.setTextResource(context, R.string.lastRefresh, lastRefreshLabel);
         lastRefreshLabel.setGravity(Gravity.CENTER_VERTICAL);
 
         LauncherUtils.styleTextView(lastRefreshLabel, 12, themeColor, "80FFFFFF", typeface, Typeface.NORMAL);
@@ -245,9 +245,9 @@ public class WeatherFragment extends BaseScreenFragment
         unitText.setLayoutParams(params2);
         // This is an exact match, so any stored value except C shows Fahrenheit.
         if("C".equals(prefs.getTempUnit())){
-            PaintUtils.setText(context, R.string.celsius, unitText);
+            LayoutHelpers.setTextResource(context, R.string.celsius, unitText);
         }else {
-            PaintUtils.setText(context, R.string.fahrenheit, unitText);
+            LayoutHelpers.setTextResource(context, R.string.fahrenheit, unitText);
         }
         unitText.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -291,7 +291,7 @@ public class WeatherFragment extends BaseScreenFragment
         TextView text = new TextView(context);
         LinearLayout.LayoutParams paramsTitle = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (holderHeight / 3 - 3) / 2);
         text.setLayoutParams(paramsTitle);
-        PaintUtils.setText(context, R.string.changeCity, text);
+        LayoutHelpers.setTextResource(context, R.string.changeCity, text);
         text.setPadding(20, 0, 0, 0);
         text.setGravity(Gravity.BOTTOM);
         text.setEllipsize(TextUtils.TruncateAt.END);

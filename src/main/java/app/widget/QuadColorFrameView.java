@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
 
-import graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Paints four shapes around the centre: two panels and two quarter circles, each with its own
@@ -67,7 +67,7 @@ public final class QuadColorFrameView extends RelativeLayout implements FontLoad
         path.lineTo(width - scale, posY - scale);
         path.lineTo(width - scale, posY / 4);
         path.quadTo(width - scale, scale, width - posX / 4, scale);
-        path.lineTo(PaintUtils.computeEdgeX(posX, scale, path, scale, posX, scale), posY - scale);
+        path.lineTo(LayoutHelpers.lineToPeak(posX, scale, path, scale, posX, scale), posY - scale);
         // colors must hold at least four strings that Color.parseColor accepts, or drawing throws.
         paint.setColor(Color.parseColor(colors[0]));
         canvas.drawPath(path, paint);

@@ -135,76 +135,76 @@ public final class TileTouchListener extends GestureTouchListener {
         switch (kind){
             case 0:
                 ((MapsTileView)tile).movedHorizontally = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 1:
                 ((WeatherSummaryView)tile).loaded = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 2:
                 ((ThermometerView)tile).animating = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 3:
                 ((ForecastDetailView)tile).loaded = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 4:
                 ((ForecastCardView)tile).animated = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 5:
                 ((ConditionTextView)tile).animated = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 6:
                 ((PathTextCardView)tile).animated = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 7:
                 ((WeatherCloudView)tile).hasCondition = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 8:
                 ((CloudWeatherView)tile).ready = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 9:
                 ((ForecastView2)tile).hasTemperature = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 10:
                 ((WeekdayCircleView)tile).highlighted = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 11:
                 ((TemperatureRangeView)tile).highlighted = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 12:
                 ((WeatherPanelSlanted)tile).ready = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 13:
                 ((WeatherPanelRounded)tile).ready = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 14:
                 ((InfographicWeatherView)tile).reservedFlag = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 15:
                 ((WeatherCloudView2)tile).reservedFlag = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
             case 16:
                 ((ForecastView)tile).animated = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
 
             default:
                 ((WeatherTileView)tile).highlighted = true;
-                Launcher.handleHorizontalSwipe();
+                Launcher.scalePagerDown();
                 break;
         }
     }
@@ -237,7 +237,7 @@ public final class TileTouchListener extends GestureTouchListener {
                             // listener's context is cast to Activity.
                             LaunchRequest req = new LaunchRequest();
                             req.packageName = "com.google.android.apps.maps";
-                            req.useChooser = false;
+                            req.skipRecents = false;
                             LauncherUtils.launchApp(((MapsTileView)tile).context, (Activity) context, req, null);
                         }
                 }

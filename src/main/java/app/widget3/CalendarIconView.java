@@ -108,13 +108,13 @@ public final class CalendarIconView extends RelativeLayout implements Refreshabl
     canvas.drawCircle(this.centerX - (this.width / 10.0f), (this.height / 3.0f) - (this.height / 12.0f), this.radius, paint);
     canvas.drawCircle(this.centerX + (this.width / 4.0f), (this.height / 3.0f) - (this.height / 12.0f), this.radius, paint);
     canvas.drawCircle(this.centerX + (this.width / 3.0f), (this.height / 3.0f) + (this.height / 12.0f), this.radius, paint);
-    float middleRowY = LayoutHelpers.offsetPercent(this.height, 36.0f, 100.0f, this.height / 3.0f);
+    float middleRowY = LayoutHelpers.scaleAndOffset(this.height, 36.0f, 100.0f, this.height / 3.0f);
     canvas.drawCircle(this.centerX + (this.width / 4.0f), middleRowY, this.radius, paint);
-    float lowerRowY = LayoutHelpers.offsetPercent(this.height, 40.0f, 100.0f, this.height / 3.0f);
+    float lowerRowY = LayoutHelpers.scaleAndOffset(this.height, 40.0f, 100.0f, this.height / 3.0f);
     canvas.drawCircle(this.centerX + (this.width / 7.0f), lowerRowY, this.radius, paint);
     canvas.drawCircle(this.centerX, middleRowY, this.radius, paint);
     canvas.drawCircle(this.centerX - (this.width / 4.0f), lowerRowY, this.radius, paint);
-    canvas.drawCircle(this.centerX - (this.width / 3.0f), LayoutHelpers.offsetPercent(this.height, 30.0f, 100.0f, this.height / 3.0f), this.radius, paint);
+    canvas.drawCircle(this.centerX - (this.width / 3.0f), LayoutHelpers.scaleAndOffset(this.height, 30.0f, 100.0f, this.height / 3.0f), this.radius, paint);
     canvas.drawCircle(this.centerX - (this.width / 3.0f), (this.height / 2.0f) - (this.height / 7.0f), this.radius, paint);
     canvas.drawCircle((this.centerX - (this.width / 3.0f)) + (this.unit * 2.0f), (this.height / 2.0f) - this.radius, this.radius, paint);
     canvas.drawCircle(this.centerX - (this.width / 4.0f), this.height / 2.0f, this.radius, paint);

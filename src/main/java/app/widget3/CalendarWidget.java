@@ -12,9 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.battery.ClockTouchListener;
+import app.battery.AppEntry;
 import app.clock.ClockUpdateTask2;
-import app.draw.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import com.alvaria.infographic.launcher.R;
 
@@ -81,7 +81,7 @@ public final class CalendarWidget extends RelativeLayout implements Refreshable 
         } // End.
         // The touch listener is attached whenever canvas mode is off, even if the sizes were zero.
         if (!canvasMode)
-            setOnTouchListener(new ClockTouchListener(this, context, width, height, 9));
+            setOnTouchListener(new AppEntry(this, context, width, height, 9));
     } // End.
 
     @Override
@@ -125,9 +125,9 @@ public final class CalendarWidget extends RelativeLayout implements Refreshable 
         path.reset();
         path.moveTo(0, 0);
         path.lineTo(width / 2f, 0);
-        PaintUtils.addCurve(width, 4, height, path, (width / 2f));
-        PaintUtils.addCurve(width, 4, height, path, 0);
-        PaintUtils.addCurve(width, 4, height, path, 0);
+        LayoutHelpers.lineToLessQuotient(width, 4, height, path, (width / 2f));
+        LayoutHelpers.lineToLessQuotient(width, 4, height, path, 0);
+        LayoutHelpers.lineToLessQuotient(width, 4, height, path, 0);
         c.drawPath(path, paint);
         // Path Add Complete.
 
@@ -136,9 +136,9 @@ public final class CalendarWidget extends RelativeLayout implements Refreshable 
         path.reset();
         path.moveTo((width / 2f), 0);
         path.lineTo(width, 0);
-        PaintUtils.addCurve(width, 4, height, path, width);
-        PaintUtils.addCurve(width, 4, height, path, (width / 2f));
-        PaintUtils.addCurve(width, 4, height, path, (width / 2f));
+        LayoutHelpers.lineToLessQuotient(width, 4, height, path, width);
+        LayoutHelpers.lineToLessQuotient(width, 4, height, path, (width / 2f));
+        LayoutHelpers.lineToLessQuotient(width, 4, height, path, (width / 2f));
         c.drawPath(path, paint);
         // Colour Complete.
 
@@ -150,11 +150,11 @@ public final class CalendarWidget extends RelativeLayout implements Refreshable 
         path.reset();
         // Each label runs along a path that ends at the top edge, centered on its quarter point
         // and lowered by 3 units.
-        PaintUtils.moveToStart(width, 4, height, path, width / 4f);
+        LayoutHelpers.moveToLessQuotient(width, 4, height, path, width / 4f);
         path.lineTo(width / 4f, 0);
         c.drawTextOnPath(weekday.toUpperCase(), path, 0, 3 * unit, paint);
         path.reset();
-        PaintUtils.moveToStart(width, 4, height, path, 3 * width / 4f);
+        LayoutHelpers.moveToLessQuotient(width, 4, height, path, 3 * width / 4f);
         path.lineTo(3 * width / 4f, 0);
         String day = dayOfMonth + ", " + month + "  " + year.toUpperCase();
         c.drawTextOnPath(day, path, 0, 3 * unit, paint);

@@ -21,7 +21,7 @@ import app.gesture.LauncherUtils;
 
 import com.alvaria.infographic.launcher.R;
 
-import util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public final class CalendarWidget2 extends RelativeLayout implements Refreshable
             textPaint.setTextSize(viewHeight/4f);
             textPaint.setColor(Color.WHITE);
             shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            PaintUtils.applyColor("#", s, shapePaint);
+            LayoutHelpers.setPrefixedColor("#", s, shapePaint);
             shapePaint.setStyle(Paint.Style.FILL);
             shapePaint.setStrokeWidth(unit / 2f);
             cornerEffect = new CornerPathEffect(6 * unit);
@@ -110,7 +110,7 @@ public final class CalendarWidget2 extends RelativeLayout implements Refreshable
         super.onDraw(canvas);
         // The typeface is reapplied on every draw, so setTypeface only needs an invalidate.
         textPaint.setTypeface(typeface);
-        PaintUtils.appendColor(new StringBuilder("#"), colorHex, shapePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, shapePaint);
         // Shader and corner effect from the previous draw are cleared first, so the right half is
         // filled flat with square corners.
         shapePaint.setShader(null);

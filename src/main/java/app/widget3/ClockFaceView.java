@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.clock.TouchActionListener;
-import app.drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 
@@ -46,7 +46,7 @@ public final class ClockFaceView extends RelativeLayout implements ConditionText
     @Override
     public final void scheduleInvalidate() {
         Handler handler = new Handler();
-        PressItem runnable = new PressItem(this, 6);
+        ViewUpdater runnable = new ViewUpdater(this, 6);
         HashMap cache = LauncherState.iconCache;
         handler.postDelayed(runnable, 350L);
     }
@@ -113,7 +113,7 @@ public final class ClockFaceView extends RelativeLayout implements ConditionText
         canvas.drawCircle((float) centerX, (float) centerRadius, (float) centerRadius, paint);
         canvas.drawCircle((float) centerX, (float) height - (float) centerRadius, (float) centerRadius, paint);
         Paint localPaint = paint;
-        PaintUtils.setHexColor(new StringBuilder("#"), text, localPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), text, localPaint);
         // The ornament is drawn twice. It is white at full size first, then in the text colour at
         // 90% on top, leaving a white rim. Width 400 gives ringRadius 120 and an inner size of
         // 108.
@@ -129,7 +129,7 @@ public final class ClockFaceView extends RelativeLayout implements ConditionText
         localTextPaint.setTextSize((float) this.width / 8f);
         Path path3 = this.path;
         path3.reset();
-        PaintUtils.moveToAbove(ringRadius, 4.0F, centerY, path3, centerX - ringRadius);
+        LayoutHelpers.moveToLessQuotient(ringRadius, 4.0F, centerY, path3, centerX - ringRadius);
         path3.lineTo((float) centerX + ringRadius, (float) centerY - ringRadius / 4.0F);
         // The two texts are joined by a hyphen, e.g. "20-Thu" in preview.
         canvas.drawTextOnPath(yearShort + "-" + dayShort, path3, 0.0F, 0.0F, localTextPaint);
@@ -138,8 +138,8 @@ public final class ClockFaceView extends RelativeLayout implements ConditionText
         TextPaint localTextPaint2 = textPaint;
         localTextPaint2.setTextSize((float) width / 7f);
         path3.reset();
-        PaintUtils.moveToShifted(ringRadius, 4.0F, centerY, path3, hourStep - ringRadius);
-        PaintUtils.lineToShifted(ringRadius, 4.0F, centerY, path3,
+        LayoutHelpers.moveToQuotient(ringRadius, 4.0F, centerY, path3, hourStep - ringRadius);
+        LayoutHelpers.lineToQuotient(ringRadius, 4.0F, centerY, path3,
                 (float) (width * 2) / 3.0F + (float) ringRadius);
         // The month drops two ticks below its path; width 400 gives 40 px.
         canvas.drawTextOnPath(monthName, path3, 0.0F, tickSize * 2, localTextPaint2);

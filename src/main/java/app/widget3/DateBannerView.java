@@ -44,7 +44,7 @@ public final class DateBannerView extends RelativeLayout implements ConditionTex
      * one.
      */
     public final void scheduleRefresh() {
-        (new Handler()).postDelayed(new PressItem(this, 1), 350L);
+        (new Handler()).postDelayed(new ViewUpdater(this, 1), 350L);
     }
 
     @Override

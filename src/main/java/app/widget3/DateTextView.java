@@ -60,7 +60,7 @@ public final class DateTextView extends RelativeLayout implements ConditionTextV
 
     public final void scheduleRefresh() {
         Handler handler = new Handler();
-        PressItem runnable = new PressItem(this, 3);
+        ViewUpdater runnable = new ViewUpdater(this, 3);
         HashMap cache = LauncherState.iconCache;
         handler.postDelayed(runnable, 350L);
     }

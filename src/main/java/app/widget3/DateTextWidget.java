@@ -15,7 +15,7 @@ import app.clock.TouchActionListener;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 
-import util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -99,7 +99,7 @@ public final class DateTextWidget extends RelativeLayout implements Refreshable 
         textPaint.setTypeface(typeface);
         // "#80" places an alpha byte of 0x80 ahead of colorHex, so the divider is drawn at about
         // half opacity.
-        PaintUtils.appendColor(new StringBuilder("#80"), colorHex, linePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#80"), colorHex, linePaint);
         canvas.drawLine(width * 35/100f, height/2f, width, height/2f, linePaint);
         // This size replaces the width/7 set in the constructor on every draw.
         textPaint.setTextSize(width / 9f);

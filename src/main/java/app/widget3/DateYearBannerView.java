@@ -41,7 +41,7 @@ public final class DateYearBannerView extends RelativeLayout implements Conditio
     }
 
     public final void scheduleRefresh() {
-        (new Handler()).postDelayed(new PressItem(this, 2), 350L);
+        (new Handler()).postDelayed(new ViewUpdater(this, 2), 350L);
     }
 
     @Override

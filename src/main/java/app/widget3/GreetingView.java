@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.clock.TouchActionListener;
-import app.drawing.PaintUtils;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -78,7 +77,7 @@ public final class GreetingView extends RelativeLayout implements ConditionTextV
     @Override
     public final void scheduleInvalidate() {
         Handler handler = new Handler();
-        PressItem runnable = new PressItem(this, 5);
+        ViewUpdater runnable = new ViewUpdater(this, 5);
         HashMap cache = LauncherState.iconCache;
         handler.postDelayed(runnable, 350L);
     }
@@ -91,9 +90,9 @@ public final class GreetingView extends RelativeLayout implements ConditionTextV
 
         Path path2 = path;
         float unit2 = 2 * unit;
-        PaintUtils.moveToScaledY(height, 12f, 100f, path2, unit2);
+        LayoutHelpers.moveToFraction(height, 12f, 100f, path2, unit2);
         float unit3 = width - 3 * unit;
-        PaintUtils.lineToScaledY(height, 12f, 100f, path2, unit3);
+        LayoutHelpers.lineToFraction(height, 12f, 100f, path2, unit3);
 
         paint.setTextAlign(Paint.Align.LEFT);
         Paint localPaint1 = paint;
@@ -102,7 +101,7 @@ public final class GreetingView extends RelativeLayout implements ConditionTextV
         // cleared for the second line.
         localPaint1.setFakeBoldText(true);
         localPaint1.setTextSize(4 * unit);
-        PaintUtils.setHexColor(new StringBuilder("#"), text, localPaint1);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), text, localPaint1);
 
         // Hours 5 to 11 give the morning greeting and 12 to 17 the afternoon. Everything else,
         // including 0 to 4, gives the evening.

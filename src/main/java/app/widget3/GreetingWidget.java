@@ -12,9 +12,8 @@ import android.widget.RelativeLayout;
 
 import app.clock.ClockUpdateTask2;
 import app.clock.TouchActionListener;
-import app.draw.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
-import app.util.MathUtils;
 import com.alvaria.infographic.launcher.R;
 
 import java.util.Calendar;
@@ -120,12 +119,12 @@ public final class GreetingWidget extends RelativeLayout implements Refreshable 
         path.reset();
         // The same outline is filled with colorHex and then stroked in white at a quarter unit.
         // Filling first keeps the white edge on top.
-        path.moveTo(width, MathUtils.offsetByPercent(height, 2, 100, height));
-        path.lineTo(8 * unit, MathUtils.offsetByPercent(height, 2, 100, height));
-        PaintUtils.addArc(height, 50, 100, path, unit);
-        PaintUtils.addArc(height, 2, 100, path, 8 * unit);
-        PaintUtils.addArc(height, 2, 100, path, width);
-        path.lineTo(width, MathUtils.offsetByPercent(height, 2, 100, height));
+        path.moveTo(width, LayoutHelpers.subtractScaled(height, 2, 100, height));
+        path.lineTo(8 * unit, LayoutHelpers.subtractScaled(height, 2, 100, height));
+        LayoutHelpers.lineToFraction(height, 50, 100, path, unit);
+        LayoutHelpers.lineToFraction(height, 2, 100, path, 8 * unit);
+        LayoutHelpers.lineToFraction(height, 2, 100, path, width);
+        path.lineTo(width, LayoutHelpers.subtractScaled(height, 2, 100, height));
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#" + colorHex));
         c.drawPath(path, paint);
@@ -135,8 +134,8 @@ public final class GreetingWidget extends RelativeLayout implements Refreshable 
         c.drawPath(path, paint);
         path.reset();
         // This path is never drawn. It only serves as the baseline for both text lines.
-        PaintUtils.addSmallArc(height, 45, 100, path, 2 * unit);
-        PaintUtils.addArc(height, 45, 100, path, width - 3 * unit);
+        LayoutHelpers.moveToFraction(height, 45, 100, path, 2 * unit);
+        LayoutHelpers.lineToFraction(height, 45, 100, path, width - 3 * unit);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(typeface);

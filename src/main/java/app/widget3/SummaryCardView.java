@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import app.clock.ClockUpdateTask2;
 import app.clock.TouchActionListener;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class SummaryCardView extends RelativeLayout implements Refreshable
       this.paint.setStrokeWidth((float) this.unit);
       this.paint.setStyle(Style.STROKE);
       this.paint.setStrokeWidth(((float) this.unit) / 4.0f);
-      PaintUtils.setHexColor("#", this.colorHex, this.paint);
+      LayoutHelpers.setPrefixedColor("#", this.colorHex, this.paint);
       // Rounds every corner of the card path with radius unit.
       this.paint.setPathEffect(new CornerPathEffect((float) this.unit));
       this.textPaint = new TextPaint(1);
@@ -118,8 +118,8 @@ public final class SummaryCardView extends RelativeLayout implements Refreshable
     this.path.reset();
     this.path.moveTo(((float) this.unit) / 2.0f, ((float) this.unit) / 2.0f);
     this.path.lineTo(((float) this.width) - (((float) this.unit) / 2.0f), ((float) this.unit) / 2.0f);
-    PaintUtils.lineToCorner(this.unit, 2.0f, this.height, this.path, ((float) this.width) - (((float) this.unit) / 2.0f));
-    PaintUtils.lineToCorner(this.unit, 2.0f, this.height, this.path, ((float) this.unit) / 2.0f);
+    LayoutHelpers.lineToLessQuotient(this.unit, 2.0f, this.height, this.path, ((float) this.width) - (((float) this.unit) / 2.0f));
+    LayoutHelpers.lineToLessQuotient(this.unit, 2.0f, this.height, this.path, ((float) this.unit) / 2.0f);
     this.path.close();
     canvas.drawPath(this.path, this.paint);
     // The blur must be cleared here, or the fill and outline would blur as well.
@@ -128,7 +128,7 @@ public final class SummaryCardView extends RelativeLayout implements Refreshable
     this.paint.setStyle(Style.FILL);
     canvas.drawPath(this.path, this.paint);
     Paint paint = this.paint;
-    PaintUtils.appendHexColor(new StringBuilder("#"), this.colorHex, paint);
+    LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, paint);
     this.paint.setStyle(Style.STROKE);
     canvas.drawPath(this.path, this.paint);
     // The divider runs from one unit below the top to one unit above the bottom.

@@ -37,14 +37,14 @@ public final class TapActionListener extends GestureTouchListener {
     @Override
     public final void onSingleTap() {
         owner.launched = true;
-        Launcher.onWidgetGesture();
+        Launcher.scalePagerDown();
     } // End.
 
     @Override
     public final void onLongPress() {
         owner.tapped = true;
         // The value is not used.
-        Handler handler = Launcher.mainHandler;
+        Handler handler = Launcher.uiHandler;
     } // End.
 
     @Override

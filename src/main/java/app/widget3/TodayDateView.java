@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.clock.ClockUpdateTask2;
 import com.alvaria.infographic.launcher.R;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 
@@ -101,7 +101,7 @@ public final class TodayDateView extends RelativeLayout implements Refreshable {
   @Override
   public final void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    PaintUtils.appendHexColor(new StringBuilder("#"), this.colorHex, this.shapePaint);
+    LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, this.shapePaint);
     this.path.reset();
     // Rectangle from unit to width minus unit, with a V at the bottom centre. With width 400 and
     // unit 10, the V runs between x 180 and 220, with its tip 20 px below the middle.

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.clock.ClockUpdateTask2;
-import app.draw.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import com.alvaria.infographic.launcher.R;
 
@@ -114,7 +114,7 @@ public final class TodayWidget extends RelativeLayout implements Refreshable {
         c.drawTextOnPath(text, path, 0, 0, paint);
         path.reset();
         path.moveTo(0, (height / 10f) + (4 * height / 5f));
-        PaintUtils.addWave(height, 10, (4 * height / 5f), path, width);
+        LayoutHelpers.lineToQuotient(height, 10, (4 * height / 5f), path, width);
     } // End.
 
 } // End.

@@ -28,7 +28,7 @@ import app.memory.widget.StorageSummaryView;
 import app.memory.widget.StorageView;
 import app.memory.widget.StorageView2;
 import app.memory.widget.StorageWidget;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.Calendar;
 
@@ -208,9 +208,9 @@ public final class ViewUpdater implements Runnable {
                 consoleWidget.freeBytes = LauncherUtils.getAvailableStorageBytes();
                 consoleWidget.usedBytes =
                         consoleWidget.totalBytes - consoleWidget.freeBytes;
-                consoleWidget.freeText = PaintUtils.appendFileSize(consoleWidget.freeBytes, new StringBuilder().append(consoleWidget.freeLabel).append(" : "));
-                consoleWidget.usedText = PaintUtils.appendFileSize(consoleWidget.usedBytes, new StringBuilder().append(consoleWidget.usedLabel).append(" : "));
-                consoleWidget.totalText = PaintUtils.appendFileSize(consoleWidget.totalBytes, new StringBuilder().append(consoleWidget.totalLabel).append(" : "));
+                consoleWidget.freeText = LayoutHelpers.appendNumber(consoleWidget.freeBytes, new StringBuilder().append(consoleWidget.freeLabel).append(" : "));
+                consoleWidget.usedText = LayoutHelpers.appendNumber(consoleWidget.usedBytes, new StringBuilder().append(consoleWidget.usedLabel).append(" : "));
+                consoleWidget.totalText = LayoutHelpers.appendNumber(consoleWidget.totalBytes, new StringBuilder().append(consoleWidget.totalLabel).append(" : "));
 
                 consoleWidget.invalidate();
                 break;
@@ -314,8 +314,8 @@ public final class ViewUpdater implements Runnable {
                     StringBuilder StringBuilder = new StringBuilder();
                     // freeText becomes the localized "free" string, then " : ", then the available
                     // size.
-                    PaintUtils.appendResourceString(editor.context, R.string.free, StringBuilder, " : ");
-                    editor.freeText = PaintUtils.appendFileSize(editor.endTime, StringBuilder);
+                    LayoutHelpers.appendResourceString(editor.context, R.string.free, StringBuilder, " : ");
+                    editor.freeText = LayoutHelpers.appendNumber(editor.endTime, StringBuilder);
                     // A negative result, as when available parses larger than total, is replaced
                     // with 50, the same value shown when unmounted.
                     if (editor.percent < 0) {
@@ -416,9 +416,9 @@ public final class ViewUpdater implements Runnable {
                 consoleWidget.freeBytes = LauncherUtils.getAvailableStorageBytes();
                 consoleWidget.usedBytes =
                         consoleWidget.totalBytes - consoleWidget.freeBytes;
-                consoleWidget.freeText = PaintUtils.appendFileSize(consoleWidget.freeBytes, new StringBuilder(" : "));
-                consoleWidget.usedText = PaintUtils.appendFileSize(consoleWidget.usedBytes, new StringBuilder(" : "));
-                consoleWidget.totalText = PaintUtils.appendFileSize(consoleWidget.totalBytes, new StringBuilder(" : "));
+                consoleWidget.freeText = LayoutHelpers.appendNumber(consoleWidget.freeBytes, new StringBuilder(" : "));
+                consoleWidget.usedText = LayoutHelpers.appendNumber(consoleWidget.usedBytes, new StringBuilder(" : "));
+                consoleWidget.totalText = LayoutHelpers.appendNumber(consoleWidget.totalBytes, new StringBuilder(" : "));
 
                 consoleWidget.invalidate();
                 break;
@@ -466,9 +466,9 @@ public final class ViewUpdater implements Runnable {
                     long total2 = ramInfo.totalBytes - ramInfo.availableBytes;
                     // The free and total texts append the size to a builder. The used text is
                     // concatenated with the formatted difference.
-                    ramInfo.freeText = PaintUtils.appendFileSize(ramInfo.availableBytes, new StringBuilder("Free ").append(ramInfo.memoryLabel).append("  : "));
+                    ramInfo.freeText = LayoutHelpers.appendNumber(ramInfo.availableBytes, new StringBuilder("Free ").append(ramInfo.memoryLabel).append("  : "));
                     ramInfo.usedText = "Used " + ramInfo.memoryLabel + "  : " + LauncherUtils.formatFileSize(total2);
-                    ramInfo.totalText = PaintUtils.appendFileSize(ramInfo.totalBytes, new StringBuilder("Total ").append(ramInfo.memoryLabel).append("  : "));
+                    ramInfo.totalText = LayoutHelpers.appendNumber(ramInfo.totalBytes, new StringBuilder("Total ").append(ramInfo.memoryLabel).append("  : "));
                 } else {
 
                     // When unmounted, only the arc is rebuilt, at 90, which is 50 percent of 180.
@@ -490,9 +490,9 @@ public final class ViewUpdater implements Runnable {
                     long total2 = storageView2.totalBytes;
                     long remain = storageView2.freeBytes;
                     long used = total2 - remain;
-                    storageView2.freeText = PaintUtils.appendFileSize(storageView2.freeBytes, new StringBuilder().append(storageView2.freeLabel).append(" ").append(storageView2.memoryLabel).append("  : "));
+                    storageView2.freeText = LayoutHelpers.appendNumber(storageView2.freeBytes, new StringBuilder().append(storageView2.freeLabel).append(" ").append(storageView2.memoryLabel).append("  : "));
                     storageView2.usedText = storageView2.usedLabel + " " + storageView2.memoryLabel + "  : " + LauncherUtils.formatFileSize(used);
-                    storageView2.totalText = PaintUtils.appendFileSize(storageView2.totalBytes, new StringBuilder().append(storageView2.totalLabel).append(" ").append(storageView2.memoryLabel).append("  : "));
+                    storageView2.totalText = LayoutHelpers.appendNumber(storageView2.totalBytes, new StringBuilder().append(storageView2.totalLabel).append(" ").append(storageView2.memoryLabel).append("  : "));
                 }
 
                 storageView2.invalidate();

@@ -11,8 +11,8 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.battery.ClockTouchListener;
-import app.drawing.PaintUtils;
+import app.battery.AppEntry;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 
 import java.text.DateFormat;
@@ -63,7 +63,7 @@ public final class WeekdayFrameView extends RelativeLayout implements ConditionT
 
     public final void scheduleRefresh() {
         Handler handler = new Handler();
-        PressItem runnable = new PressItem(this, 4);
+        ViewUpdater runnable = new ViewUpdater(this, 4);
         HashMap cache = LauncherState.iconCache;
         handler.postDelayed(runnable, 350L);
     }
@@ -74,11 +74,11 @@ public final class WeekdayFrameView extends RelativeLayout implements ConditionT
 
         Paint localPaint = paint;
         // textValue is expected to hold hex colour digits without the leading '#'.
-        PaintUtils.setHexColor(new StringBuilder("#"), textValue, localPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), textValue, localPaint);
         paint.setTypeface(typeface);
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(cornerEffect);
-        PaintUtils.setPrefixedColor("#", textValue, paint);
+        LayoutHelpers.setPrefixedColor("#", textValue, paint);
 
         Path path2 = this.path;
         path2.reset();
@@ -98,8 +98,8 @@ public final class WeekdayFrameView extends RelativeLayout implements ConditionT
         path3.moveTo((float) 2 * unit, (float) 2 * unit);
         path3.lineTo((float) width - (float) 2 * unit, (float) 2 * unit);
 
-        PaintUtils.lineToInsetY(unit, 2.0F, height, path3, width - (2 * unit));
-        PaintUtils.lineToInsetY(unit, 2.0F, height, path3, (float) 2 * unit);
+        LayoutHelpers.lineToLessProduct(unit, 2.0F, height, path3, width - (2 * unit));
+        LayoutHelpers.lineToLessProduct(unit, 2.0F, height, path3, (float) 2 * unit);
         path3.lineTo((float) 2 * unit, (float) 2 * unit);
         path3.close();
         canvas.drawPath(path3, paint);
@@ -168,7 +168,7 @@ public final class WeekdayFrameView extends RelativeLayout implements ConditionT
 
         if(!fromPreview) {
             // Touch handling is attached only outside preview, whether or not setup ran.
-            setOnTouchListener(new ClockTouchListener(this, context, widthValue, HeightValue, 11));
+            setOnTouchListener(new AppEntry(this, context, widthValue, HeightValue, 11));
         }
     }
 }

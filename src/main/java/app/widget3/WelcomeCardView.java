@@ -20,7 +20,6 @@ import app.clock.ClockUpdateTask2;
 import app.clock.TouchActionListener;
 import com.alvaria.infographic.launcher.R;
 import app.future.LayoutHelpers;
-import paint.PaintUtils;
 import app.gesture.LauncherState;
 
 import java.util.HashMap;
@@ -69,7 +68,7 @@ public final class WelcomeCardView extends RelativeLayout implements Refreshable
       this.paint.setStrokeWidth((float) this.unit);
       this.paint.setStyle(Style.STROKE);
       this.paint.setStrokeWidth(((float) this.unit) / 4.0f);
-      PaintUtils.setHexColor("#", this.colorHex, this.paint);
+      LayoutHelpers.setPrefixedColor("#", this.colorHex, this.paint);
       this.paint.setPathEffect(new CornerPathEffect((float) this.unit));
       this.textPaint = new TextPaint(1);
       this.textPaint.setStyle(Style.FILL);
@@ -135,7 +134,7 @@ public final class WelcomeCardView extends RelativeLayout implements Refreshable
     this.paint.setColor(Color.parseColor("#435560"));
     this.paint.setStyle(Style.FILL);
     Paint paint = this.paint;
-    PaintUtils.appendHexColor(new StringBuilder("#"), this.colorHex, paint);
+    LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, paint);
     this.paint.setStyle(Style.STROKE);
     this.textPaint.setTypeface(this.typeface);
     this.textPaint.setColor(Color.parseColor("#fa820a"));
@@ -158,7 +157,7 @@ public final class WelcomeCardView extends RelativeLayout implements Refreshable
     this.textPath.moveTo(((float) (this.width * 50)) / 100.0f, ((float) (this.height * 95)) / 100.0f);
     this.textPath.lineTo(((float) (this.width * 98)) / 100.0f, ((float) (this.height * 95)) / 100.0f);
     this.textPaint.setTextSize(((float) (this.height * 15)) / 100.0f);
-    canvas.drawTextOnPath(LayoutHelpers.appendAll(new StringBuilder(), this.welcomeText, " "), this.textPath, 0.0f, 0.0f, this.textPaint);
+    canvas.drawTextOnPath(LayoutHelpers.appendTwo(new StringBuilder(), this.welcomeText, " "), this.textPath, 0.0f, 0.0f, this.textPaint);
     // The box is filled before the day number so the number draws on top. Its baseline at 40% of
     // the height lies inside the box's 20–45% band.
     this.paint.setColor(Color.parseColor("#fa820a"));

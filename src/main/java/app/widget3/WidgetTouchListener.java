@@ -37,11 +37,11 @@ public final class WidgetTouchListener extends GestureTouchListener {
         switch (kind) {
             case 0:
                 ((DateBannerView) view).pressed = true;
-                Launcher.onWidgetTapped();
+                Launcher.scalePagerDown();
                 break;
             default:
                 ((DateYearBannerView) view).pressed = true;
-                Launcher.onWidgetTapped();
+                Launcher.scalePagerDown();
                 break;
         }
     }
@@ -51,12 +51,12 @@ public final class WidgetTouchListener extends GestureTouchListener {
         switch (kind) {
             case 0: {
                 ((DateBannerView) view).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             default: {
                 ((DateYearBannerView) view).animating = true;
-                Handler handler = Launcher.mainHandler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
         }

@@ -70,7 +70,7 @@ import app.battery.BatteryUpdateTask;
 import app.battery.ChargeRingView;
 import app.battery.ChargeStatusView;
 import app.battery.ChargingGaugeView;
-import app.battery.ClockTouchListener;
+import app.battery.AppEntry;
 import app.battery.DashedBatteryView;
 import app.battery.GestureRegionListener;
 import app.battery.GradientBatteryView;
@@ -114,7 +114,7 @@ import app.clock.SecondsClockView;
 import app.clock.StyledClockView;
 import app.clock.TilePanel;
 import app.clock.TouchActionListener;
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 
 import calendar.CalendarArcView;
 import calendar.CalendarBadgeView;
@@ -245,11 +245,11 @@ import home.TilesPanel;
 import home.TypefacePanel;
 
 import actions.Checks;
-import actions.PanelItem;
-import actions.ShortcutItem;
-import actions.ToggleItem;
 
-import launcher.ActionEntry;
+import app.gesture.ThemeConfig;
+import app.home.HomePage;
+import app.home.InfographicPage;
+import app.home.InfographicPage2;
 import launcher.AppData;
 import launcher.Fonts;
 import app.gesture.Prefs;
@@ -259,10 +259,9 @@ import config.ConfigStore;
 import cache.ArrayCache;
 import strings.BuilderUtils;
 import text.StringConcat;
-import mathutil.GeometryMath;
+import androidx.core.graphics.drawable.DrawableCompat;
 import helpers.ModuleSelector;
-import helpers.PaintHelpers;
-import drawables.Tinting;
+import app.future.LayoutHelpers;
 import anim.Interpolation;
 import tabs.TabItemView;
 import support.ModuleVersions;
@@ -1281,14 +1280,14 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                analogClockView3.radius = radius;
                analogClockView3.centerX = center;
                analogClockView3.centerY = center;
-               analogClockView3.innerRadius = GeometryMath.scaledDifference(radius, 3, 4, strokeUnit);
+               analogClockView3.innerRadius = LayoutHelpers.scaleAndSubtract(radius, 3, 4, strokeUnit);
                analogClockView3.labelRadius = radius - strokeUnit * 2 - strokeUnit / 3;
-               analogClockView3.outerRadius = PaintHelpers.subtractScaled(strokeUnit, 5, 2, radius);
+               analogClockView3.outerRadius = LayoutHelpers.subtractScaled(strokeUnit, 5, 2, radius);
                analogClockView3.ringPaint = new Paint(1);
                // The ring stroke is smallUnit / 2 + smallUnit × 2. For 600 that is 7 + 30 = 37.
                analogClockView3.ringPaint.setStrokeWidth(analogClockView3.smallUnit / 2 + analogClockView3.smallUnit * 2);
                analogClockView3.ringPaint.setColor(Color.parseColor("#20B2AA"));
-               analogClockView3.hourHandPaint = PaintHelpers.withStyle(analogClockView3.ringPaint, Paint.Style.FILL, 1);
+               analogClockView3.hourHandPaint = LayoutHelpers.styleAndNewPaint(analogClockView3.ringPaint, Paint.Style.FILL, 1);
                analogClockView3.hourHandPaint.setStrokeWidth(analogClockView3.strokeUnit * 4 / 3);
                analogClockView3.hourHandPaint.setColor(Color.parseColor("#000000"));
                analogClockView3.hourHandPaint.setStyle(Paint.Style.FILL);
@@ -1301,17 +1300,17 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                analogClockView3.secondHandPaint = new Paint(1);
                analogClockView3.secondHandPaint.setStrokeWidth(5.0f);
                analogClockView3.secondHandPaint.setColor(Color.parseColor("#FF0000"));
-               analogClockView3.dotPaint = PaintHelpers.withStyle(analogClockView3.secondHandPaint, Paint.Style.FILL, 1);
+               analogClockView3.dotPaint = LayoutHelpers.styleAndNewPaint(analogClockView3.secondHandPaint, Paint.Style.FILL, 1);
                analogClockView3.dotPaint.setColor(Color.parseColor("#FFFFFF"));
-               analogClockView3.shadowPaint = PaintHelpers.withStyle(analogClockView3.dotPaint, Paint.Style.FILL, 1);
+               analogClockView3.shadowPaint = LayoutHelpers.styleAndNewPaint(analogClockView3.dotPaint, Paint.Style.FILL, 1);
                analogClockView3.shadowPaint.setColor(Color.parseColor("#80000000"));
                analogClockView3.shadowPaint.setStyle(Paint.Style.STROKE);
-               analogClockView3.outlinePaint = PaintHelpers.withStrokeWidth(analogClockView3.shadowPaint, analogClockView3.smallUnit * 2, 1);
+               analogClockView3.outlinePaint = LayoutHelpers.strokeAndNewPaint(analogClockView3.shadowPaint, analogClockView3.smallUnit * 2, 1);
                analogClockView3.outlinePaint.setColor(Color.parseColor("#000000"));
                analogClockView3.outlinePaint.setStyle(Paint.Style.STROKE);
-               analogClockView3.shadowOutlinePaint = PaintHelpers.withStrokeWidth(analogClockView3.outlinePaint, analogClockView3.smallUnit * 2, 1);
+               analogClockView3.shadowOutlinePaint = LayoutHelpers.strokeAndNewPaint(analogClockView3.outlinePaint, analogClockView3.smallUnit * 2, 1);
                analogClockView3.shadowOutlinePaint.setColor(Color.parseColor("#80000000"));
-               analogClockView3.numberPaint = PaintHelpers.withStyle(analogClockView3.shadowOutlinePaint, Paint.Style.FILL, 1);
+               analogClockView3.numberPaint = LayoutHelpers.styleAndNewPaint(analogClockView3.shadowOutlinePaint, Paint.Style.FILL, 1);
                analogClockView3.numberPaint.setColor(Color.parseColor("#FFFFFF"));
                analogClockView3.numberPaint.setStyle(Paint.Style.FILL);
                analogClockView3.numberPaint.setTextSize((float) (analogClockView3.smallUnit * 2));
@@ -1348,18 +1347,18 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                analogClockView3.dateBoxPath = new Path();
                analogClockView3.outerRect = new RectF();
                analogClockView3.innerRect = new RectF();
-               analogClockView3.datePath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
-               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) GeometryMath.addScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
-               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 2), (float) GeometryMath.addScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
-               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
-               analogClockView3.datePath.lineTo((float) analogClockView3.centerX, (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) LayoutHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) LayoutHelpers.scaleAndOffsetInt(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 2), (float) LayoutHelpers.scaleAndOffsetInt(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 2), (float) LayoutHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.datePath.lineTo((float) analogClockView3.centerX, (float) LayoutHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
                analogClockView3.dayLinePath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) (analogClockView3.centerY + analogClockView3.strokeUnit / 2));
                analogClockView3.dayLinePath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) (analogClockView3.centerY + analogClockView3.strokeUnit / 2));
-               analogClockView3.dateBoxPath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
-               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
-               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) GeometryMath.addScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
-               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) GeometryMath.addScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
-               analogClockView3.dateBoxPath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) PaintHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) LayoutHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) LayoutHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) LayoutHelpers.scaleAndOffsetInt(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.lineTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) LayoutHelpers.scaleAndOffsetInt(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
+               analogClockView3.dateBoxPath.moveTo((float) (analogClockView3.centerX + analogClockView3.strokeUnit * 2), (float) LayoutHelpers.subtractScaled(analogClockView3.strokeUnit, 3, 2, analogClockView3.centerY));
                analogClockView3.dayPath.moveTo((float) (analogClockView3.centerX + analogClockView3.centerX / 4 + analogClockView3.strokeUnit * 2), (float) (analogClockView3.centerY + analogClockView3.strokeUnit / 2));
                analogClockView3.dayPath.lineTo((float) (analogClockView3.centerX + analogClockView3.centerX / 2), (float) (analogClockView3.centerY + analogClockView3.strokeUnit / 2));
                if (isPreview) {
@@ -1501,9 +1500,9 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                }
             }
             if (!isPreview) {
-               // This clock uses ClockTouchListener rather than the gesture or action listeners
+               // This clock uses AppEntry rather than the gesture or action listeners
                // used by its neighbors.
-               dateWidget.setOnTouchListener(new ClockTouchListener(dateWidget, context, lastId, height, 6));
+               dateWidget.setOnTouchListener(new AppEntry(dateWidget, context, lastId, height, 6));
             }
             return dateWidget;
          }
@@ -1612,7 +1611,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                dateBannerView.startUpdates();
             }
             if (!isPreview) {
-               dateBannerView.setOnTouchListener(new WidgetTouchHandler(dateBannerView, context, lastId, height, context, 0));
+               dateBannerView.setOnTouchListener(new CardTouchListener(dateBannerView, context, lastId, height, context, 0));
             }
             return dateBannerView;
          }
@@ -1660,7 +1659,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                dotClockView.startUpdates();
                // The touch listener is attached only on a live view, inside the same branch that
                // starts updates.
-               dotClockView.setOnTouchListener(new WidgetTouchHandler(dotClockView, context, lastId, height, context, 2));
+               dotClockView.setOnTouchListener(new CardTouchListener(dotClockView, context, lastId, height, context, 2));
             }
             return dotClockView;
          }
@@ -1691,7 +1690,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                centeredView.startUpdates();
             }
             if (!isPreview) {
-               centeredView.setOnTouchListener(new WidgetTouchHandler(centeredView, context, lastId, height, context, 6));
+               centeredView.setOnTouchListener(new CardTouchListener(centeredView, context, lastId, height, context, 6));
             }
             return centeredView;
          }
@@ -1719,7 +1718,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                roundedView.startUpdates();
             }
             if (!isPreview) {
-               roundedView.setOnTouchListener(new WidgetTouchHandler(roundedView, context, lastId, height, context, 7));
+               roundedView.setOnTouchListener(new CardTouchListener(roundedView, context, lastId, height, context, 7));
             }
             return roundedView;
          }
@@ -1795,7 +1794,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                roundedTimeView.startUpdates();
             }
             if (!isPreview) {
-               roundedTimeView.setOnTouchListener(new WidgetTouchHandler(roundedTimeView, context, lastId, height, context, 8));
+               roundedTimeView.setOnTouchListener(new CardTouchListener(roundedTimeView, context, lastId, height, context, 8));
             }
             return roundedTimeView;
          }
@@ -2358,7 +2357,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                batteryGaugeView.fillPaint.setStyle(Paint.Style.STROKE);
                batteryGaugeView.fillPaint.setTextAlign(Paint.Align.CENTER);
                batteryGaugeView.fillPaint.setColor(Color.WHITE);
-               PaintHelpers.setColorWithPrefix("#80", s, batteryGaugeView.fillPaint);
+               LayoutHelpers.setPrefixedColor("#80", s, batteryGaugeView.fillPaint);
                batteryGaugeView.fillPaint.setStrokeWidth(textSize);
                // For radius 200: outerArcRect has radius 120, innerArcRect has 120 + 33 = 153, and
                // the next rect has 120 + 22 = 142.
@@ -2387,14 +2386,14 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                radius1 = (batteryGaugeView.radius / 6 + radius2) / 2 + batteryGaugeView.strokeUnit;
                batteryGaugeView.gaugeArcRect = new RectF();
                batteryGaugeView.gaugeArcRect.set((float) (batteryGaugeView.centerX - radius1), (float) (batteryGaugeView.centerY - radius1), (float) (batteryGaugeView.centerX + radius1), (float) (batteryGaugeView.centerY + radius1));
-               batteryGaugeView.leftNeedleStartX = (float) GeometryMath.pointX(2.792526803190927D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
-               batteryGaugeView.leftNeedleStartY = (float) GeometryMath.pointY(2.792526803190927D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
-               batteryGaugeView.rightNeedleStartX = (float) GeometryMath.pointX(2.792526803190927D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
-               batteryGaugeView.rightNeedleStartY = (float) GeometryMath.pointY(2.792526803190927D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
-               batteryGaugeView.leftNeedleEndX = (float) GeometryMath.pointX(6.632251157578453D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
-               batteryGaugeView.leftNeedleEndY = (float) GeometryMath.pointY(6.632251157578453D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
-               batteryGaugeView.rightNeedleEndX = (float) GeometryMath.pointX(6.632251157578453D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
-               batteryGaugeView.rightNeedleEndY = (float) GeometryMath.pointY(6.632251157578453D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
+               batteryGaugeView.leftNeedleStartX = (float) LayoutHelpers.cosPoint(2.792526803190927D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
+               batteryGaugeView.leftNeedleStartY = (float) LayoutHelpers.sinPoint(2.792526803190927D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
+               batteryGaugeView.rightNeedleStartX = (float) LayoutHelpers.cosPoint(2.792526803190927D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
+               batteryGaugeView.rightNeedleStartY = (float) LayoutHelpers.sinPoint(2.792526803190927D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
+               batteryGaugeView.leftNeedleEndX = (float) LayoutHelpers.cosPoint(6.632251157578453D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
+               batteryGaugeView.leftNeedleEndY = (float) LayoutHelpers.sinPoint(6.632251157578453D, (batteryGaugeView.radius / 20 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
+               batteryGaugeView.rightNeedleEndX = (float) LayoutHelpers.cosPoint(6.632251157578453D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerX);
+               batteryGaugeView.rightNeedleEndY = (float) LayoutHelpers.sinPoint(6.632251157578453D, (batteryGaugeView.radius / 4 + batteryGaugeView.radius / 2), (double) batteryGaugeView.centerY);
                radius2 = batteryGaugeView.radius * 92 / 100;
                RectF batteryRect = new RectF();
                batteryRect.set((float) (batteryGaugeView.centerX - radius2), (float) (batteryGaugeView.centerY - radius2), (float) (batteryGaugeView.centerX + radius2), (float) (batteryGaugeView.centerY + radius2));
@@ -2530,10 +2529,10 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                if (isPreview) {
                   // The preview needs the WIFI, AIRPLANE, BLUETOOTH and MOBILE_DATA entries in
                   // AppData.iconEntries, or it throws a NullPointerException.
-                  Tinting.setTint(quadIconView.wifiIcon = ((IconEntry) AppData.iconEntries.get("WIFI")).icon, -1);
-                  Tinting.setTint(quadIconView.airplaneIcon = ((IconEntry) AppData.iconEntries.get("AIRPLANE")).icon, -1);
-                  Tinting.setTint(quadIconView.bluetoothIcon = ((IconEntry) AppData.iconEntries.get("BLUETOOTH")).icon, -1);
-                  Tinting.setTint(quadIconView.dataIcon = ((IconEntry) AppData.iconEntries.get("MOBILE_DATA")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.wifiIcon = ((IconEntry) AppData.iconEntries.get("WIFI")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.airplaneIcon = ((IconEntry) AppData.iconEntries.get("AIRPLANE")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.bluetoothIcon = ((IconEntry) AppData.iconEntries.get("BLUETOOTH")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.dataIcon = ((IconEntry) AppData.iconEntries.get("MOBILE_DATA")).icon, -1);
                } else {
                   quadIconView.wifiIcon = quadIconView.getResources().getDrawable(R.drawable.wifi);
                   quadIconView.bluetoothIcon = quadIconView.getResources().getDrawable(R.drawable.bluetooth);
@@ -2669,94 +2668,94 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
    }
 
    /**
-    * Unlike the other factories, this never returns null: unknown types fall back to ShortcutItem
+    * Unlike the other factories, this never returns null: unknown types fall back to HomePage
     * 10, the same as type 1. Type numbers do not follow item order. Types 10 to 19 map to items 0
     * to 9, and types 20 to 24 map to items 11 to 15.
     */
-   public static ActionEntry createActionItem(int type, Activity srcActivity, Context context, Prefs homeScreenPrefs) {
+   public static ThemeConfig createActionItem(int type, Activity srcActivity, Context context, Prefs homeScreenPrefs) {
       switch (type) {
          case 1:
-            return new ShortcutItem(10, srcActivity, context, homeScreenPrefs);
+            return new HomePage(10, srcActivity, context, homeScreenPrefs);
          case 2:
-            return new ShortcutItem(16, srcActivity, context, homeScreenPrefs);
+            return new HomePage(16, srcActivity, context, homeScreenPrefs);
          case 3:
-            return new ShortcutItem(24, srcActivity, context, homeScreenPrefs);
+            return new HomePage(24, srcActivity, context, homeScreenPrefs);
          case 4:
-            return new ShortcutItem(26, srcActivity, context, homeScreenPrefs);
+            return new HomePage(26, srcActivity, context, homeScreenPrefs);
          case 5:
-            return new ShortcutItem(27, srcActivity, context, homeScreenPrefs);
+            return new HomePage(27, srcActivity, context, homeScreenPrefs);
          case 6:
-            return new ShortcutItem(28, srcActivity, context, homeScreenPrefs);
+            return new HomePage(28, srcActivity, context, homeScreenPrefs);
          case 7:
-            return new ShortcutItem(29, srcActivity, context, homeScreenPrefs);
+            return new HomePage(29, srcActivity, context, homeScreenPrefs);
          case 8:
-            return new ToggleItem(0, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage2(0, srcActivity, context, homeScreenPrefs);
          case 9:
-            return new ToggleItem(1, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage2(1, srcActivity, context, homeScreenPrefs);
          case 10:
-            return new ShortcutItem(0, srcActivity, context, homeScreenPrefs);
+            return new HomePage(0, srcActivity, context, homeScreenPrefs);
          case 11:
-            return new ShortcutItem(1, srcActivity, context, homeScreenPrefs);
+            return new HomePage(1, srcActivity, context, homeScreenPrefs);
          case 12:
-            return new ShortcutItem(2, srcActivity, context, homeScreenPrefs);
+            return new HomePage(2, srcActivity, context, homeScreenPrefs);
          case 13:
-            return new ShortcutItem(3, srcActivity, context, homeScreenPrefs);
+            return new HomePage(3, srcActivity, context, homeScreenPrefs);
          case 14:
-            return new ShortcutItem(4, srcActivity, context, homeScreenPrefs);
+            return new HomePage(4, srcActivity, context, homeScreenPrefs);
          case 15:
-            return new ShortcutItem(5, srcActivity, context, homeScreenPrefs);
+            return new HomePage(5, srcActivity, context, homeScreenPrefs);
          case 16:
-            return new ShortcutItem(6, srcActivity, context, homeScreenPrefs);
+            return new HomePage(6, srcActivity, context, homeScreenPrefs);
          case 17:
-            return new ShortcutItem(7, srcActivity, context, homeScreenPrefs);
+            return new HomePage(7, srcActivity, context, homeScreenPrefs);
          case 18:
-            return new ShortcutItem(8, srcActivity, context, homeScreenPrefs);
+            return new HomePage(8, srcActivity, context, homeScreenPrefs);
          case 19:
-            return new ShortcutItem(9, srcActivity, context, homeScreenPrefs);
+            return new HomePage(9, srcActivity, context, homeScreenPrefs);
          case 20:
-            return new ShortcutItem(11, srcActivity, context, homeScreenPrefs);
+            return new HomePage(11, srcActivity, context, homeScreenPrefs);
          case 21:
-            return new ShortcutItem(12, srcActivity, context, homeScreenPrefs);
+            return new HomePage(12, srcActivity, context, homeScreenPrefs);
          case 22:
-            return new ShortcutItem(13, srcActivity, context, homeScreenPrefs);
+            return new HomePage(13, srcActivity, context, homeScreenPrefs);
          case 23:
-            return new ShortcutItem(14, srcActivity, context, homeScreenPrefs);
+            return new HomePage(14, srcActivity, context, homeScreenPrefs);
          case 24:
-            return new ShortcutItem(15, srcActivity, context, homeScreenPrefs);
+            return new HomePage(15, srcActivity, context, homeScreenPrefs);
          case 25:
-            return new PanelItem(0, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage(0, srcActivity, context, homeScreenPrefs);
          case 26:
-            return new PanelItem(1, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage(1, srcActivity, context, homeScreenPrefs);
          case 27:
-            return new PanelItem(2, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage(2, srcActivity, context, homeScreenPrefs);
          case 28:
-            return new PanelItem(3, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage(3, srcActivity, context, homeScreenPrefs);
          case 29:
-            return new PanelItem(4, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage(4, srcActivity, context, homeScreenPrefs);
          case 30:
-            return new PanelItem(5, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage(5, srcActivity, context, homeScreenPrefs);
          case 31:
-            return new PanelItem(6, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage(6, srcActivity, context, homeScreenPrefs);
          case 32:
-            return new PanelItem(7, srcActivity, context, homeScreenPrefs);
+            return new InfographicPage(7, srcActivity, context, homeScreenPrefs);
          case 33:
-            return new ShortcutItem(17, srcActivity, context, homeScreenPrefs);
+            return new HomePage(17, srcActivity, context, homeScreenPrefs);
          case 34:
-            return new ShortcutItem(18, srcActivity, context, homeScreenPrefs);
+            return new HomePage(18, srcActivity, context, homeScreenPrefs);
          case 35:
-            return new ShortcutItem(19, srcActivity, context, homeScreenPrefs);
+            return new HomePage(19, srcActivity, context, homeScreenPrefs);
          case 36:
-            return new ShortcutItem(20, srcActivity, context, homeScreenPrefs);
+            return new HomePage(20, srcActivity, context, homeScreenPrefs);
          case 37:
-            return new ShortcutItem(21, srcActivity, context, homeScreenPrefs);
+            return new HomePage(21, srcActivity, context, homeScreenPrefs);
          case 38:
-            return new ShortcutItem(22, srcActivity, context, homeScreenPrefs);
+            return new HomePage(22, srcActivity, context, homeScreenPrefs);
          case 39:
-            return new ShortcutItem(23, srcActivity, context, homeScreenPrefs);
+            return new HomePage(23, srcActivity, context, homeScreenPrefs);
          case 40:
-            return new ShortcutItem(25, srcActivity, context, homeScreenPrefs);
+            return new HomePage(25, srcActivity, context, homeScreenPrefs);
          default:
-            return new ShortcutItem(10, srcActivity, context, homeScreenPrefs);
+            return new HomePage(10, srcActivity, context, homeScreenPrefs);
       }
    }
 

@@ -3,7 +3,6 @@ package cropper.task;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 
-import app.home.CityDialogViews;
 import functional.BinaryFunction;
 
 /**
@@ -45,8 +44,8 @@ public final class CropResultCoroutine extends e8.g_2 implements BinaryFunction 
     @Override
     public Object g(Object result) {
         // A failure result is rethrown before any view is touched.
-        CityDialogViews.throwOnFailure(result);
-        boolean active = CityDialogViews.isActive((q8.t_2) this.input);
+        kotlin.ResultKt.throwOnFailure(result);
+        boolean active = kotlinx.coroutines.CoroutineScopeKt.isActive((q8.t_2) this.input);
         final DragListener callback = this.callback;
         CropImageView current;
         // Delivers only while the scope is active and the weakly held view still exists.

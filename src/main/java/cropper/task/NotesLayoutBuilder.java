@@ -16,7 +16,7 @@ import com.alvaria.infographic.launcher.R;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.home2.LauncherUi;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Builds the notes layout.
@@ -90,7 +90,7 @@ public final class NotesLayoutBuilder {
         addNotesButtonT.setLayoutParams(addNotesTextLayoutParam);
 
         addNotesButtonT.setPadding(5, LauncherUi.themeSettings.itemCount, 5, 5);
-        PaintUtils.setTextFromResource(LauncherUi.appContext, R.string.addnote, addNotesButtonT);
+        LayoutHelpers.setTextResource(LauncherUi.appContext, R.string.addnote, addNotesButtonT);
         LauncherUtils.styleTextView(addNotesButtonT, 20, LauncherUi.themeSettings.maxLength, LauncherUi.themeSettings.defaultText, LauncherUi.themeSettings.typeface, 1);
         layout.addView(addNotesButtonT);
 
@@ -142,7 +142,7 @@ public final class NotesLayoutBuilder {
         int addNotesHeadingButtonWidth = 6 * margin / 100;
 
         RelativeLayout saveNoteButtonBV = LauncherUi.themeSettings.adapter.getSaveNoteButtonBV();
-        PaintUtils.setSizeAndRule(addNotesHeadingButtonWidth, addNotesHeadingButtonWidth, saveNoteButtonBV, RelativeLayout.ALIGN_PARENT_RIGHT);
+        LayoutHelpers.setLayoutSizeWithRule(addNotesHeadingButtonWidth, addNotesHeadingButtonWidth, saveNoteButtonBV, RelativeLayout.ALIGN_PARENT_RIGHT);
         // Float division keeps halves: itemCount 5 gives -12.5.
         saveNoteButtonBV.setX(-5 * LauncherUi.themeSettings.itemCount / 2.0f);
         saveNoteButtonBV.setY(2 * margin / 100.0f);
@@ -170,7 +170,7 @@ public final class NotesLayoutBuilder {
         titleEditTextBV.setY(addNotesHeadingTextHeight);
 
         RelativeLayout titleEditTextBV1 = new RelativeLayout(LauncherUi.appContext);
-        PaintUtils.setLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, titleEditTextBV1);
+        LayoutHelpers.setLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, titleEditTextBV1);
         titleEditTextBV.addView(titleEditTextBV1, 0);
 
         // Set title EditText view properties
@@ -204,7 +204,7 @@ public final class NotesLayoutBuilder {
         descEditTextLp.setMargins(descEditTextMargin, descEditTextMargin, descEditTextMargin, descEditTextMargin);
 
         RelativeLayout descEditTextParentLayoutLp = new RelativeLayout(LauncherUi.appContext);
-        PaintUtils.setLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, descEditTextParentLayoutLp);
+        LayoutHelpers.setLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, descEditTextParentLayoutLp);
         descEditTextBV.addView(descEditTextParentLayoutLp, 0);
 
         LauncherUtils.setGroupBackground(descEditTextBV, (String) colorHex, LauncherUi.themeSettings.defaultText, padding / 5, padding);
@@ -232,7 +232,7 @@ public final class NotesLayoutBuilder {
         int addNoteButtonMargin = 2 * margin / 100;
 
         RelativeLayout addNoteHeadingButtonBV = LauncherUi.themeSettings.adapter.getAddNoteHeadingButtonBV();
-        PaintUtils.setSizeAndRule(addNoteHeadingButtonHeight, addNoteHeadingButtonHeight, addNoteHeadingButtonBV, RelativeLayout.ALIGN_PARENT_RIGHT);
+        LayoutHelpers.setLayoutSizeWithRule(addNoteHeadingButtonHeight, addNoteHeadingButtonHeight, addNoteHeadingButtonBV, RelativeLayout.ALIGN_PARENT_RIGHT);
         addNoteHeadingButtonBV.setY(addNoteButtonMargin);
         LauncherUtils.setGroupBackground(addNoteHeadingButtonBV, (String) colorHex, "00000000", padding / 4, padding);
         addNoteHeadingButtonBV.setX(-5 * LauncherUi.themeSettings.itemCount / 2.0f);

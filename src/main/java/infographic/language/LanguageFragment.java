@@ -28,7 +28,7 @@ import app.gesture.Prefs;
 
 import app.home2.BaseScreenFragment;
 
-import app.listener.ClickListener;
+import app.listeners.ClickListener;
 
 import v4.ItemClickListener;
 
@@ -52,7 +52,7 @@ public class LanguageFragment extends BaseScreenFragment {
      */
     @Override
     public final boolean isSwipeEnabled() {
-        launcher.prepareSwipe();
+        launcher.refreshWidgets();
         LauncherUtils.handleSwipe(launcher);
         return true;
     }
@@ -64,8 +64,8 @@ public class LanguageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void restoreState(Bundle state) {
-        super.restoreState(state);
+    public final void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     /**
@@ -73,15 +73,15 @@ public class LanguageFragment extends BaseScreenFragment {
      * end.
      */
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         context = getContext();
         // The cast requires the host activity to be a Launcher.
         launcher = (Launcher) getActivity();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         // One sixtieth of the screen width, 18 px on a 1080 px screen.
         paddingUnit = screenWidth / 60;
-        themeSettings = launcher.prefs;
-        resources = launcher.stringResolver;
+        themeSettings = launcher.preferences;
+        resources = launcher.resourceHelper;
         typeface = themeSettings.getTypeface();
         fontSize = themeSettings.getFontSize();
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.SparseArray;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,8 +21,6 @@ import app.ui.PatternView;
 
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
-import h1.j0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ import java.util.List;
  * Adapter for the selectable app rows. Each row is a pattern container holding the icon, then a
  * label, then a checkbox. AppSelectViewHolder finds these children by that order.
  */
-public final class AppSelectAdapter extends j0_2 {
+public final class AppSelectAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final int iconWidth;
@@ -64,12 +63,12 @@ public final class AppSelectAdapter extends j0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void e(h1_2 baseViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         AppSelectViewHolder viewHolder = (AppSelectViewHolder) baseViewHolder;
         // The map is rebuilt on every bind, so it only ever holds the entry for the position just
         // bound.
@@ -77,17 +76,17 @@ public final class AppSelectAdapter extends j0_2 {
         viewHolder.icon.setImageDrawable(items.get(i).icon);
         String title = items.get(i).label;
         viewHolder.label.setText(title);
-        viewHolder.f.setTag(R.string.TAG_POSITION, (Integer) i);
-        viewHolder.f.setTag(R.string.TAG_APP_NAME, items.get(i).label);
-        viewHolder.f.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(i).activityName);
-        viewHolder.f.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(i).packageName);
+        viewHolder.itemView.setTag(R.string.TAG_POSITION, (Integer) i);
+        viewHolder.itemView.setTag(R.string.TAG_APP_NAME, items.get(i).label);
+        viewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(i).activityName);
+        viewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(i).packageName);
         if (items.get(i).pinned == true) {
             checkedStates.put((Integer) i, true);
             // TAG_TRUE_FALSE mirrors pinned so that a row tap can flip it without reading the
             // checkbox.
-            viewHolder.f.setTag(R.string.TAG_TRUE_FALSE, items.get(i).pinned);
+            viewHolder.itemView.setTag(R.string.TAG_TRUE_FALSE, items.get(i).pinned);
         } else {
-            viewHolder.f.setTag(R.string.TAG_TRUE_FALSE, items.get(i).pinned);
+            viewHolder.itemView.setTag(R.string.TAG_TRUE_FALSE, items.get(i).pinned);
             checkedStates.put((Integer) i, false);
         }
         // The checkbox always shows the entry's pinned value. The lookup default is false.
@@ -96,7 +95,7 @@ public final class AppSelectAdapter extends j0_2 {
     }
 
     @Override
-    public h1_2 f(RecyclerView viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Padding example: a width of 1080 gives 9 px.
         int padding = screenWidth / (120);
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one row of the app selection list. The constructor reads the row's children by index,
  * so it depends on the adapter adding the pattern container, then the label, then the checkbox.
  */
-public final class AppSelectViewHolder extends h1_2
+public final class AppSelectViewHolder extends RecyclerView.ViewHolder
   implements View.OnClickListener, View.OnLongClickListener {
     public final ImageView icon;
     public final TextView label;
@@ -60,7 +60,7 @@ public final class AppSelectViewHolder extends h1_2
             adapter.items.get(index).pinned = !isPinned;
 
             // Writes the new value back so the next tap flips it again.
-            f.setTag(R.string.TAG_TRUE_FALSE, adapter.items.get(index).pinned);
+            itemView.setTag(R.string.TAG_TRUE_FALSE, adapter.items.get(index).pinned);
         } catch (Exception e) {
             // missing or malformed tags are ignored
         }

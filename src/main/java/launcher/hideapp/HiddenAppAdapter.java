@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,8 +20,6 @@ import app.ui.tile.GridTileView;
 
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
-import h1.j0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * Adapter for the hidden-app grid. Each item is a GridTileView sized from iconSettings.
  */
-public final class HiddenAppAdapter extends j0_2 {
+public final class HiddenAppAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final List<AppEntry> apps;
@@ -56,16 +55,16 @@ public final class HiddenAppAdapter extends j0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return apps.size();
     }
 
     @Override
-    public void e(h1_2 baseViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         HiddenAppViewHolder viewHolder = (HiddenAppViewHolder) baseViewHolder;
-        int index = viewHolder.c();
+        int index = viewHolder.getAdapterPosition();
         GridTileView iconView = viewHolder.iconView;
-        View view = viewHolder.f;
+        View view = viewHolder.itemView;
         List<AppEntry> apps = this.apps;
         // When this range check fails, the tile keeps whatever icon and label it had before. The
         // position tag below is still set.
@@ -92,7 +91,7 @@ public final class HiddenAppAdapter extends j0_2 {
     }
 
     @Override
-    public h1_2 f(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Tile margin is 5% of the width. For example, 1080 gives 54 px.
         int padding = this.width * 5 / 100;
 

@@ -22,13 +22,13 @@ import app.unhide.UnhideClickListener;
 
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a hidden-app grid tile. A tap launches the app. A long press fills the fragment's
  * shared overlay with an action panel.
  */
-public final class HiddenAppViewHolder extends h1_2
+public final class HiddenAppViewHolder extends RecyclerView.ViewHolder
   implements View.OnClickListener, View.OnLongClickListener {
     
     public final GridTileView iconView;
@@ -54,10 +54,10 @@ public final class HiddenAppViewHolder extends h1_2
         String packageName = adapter.apps.get(position).packageName;
         String activityName = adapter.apps.get(position).activityName;
         LaunchRequest launchRequest = new LaunchRequest();
-        launchRequest.label = name;
+        launchRequest.appName = name;
         launchRequest.activityName = activityName;
         launchRequest.packageName = packageName;
-        launchRequest.hidden = true;
+        launchRequest.skipRecents = true;
         LauncherUtils.launchApp(adapter.context, adapter.activity, launchRequest, null);
     }
 

@@ -11,8 +11,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
-import app.math.MathUtils;
-import app.ui.PaintUtils;
+import app.future.LayoutHelpers;
 
 public final class ColorBarsView extends RelativeLayout implements FontLoadListener {
     /**
@@ -61,7 +60,7 @@ public final class ColorBarsView extends RelativeLayout implements FontLoadListe
      * edges then get a shadow pass, a solid pass and a highlight pass.
      */
     public final void drawBar(Canvas canvas, int y, String color) {
-        PaintUtils.setHexColor("#", color, paint);
+        LayoutHelpers.setPrefixedColor("#", color, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(cornerEffect);
         path.reset();
@@ -89,12 +88,12 @@ public final class ColorBarsView extends RelativeLayout implements FontLoadListe
         paint.setColor(Color.parseColor("#4D000000"));
         canvas.drawPath(path, paint);
         paint.setMaskFilter(null);
-        PaintUtils.setHexColor("#", color, paint);
+        LayoutHelpers.setPrefixedColor("#", color, paint);
         canvas.drawPath(path, paint);
         paint.setMaskFilter(blurFilter);
         paint.setStrokeWidth(strokeWidth * 2 / 3f);
         // The highlight always uses colors[1], whatever the bar colour is.
-        PaintUtils.appendHexColor(new StringBuilder("#"), colors[1], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[1], paint);
         paint.setPathEffect(cornerEffect);
         canvas.drawPath(path, paint);
         paint.setMaskFilter(null);
@@ -116,12 +115,12 @@ public final class ColorBarsView extends RelativeLayout implements FontLoadListe
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);
-        PaintUtils.appendHexColor(new StringBuilder("#"), colors[0], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[0], paint);
         paint.setPathEffect(cornerEffect);
         canvas.drawPath(path, paint);
         paint.setMaskFilter(blurFilter);
         paint.setStrokeWidth(strokeWidth * 2 / 3f);
-        PaintUtils.appendHexColor(new StringBuilder("#"), colors[1], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[1], paint);
         paint.setPathEffect(cornerEffect);
         canvas.drawPath(path, paint);
         paint.setMaskFilter(null);
@@ -129,7 +128,7 @@ public final class ColorBarsView extends RelativeLayout implements FontLoadListe
         // barHeight 160, step 184, y = 150, 334, 518, 702. The last bar ends at 862, inside the
         // outline's 950.
         drawBar(canvas, height * 15 / 100, colors[2]);
-        drawBar(canvas, MathUtils.scaleAndAdd(barHeight, 115, 100, height * 15 / 100), colors[3]);
+        drawBar(canvas, LayoutHelpers.scaleAndOffsetInt(barHeight, 115, 100, height * 15 / 100), colors[3]);
         drawBar(canvas, height * 15 / 100 + barHeight * 115 / 100 * 2, colors[4]);
         drawBar(canvas, height * 15 / 100 + barHeight * 115 / 100 * 3, colors[5]);
     }

@@ -15,11 +15,11 @@ import app.gesture.LauncherUtils;
  * view.
  */
 public final class FontNameClickListener implements View.OnClickListener {
-    public final FontNameFragment fragment;
+    public final FontSetting fragment;
     public final List fonts;
     public final int index;
 
-    public FontNameClickListener(FontNameFragment fragment, ArrayList fonts, int index) {
+    public FontNameClickListener(FontSetting fragment, ArrayList fonts, int index) {
         this.fragment = fragment;
         this.fonts = fonts;
         this.index = index;
@@ -32,7 +32,7 @@ public final class FontNameClickListener implements View.OnClickListener {
         // Read after storing the name so the typeface matches the new choice.
         Typeface typeface = fragment.settings.getTypeface();
         int fontSize = fragment.settings.getFontSize();
-        fragment.launcher.refresh();
+        fragment.launcher.applyTypeface();
         LauncherUtils.styleTextView(fragment.previewText, 22, fontSize, fragment.textHex, typeface,0);
         fragment.previewText.setMaxLines(Integer.MAX_VALUE);
 

@@ -46,19 +46,19 @@ public class FontSizeFragment extends BaseScreenFragment {
     public String lineHex;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.font_size, container, false);
         LauncherUtils.setDummyClickListener(rootView);
-        activity = i();
+        activity = requireActivity();
         // The host activity must be a Launcher; prefs and the string resolver come from it.
-        launcher = (Launcher) i();
+        launcher = (Launcher) requireActivity();
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         // Base spacing unit is 1/60 of the screen width, e.g. 1080 px gives 18. Paddings and
         // margins are multiples of it.
         unit = screenWidth / 60;
-        settings = launcher.prefs;
-        resolver = launcher.stringResolver;
+        settings = launcher.preferences;
+        resolver = launcher.resourceHelper;
         accentHex = settings.getThemeColor();
         fontSizeSetting = settings.getFontSize();
         typeface = settings.getTypeface();
@@ -179,7 +179,7 @@ public class FontSizeFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -11,7 +11,7 @@ import com.alvaria.infographic.launcher.R;
 import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
 import app.gesture.PrefsBase;
-import app.ui.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * One listener with two roles chosen by mode: modes 0 to 2 are the font size buttons, and any
@@ -58,7 +58,7 @@ public final class OptionChangeListener implements CompoundButton.OnCheckedChang
                 // Size codes 0, 2 and 4 match the fragment's check: 0 is small, 2 medium, anything
                 // else large.
                 fragment.settings.putInt2(R.string.pref_key__font_size, 0);
-                fragment.launcher.refresh();
+                fragment.launcher.applyTypeface();
                 // Read back from settings so the preview uses the stored value.
                 fragment.fontSizeSetting = fragment.settings.getFontSize();
                 LauncherUtils.styleTextView(fragment.sampleText, 22, fragment.fontSizeSetting, fragment.textHex, fragment.typeface,0);
@@ -73,7 +73,7 @@ public final class OptionChangeListener implements CompoundButton.OnCheckedChang
                 }
                 FontSizeFragment fragment = (FontSizeFragment) owner;
                 fragment.settings.putInt2(R.string.pref_key__font_size, 2);
-                fragment.launcher.refresh();
+                fragment.launcher.applyTypeface();
                 fragment.fontSizeSetting = fragment.settings.getFontSize();
                 LauncherUtils.styleTextView(fragment.sampleText, 22, fragment.fontSizeSetting, fragment.textHex, fragment.typeface,0);
                 fragment.sampleText.setMaxLines(Integer.MAX_VALUE);
@@ -86,7 +86,7 @@ public final class OptionChangeListener implements CompoundButton.OnCheckedChang
                 }
                 FontSizeFragment fragment = (FontSizeFragment) owner;
                 fragment.settings.putInt2(R.string.pref_key__font_size, 4);
-                fragment.launcher.refresh();
+                fragment.launcher.applyTypeface();
                 fragment.fontSizeSetting = fragment.settings.getFontSize();
                 LauncherUtils.styleTextView(fragment.sampleText, 22, fragment.fontSizeSetting, fragment.textHex, fragment.typeface,0);
                 fragment.sampleText.setMaxLines(Integer.MAX_VALUE);
@@ -94,9 +94,9 @@ public final class OptionChangeListener implements CompoundButton.OnCheckedChang
             }
             default: {
                 if (enabled) {
-                    PaintUtils.setStatusText((Context) secondary, R.string.enabled, label);
+                    LayoutHelpers.setTextResource((Context) secondary, R.string.enabled, label);
                 } else {
-                    PaintUtils.setStatusText((Context) secondary, R.string.disabled, label);
+                    LayoutHelpers.setTextResource((Context) secondary, R.string.disabled, label);
                 }
                 PrefsBase prefs = (Prefs) owner;
                 prefs.putBoolean2(R.string.pref_key__dark_mode, enabled);

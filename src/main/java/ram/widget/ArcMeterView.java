@@ -19,7 +19,7 @@ import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import app.tiles.WidgetUpdater;
 import app.tiles.ZoneTouchHandler;
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -147,7 +147,7 @@ public final class ArcMeterView extends RelativeLayout implements TypefaceListen
         float inc = farcW / 2f;
         oRad = rad;
         iRad = len;
-        midRad = MathUtils.divideDifference(rad, len, 2.0F, len);
+        midRad = LayoutHelpers.divideDifference(rad, len, 2.0F, len);
 
         p.setStyle(Paint.Style.FILL);
         p.setColor(Color.parseColor(col[0]));
@@ -187,8 +187,8 @@ public final class ArcMeterView extends RelativeLayout implements TypefaceListen
         path.arcTo(oval, -90f, sweepAngle - 4);
 
         ang = (180 -(sweepAngle + 4)) * Math.PI/180;
-        x = (float) MathUtils.polarX(ang, midRad, centerX);
-        float y = (float) MathUtils.polarY(ang, midRad, centerY);
+        x = (float) LayoutHelpers.sinPoint(ang, midRad, centerX);
+        float y = (float) LayoutHelpers.cosPoint(ang, midRad, centerY);
         path.lineTo(x, y);
 
         float sweep = sweepAngle - 4;
@@ -196,8 +196,8 @@ public final class ArcMeterView extends RelativeLayout implements TypefaceListen
 
         // 172 degrees in radians
         ang = 3.0019663134302466;
-        x2 = (float) MathUtils.polarX(3.0019663134302466, midRad, centerX);
-        y = (float) MathUtils.polarY(ang, midRad, centerY);
+        x2 = (float) LayoutHelpers.sinPoint(3.0019663134302466, midRad, centerX);
+        y = (float) LayoutHelpers.cosPoint(ang, midRad, centerY);
         path.lineTo(x2, y);
 
         path.lineTo(centerX, centerY - oRad);

@@ -13,13 +13,11 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.future.LayoutHelpers;
 import app.theme.IconLabel;
 import app.gesture.LauncherState;
 import app.tiles.WidgetUpdater;
-import app.util.MathUtils;
-import app.graphics.PaintUtils;
 
 import java.util.HashMap;
 
@@ -83,7 +81,7 @@ public final class BatteryGaugeView extends RelativeLayout implements TypefaceLi
         }
         if (!isPreview) {
             // The touch handler is attached even when the size was zero.
-            setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 21));
+            setOnTouchListener(new CardTouchListener(this, context, width, height, context, 21));
         }
 
     }
@@ -119,13 +117,13 @@ public final class BatteryGaugeView extends RelativeLayout implements TypefaceLi
         // battery outline
         fillPaint.setTextAlign(Paint.Align.CENTER);
         // The outline uses the opaque colour; the filled cells below reuse it with 0x80 alpha.
-        PaintUtils.setColorHex(new StringBuilder("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, fillPaint);
         fillPaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStrokeWidth(unit);
         path.reset();
         path.moveTo(viewWidth / 5, viewHeight / 4);
-        PaintUtils.lineToInset(viewHeight, 8f, viewHeight, path, viewWidth / 5);
-        PaintUtils.lineToInset(viewHeight, 8f, viewHeight, path, viewWidth - viewWidth / 5);
+        LayoutHelpers.lineToLessQuotient(viewHeight, 8f, viewHeight, path, viewWidth / 5);
+        LayoutHelpers.lineToLessQuotient(viewHeight, 8f, viewHeight, path, viewWidth - viewWidth / 5);
         path.lineTo(viewWidth - viewWidth / 5, viewHeight / 4);
         path.lineTo(viewWidth / 5, viewHeight / 4);
         path.close();
@@ -140,7 +138,7 @@ public final class BatteryGaugeView extends RelativeLayout implements TypefaceLi
         canvas.drawCircle(centerX, LayoutHelpers.scaleAndOffset(viewHeight, 3f, 10f, viewHeight / 4) + (viewHeight / 60), dotRadius, fillPaint);
         canvas.drawCircle(centerX, LayoutHelpers.scaleAndOffset(viewHeight, 4f, 10f, viewHeight / 4) + (viewHeight / 60), dotRadius, fillPaint);
         canvas.drawCircle(centerX, LayoutHelpers.scaleAndOffset(viewHeight, 5f, 10f, viewHeight / 4) + (viewHeight / 60), dotRadius, fillPaint);
-        PaintUtils.setColorWithPrefix("#80", colorHex, fillPaint);
+        LayoutHelpers.setPrefixedColor("#80", colorHex, fillPaint);
         fillPaint.setStyle(Paint.Style.FILL);
         // one filled cell per 20% of charge, from the bottom up
         if (level > 0 && level <= 20) {
@@ -179,10 +177,10 @@ public final class BatteryGaugeView extends RelativeLayout implements TypefaceLi
         textPaint.setTextSize((viewWidth) / 3);
 
         path.reset();
-        PaintUtils.moveToScaled(viewHeight, 95f, 100f, path, 0);
+        LayoutHelpers.moveToFraction(viewHeight, 95f, 100f, path, 0);
         // The percentage is centred on a horizontal line at 95% of the height.
         path.lineTo(viewWidth, (viewHeight * 95) / 100);
-        String formatted = MathUtils.joinNumber(new StringBuilder(), (int) level, "%");
+        String formatted = LayoutHelpers.appendNumberAndText(new StringBuilder(), (int) level, "%");
         canvas.drawTextOnPath(formatted, path, 0.0f, 0.0f, textPaint);
 
         path.reset();

@@ -19,10 +19,8 @@ import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import app.tiles.WidgetUpdater;
 import app.tiles.ZoneTouchHandler;
-import colorutil.ColorParser;
-import drawable.DrawableTint;
-import geometry.MathUtils;
-import paintutil.PaintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -151,11 +149,11 @@ public final class DialGaugeView extends RelativeLayout implements TypefaceListe
             p.setColor(Color.parseColor("#000000"));
 
             ang = i * Math.PI / 180;
-            x = (float) MathUtils.polarY(ang, arcRadius, centerX);
-            dotY = (float) MathUtils.polarX(ang, arcRadius, centerY);
+            x = (float) LayoutHelpers.sinPoint(ang, arcRadius, centerX);
+            dotY = (float) LayoutHelpers.cosPoint(ang, arcRadius, centerY);
             canvas.drawCircle(x, dotY, (40 * rad) / 100F, p);
 
-            PaintUtils.setColorFromBuilder(new StringBuilder("#4D"), col[1], p);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), col[1], p);
             canvas.drawCircle(x, dotY, (40 * rad) / 100F, p);
 
             // Indices 0 to 8 are used, so col needs at least nine entries.
@@ -163,14 +161,14 @@ public final class DialGaugeView extends RelativeLayout implements TypefaceListe
                 index = 0;
             }
 
-            PaintUtils.setColorFromBuilder(new StringBuilder("#"), col[index], p);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#"), col[index], p);
 
-            int[] colors = {ColorParser.parse(new StringBuilder("#BF"), col[index]),
-                    ColorParser.parse(new StringBuilder("#BF"), col[index]),
-                    ColorParser.parse(new StringBuilder("#BF"), col[index]),
-                    ColorParser.parse(new StringBuilder("#BF"), col[index]),
-                    ColorParser.parse(new StringBuilder("#BF"), col[index]),
-                    ColorParser.parse(new StringBuilder("#BF"), col[index])};
+            int[] colors = {LayoutHelpers.appendParseColor(new StringBuilder("#BF"), col[index]),
+                    LayoutHelpers.appendParseColor(new StringBuilder("#BF"), col[index]),
+                    LayoutHelpers.appendParseColor(new StringBuilder("#BF"), col[index]),
+                    LayoutHelpers.appendParseColor(new StringBuilder("#BF"), col[index]),
+                    LayoutHelpers.appendParseColor(new StringBuilder("#BF"), col[index]),
+                    LayoutHelpers.appendParseColor(new StringBuilder("#BF"), col[index])};
 
             float cX = width / 2;
             float cY = height / 2;
@@ -191,7 +189,7 @@ public final class DialGaugeView extends RelativeLayout implements TypefaceListe
         }
 
         Paint.Style style = Paint.Style.STROKE;
-        p.setColor(Color.parseColor(PaintUtils.styleAndBuilder(p, style, "#").append(col[0]).toString()));
+        p.setColor(Color.parseColor(LayoutHelpers.styleAndBuilder(p, style, "#").append(col[0]).toString()));
         p.setStyle(style);
         p.setStrokeWidth(gap);
         p.setPathEffect(dottedPE);
@@ -212,7 +210,7 @@ public final class DialGaugeView extends RelativeLayout implements TypefaceListe
         // drawArc; the value arc runs clockwise for sweepAngle.
         canvas.drawArc(oval, -89.5f, 360f, false, p);
 
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), col[1], p);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), col[1], p);
 
         canvas.drawArc(oval, -90.5f, sweepAngle, false, p);
 
@@ -250,7 +248,7 @@ public final class DialGaugeView extends RelativeLayout implements TypefaceListe
             icon.setBounds((int) (iconMargin - halfIcon), (int) top, (int) (halfIcon + iconMargin),
                     (int) (gap * 6 + top));
 
-            DrawableTint.apply(icon, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(icon, Color.parseColor("#FFFFFF"));
             icon.draw(canvas);
         }
     }

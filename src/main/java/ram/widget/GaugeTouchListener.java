@@ -112,15 +112,15 @@ public final class GaugeTouchListener extends GestureTouchListener {
         switch (variant){
             case 0:
                 ((RamBadge) view).released = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             case 1:
                 ((RamGaugeView2) view).animating = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
             default:
                 ((RamBarView) view).dirty = true;
-                Launcher.onWidgetGesture();
+                Launcher.scalePagerDown();
                 break;
         }
 
@@ -133,19 +133,19 @@ public final class GaugeTouchListener extends GestureTouchListener {
             case 0: {
                 ((RamBadge) view).cancelled = true;
                 // static read of the launcher's handler; the value is not used
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             case 1: {
                 ((RamGaugeView2) view).loaded = true;
                 // static read of the launcher's handler; the value is not used
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
             default: {
                 ((RamBarView) view).visible = true;
                 // static read of the launcher's handler; the value is not used
-                Handler handler = Launcher.handler;
+                Handler handler = Launcher.uiHandler;
                 break;
             }
         }

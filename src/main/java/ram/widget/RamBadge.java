@@ -16,7 +16,7 @@ import com.alvaria.infographic.launcher.R;
 import java.util.HashMap;
 
 import app.gesture.LauncherState;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.tiles.WidgetUpdater;
 
 /**
@@ -113,7 +113,7 @@ public final class RamBadge extends RelativeLayout implements TypefaceListener{
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setStyle(Paint.Style.FILL);
 
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, strokePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, strokePaint);
 
         // The circle touches the right edge. Height 100 and stroke 10 give radius 40, centred at
         // width - 50.

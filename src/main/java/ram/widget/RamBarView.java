@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.draw.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.theme.IconLabel;
@@ -111,8 +111,8 @@ public final class RamBarView extends RelativeLayout implements TypefaceListener
                 availableMemory = LauncherUtils.getAvailableMemoryMb(context);
 
                 ramLabel = context.getResources().getString(R.string.ram);
-                totalText = PaintUtils.appendFormatted(totalMemory, new StringBuilder(""));
-                availableText = PaintUtils.appendFormatted(availableMemory, new StringBuilder(""));
+                totalText = LayoutHelpers.appendNumber(totalMemory, new StringBuilder(""));
+                availableText = LayoutHelpers.appendNumber(availableMemory, new StringBuilder(""));
                 usedText = "" + LauncherUtils.formatFileSize(totalMemory - availableMemory);
             } else {
                 scheduleRedraw();
@@ -181,7 +181,7 @@ public final class RamBarView extends RelativeLayout implements TypefaceListener
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.FILL);
@@ -193,7 +193,7 @@ public final class RamBarView extends RelativeLayout implements TypefaceListener
         path.lineTo(0f + pathUnit / 2, 0f + pathUnit / 2);
         canvas.drawPath(path, paint);
 
-        PaintUtils.setColorFromHex("#", colorHex, paint);
+        LayoutHelpers.setPrefixedColor("#", colorHex, paint);
 
         textPaint.setTextSize(viewWidth / 10f);
 
@@ -201,9 +201,9 @@ public final class RamBarView extends RelativeLayout implements TypefaceListener
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
         path.reset();
-        PaintUtils.moveToRow(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, 0f);
+        LayoutHelpers.moveToQuotient(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, 0f);
         // ramLabel is centred across the left panel, from x 0 to two fifths of the width.
-        PaintUtils.lineToRow(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, viewWidth * 2f / 5f);
+        LayoutHelpers.lineToQuotient(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, viewWidth * 2f / 5f);
         canvas.drawTextOnPath(ramLabel, path, 0, 0, textPaint);
 
         textPaint.setTextSize(viewWidth / 30f);
@@ -213,20 +213,20 @@ public final class RamBarView extends RelativeLayout implements TypefaceListener
         path.reset();
         // The rows run from the middle to the right edge, left aligned, at a thirtieth of the
         // width.
-        PaintUtils.moveToRow(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, viewWidth / 2f);
-        StringBuilder sb = PaintUtils.lineToRowBuilder(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, viewWidth);
+        LayoutHelpers.moveToQuotient(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, viewWidth / 2f);
+        StringBuilder sb = LayoutHelpers.lineToQuotientBuilder(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, viewWidth);
         sb.append(totalLabel).append(" ").append(ramLabel).append(" : ").append(totalText);
         canvas.drawTextOnPath(sb.toString(), path, 0, 0, textPaint);
 
         path.reset();
-        PaintUtils.moveToRow(viewHeight, 2f * 10f, (4f - 2f) * viewHeight / 4f, path, viewWidth / 2f);
-        sb = PaintUtils.lineToRowBuilder(viewHeight, 2f * 10f, (4f - 2f) * viewHeight / 4f, path, viewWidth);
+        LayoutHelpers.moveToQuotient(viewHeight, 2f * 10f, (4f - 2f) * viewHeight / 4f, path, viewWidth / 2f);
+        sb = LayoutHelpers.lineToQuotientBuilder(viewHeight, 2f * 10f, (4f - 2f) * viewHeight / 4f, path, viewWidth);
         sb.append(availableLabel).append(" ").append(ramLabel).append(" : ").append(availableText);
         canvas.drawTextOnPath(sb.toString(), path, 0, 0, textPaint);
 
         path.reset();
-        PaintUtils.moveToRow(viewHeight, 2f * 10f, (4f - 1f) * viewHeight / 4f, path, viewWidth / 2f);
-        sb = PaintUtils.lineToRowBuilder(viewHeight, 2f * 10f, (4f - 1f) * viewHeight / 4f, path, viewWidth);
+        LayoutHelpers.moveToQuotient(viewHeight, 2f * 10f, (4f - 1f) * viewHeight / 4f, path, viewWidth / 2f);
+        sb = LayoutHelpers.lineToQuotientBuilder(viewHeight, 2f * 10f, (4f - 1f) * viewHeight / 4f, path, viewWidth);
         sb.append(usedLabel).append(" ").append(ramLabel).append(" : ").append(usedText);
         canvas.drawTextOnPath(sb.toString(), path, 0, 0, textPaint);
 

@@ -15,13 +15,12 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.tiles.WidgetUpdater;
 import app.theme.IconLabel;
-import util.MathUtils;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -100,9 +99,9 @@ public final class RamBarView2 extends RelativeLayout implements TypefaceListene
 
     long totalMemoryMb = LauncherUtils.getTotalMemoryMb(context);
     long availableMemoryMb = LauncherUtils.getAvailableMemoryMb(context);
-    this.totalValue =  PaintUtils.formatValue(totalMemoryMb, new StringBuilder(""));
-    this.freeValue = PaintUtils.formatValue(availableMemoryMb, new StringBuilder(""));
-    this.usedValue =  PaintUtils.formatValue(totalMemoryMb - availableMemoryMb, new StringBuilder(""));
+    this.totalValue =  LayoutHelpers.appendNumber(totalMemoryMb, new StringBuilder(""));
+    this.freeValue = LayoutHelpers.appendNumber(availableMemoryMb, new StringBuilder(""));
+    this.usedValue =  LayoutHelpers.appendNumber(totalMemoryMb - availableMemoryMb, new StringBuilder(""));
     // Replaces the 58 set above with real usage: 4000 MB total and 1000 MB available give 75. With
     // a total of 0 the float division yields NaN or an infinity, and the long cast turns NaN into
     // 0 and infinities into Long.MIN_VALUE or Long.MAX_VALUE.
@@ -127,7 +126,7 @@ public final class RamBarView2 extends RelativeLayout implements TypefaceListene
   if(!isPreview)
   {
   	// Touch handling is attached only outside preview.
-  	setOnTouchListener(new WidgetTouchHandler(this,context,widgetWidth,widgetHeight,context,25));
+  	setOnTouchListener(new CardTouchListener(this,context,widgetWidth,widgetHeight,context,25));
   }
 
 
@@ -174,7 +173,7 @@ public final class RamBarView2 extends RelativeLayout implements TypefaceListene
     // The cast binds before the shift, so unit 10.8 becomes 10 and then 5.
     this.fillPaint.setStrokeWidth((int) this.unit >> 1);
     this.fillPaint.setStyle(Paint.Style.FILL);
-    PaintUtils.applyBuilderColor(new StringBuilder("#"), this.colorHex, this.fillPaint);
+    LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, this.fillPaint);
     // Layers are drawn back to front and each later path paints over the earlier ones, so this
     // order decides what stays visible.
     this.path.reset();
@@ -189,19 +188,19 @@ public final class RamBarView2 extends RelativeLayout implements TypefaceListene
     this.path.reset();
     this.path.moveTo(0f, this.height / 10f);
     this.path.lineTo(this.width, this.height / 10f);
-    PaintUtils.lineToInset(this.height, 10f, this.height, this.path, this.width- this.width / 10f);
-    PaintUtils.lineToInset(this.height, 10f, this.height, this.path, this.width / 10f);
+    LayoutHelpers.lineToLessQuotient(this.height, 10f, this.height, this.path, this.width- this.width / 10f);
+    LayoutHelpers.lineToLessQuotient(this.height, 10f, this.height, this.path, this.width / 10f);
     this.path.lineTo(0f, this.height / 10f);
     canvas.drawPath(this.path, this.fillPaint);
     this.fillPaint.setColor(Color.parseColor("#ffffff"));
     this.path.reset();
     this.path.moveTo(this.unit * 2, this.height / 5f);
     this.path.lineTo(this.width - this.width / 6f, this.height / 5f);
-    PaintUtils.lineToInset(this.height, 5f, this.height, this.path, this.width - this.width / 4f);
-    PaintUtils.lineToInset(this.height, 5f, this.height, this.path, this.width / 10f);
+    LayoutHelpers.lineToLessQuotient(this.height, 5f, this.height, this.path, this.width - this.width / 4f);
+    LayoutHelpers.lineToLessQuotient(this.height, 5f, this.height, this.path, this.width / 10f);
     this.path.lineTo(this.unit * 2, this.height / 5f);
     canvas.drawPath(this.path, this.fillPaint);
-    PaintUtils.applyHexColor("#" , this.colorHex, this.fillPaint);
+    LayoutHelpers.setPrefixedColor("#" , this.colorHex, this.fillPaint);
     this.path.reset();
     this.path.moveTo(0f, 0f);
     this.path.lineTo(this.width / 4f, 0f);
@@ -222,18 +221,18 @@ public final class RamBarView2 extends RelativeLayout implements TypefaceListene
     this.path.reset();
     this.path.moveTo(0f, this.height / 2f);
     this.path.lineTo(this.width / 4f, this.height / 2f);
-    canvas.drawTextOnPath(MathUtils.joinIntSuffix(new StringBuilder(), (int) this.usedPercent, "%"), this.path, 0f, 0f, this.textPaint);
+    canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(new StringBuilder(), (int) this.usedPercent, "%"), this.path, 0f, 0f, this.textPaint);
     this.textPaint.setTextSize(this.width / 30f);
     this.textPaint.setTextAlign(Paint.Align.LEFT);
     this.textPaint.setColor(Color.BLACK);
     this.path.reset();
-    PaintUtils.moveToOffset(this.height, 10f, this.height / 4f, this.path, this.width / 4f);
-    canvas.drawTextOnPath(PaintUtils.lineToOffsetBuilder(this.height, 10f, this.height / 4f, this.path, this.width-this.width / 5f).append(this.totalLabel).append(" ").append(this.ramLabel).append(" : ").append(this.totalValue).toString(), this.path, 0f, 0f, this.textPaint);
+    LayoutHelpers.moveToQuotient(this.height, 10f, this.height / 4f, this.path, this.width / 4f);
+    canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 10f, this.height / 4f, this.path, this.width-this.width / 5f).append(this.totalLabel).append(" ").append(this.ramLabel).append(" : ").append(this.totalValue).toString(), this.path, 0f, 0f, this.textPaint);
     this.path.reset();
-    PaintUtils.moveToOffset(this.height, 20f, this.height / 2f, this.path, this.width / 4f);
-    canvas.drawTextOnPath(PaintUtils.lineToOffsetBuilder(this.height, 20f, this.height / 2f, this.path, this.width-this.width / 5f).append(this.availableLabel).append(" ").append(this.ramLabel).append(" : ").append(this.freeValue).toString(), this.path, 0f, 0f, this.textPaint);
+    LayoutHelpers.moveToQuotient(this.height, 20f, this.height / 2f, this.path, this.width / 4f);
+    canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 20f, this.height / 2f, this.path, this.width-this.width / 5f).append(this.availableLabel).append(" ").append(this.ramLabel).append(" : ").append(this.freeValue).toString(), this.path, 0f, 0f, this.textPaint);
     this.path.reset();
-    PaintUtils.moveToRatio(this.height, 3f, 4f, this.path, this.width / 4f);
+    LayoutHelpers.moveToFraction(this.height, 3f, 4f, this.path, this.width / 4f);
     this.path.lineTo(this.width-this.width / 5f, this.height * 3 / 4f);
     canvas.drawTextOnPath(this.usedLabel + " " + this.ramLabel + " : " + this.usedValue, this.path, 0f, 0f, this.textPaint);
     this.textPaint.setTextSize(this.width / 30f);

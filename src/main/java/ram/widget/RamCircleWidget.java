@@ -15,15 +15,14 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 
 import java.util.HashMap;
 
 import app.tiles.WidgetUpdater;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import format.MathUtils;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Circular RAM widget, drawn entirely in onDraw. colorHex is a hex color without the leading "#",
@@ -93,7 +92,7 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
         }
 
         if (!isPreviewWidget) {
-            setOnTouchListener(new WidgetTouchHandler(this, context, customLength, customWidth, this.context, 28));
+            setOnTouchListener(new CardTouchListener(this, context, customLength, customWidth, this.context, 28));
         }
     }
 
@@ -134,7 +133,7 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
 
         textPaint.setTypeface(typeface);
         paint.setStyle(Paint.Style.FILL);
-        PaintUtils.applyHexColor(new StringBuilder().append("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder().append("#"), colorHex, paint);
         canvas.drawCircle((int) (width / 2F), (int) (height / 2F), (int) (width / 2F), paint);
 
         int color = Color.parseColor("#dbdbdb");
@@ -168,8 +167,8 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
 
         int diff = 30;
         textPath.reset();
-        PaintUtils.startTextPath(height, diff, height / 2F, textPath, 0);
-        PaintUtils.endTextPath(height, diff, height / 2F, textPath, width);
+        LayoutHelpers.moveToQuotient(height, diff, height / 2F, textPath, 0);
+        LayoutHelpers.lineToQuotient(height, diff, height / 2F, textPath, width);
         canvas.drawTextOnPath(ramLabel, textPath, 0, 0, textPaint);
 
         // The percentage text is twice the label size. With a width of 600 it is 120 px, against
@@ -181,9 +180,9 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
 
         diff = 6;
         textPath.reset();
-        PaintUtils.startLowerTextPath(height, diff, height / 2F, textPath, 0);
+        LayoutHelpers.moveToQuotient(height, diff, height / 2F, textPath, 0);
         // The percentage is drawn from ramValue truncated to int, followed by " %".
-        canvas.drawTextOnPath(MathUtils.buildNumberText(PaintUtils.endLowerTextPathWithBuilder(height, diff, height / 2F, textPath, width), (int) ramValue, " %"), textPath, 0, 0, textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(LayoutHelpers.lineToQuotientBuilder(height, diff, height / 2F, textPath, width), (int) ramValue, " %"), textPath, 0, 0, textPaint);
 
         EXPECTED_TEXT_SIZE = width / 11;
         textPaint.setTextSize(EXPECTED_TEXT_SIZE);
@@ -191,8 +190,8 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
         diff = 20;
         textPath.reset();
         // The free-memory text sits on a path at three quarters of the height.
-        PaintUtils.startLowerTextPath(height, diff, height * 3 / 4F, textPath, 0);
-        PaintUtils.endLowerTextPath(height, diff, 3 * height / 4F, textPath, width);
+        LayoutHelpers.moveToQuotient(height, diff, height * 3 / 4F, textPath, 0);
+        LayoutHelpers.lineToQuotient(height, diff, 3 * height / 4F, textPath, width);
         canvas.drawTextOnPath(valueText, textPath, 0, 0, textPaint);
 
         // The icon's half-size is 15% of the height. With a height of 600 it is a 180 px square

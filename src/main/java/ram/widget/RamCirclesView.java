@@ -15,11 +15,10 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.tiles.WidgetUpdater;
-import drawing.PaintUtils;
 
 import java.util.HashMap;
 
@@ -102,7 +101,7 @@ public final class RamCirclesView extends RelativeLayout implements TypefaceList
   if(!isPreview)
   {
   	// Touch handling is attached only outside preview.
-  	setOnTouchListener(new WidgetTouchHandler(this,context,widgetWidth,widgetHeight,context,24));
+  	setOnTouchListener(new CardTouchListener(this,context,widgetWidth,widgetHeight,context,24));
   }
 
 
@@ -153,8 +152,8 @@ public final class RamCirclesView extends RelativeLayout implements TypefaceList
     this.path.reset();
     this.path.moveTo(this.width / 5f, this.height / 5f);
     this.path.lineTo(this.width - this.width / 5f, this.height / 5f);
-    PaintUtils.lineToInset(this.height, 5f, this.height, this.path, this.width - this.width / 5f);
-    PaintUtils.lineToInset(this.height, 5f, this.height, this.path, this.width / 5f);
+    LayoutHelpers.lineToLessQuotient(this.height, 5f, this.height, this.path, this.width - this.width / 5f);
+    LayoutHelpers.lineToLessQuotient(this.height, 5f, this.height, this.path, this.width / 5f);
     this.path.lineTo(this.width / 5f, this.height / 5f);
     canvas.drawPath(this.path, this.fillPaint);
     this.path.reset();
@@ -165,11 +164,11 @@ public final class RamCirclesView extends RelativeLayout implements TypefaceList
     canvas.drawCircle(this.centerX - this.width / 10f, this.height / 3f - this.height / 12f, circleRadius, this.fillPaint);
     canvas.drawCircle(this.centerX + this.width / 4f, this.height / 3f - this.height / 12f, circleRadius, this.fillPaint);
     canvas.drawCircle(this.centerX + this.width / 3f, this.height / 3f + this.height / 12f, circleRadius, this.fillPaint);
-    canvas.drawCircle(this.centerX + this.width / 4f, LayoutHelpers.percentOffset(this.height ,36,100,this.height/3f), circleRadius, this.fillPaint);
-    canvas.drawCircle(this.centerX + this.width / 7f, LayoutHelpers.percentOffset(this.height ,40,100,this.height/3f), circleRadius, this.fillPaint);
-    canvas.drawCircle(this.centerX , LayoutHelpers.percentOffset(this.height ,36,100,this.height/3f), circleRadius, this.fillPaint);
-    canvas.drawCircle(this.centerX - this.width / 4f, LayoutHelpers.percentOffset(this.height ,40,100,this.height/3f), circleRadius, this.fillPaint);
-    canvas.drawCircle(this.centerX - this.width / 3f, LayoutHelpers.percentOffset(this.height ,30,100,this.height/3f), circleRadius, this.fillPaint);
+    canvas.drawCircle(this.centerX + this.width / 4f, LayoutHelpers.scaleAndOffset(this.height ,36,100,this.height/3f), circleRadius, this.fillPaint);
+    canvas.drawCircle(this.centerX + this.width / 7f, LayoutHelpers.scaleAndOffset(this.height ,40,100,this.height/3f), circleRadius, this.fillPaint);
+    canvas.drawCircle(this.centerX , LayoutHelpers.scaleAndOffset(this.height ,36,100,this.height/3f), circleRadius, this.fillPaint);
+    canvas.drawCircle(this.centerX - this.width / 4f, LayoutHelpers.scaleAndOffset(this.height ,40,100,this.height/3f), circleRadius, this.fillPaint);
+    canvas.drawCircle(this.centerX - this.width / 3f, LayoutHelpers.scaleAndOffset(this.height ,30,100,this.height/3f), circleRadius, this.fillPaint);
     canvas.drawCircle(this.centerX - this.width / 3f, this.height / 2f - this.height / 7f, circleRadius, this.fillPaint);
     canvas.drawCircle(this.centerX - this.width / 3f + this.unit * 2, this.height / 2f - this.height / 4f, circleRadius, this.fillPaint);
     canvas.drawCircle(this.centerX - this.width / 4f, this.height / 2f, circleRadius, this.fillPaint);
@@ -190,19 +189,19 @@ public final class RamCirclesView extends RelativeLayout implements TypefaceList
     this.textPaint.setTextSize(this.unit * 7f / 2f);
     this.textPaint.setTextAlign(Paint.Align.CENTER);
     this.path.reset();
-    PaintUtils.moveToOffset(this.height, 30f, this.height / 2f, this.path, 0f);
-    PaintUtils.lineToOffset(this.height, 30f, this.height / 2f, this.path, this.width);
+    LayoutHelpers.moveToQuotient(this.height, 30f, this.height / 2f, this.path, 0f);
+    LayoutHelpers.lineToQuotient(this.height, 30f, this.height / 2f, this.path, this.width);
     canvas.drawTextOnPath(this.ramLabel, this.path, 0f, 0f, this.textPaint);
     this.path.reset();
     this.textPaint.setTextSize(this.unit * 7f / 2f);
-    PaintUtils.moveToOffset(this.height, 10f, this.height / 2f, this.path, this.width / 6f);
-    canvas.drawTextOnPath(PaintUtils.lineToOffsetBuilder(this.height, 10f, this.height / 2f, this.path, this.width/3f).append(this.usedPercent).append(" %").toString(), this.path, 0f, this.height / 5f, this.textPaint);
+    LayoutHelpers.moveToQuotient(this.height, 10f, this.height / 2f, this.path, this.width / 6f);
+    canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 10f, this.height / 2f, this.path, this.width/3f).append(this.usedPercent).append(" %").toString(), this.path, 0f, this.height / 5f, this.textPaint);
     this.textPaint.setTextSize(this.unit * 2f);
     this.path.reset();
-    PaintUtils.moveToOffset(this.height, 30f, this.height / 2f, this.path, this.width/3f);
+    LayoutHelpers.moveToQuotient(this.height, 30f, this.height / 2f, this.path, this.width/3f);
     // The total and available lines share one path and differ only in vertical offset. With height
     // 200 and unit 10 they sit 35 and 60 below it.
-    canvas.drawTextOnPath(PaintUtils.lineToOffsetBuilder(this.height, 30f, this.height / 2f, this.path, this.width).append(this.totalLabel).append(" : ").append(this.totalValue).toString(), this.path, -unit, this.height / 5f-unit/2, this.textPaint);
+    canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 30f, this.height / 2f, this.path, this.width).append(this.totalLabel).append(" : ").append(this.totalValue).toString(), this.path, -unit, this.height / 5f-unit/2, this.textPaint);
     canvas.drawTextOnPath(this.availableLabel + " : " + this.availableValue, this.path, -unit, this.height / 5f+this.height/8f-unit/2, this.textPaint);
   }
 

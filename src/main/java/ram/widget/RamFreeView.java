@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
-import app.draw.PaintUtils;
+import app.clock.CardTouchListener;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import app.tiles.WidgetUpdater;
@@ -77,8 +77,8 @@ public final class RamFreeView extends RelativeLayout implements TypefaceListene
             ramLabel = context.getResources().getString(R.string.ram);
 
             StringBuilder sb = new StringBuilder();
-            PaintUtils.appendResourceString(context, R.string.free, sb, " : ");
-            freeText = PaintUtils.appendFormatted(availableMemory, sb);
+            LayoutHelpers.appendResourceString(context, R.string.free, sb, " : ");
+            freeText = LayoutHelpers.appendNumber(availableMemory, sb);
         }
 
         // This runs whatever the size and reads labelCache. With init, fixed texts are used
@@ -93,7 +93,7 @@ public final class RamFreeView extends RelativeLayout implements TypefaceListene
         }
 
         if(!init)
-        setOnTouchListener(new WidgetTouchHandler(this, context, width, height,
+        setOnTouchListener(new CardTouchListener(this, context, width, height,
                 context, 23));
     }
 
@@ -109,8 +109,8 @@ public final class RamFreeView extends RelativeLayout implements TypefaceListene
         ramLabel = context.getResources().getString(R.string.ram);
 
         StringBuilder sb = new StringBuilder();
-        PaintUtils.appendResourceString(context, R.string.free, sb, " : ");
-        freeText = PaintUtils.appendFormatted(availableMemory, sb);
+        LayoutHelpers.appendResourceString(context, R.string.free, sb, " : ");
+        freeText = LayoutHelpers.appendNumber(availableMemory, sb);
 
         // The label is limited to four units of width (20 px for 300), measured with textPaint's
         // size from the last draw.
@@ -128,17 +128,17 @@ public final class RamFreeView extends RelativeLayout implements TypefaceListene
         super.onDraw(canvas);
 
         path.reset();
-        PaintUtils.moveToScaled(height * 2, 100f, height, path, 0f);
-        PaintUtils.lineToScaled(height * 2, 100f, height, path, width - unit * 8);
+        LayoutHelpers.moveToLessQuotient(height * 2, 100f, height, path, 0f);
+        LayoutHelpers.lineToLessQuotient(height * 2, 100f, height, path, width - unit * 8);
         // The tip sits at mid height one unit from the right edge, with the shoulders eight units
         // in: 295 and 260 for width 300.
         path.lineTo(width - 1f * unit, 50f * height / 100);
         path.lineTo(width - unit * 8, 2f * height / 100);
         path.lineTo(0, 2f * height / 100);
-        PaintUtils.lineToScaled(height * 2, 100f, height, path, 0f);
+        LayoutHelpers.lineToLessQuotient(height * 2, 100f, height, path, 0f);
 
         paint.setStyle(Paint.Style.FILL);
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), accentHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), accentHex, paint);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);

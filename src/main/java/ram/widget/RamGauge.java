@@ -15,11 +15,11 @@ import com.alvaria.infographic.launcher.R;
 
 import java.util.HashMap;
 
-import app.battery.ClockTouchListener;
+import app.battery.AppEntry;
 import drawing.DialShape;
 import app.gesture.LauncherState;
 import app.tiles.WidgetUpdater;
-import util.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Circular RAM gauge: a dial, two open rings, a half-transparent accent arc whose sweep shows
@@ -113,7 +113,7 @@ public final class RamGauge extends RelativeLayout implements TypefaceListener{
         }
 
         if(!isPreview) {
-            setOnTouchListener(new ClockTouchListener(this, context, width, height,14));
+            setOnTouchListener(new AppEntry(this, context, width, height,14));
         }
     }
 
@@ -183,17 +183,17 @@ public final class RamGauge extends RelativeLayout implements TypefaceListener{
         angle = 2.792526803190927;
         // 160 and 380 are the ring start and end, so the two hands mark both ends of the span.
         // Radius 100 draws each hand from 55 to 75.
-        hand1StartX = (float) MathUtils.circleX(angle, radius / 2 + radius / 20, centerX);
-        hand1StartY = (float) MathUtils.circleY(angle, radius / 2 + radius / 20, centerY);
-        hand1EndX = (float) MathUtils.circleX(angle, radius / 2 + radius / 4, centerX);
-        hand1EndY = (float) MathUtils.circleY(angle, radius / 2 + radius / 4, centerY);
+        hand1StartX = (float) LayoutHelpers.cosPoint(angle, radius / 2 + radius / 20, centerX);
+        hand1StartY = (float) LayoutHelpers.sinPoint(angle, radius / 2 + radius / 20, centerY);
+        hand1EndX = (float) LayoutHelpers.cosPoint(angle, radius / 2 + radius / 4, centerX);
+        hand1EndY = (float) LayoutHelpers.sinPoint(angle, radius / 2 + radius / 4, centerY);
 
         // 380 degrees in radians
         angle = 6.632251157578453;
-        hand2StartX = (float) MathUtils.circleX(angle, radius / 2 + radius / 20, centerX);
-        hand2StartY = (float) MathUtils.circleY(angle, radius / 2 + radius / 20, centerY);
-        hand2EndX = (float) MathUtils.circleX(angle, radius / 2 + radius / 4, centerX);
-        hand2EndY = (float) MathUtils.circleY(angle, radius / 2 + radius / 4, centerY);
+        hand2StartX = (float) LayoutHelpers.cosPoint(angle, radius / 2 + radius / 20, centerX);
+        hand2StartY = (float) LayoutHelpers.sinPoint(angle, radius / 2 + radius / 20, centerY);
+        hand2EndX = (float) LayoutHelpers.cosPoint(angle, radius / 2 + radius / 4, centerX);
+        hand2EndY = (float) LayoutHelpers.sinPoint(angle, radius / 2 + radius / 4, centerY);
 
         canvas.drawLine(hand1StartX, hand1StartY, hand1EndX, hand1EndY, strokePaint);
         canvas.drawLine(hand2StartX, hand2StartY, hand2EndX, hand2EndY, strokePaint);

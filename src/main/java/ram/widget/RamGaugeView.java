@@ -18,7 +18,6 @@ import app.tiles.ZoneTouchHandler;
 import app.future.LayoutHelpers;
 import app.theme.IconLabel;
 import app.gesture.LauncherState;
-import app.graphics.PaintUtils;
 
 /**
  * This is a horizontal bar gauge. All geometry is in units of a fortieth of the width.
@@ -53,7 +52,7 @@ public final class RamGaugeView extends RelativeLayout implements TypefaceListen
         // The preview shows a fixed 85% and needs an IconLabel cached under "RAM", or reading its
         // label throws.
         if (isPreview) {
-            label = LayoutHelpers.joinText(new StringBuilder(), ((IconLabel) LauncherState.labelCache.get("RAM")).label, " : 85%");
+            label = LayoutHelpers.appendTwo(new StringBuilder(), ((IconLabel) LauncherState.labelCache.get("RAM")).label, " : 85%");
             percent = 85;
         } else {
             label = context.getResources().getString(R.string.ram);
@@ -145,8 +144,8 @@ public final class RamGaugeView extends RelativeLayout implements TypefaceListen
         paint.setTextAlign(Paint.Align.CENTER);
         path.reset();
         // The text path spans the same x range as the outline, so centred text sits over the bar.
-        LayoutHelpers.moveToOffset(textSize, 3.0F, textBaseY, path, 2 * unit);
-        PaintUtils.lineToOffset(textSize, 3.0F, textBaseY, path, viewSize - 8 * unit);
+        LayoutHelpers.moveToQuotient(textSize, 3.0F, textBaseY, path, 2 * unit);
+        LayoutHelpers.lineToQuotient(textSize, 3.0F, textBaseY, path, viewSize - 8 * unit);
 
         paint.setTextSize(unit * 2);
         canvas.drawTextOnPath(label + " : " + percent + "%", path, 0, unit, paint);

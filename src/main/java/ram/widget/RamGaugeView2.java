@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.draw.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.theme.IconLabel;
@@ -106,8 +106,8 @@ public final class RamGaugeView2 extends RelativeLayout implements TypefaceListe
                 availableMemory = LauncherUtils.getAvailableMemoryMb(context);
 
                 ramLabel = context.getResources().getString(R.string.ram);
-                totalText = PaintUtils.appendFormatted(totalMemory, new StringBuilder(""));
-                availableText = PaintUtils.appendFormatted(availableMemory, new StringBuilder(""));
+                totalText = LayoutHelpers.appendNumber(totalMemory, new StringBuilder(""));
+                availableText = LayoutHelpers.appendNumber(availableMemory, new StringBuilder(""));
                 usedText = "" + LauncherUtils.formatFileSize(totalMemory - availableMemory);
             } else {
                 scheduleRedraw();
@@ -165,7 +165,7 @@ public final class RamGaugeView2 extends RelativeLayout implements TypefaceListe
         // Style is set back to FILL on every draw because the end of the previous draw leaves
         // paint in STROKE mode.
         paint.setStyle(Paint.Style.FILL);
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
 
         /////////// draw left part //////////////
         centerX = viewWidth / 2f - viewHeight / 2f;
@@ -182,7 +182,7 @@ public final class RamGaugeView2 extends RelativeLayout implements TypefaceListe
         canvas.drawPath(path, paint);
 
         /////////// draw middle part //////
-        PaintUtils.setColorFromHex("#", colorHex, paint);
+        LayoutHelpers.setPrefixedColor("#", colorHex, paint);
 
         // A full-radius accent circle is covered by a white one half a stroke smaller, leaving a
         // ring half a stroke wide. A 400 px width gives about 5.7 px.
@@ -204,25 +204,25 @@ public final class RamGaugeView2 extends RelativeLayout implements TypefaceListe
         // The third argument steps through a quarter, half and three quarters of the height (25,
         // 50, 75 for height 100). Each row's text is appended to the builder that lineToRowBuilder
         // returns.
-        PaintUtils.moveToRow(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, 0f + strokeWidth / 2);
-        StringBuilder sb = PaintUtils.lineToRowBuilder(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, viewWidth / 2f);
+        LayoutHelpers.moveToQuotient(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, 0f + strokeWidth / 2);
+        StringBuilder sb = LayoutHelpers.lineToQuotientBuilder(viewHeight, 2f * 10f, (4f - 3f) * viewHeight / 4f, path, viewWidth / 2f);
         sb.append(totalLabel).append(" ").append(ramLabel).append(" : ").append(totalText);
         canvas.drawTextOnPath(sb.toString(), path, 0, 0, textPaint);
 
 
         textPaint.setTextSize(viewWidth / 40f);
         path.reset();
-        PaintUtils.moveToRow(viewHeight, 2f * 10f, (4f - 2f) * viewHeight / 4f, path, 0f + strokeWidth / 2);
+        LayoutHelpers.moveToQuotient(viewHeight, 2f * 10f, (4f - 2f) * viewHeight / 4f, path, 0f + strokeWidth / 2);
 
-        sb = PaintUtils.lineToRowBuilder(viewHeight, 2f * 10f, (4f - 2f) * viewHeight / 4f, path, viewWidth / 2f);
+        sb = LayoutHelpers.lineToQuotientBuilder(viewHeight, 2f * 10f, (4f - 2f) * viewHeight / 4f, path, viewWidth / 2f);
         sb.append(availableLabel).append(" ").append(ramLabel).append(" : ").append(availableText);
         canvas.drawTextOnPath(sb.toString(), path, 0, 0, textPaint);
 
 
         textPaint.setTextSize(viewWidth / 40f);
         path.reset();
-        PaintUtils.moveToRow(viewHeight, 2f * 10f, (4f - 1f) * viewHeight / 4f, path, 0f + strokeWidth / 2);
-        sb = PaintUtils.lineToRowBuilder(viewHeight, 2f * 10f, (4f - 1f) * viewHeight / 4f, path, viewWidth / 2f);
+        LayoutHelpers.moveToQuotient(viewHeight, 2f * 10f, (4f - 1f) * viewHeight / 4f, path, 0f + strokeWidth / 2);
+        sb = LayoutHelpers.lineToQuotientBuilder(viewHeight, 2f * 10f, (4f - 1f) * viewHeight / 4f, path, viewWidth / 2f);
         sb.append(usedLabel).append(" ").append(ramLabel).append(" : ").append(usedText);
         canvas.drawTextOnPath(sb.toString(), path, 0, 0, textPaint);
 
@@ -242,7 +242,7 @@ public final class RamGaugeView2 extends RelativeLayout implements TypefaceListe
 
         /////////// second sign //////
         textPaint.setColor(Color.BLACK);
-        PaintUtils.setColorFromHex("#", colorHex, paint);
+        LayoutHelpers.setPrefixedColor("#", colorHex, paint);
 
         canvas.drawCircle(viewWidth * 3f / 5f - strokeWidth, centerY, viewHeight / 5f, paint);
 

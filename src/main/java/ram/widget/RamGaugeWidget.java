@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 
 import app.theme.IconLabel;
 
@@ -97,7 +97,7 @@ public final class RamGaugeWidget extends RelativeLayout implements TypefaceList
             } else scheduleRefresh();
         }
         this.tintMode = PorterDuff.Mode.SRC_ATOP;
-        if (!preview) setOnTouchListener(new WidgetTouchHandler(this, context, widgetWidthPx, widgetHeightPx, context, 27));
+        if (!preview) setOnTouchListener(new CardTouchListener(this, context, widgetWidthPx, widgetHeightPx, context, 27));
     }
 
     @Override

@@ -15,14 +15,13 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 
 import java.util.HashMap;
 
 import app.tiles.WidgetUpdater;
 import app.gesture.LauncherState;
-import drawing.PaintUtils;
-import format.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Square RAM widget with text laid along the diagonal. colorHex is a hex color without the leading
@@ -84,7 +83,7 @@ public final class RamSquareWidget extends RelativeLayout implements TypefaceLis
         }
 
         if (!isPreviewWidget) {
-            setOnTouchListener(new WidgetTouchHandler(this, context, customLength, customWidth, this.context, 29));
+            setOnTouchListener(new CardTouchListener(this, context, customLength, customWidth, this.context, 29));
         }
     }
 
@@ -128,7 +127,7 @@ public final class RamSquareWidget extends RelativeLayout implements TypefaceLis
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(cornerEffect);
         String paintColor = colorHex;
-        PaintUtils.applyHexColor(new StringBuilder().append("#"), paintColor, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder().append("#"), paintColor, paint);
 
         // The background is a full-size rectangle, and the paint's corner effect rounds its
         // corners.
@@ -188,6 +187,6 @@ public final class RamSquareWidget extends RelativeLayout implements TypefaceLis
         textPath.reset();
         textPath.moveTo(0, height);
         textPath.lineTo(width, 0);
-        canvas.drawTextOnPath(MathUtils.buildNumberText(new StringBuilder(), (int) ramValue, " %"), textPath, 0, (height / 2) - (height / 20), textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(new StringBuilder(), (int) ramValue, " %"), textPath, 0, (height / 2) - (height / 20), textPaint);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 
 import app.theme.IconLabel;
 
@@ -90,7 +90,7 @@ public final class RamTextWidget extends RelativeLayout implements TypefaceListe
         }
         tintMode = PorterDuff.Mode.SRC_ATOP;
         // Previews get no touch handler.
-        if (!preview) setOnTouchListener(new WidgetTouchHandler(this, context, widgetWidthPx, widgetHeightPx, context, 26));
+        if (!preview) setOnTouchListener(new CardTouchListener(this, context, widgetWidthPx, widgetHeightPx, context, 26));
     }
 
     @Override

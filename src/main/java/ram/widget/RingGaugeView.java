@@ -19,9 +19,8 @@ import com.alvaria.infographic.launcher.R;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import app.tiles.WidgetUpdater;
-import drawable.DrawableTint;
-import geometry.MathUtils;
-import paintutil.PaintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -163,8 +162,8 @@ public final class RingGaugeView extends RelativeLayout implements TypefaceListe
         // One circle every 20°, 18 in all, outlined only, so overlaps stay visible.
         for (int i = 20; i <= 360; i += 20) {
             ang = i * Math.PI / 180;
-            x = (float) MathUtils.polarY(ang, arcRadius, centerX);
-            float dotY = (float) MathUtils.polarX(ang, arcRadius, centerY);
+            x = (float) LayoutHelpers.sinPoint(ang, arcRadius, centerX);
+            float dotY = (float) LayoutHelpers.cosPoint(ang, arcRadius, centerY);
             canvas.drawCircle(x, dotY, (40 * rad) / 100F, tp);
         }
 
@@ -192,7 +191,7 @@ public final class RingGaugeView extends RelativeLayout implements TypefaceListe
         // clockwise; -90° is the top.
         canvas.drawArc(oval, -89.5f, 360f, false, p);
 
-        PaintUtils.setColor("#", colorHex, p);
+        LayoutHelpers.setPrefixedColor("#", colorHex, p);
 
         float ang2 = -90.5f;
         float sweepAng = sweepAngle;
@@ -228,7 +227,7 @@ public final class RingGaugeView extends RelativeLayout implements TypefaceListe
             icon.setBounds((int) (iconMargin - halfIcon), (int) top, (int) (halfIcon + iconMargin),
                     (int) (gap * 6 + top));
 
-            DrawableTint.apply(icon, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(icon, Color.parseColor("#FFFFFF"));
             icon.draw(canvas);
         }
     }

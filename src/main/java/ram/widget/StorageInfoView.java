@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import app.tiles.WidgetUpdater;
-import paintutil.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -94,7 +94,7 @@ public final class StorageInfoView extends RelativeLayout implements TypefaceLis
         }
 
         if (!false_ST) {  
-            setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 22));
+            setOnTouchListener(new CardTouchListener(this, context, width, height, context, 22));
         }  
     }
 
@@ -113,9 +113,9 @@ public final class StorageInfoView extends RelativeLayout implements TypefaceLis
 
         // Each line reads label, " : ", then the byte count as formatted by appendSize; freeBytes,
         // usedBytes and totalBytes must be set first.
-        freeText = PaintUtils.appendSize(freeBytes, new StringBuilder().append(freeLabel).append(" : "));
-        usedText = PaintUtils.appendSize(usedBytes, new StringBuilder().append(usedLabel).append(" : "));
-        totalText = PaintUtils.appendSize(totalBytes, new StringBuilder().append(totalLabel).append(" : "));
+        freeText = LayoutHelpers.appendNumber(freeBytes, new StringBuilder().append(freeLabel).append(" : "));
+        usedText = LayoutHelpers.appendNumber(usedBytes, new StringBuilder().append(usedLabel).append(" : "));
+        totalText = LayoutHelpers.appendNumber(totalBytes, new StringBuilder().append(totalLabel).append(" : "));
         invalidate();
     }
 
@@ -133,7 +133,7 @@ public final class StorageInfoView extends RelativeLayout implements TypefaceLis
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(padding / 3f);
-        PaintUtils.setColorFromBuilder(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         // Title box from y = unit to height/5: 10 to 80 in the example.
         path.moveTo(padding, unit);
@@ -147,10 +147,10 @@ public final class StorageInfoView extends RelativeLayout implements TypefaceLis
         path.reset();
         path.moveTo(padding, height / 4f);
         path.lineTo(width - padding, height / 4f);
-        PaintUtils.lineToInset(height, 4.0F, height, path, width - padding);
+        LayoutHelpers.lineToLessQuotient(height, 4.0F, height, path, width - padding);
         // The tip of the lower panel, centred and one unit above the bottom.
         path.lineTo(centerX, height - unit);
-        PaintUtils.lineToInset(height, 4.0F, height, path, padding);
+        LayoutHelpers.lineToLessQuotient(height, 4.0F, height, path, padding);
         path.lineTo(padding, height / 4f);
         canvas.drawPath(path, paint);
 

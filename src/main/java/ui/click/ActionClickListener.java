@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener{
                     this.wallpaperPickerFragment.overlay.removeAllViews();
                     // Made visible because tag 1 leaves the overlay GONE.
                     this.wallpaperPickerFragment.overlay.setVisibility(View.VISIBLE);
-                    this.wallpaperPickerFragment.overlay.addView(WallpaperPickerFragment.buildMessageView(this.wallpaperPickerFragment, wallpaperPickerFragment.resources.getString(R.string.already_applied_wall)));
+                    this.wallpaperPickerFragment.overlay.addView(WallpaperPickerFragment.createMessageDialog(this.wallpaperPickerFragment, wallpaperPickerFragment.resources.getString(R.string.already_applied_wall)));
                     return;
                 }
                 (new LauncherAsyncTask(this.wallpaperPickerFragment)).execute(new Void[0]);

@@ -86,7 +86,7 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
         // handled.
         if (!locked) {
             // A swipe first closes a visible dialog instead of leaving the screen. overlay is null
-            // until x() has run.
+            // until onCreateView() has run.
             if (overlay == null || overlay.getVisibility() != View.VISIBLE) {
                 LauncherUtils.showSecondPage(launcher);
             } else {
@@ -104,23 +104,23 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        context = k();
-        activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
+        activity = requireActivity();
         launcher = (Launcher) activity;
-        settings = launcher.prefs;
-        resources = launcher.stringResolver;
+        settings = launcher.preferences;
+        resources = launcher.resourceHelper;
 
         wallpaperPath = settings.getThemeColor();
         typeface = settings.getTypeface();
         themeId = settings.getFontSize();
-        screenWidth = n().getDisplayMetrics().widthPixels;
-        screenHeight = n().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The base unit for margins and heights, e.g. 18 px on a 1080 px wide screen.
         spacing = screenWidth / 60;
 
@@ -140,7 +140,7 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
         appliedNumber = settings.getInt2(R.string.pref_key__wallpaper_number, 4);
         colorIndex = settings.getInt2(R.string.pref_key__wallpaper_color_index, 0);
 
-        BaseBundle bundle = this.l;
+        BaseBundle bundle = getArguments();
         heading = bundle.getString("heading");
         // Falls back to wallpaper 1 when the arguments do not name one.
         wallpaperNumber = bundle.getInt("wallpaperNumber", 1);
@@ -314,7 +314,7 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
 
         addDivider(context, linearLayout);
 
-        launcher.onScreenOpened();
+        launcher.applyStatusBarTheme();
 
         return baseRelativeLayout;
     }
@@ -540,7 +540,7 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
                     break;
 
                 case ACTION_BACK:
-                    // Back is ignored while overlayShown is true. In this class only x() sets it
+                    // Back is ignored while overlayShown is true. In this class only onCreateView() sets it
                     // back to false.
                     if (!WallpaperPickerFragment.overlayShown) {
                         LauncherUtils.showFirstPage(WallpaperPickerFragment.launcher);

@@ -7,12 +7,11 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.battery.ClockTouchListener;
+import app.battery.AppEntry;
 import app.font.FontLoadListener;
 
-import graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
-import util.MathUtils;
 
 /**
  * A view that draws a clock dial: a center dot, eight tick marks and sixty
@@ -55,10 +54,10 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
             this.radius = centerX - tickLength;
 
             dialPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            PaintUtils.applyHexColor("#", clockColor, dialPaint);
+            LayoutHelpers.setPrefixedColor("#", clockColor, dialPaint);
             dialPaint.setStyle(Paint.Style.STROKE);
 
-            textPaint = PaintUtils.setStrokeAndCreate(dialPaint, tickLength * 2, 1);
+            textPaint = LayoutHelpers.strokeAndNewPaint(dialPaint, tickLength * 2, 1);
             textPaint.setColor(Color.parseColor("#000000"));
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setTypeface(this.typeface);
@@ -67,7 +66,7 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
 
             // This flag only decides whether the touch listener is attached here.
             if (!showSecondHand) {
-                setOnTouchListener(new ClockTouchListener(this, context, size, ratio, 16));
+                setOnTouchListener(new AppEntry(this, context, size, ratio, 16));
             }
         }
     }
@@ -100,10 +99,10 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
         // Eight ticks, one every 45°, each running from 90% to 70% of the radius.
         for (int i = 0; i < 360; i += 45) {
             angle = i * Math.PI / 180;
-            tickX = (float) MathUtils.offsetCos(angle, radius * 90 / 100, centerX);
-            tickY = (float) MathUtils.offsetSin(angle, radius * 90 / 100, centerY);
-            tickInnerX = (float) MathUtils.offsetCos(angle, radius * 70 / 100, centerX);
-            float tickInnerY = (float) MathUtils.offsetSin(angle, radius * 70 / 100, centerY);
+            tickX = (float) LayoutHelpers.cosPoint(angle, radius * 90 / 100, centerX);
+            tickY = (float) LayoutHelpers.sinPoint(angle, radius * 90 / 100, centerY);
+            tickInnerX = (float) LayoutHelpers.cosPoint(angle, radius * 70 / 100, centerX);
+            float tickInnerY = (float) LayoutHelpers.sinPoint(angle, radius * 70 / 100, centerY);
             canvas.drawLine(tickX, tickY, tickInnerX, tickInnerY, dialPaint);
         }
 
@@ -115,13 +114,13 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
         // counts 0–59.
         for (int i = -90; i < 270; i+=6) {
             angle = (i * Math.PI / 180);
-            tickX = (float) MathUtils.offsetCos(angle, radius, centerX);
-            tickY = (float) MathUtils.offsetSin(angle, radius, centerY);
+            tickX = (float) LayoutHelpers.cosPoint(angle, radius, centerX);
+            tickY = (float) LayoutHelpers.sinPoint(angle, radius, centerY);
             canvas.drawCircle(tickX, tickY, tickLength, dialPaint);
             String num = "";
             // Lowering the baseline by two thirds of tickLength roughly centres the label on its
             // dot.
-            canvas.drawText(MathUtils.concat(num , minutes), tickX, tickY + tickLength * 2/3.0f, textPaint);
+            canvas.drawText(LayoutHelpers.concat(num , minutes), tickX, tickY + tickLength * 2/3.0f, textPaint);
             minutes++;
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 public final class ArcLoaderView extends RelativeLayout {
 
@@ -40,7 +40,7 @@ public final class ArcLoaderView extends RelativeLayout {
     paint.setDither(true);
 
     paint.setStrokeWidth(strokeWidth / 3);
-    PaintUtils.applyColor(PaintUtils.beginColor(paint, Paint.Style.STROKE, "#"), color, paint);
+    LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), color, paint);
     arcPath.reset();
     // Example: width 600 gives stroke 10, paint width 10/3 = 3 (integer) and radius 300 - 120 =
     // 180.

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * The strokeWidth field is recomputed from width on every draw, so any value set on it beforehand
@@ -41,7 +41,7 @@ public final class ArcSpinnerView extends RelativeLayout {
 
     // Float division keeps the fraction. Width 600 gives 10/3 ≈ 3.33.
     paint.setStrokeWidth(strokeWidth / 3f);
-    PaintUtils.applyColor(PaintUtils.beginColor(paint, Paint.Style.STROKE, "#"), color, paint);
+    LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), color, paint);
     arcPath.reset();
 
     // Example: width 600 gives radius 300 - 40 = 260.

@@ -9,8 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
-import drawing.PaintUtils;
-import geometry.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws rings, a center dot and spokes in one color. color is hex digits without the '#', because
@@ -44,7 +43,7 @@ public final class DialSpinnerView extends RelativeLayout {
     // radius 150 - 10 = 140.
     int radius = width < height ? (width / 2) - stroke : (height / 2) - stroke;
 
-    PaintUtils.applyColor(new StringBuilder("#"), color, paint);
+    LayoutHelpers.setBuiltColor(new StringBuilder("#"), color, paint);
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(stroke / 4);
     rectF.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -105,10 +104,10 @@ public final class DialSpinnerView extends RelativeLayout {
 
       double angle = i * Math.PI / 180;
 
-      float x1 = (float) MathUtils.pointX(angle, radius, centerX);
-      float y1 = (float) MathUtils.pointY(angle, radius, centerY);
-      float x2 = (float) MathUtils.pointX(angle, modder, centerX);
-      float y2 = (float) MathUtils.pointY(angle, modder, centerY);
+      float x1 = (float) LayoutHelpers.sinPoint(angle, radius, centerX);
+      float y1 = (float) LayoutHelpers.cosPoint(angle, radius, centerY);
+      float x2 = (float) LayoutHelpers.sinPoint(angle, modder, centerX);
+      float y2 = (float) LayoutHelpers.cosPoint(angle, modder, centerY);
 
       path.moveTo(x2, y2);
       path.lineTo(x1, y1);
@@ -129,10 +128,10 @@ public final class DialSpinnerView extends RelativeLayout {
 
       double angle = (i) * Math.PI / 180;
 
-      float x1 = (float) MathUtils.pointX(angle, radius, centerX);
-      float y1 = (float) MathUtils.pointY(angle, radius, centerY);
-      float x2 = (float) MathUtils.pointX(angle, modder, centerX);
-      float y2 = (float) MathUtils.pointY(angle, modder, centerY);
+      float x1 = (float) LayoutHelpers.sinPoint(angle, radius, centerX);
+      float y1 = (float) LayoutHelpers.cosPoint(angle, radius, centerY);
+      float x2 = (float) LayoutHelpers.sinPoint(angle, modder, centerX);
+      float y2 = (float) LayoutHelpers.cosPoint(angle, modder, centerY);
 
       path.moveTo(x2, y2);
       path.lineTo(x1, y1);
@@ -152,10 +151,10 @@ public final class DialSpinnerView extends RelativeLayout {
 
       double angle = (i) * Math.PI / 180;
 
-      float x1 = (float) MathUtils.pointX(angle, radius, centerX);
-      float y1 = (float) MathUtils.pointY(angle, radius, centerY);
-      float x2 = (float) MathUtils.pointX(angle, modder, centerX);
-      float y2 = (float) MathUtils.pointY(angle, modder, centerY);
+      float x1 = (float) LayoutHelpers.sinPoint(angle, radius, centerX);
+      float y1 = (float) LayoutHelpers.cosPoint(angle, radius, centerY);
+      float x2 = (float) LayoutHelpers.sinPoint(angle, modder, centerX);
+      float y2 = (float) LayoutHelpers.cosPoint(angle, modder, centerY);
 
       path.moveTo(x2, y2);
       path.lineTo(x1, y1);

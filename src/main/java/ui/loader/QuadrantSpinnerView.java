@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Four 20° wedges, 90° apart at 35°, 125°, 215° and 305°, are layered in several passes. A black
@@ -38,7 +38,7 @@ public final class QuadrantSpinnerView extends RelativeLayout {
 
 
     // First pass: the outermost wedges are filled in the translucent color.
-    PaintUtils.applyColor(PaintUtils.beginColor(paint, Paint.Style.FILL, "#BF"), color, paint);
+    LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#BF"), color, paint);
     path.reset();
     // Example: width 300 gives stroke 10 and radius 140. This pass reaches 170, the black pass 160
     // and the outline pass 155.

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Callers set width, height, paint, arcPath, bounds and color. If width or height is 0, nothing is
@@ -45,7 +45,7 @@ public final class RingLoaderView extends RelativeLayout {
     paint.setDither(true);
 
     paint.setStrokeWidth(strokeWidth / 3);
-    PaintUtils.applyColor(PaintUtils.beginColor(paint, Paint.Style.STROKE, "#"), color, paint);
+    LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), color, paint);
     arcPath.reset();
     bounds.set(centerX - r, centerY - r, centerX + r, centerY + r);
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
 
-import util.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Two filled concentric discs. The first colour shows as a band around the second. The font
@@ -43,7 +43,7 @@ public final class RingIconView extends RelativeLayout implements FontLoadListen
         paint.setStrokeWidth(2*ringWidth);
         // colors needs at least two entries, each given as hex without "#". For width 100 the
         // radii are 48 and 46, leaving a 2 px band.
-        PaintUtils.appendColor(new StringBuilder("#"), colors[0], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colors[0], paint);
         canvas.drawCircle(width/2, height/2, width * 48/100f, paint);
         // Color.parseColor throws IllegalArgumentException on a malformed string.
         paint.setColor(Color.parseColor("#" + colors[1]));

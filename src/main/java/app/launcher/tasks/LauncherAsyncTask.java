@@ -31,13 +31,12 @@ import com.alvaria.infographic.launcher.utils.MyApplication;
 import com.alvaria.infographic.launcher.utils.WrapContentGridLayoutManager;
 
 import app.allapps.AllAppsFragment;
-import allapps.AppListAdapter;
+import app.allapps.AppListAdapter;
 import app.allapps.SideIndexTouchListener;
 import app.applock.LockedAppsFragment;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import counter.Counter;
 import app.database.LauncherDatabase;
-import decoration.ItemDivider;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.hiddenapps.HiddenAppsFragment;
@@ -48,7 +47,7 @@ import app.home.InfographicPage;
 import app.item.ListLoader;
 import logging.Logger;
 import app.launcher.ui.AppEntry;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.theme.ThemeAdapter;
 import app.theme.ThemeSettingsFragment;
 import util.StringHelpers;
@@ -148,7 +147,7 @@ public final class LauncherAsyncTask extends AsyncTask{
         LauncherState.appList = db.loadAppEntries();
 
         if(LauncherState.appList==null || LauncherState.appList.size()<=0) {
-            LauncherState.appList = new ListLoader().load(((HomePage) this.payload).context, ((HomePage) this.payload).listener);
+            LauncherState.appList = new ListLoader().loadApps(((HomePage) this.payload).context, ((HomePage) this.payload).listener);
         }
     }
 
@@ -162,7 +161,7 @@ public final class LauncherAsyncTask extends AsyncTask{
         LauncherState.appList = db.loadAppEntries();
 
         if(LauncherState.appList==null || LauncherState.appList.size()<=0) {
-            LauncherState.appList = new ListLoader().load(((InfographicPage) this.payload).context, ((InfographicPage) this.payload).listener);
+            LauncherState.appList = new ListLoader().loadApps(((InfographicPage) this.payload).context, ((InfographicPage) this.payload).callback);
         }
     }
 
@@ -370,7 +369,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                 // value leaves the previous layout manager and adapter in place.
                 if (allAppsFragment.settings.getSelectedAppListType().equals("GRID_TYPE")) {
                     allAppsFragment.layoutManager=new WrapContentGridLayoutManager(4);
-                    allAppsFragment.layoutManager.c1(1);
+                    allAppsFragment.layoutManager.setOrientation(1);
                     allAppsFragment.appRecyclerView.setLayoutManager(allAppsFragment.layoutManager);
 
                     allAppsFragment.appListAdapter = new AppListAdapter(allAppsFragment.context,
@@ -388,7 +387,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                 }
                 else if (allAppsFragment.settings.getSelectedAppListType().equals("LIST_TYPE")) {
                     allAppsFragment.layoutManager=new WrapContentGridLayoutManager(1);
-                    allAppsFragment.layoutManager.c1(1);
+                    allAppsFragment.layoutManager.setOrientation(1);
                     allAppsFragment.appRecyclerView.setLayoutManager(allAppsFragment.layoutManager);
 
                     allAppsFragment.appListAdapter = new AppListAdapter(allAppsFragment.context,
@@ -489,8 +488,8 @@ public final class LauncherAsyncTask extends AsyncTask{
                         hiddenAppsFragment.textColorHex,
                         hiddenAppsFragment.backgroundColorHex,
                         hiddenAppsFragment.listConfig);
-                LinearLayoutManager layoutManager=new GridLayoutManager(4);
-                layoutManager.c1(1);
+                LinearLayoutManager layoutManager=new WrapContentGridLayoutManager(4);
+                layoutManager.setOrientation(1);
 
                 hiddenAppsFragment.hiddenAppsList.setLayoutManager(layoutManager);
                 hiddenAppsFragment.hiddenAppsList.setAdapter(hiddenAppsFragment.adapter);
@@ -498,12 +497,12 @@ public final class LauncherAsyncTask extends AsyncTask{
             }
             case 3: {
                 LockedAppsFragment lockedAppsFragment=(LockedAppsFragment) this.payload;
-                apps.AppListAdapter appListAdapter=new apps.AppListAdapter(lockedAppsFragment.screenWidth,
+                app.apps.AppListAdapter appListAdapter=new app.apps.AppListAdapter(lockedAppsFragment.screenWidth,
                         lockedAppsFragment.horizontalMargin,
                         lockedAppsFragment.verticalMargin,
                         lockedAppsFragment.iconShapeNumber,
                         lockedAppsFragment.itemSpacing,
-                        lockedAppsFragment.textSize,
+                        lockedAppsFragment.itemSize,
                         lockedAppsFragment.textColor,
                         lockedAppsFragment.activity,
                         lockedAppsFragment.context,
@@ -516,13 +515,13 @@ public final class LauncherAsyncTask extends AsyncTask{
                 // Checks the theme's list divider and that the custom divider drawable exists.
                 Context context = lockedAppsFragment.context;
                 new Rect();
-                TypedArray attributes = context.obtainStyledAttributes(ItemDivider.ATTRS);
+                TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
                 if (attributes.getDrawable(0) == null) {
                     Log.w("DividerItem",
                             "@android:attr/listDivider was not set in the theme used for this DividerItemDecoration. Please set that attribute all call setDrawable()");
                 }
                 attributes.recycle();
-                if (ContextHelper.getDrawable(lockedAppsFragment.context, R.drawable.custom_divider) == null) {
+                if (ContextCompat.getDrawable(lockedAppsFragment.context, R.drawable.custom_divider) == null) {
                     // This check runs in onPostExecute on the main thread, after the adapter is
                     // already set, so a missing custom_divider drawable throws there.
                     throw new IllegalArgumentException("Drawable cannot be null.");
@@ -559,7 +558,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                 ((HomePage) this.payload).addColorItems(LauncherState.appList);
                 break;
             case 15:
-                ((HomePage) this.payload).buildBottomRow(LauncherState.appList);
+                ((HomePage) this.payload).addSegmentBarItems(LauncherState.appList);
                 break;
             case 16:
                 ((HomePage) this.payload).buildFourItemRow(LauncherState.appList);
@@ -571,7 +570,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                 ((HomePage) this.payload).addSegmentedRing(LauncherState.appList);
                 break;
             case 19:
-                ((HomePage) this.payload).addSideRow(LauncherState.appList);
+                ((HomePage) this.payload).addTileGrid(LauncherState.appList);
                 break;
             case 20:
                 ((HomePage) this.payload).addAppTiles(LauncherState.appList);
@@ -598,7 +597,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                 ((HomePage) this.payload).addRingIcons(LauncherState.appList);
                 break;
             case 28:
-                ((InfographicPage) this.payload).addTextIcons(LauncherState.appList);
+                ((InfographicPage) this.payload).addCompactIcons(LauncherState.appList);
                 break;
             // Any id not listed, 29 included, is treated as an InfographicPage.
             default:
@@ -626,7 +625,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                 recyclerView.setLayoutParams(linearLayout);
                 recyclerView.setBackgroundColor(0);
                 themeSettingsFragment.rootLayout.addView(recyclerView);
-                recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+                recyclerView.setLayoutManager(new WrapContentGridLayoutManager(2));
                 recyclerView.setAdapter(new ThemeAdapter(themeSettingsFragment.context, themeSettingsFragment.activity, themeSettingsFragment.items, themeSettingsFragment.screenWidth, themeSettingsFragment.screenHeight, themeSettingsFragment.baseSize, themeSettingsFragment.typeface, themeSettingsFragment.textColor, themeSettingsFragment.iconColor, themeSettingsFragment.settings));
                 return;
             }
@@ -691,7 +690,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                 }
 
                 // This string becomes the argument of onPostExecute for id 0.
-                return PaintUtils.appendFragment(badgeViewBase.zzq(),"#",url.getEncodedQuery());
+                return LayoutHelpers.appendTwo(badgeViewBase.zzq(),"#",url.getEncodedQuery());
             }
             case 4:
             case 5:
@@ -956,7 +955,7 @@ public final class LauncherAsyncTask extends AsyncTask{
         this((Object) homePage, 14);
     }
 
-    public LauncherAsyncTask(InfographicPage infographicPage, StringHelpers tag) {
+    public LauncherAsyncTask(InfographicPage infographicPage, CircleIconsTag tag) {
         this((Object) infographicPage, 26);
     }
 
@@ -987,7 +986,101 @@ public final class LauncherAsyncTask extends AsyncTask{
         this((Object) homePage, 22);
     }
 
-    public LauncherAsyncTask(HomePage homePage, StringHelpers tag) {
+    public LauncherAsyncTask(HomePage homePage, WidgetTilesTag tag) {
         this((Object) homePage, 9);
+    }
+
+    /**
+     * Overload markers: a page passes a null of one of these types to pick the constructor, and so
+     * the task id, that fills its layout. They are never instantiated.
+     */
+    public static final class RingMenuTag {
+        private RingMenuTag() {
+        }
+    }
+
+    public static final class WheelIconsTag {
+        private WheelIconsTag() {
+        }
+    }
+
+    public static final class BottomRowTag {
+        private BottomRowTag() {
+        }
+    }
+
+    public static final class SideRowTag {
+        private SideRowTag() {
+        }
+    }
+
+    public static final class FourItemRowTag {
+        private FourItemRowTag() {
+        }
+    }
+
+    public static final class AppTilesTag {
+        private AppTilesTag() {
+        }
+    }
+
+    public static final class CircularChartTag {
+        private CircularChartTag() {
+        }
+    }
+
+    public static final class SegmentedRingTag {
+        private SegmentedRingTag() {
+        }
+    }
+
+    public static final class TopItemsTag {
+        private TopItemsTag() {
+        }
+    }
+
+    public static final class RingIconsTag {
+        private RingIconsTag() {
+        }
+    }
+
+    public static final class GridTilesTag {
+        private GridTilesTag() {
+        }
+    }
+
+    public static final class MiddleItemsTag {
+        private MiddleItemsTag() {
+        }
+    }
+
+    public static final class TextIconsTag {
+        private TextIconsTag() {
+        }
+    }
+
+    public static final class BottomItemsTag {
+        private BottomItemsTag() {
+        }
+    }
+
+    public static final class ColorItemsTag {
+        private ColorItemsTag() {
+        }
+    }
+
+    public static final class ColorTilesTag {
+        private ColorTilesTag() {
+        }
+    }
+
+    public static final class WidgetTilesTag {
+        private WidgetTilesTag() {
+        }
+    }
+
+    public static final class CircleIconsTag {
+        private CircleIconsTag() {
+        }
     }
 }

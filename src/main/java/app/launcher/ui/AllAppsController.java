@@ -34,12 +34,10 @@ import app.gesture.LauncherUtils;
 import app.gesture.PanelState;
 import app.gesture.Prefs;
 import app.home.Preconditions;
-import a0.MathUtils;
-import f3.PaintUtils;
-import l2.g_2;
-import l2.h_2;
-import l2.i_2;
-import l2.j_2;
+import app.future.LayoutHelpers;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -90,7 +88,7 @@ public final class AllAppsController {
     public Typeface typeface;
     public float scrollOffset = 0f;
     public GestureDetector gestureDetector;
-    public j_2 adView;
+    public AdView adView;
 
     public AllAppsController(RelativeLayout baseLayout, Context context, Activity activity) {
         this.root = baseLayout;
@@ -99,7 +97,7 @@ public final class AllAppsController {
         this.typeface = LauncherState.layoutConfig.typeface;
 
         // The host activity must be a Launcher, or this cast fails.
-        prefs = ((Launcher) activity).G;
+        prefs = ((Launcher) activity).preferences;
     }
 
     // Scrolls the app list to the section under the touch point on the side index.
@@ -116,15 +114,7 @@ public final class AllAppsController {
         if (currentPosition < 0 || currentPosition >= controller.sectionKeys.size()) return;
 
         WrapContentGridLayoutManager layoutManager = controller.gridLayoutManager;
-        layoutManager.x = currentPosition;
-        layoutManager.y = 0;
-        LinearLayoutManager.SavedState pendingSavedState = layoutManager.z;
-
-        if (pendingSavedState != null) {
-            pendingSavedState.f = -1;
-        }
-
-        layoutManager.n0();
+        layoutManager.scrollToPositionWithOffset(currentPosition, 0);
     }
 
     /**
@@ -163,7 +153,7 @@ public final class AllAppsController {
         // A fresh layout manager and the section adapter replace whatever search mode put on the
         // list. setX(0) undoes any horizontal shift left on the list.
         gridLayoutManager = new WrapContentGridLayoutManager(1);
-        gridLayoutManager.c1(OrientationHelper.VERTICAL);
+        gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         this.appListView.setLayoutManager(gridLayoutManager);
         this.appListView.setAdapter(this.appsAdapter);
         this.appListView.setX(0.0f);
@@ -292,7 +282,7 @@ public final class AllAppsController {
         listIcon.getLayoutParams().width = LauncherState.layoutConfig.tabIndex / 12;
         settingIcon = this.root.findViewById(R.id.setting_icon_iv);
         settingIcon.getLayoutParams().width = LauncherState.layoutConfig.tabIndex / 12;
-        MathUtils.applyColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, settingIcon);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, settingIcon);
         settingIcon.setOnClickListener(new ColorUtils(this, 0));
         gridIcon.setOnClickListener(new ColorUtils(this, 1));
         listIcon.setOnClickListener(new ColorUtils(this, 2));
@@ -312,7 +302,7 @@ public final class AllAppsController {
         this.recentAppsLayout.setVisibility(View.GONE);
 
         recentAppsTitle = root.findViewById(R.id.recentAppsTV);
-        PaintUtils.setTextResource(context, R.string.recent_apps, recentAppsTitle);
+        LayoutHelpers.setTextResource(context, R.string.recent_apps, recentAppsTitle);
         recentAppsTitle.setTypeface(typeface);
         this.recentListView = new RecyclerView(context, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -325,7 +315,7 @@ public final class AllAppsController {
 
         this.recentAppsLayout.addView(this.recentListView);
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(4);
-        layoutManager.c1(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         this.recentListView.setLayoutManager(layoutManager);
         // Must run before the adapter is built, because the adapter receives whatever list apps
         // holds at that moment.
@@ -338,19 +328,19 @@ public final class AllAppsController {
         // pref is also set.
         if (prefs.getBoolean2(R.string.pref_key__show_ads_key, false)) {
             LinearLayout linearLayout = root.findViewById(R.id.advLayout);
-            adView = new j_2(context);
+            adView = new AdView(context);
             if (prefs.getBoolean2(R.string.pref_key__show_test_ads, false)) {
                 adView.setAdUnitId(context.getResources().getString(R.string.all_apps_banner_ads_test));
             } else {
                 adView.setAdUnitId(context.getResources().getString(R.string.all_apps_banner_ads));
             }
             linearLayout.addView(adView);
-            h_2 adRequest = new h_2(new g_2());
-            i_2 adSize = i_2.a(context, LauncherState.layoutConfig.colorIndex);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(context, LauncherState.layoutConfig.colorIndex);
             adView.setAdSize(adSize);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
-        appListView.g(new h1.n_2(this, 1));
+        appListView.addOnScrollListener(new ListScrollListener(this, 1));
         // Runs last, because it needs appListView and sideIndexLayout to be found first.
         this.refreshAppList();
     }
@@ -372,7 +362,7 @@ public final class AllAppsController {
         // With a width of 1000, the padding is 60.
         int paddingHorizontal = this.appListView.getMeasuredWidth() * 6 / 100;
         int[] columns = {12};
-        int cellWidth = MathUtils.computeCellSize(paddingHorizontal, 5, appListView.getMeasuredWidth(), 4);
+        int cellWidth = LayoutHelpers.remainderShare(paddingHorizontal, 5, appListView.getMeasuredWidth(), 4);
         // Cells are 160% as tall as they are wide. A width of 150 gives a height of 240.
         int cellHeight = cellWidth * 160 / 100;
         gridSpec = new IconSettings();
@@ -421,15 +411,15 @@ public final class AllAppsController {
         // layout is still re-enabled below.
         if (this.prefs.getSelectedAppListType().equals("GRID_TYPE")) {
             gridLayoutManager = new WrapContentGridLayoutManager(1);
-            gridLayoutManager.c1(OrientationHelper.VERTICAL);
+            gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             this.appListView.setLayoutManager(gridLayoutManager);
             this.appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.typeface, "GRID_TYPE", gridSpec, LauncherState.layoutConfig.defaultText, prefs);
             this.appListView.setAdapter(this.appsAdapter);
-            MathUtils.applyColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, this.gridIcon);
-            MathUtils.applyColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, this.listIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, this.gridIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, this.listIcon);
         } else if (this.prefs.getSelectedAppListType().equals("LIST_TYPE")) {
             gridLayoutManager = new WrapContentGridLayoutManager(1);
-            gridLayoutManager.c1(OrientationHelper.VERTICAL);
+            gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             this.appListView.setLayoutManager(gridLayoutManager);
             // This is the same object as gridSpec, not a copy. Setting height to cellWidth also
             // changes gridSpec until the next refresh rebuilds it.
@@ -437,8 +427,8 @@ public final class AllAppsController {
             listSpec.height = cellWidth;
             appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.typeface, "LIST_TYPE", listSpec, LauncherState.layoutConfig.defaultText, prefs);
             this.appListView.setAdapter(this.appsAdapter);
-            MathUtils.applyColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, this.listIcon);
-            MathUtils.applyColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, this.gridIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, this.listIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, this.gridIcon);
         }
 
         this.appListView.suppressLayout(false);

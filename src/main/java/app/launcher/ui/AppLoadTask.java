@@ -19,7 +19,7 @@ import app.home.CityDialogViews;
 import app.home.Preconditions;
 import app.item.QuoteRecord;
 import app.settings.AppSettings;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 import app.weather.WeatherFragment;
 
 import com.alvaria.infographic.launcher.R;
@@ -195,21 +195,21 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                     if (!string.equals("")) {
                         try {
                             String cityName = new JSONObject(string).get("name").toString();
-                            CityDialogViews.cityNameText.setText(cityName);
-                            CityDialogViews.promptText.setText(context.getResources().getString(R.string.is_this_correct));
-                            CityDialogViews.confirmLayout.setVisibility(View.VISIBLE);
-                            CityDialogViews.loadingView.setVisibility(View.GONE);
-                            CityDialogViews.retryLayout.setVisibility(View.GONE);
+                            CityDialogViews.cityNameView.setText(cityName);
+                            CityDialogViews.summaryText.setText(context.getResources().getString(R.string.is_this_correct));
+                            CityDialogViews.confirmBar.setVisibility(View.VISIBLE);
+                            CityDialogViews.buttonContainer.setVisibility(View.GONE);
+                            CityDialogViews.clearButton.setVisibility(View.GONE);
                             WeatherFragment.cityJson = string;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        PaintUtils.setTextFromResource(context, R.string.unableToFindCity, CityDialogViews.cityNameText);
-                        CityDialogViews.promptText.setText("");
-                        CityDialogViews.loadingView.setVisibility(View.GONE);
-                        CityDialogViews.retryLayout.setVisibility(View.VISIBLE);
-                        CityDialogViews.searchLayout.setVisibility(View.VISIBLE);
+                        LayoutHelpers.setTextResource(context, R.string.unableToFindCity, CityDialogViews.cityNameView);
+                        CityDialogViews.summaryText.setText("");
+                        CityDialogViews.buttonContainer.setVisibility(View.GONE);
+                        CityDialogViews.clearButton.setVisibility(View.VISIBLE);
+                        CityDialogViews.buttonContainer.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -366,7 +366,7 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                                             // copied before Preconditions.appendRemainingApps adds
                                             // more.
                                             if (j <= 7) {
-                                                PaintUtils.appendAll(stringBuilderRecentDisk, dataRecentDisk[0], "##", dataRecentDisk[1], "##");
+                                                LayoutHelpers.appendFour(stringBuilderRecentDisk, dataRecentDisk[0], "##", dataRecentDisk[1], "##");
                                                 stringBuilderRecentDisk.append(dataRecentDisk[2]);
                                                 stringBuilderRecentDisk.append("//");
                                                 recentDiskLines.add(dataRecentDisk[2]+"##"+dataRecentDisk[1]);

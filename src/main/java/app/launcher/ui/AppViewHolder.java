@@ -5,19 +5,19 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.badge.BaseIconView;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.util.AndroidUtils;
-import m1.LaunchRequest;
+import app.launch.LaunchRequest;
 
 /**
  * A click launches the app and a long click opens its action panel. Both read the app's identity
  * from the tile's TAG_APP_NAME, TAG_APP_PACKAGE_NAME and TAG_APP_ACTIVITY_NAME tags.
  */
-public final class AppViewHolder extends h1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final AppListAdapter owner;
     public final BaseIconView tile;
 
@@ -59,7 +59,7 @@ public final class AppViewHolder extends h1_2 implements View.OnClickListener, V
         launchRequest.appName = appName;
         launchRequest.packageName = packageName;
         launchRequest.activityName = activityName;
-        launchRequest.animate = false;
+        launchRequest.skipRecents = false;
 
         LauncherUtils.launchApp(owner.context, owner.activity, launchRequest, null);
     }

@@ -76,7 +76,7 @@ public final class FolderCreateListener implements View.OnClickListener {
                     tileValues.put("FOLDER_ID", folderId);
                     // position is an int, so the clause needs no quoting.
                     String where = "ICON_NO=" + position;
-                    SQLiteDatabase database = db.database;
+                    SQLiteDatabase database = db.writableDb;
                     database.update("TAB_APP_INFO", tileValues, where, null);
                     ContentValues folderValues = new ContentValues();
                     folderValues.put("FOLDER_ID", folderId);

@@ -65,13 +65,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 LauncherUtils.setWindowBarColors(activity, "00000000", "02000000");
                 break;
             default:
-                CityDialogViews.cityName = CityDialogViews.cityInput.getText().toString();
+                CityDialogViews.cityName = CityDialogViews.searchET.getText().toString();
                 // An empty field shows a toast and starts no task. Whitespace-only input passes
                 // this check.
                 if(!CityDialogViews.cityName.equals("")) {
                     LauncherUtils.hideKeyboard(activity);
                     CityDialogViews.searchButton.setVisibility(View.GONE);
-                    CityDialogViews.progressBar.setVisibility(View.GONE);
+                    CityDialogViews.clearButton.setVisibility(View.GONE);
                     new AppLoadTask(context, false, true).execute(CityDialogViews.cityName);
                 }
                 else

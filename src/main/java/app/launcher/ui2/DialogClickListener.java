@@ -196,12 +196,12 @@ public final class DialogClickListener implements View.OnClickListener {
                             LauncherDatabase database = LauncherDatabase.getInstance();
                             ContentValues values = new ContentValues();
                             values.put("IS_THEME_LOCKED", "NO");
-                            database.db.update("TAB_THEME", values, "THEME_NO=" + ((ThemePreviewFragment)target).themeNumber, null);
+                            database.writableDb.update("TAB_THEME", values, "THEME_NO=" + ((ThemePreviewFragment)target).themeNumber, null);
                         }else {
                             LauncherDatabase database = LauncherDatabase.getInstance();
                             ContentValues values = new ContentValues();
                             values.put("IS_THEME_APPLIED", "YES");
-                            database.db.update("TAB_THEME", values, "THEME_NO=" + ((ThemePreviewFragment)target).themeNumber, null);
+                            database.writableDb.update("TAB_THEME", values, "THEME_NO=" + ((ThemePreviewFragment)target).themeNumber, null);
                             new ThemeApplyTask(((ThemePreviewFragment)target), 0, 0).execute();
                         }
 

@@ -16,15 +16,14 @@ import com.alvaria.infographic.launcher.R;
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import app.util.MathUtils;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 import app.widget3.ViewUpdater;
 
 /**
  * A half-ring gauge: a background ring in colors[0], a progress band in colors[1], and the used
  * value centred inside. colors needs at least two entries, each a full "#…" colour string.
  */
-public final class ArcGaugeView extends RelativeLayout implements LongSummaryView {
+public final class ArcGaugeView extends RelativeLayout implements InfographicItem {
     public final Context context;
     public final float height;
     public final float strokeWidth;
@@ -146,7 +145,7 @@ public final class ArcGaugeView extends RelativeLayout implements LongSummaryVie
         // Recomputed on every draw. With the values above, outer is 250 and inner 180.
         outerRadius = radius;
         innerRadius = radius - (strokeWidth * 7);
-        midRadius = MathUtils.midpoint(outerRadius, innerRadius, 2.0F, innerRadius);
+        midRadius = LayoutHelpers.divideDifference(outerRadius, innerRadius, 2.0F, innerRadius);
 
         ringPaint.setStyle(Paint.Style.FILL);
 
@@ -182,7 +181,7 @@ public final class ArcGaugeView extends RelativeLayout implements LongSummaryVie
         innerBounds.set(centerX - innerRadius, centerY - innerRadius, centerX + innerRadius, centerY + innerRadius);
 
         ringPaint.setStyle(Paint.Style.FILL);
-        PaintUtils.setColorAndReset(colors[1], ringPaint, path);
+        LayoutHelpers.setColorAndReset(colors[1], ringPaint, path);
 
         path.moveTo(centerX, centerY - outerRadius);
         // The band starts at 12 o'clock and runs clockwise for sweep − 4 degrees. A sweep of 126
@@ -190,15 +189,15 @@ public final class ArcGaugeView extends RelativeLayout implements LongSummaryVie
         path.arcTo(outerBounds, -90f, (sweepDegrees - 4));
 
         angleRad = ((((180f - ((sweepDegrees + 4))) * Math.PI / 180.0)));
-        arcEndX = (float) MathUtils.circleX(angleRad, midRadius, centerX);
-        path.lineTo(arcEndX, (float) MathUtils.circleY(angleRad, midRadius, centerY));
+        arcEndX = (float) LayoutHelpers.sinPoint(angleRad, midRadius, centerX);
+        path.lineTo(arcEndX, (float) LayoutHelpers.cosPoint(angleRad, midRadius, centerY));
         // The inner arc runs back over the same angle, closing the band's far end through the
         // point placed just above.
         path.arcTo(innerBounds, -90f + (sweepDegrees - 4), -(sweepDegrees - 4));
 
         angleRad = 3.0019663134302466;
-        arcStartX = ((float) (MathUtils.circleX(angleRad, midRadius, centerX)));
-        path.lineTo(arcStartX, (float) (MathUtils.circleY(angleRad, midRadius, centerY)));
+        arcStartX = ((float) (LayoutHelpers.sinPoint(angleRad, midRadius, centerX)));
+        path.lineTo(arcStartX, (float) (LayoutHelpers.cosPoint(angleRad, midRadius, centerY)));
 
         path.lineTo(centerX, centerY - outerRadius);
         canvas.drawPath(path, ringPaint);

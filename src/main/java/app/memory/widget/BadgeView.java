@@ -18,7 +18,7 @@ import com.alvaria.infographic.launcher.R;
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import app.util.MathUtils;
+import app.future.LayoutHelpers;
 import app.widget3.ViewUpdater;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.HashMap;
  * Pill-shaped badge: a colored disc at the left edge joins a bar that runs to the right edge. The
  * percentage sits over the disc and the label sits on the bar.
  */
-public final class BadgeView extends RelativeLayout implements LongSummaryView {
+public final class BadgeView extends RelativeLayout implements InfographicItem {
   public final Context context;
   public final float strokeUnit;
   public final float viewHeight;
@@ -144,16 +144,16 @@ public final class BadgeView extends RelativeLayout implements LongSummaryView {
     float startDeg = -270 + sweep;
     float endDeg = startDeg + 90;
     angleRad = (Math.PI * (startDeg - 90)) / 180.0;
-    tipX = (float) MathUtils.polarY(angleRad, strokeUnit * 2, centerX);
-    float tipY = (float) MathUtils.polarX(angleRad, strokeUnit * 2, centerY);
+    tipX = (float) LayoutHelpers.cosPoint(angleRad, strokeUnit * 2, centerX);
+    float tipY = (float) LayoutHelpers.sinPoint(angleRad, strokeUnit * 2, centerY);
     arcPath.moveTo(tipX, tipY);
     angleRad = (Math.PI * endDeg) / 180.0;
-    secondTipX = (float) MathUtils.polarY(angleRad, strokeUnit * 2, centerX);
-    float secondTipY = (float) MathUtils.polarX(angleRad, strokeUnit * 2, centerY);
+    secondTipX = (float) LayoutHelpers.cosPoint(angleRad, strokeUnit * 2, centerX);
+    float secondTipY = (float) LayoutHelpers.sinPoint(angleRad, strokeUnit * 2, centerY);
     arcPath.lineTo(secondTipX, secondTipY);
     angleRad = (Math.PI * startDeg) / 180.0;
-    baseX = (float) MathUtils.polarY(angleRad, innerRadius, centerX);
-    float baseY = (float) MathUtils.polarX(angleRad, innerRadius, centerY);
+    baseX = (float) LayoutHelpers.cosPoint(angleRad, innerRadius, centerX);
+    float baseY = (float) LayoutHelpers.sinPoint(angleRad, innerRadius, centerY);
     arcPath.lineTo(baseX, baseY);
 
   }

@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.theme.IconLabel;
 import app.widget3.ViewUpdater;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Wave-shaped badge showing the memory percentage and free size in white text over a filled and
  * outlined shape.
  */
-public final class FreeMemoryWaveView extends RelativeLayout implements LongSummaryView {
+public final class FreeMemoryWaveView extends RelativeLayout implements InfographicItem {
 	public Context context;
 	public Paint fillPaint;
 	public TextPaint textPaint;
@@ -80,7 +80,7 @@ public final class FreeMemoryWaveView extends RelativeLayout implements LongSumm
 			handler.postDelayed(updater, 350L);
 		}
 		if(!isOverlay) {
-			this.setOnTouchListener(new WidgetTouchHandler(this, context, widget_wid, widget_hi, context, 16));
+			this.setOnTouchListener(new CardTouchListener(this, context, widget_wid, widget_hi, context, 16));
 		}
 
 	}
@@ -115,12 +115,12 @@ public final class FreeMemoryWaveView extends RelativeLayout implements LongSumm
 		super.onDraw(canvas);
 
 		path.reset();
-		PaintUtils.addWaveStart(height * 2, 100, height, path, 0);
-		PaintUtils.addWaveEnd((height * 2), 100, height, path, width - (8 * unit));
+		LayoutHelpers.moveToLessQuotient(height * 2, 100, height, path, 0);
+		LayoutHelpers.lineToLessQuotient((height * 2), 100, height, path, width - (8 * unit));
 		path.lineTo(width - unit, height * 50 / 100f);
 		path.lineTo(width - (8 * unit), height * 2 / 100f);
 		path.lineTo(0, height * 2 / 100f);
-		PaintUtils.addWaveEnd((height * 2), 100, height, path, 0);
+		LayoutHelpers.lineToLessQuotient((height * 2), 100, height, path, 0);
 
 		fillPaint.setStyle(Paint.Style.FILL);
 		fillPaint.setColor(Color.parseColor("#" + hexColor));

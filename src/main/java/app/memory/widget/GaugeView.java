@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.battery.ClockTouchListener;
+import app.battery.AppEntry;
 import app.gesture.LauncherState;
 import app.shapes.AdListener;
-import app.util.MathUtils;
+import app.future.LayoutHelpers;
 import app.widget3.ViewUpdater;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Semi-circular memory gauge. Its geometry comes once from the width and height passed to the
  * constructor.
  */
-public final class GaugeView extends RelativeLayout implements LongSummaryView {
+public final class GaugeView extends RelativeLayout implements InfographicItem {
   public final Context context;
   public Typeface typeface;
   public boolean enabled;
@@ -123,7 +123,7 @@ public final class GaugeView extends RelativeLayout implements LongSummaryView {
     }
     // The touch listener is attached even when the size check above fails.
     if (!isThemePreview) {
-      ClockTouchListener touchController = new ClockTouchListener(this,
+      AppEntry touchController = new AppEntry(this,
           context, width, height, 12);
       setOnTouchListener(touchController);
     }
@@ -198,15 +198,15 @@ public final class GaugeView extends RelativeLayout implements LongSummaryView {
     angle = 2.792526803190927;
     // 2.7925... and 6.6322... are 160 and 380 degrees in radians. Each tick runs from radius / 20
     // + radius / 2 to radius / 4 + radius / 2, which is 110 to 150 for radius 200.
-    lineAX = (float) MathUtils.polarX(2.792526803190927, radius / 20 + radius / 2, centerX);
-    lineAY = (float) MathUtils.polarY(angle, radius / 20 + radius / 2, centerY);
-    lineBX = (float) MathUtils.polarX(angle, radius / 4 + radius / 2, centerX);
-    lineBY = (float) MathUtils.polarY(angle, radius / 4 + radius / 2, centerY);
+    lineAX = (float) LayoutHelpers.cosPoint(2.792526803190927, radius / 20 + radius / 2, centerX);
+    lineAY = (float) LayoutHelpers.sinPoint(angle, radius / 20 + radius / 2, centerY);
+    lineBX = (float) LayoutHelpers.cosPoint(angle, radius / 4 + radius / 2, centerX);
+    lineBY = (float) LayoutHelpers.sinPoint(angle, radius / 4 + radius / 2, centerY);
     angle = 6.632251157578453;
-    lineCX = (float) MathUtils.polarX(6.632251157578453, radius / 20 + radius / 2, centerX);
-    lineCY = (float) MathUtils.polarY(angle, radius / 20 + radius / 2, centerY);
-    lineDX = (float) MathUtils.polarX(angle, radius / 4 + radius / 2, centerX);
-    lineDY = (float) MathUtils.polarY(angle, radius / 4 + radius / 2, centerY);
+    lineCX = (float) LayoutHelpers.cosPoint(6.632251157578453, radius / 20 + radius / 2, centerX);
+    lineCY = (float) LayoutHelpers.sinPoint(angle, radius / 20 + radius / 2, centerY);
+    lineDX = (float) LayoutHelpers.cosPoint(angle, radius / 4 + radius / 2, centerX);
+    lineDY = (float) LayoutHelpers.sinPoint(angle, radius / 4 + radius / 2, centerY);
     canvas.drawLine(lineAX, lineAY, lineBX, lineBY, strokePaint);
     canvas.drawLine(lineCX, lineCY, lineDX, lineDY, strokePaint);
 

@@ -17,8 +17,7 @@ import com.alvaria.infographic.launcher.R;
 
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Square badge with a filled triangle in the top-right half, an icon in a white circle at the
@@ -129,16 +128,16 @@ public final class MemoryBadgeView extends RelativeLayout implements Infographic
         // The two base corners sit 90 degrees either side of the tip angle (degrees - 270), at
         // radius 2 * box. For degrees 63, the tip is at -207 and the base at -297 and -117.
         angleRad = (-270 + degrees - 90) * Math.PI / 180;
-        firstX = (float) MathUtils.polarCos(angleRad, 2 * box, halfW);
-        float firstY = (float) MathUtils.polarSin(angleRad, 2 * box, halfH);
+        firstX = (float) LayoutHelpers.cosPoint(angleRad, 2 * box, halfW);
+        float firstY = (float) LayoutHelpers.sinPoint(angleRad, 2 * box, halfH);
         path.moveTo(firstX, firstY);
         angleRad = (-270 + degrees + 90) * Math.PI / 180;
-        secondX = (float) MathUtils.polarCos(angleRad, 2 * box, halfW);
-        float secondY = (float) MathUtils.polarSin(angleRad, 2 * box, halfH);
+        secondX = (float) LayoutHelpers.cosPoint(angleRad, 2 * box, halfW);
+        float secondY = (float) LayoutHelpers.sinPoint(angleRad, 2 * box, halfH);
         path.lineTo(secondX, secondY);
         angleRad = (-270 + degrees) * Math.PI / 180;
-        thirdX = (float) MathUtils.polarCos(angleRad, arcRad, halfW);
-        float thirdY = (float) MathUtils.polarSin(angleRad, arcRad, halfH);
+        thirdX = (float) LayoutHelpers.cosPoint(angleRad, arcRad, halfW);
+        float thirdY = (float) LayoutHelpers.sinPoint(angleRad, arcRad, halfH);
         path.lineTo(thirdX, thirdY);
     }
 
@@ -151,13 +150,13 @@ public final class MemoryBadgeView extends RelativeLayout implements Infographic
         // The constructor set STROKE, but every draw switches the shared paint to FILL.
         strokePaint.setStyle(Paint.Style.FILL);
         strokePaint.setPathEffect(cornerPathEffect);
-        PaintUtils.setColorFromHex(new StringBuilder("#"), color, strokePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), color, strokePaint);
         // path is reused for every shape and reset before each one.
         path.reset();
         path.moveTo(0, 0);
         path.lineTo(width, 0);
         path.lineTo(width, height);
-        PaintUtils.setPathBounds(path, 0, height, 0, 0);
+        LayoutHelpers.lineToPair(path, 0, height, 0, 0);
         canvas.drawPath(path, strokePaint);
         strokePaint.setColor(Color.parseColor("#ffffff"));
         // For width 400, the icon centre is (100, 100), the circle radius is 80 and the icon spans

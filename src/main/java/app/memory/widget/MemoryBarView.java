@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Horizontal pill bar. A faint track runs from width/5 to 9·width/10, with a brighter fill
  * proportional to percent, the percentage on the left and the label over the bar.
  */
-public final class MemoryBarView extends RelativeLayout implements LongSummaryView {
+public final class MemoryBarView extends RelativeLayout implements InfographicItem {
     public Context context;
     public Paint paint;
     public float progress, width, height, unit, touchX, touchY;

@@ -21,8 +21,7 @@ import java.util.HashMap;
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.graphics.PaintUtils;
-import app.math.MathUtils;
+import app.future.LayoutHelpers;
 import app.theme.IconLabel;
 import app.widget3.ViewUpdater;
 
@@ -31,7 +30,7 @@ import app.widget3.ViewUpdater;
  * icon. With isShadow set it computes its figures once in the constructor and takes no touch
  * input. Otherwise it posts a delayed update and installs a touch handler.
  */
-public final class MemoryDialView extends RelativeLayout implements LongSummaryView {
+public final class MemoryDialView extends RelativeLayout implements InfographicItem {
     public double angleRad;
     public String availableLabel;
     public String availableText;
@@ -82,10 +81,10 @@ public final class MemoryDialView extends RelativeLayout implements LongSummaryV
         int margin = this.margin;
         paint.setStrokeWidth(margin >> 1);
         Paint.Style style = Paint.Style.FILL;
-        StringBuilder colorBuilder = PaintUtils.styleAndBuilder(paint, style, "#");
+        StringBuilder colorBuilder = LayoutHelpers.styleAndBuilder(paint, style, "#");
         // colorHex is expected without a leading '#'. It gets the '#' prefix before parsing, and
         // Color.parseColor throws IllegalArgumentException for text that is not a valid colour.
-        PaintUtils.applyHexColor(colorBuilder, colorHex, paint);
+        LayoutHelpers.setBuiltColor(colorBuilder, colorHex, paint);
         // Layout fractions. For a 400 x 200 view: size3 = 20, size4 = 180, size5 ≈ 66.7, size6 =
         // 100, size7 = 40, pt2 = 40.
         float size1 = width;
@@ -269,7 +268,7 @@ public final class MemoryDialView extends RelativeLayout implements LongSummaryV
             this.percent = (int) ((100.0f / totalStorageF) * (totalStorageF - availStorageF));
             // Maps 0..100 % onto 0..180 degrees, e.g. 75 % gives 135.
             buildArc(this.percent * 1.8f);
-            this.percentText = MathUtils.concat(new StringBuilder(), this.percent, "%");
+            this.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), this.percent, "%");
             // Requires a "MEMORY" entry in labelCache; without one, reading .label throws
             // NullPointerException.
             this.titleText = ((IconLabel) LauncherState.labelCache.get("MEMORY")).label;
@@ -306,22 +305,22 @@ public final class MemoryDialView extends RelativeLayout implements LongSummaryV
         this.angleRad = ((startAngle - 90.0f) * 3.141592653589793d) / 180.0d;
         double centerX = this.radius;
         double tipRadius = this.unit * 2.0f;
-        this.pointOneX = (float) MathUtils.polarX(this.angleRad, tipRadius, centerX);
+        this.pointOneX = (float) LayoutHelpers.cosPoint(this.angleRad, tipRadius, centerX);
         double centerYd = this.centerY;
-        float y1 = (float) MathUtils.polarY(this.angleRad, tipRadius, centerYd);
+        float y1 = (float) LayoutHelpers.sinPoint(this.angleRad, tipRadius, centerYd);
         this.path.moveTo(this.pointOneX, y1);
         // Second base corner, 90 degrees ahead at the same radius, so the two corners lie on
         // opposite sides of the centre.
         this.angleRad = ((90.0f + startAngle) * 3.141592653589793d) / 180.0d;
-        this.pointTwoX = (float) MathUtils.polarX(this.angleRad, tipRadius, centerX);
-        float y2 = (float) MathUtils.polarY(this.angleRad, tipRadius, centerYd);
+        this.pointTwoX = (float) LayoutHelpers.cosPoint(this.angleRad, tipRadius, centerX);
+        float y2 = (float) LayoutHelpers.sinPoint(this.angleRad, tipRadius, centerYd);
         this.path.lineTo(this.pointTwoX, y2);
         // Tip along the needle direction at innerRadius. The path is left open; filling closes it
         // implicitly.
         this.angleRad = (startAngle * 3.141592653589793d) / 180.0d;
         double innerRadius = this.innerRadius;
-        this.pointThreeX = (float) MathUtils.polarX(this.angleRad, innerRadius, centerX);
-        float y3 = (float) MathUtils.polarY(this.angleRad, innerRadius, centerYd);
+        this.pointThreeX = (float) LayoutHelpers.cosPoint(this.angleRad, innerRadius, centerX);
+        float y3 = (float) LayoutHelpers.sinPoint(this.angleRad, innerRadius, centerYd);
         this.path.lineTo(this.pointThreeX, y3);
     }
 }

@@ -16,9 +16,8 @@ import com.alvaria.infographic.launcher.R;
 
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
-import app.math.MathUtils;
-import app.paint.PaintUtils;
-import app.tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 import app.widget3.ViewUpdater;
 
 /**
@@ -136,17 +135,17 @@ public final class MemoryGaugeView extends RelativeLayout implements Infographic
             paint.setStrokeWidth(strokeWidth);
             paint.setColor(Color.parseColor("#000000"));
             angleRad = i * Math.PI / 180;
-            dotX = (float) MathUtils.polarSin(angleRad, arc, centerX);
-            dotY = (float) MathUtils.polarCos(angleRad, arc, centerY);
+            dotX = (float) LayoutHelpers.sinPoint(angleRad, arc, centerX);
+            dotY = (float) LayoutHelpers.cosPoint(angleRad, arc, centerY);
             // Each circle is filled black, then overlaid with slot[1] at 0x4D alpha, then outlined
             // in slot[j] at 0xBF alpha.
             canvas.drawCircle(dotX, dotY, radius * 40 / 100, paint);
-            PaintUtils.setColorFromHex(new StringBuilder("#4D"), slot[1], paint);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), slot[1], paint);
             canvas.drawCircle(dotX, dotY, radius * 40 / 100, paint);
             // The reset happens before indexing, so j stays within 0..8.
             if (j > 8)
                 j = 0;
-            PaintUtils.setColorFromHex(PaintUtils.buildHexColor(paint, 0, "#"), slot[j], paint);
+            LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, 0, "#"), slot[j], paint);
             final int col[] = {Color.parseColor("#BF" + slot[j]),
                     Color.parseColor("#BF" + slot[j]),
                     Color.parseColor("#BF" + slot[j]),
@@ -166,7 +165,7 @@ public final class MemoryGaugeView extends RelativeLayout implements Infographic
             j++;
         }
 
-        PaintUtils.setColorFromHex(new StringBuilder("#"), slot[0], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), slot[0], paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         paint.setPathEffect(dashPathEffect);
@@ -179,7 +178,7 @@ public final class MemoryGaugeView extends RelativeLayout implements Infographic
         rectF.set(centerX - arc, centerY - arc, centerX + arc, centerY + arc);
         paint.setColor(Color.WHITE);
         canvas.drawArc(rectF, -89.5f, 360, false, paint);
-        PaintUtils.setColorFromHex(new StringBuilder("#"), slot[1], paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), slot[1], paint);
         // Progress starts at the top (-90) and sweeps clockwise by angle over the white base ring.
         canvas.drawArc(rectF, -90.5f, angle, false, paint);
         paint.setColor(Color.BLACK);
@@ -214,7 +213,7 @@ public final class MemoryGaugeView extends RelativeLayout implements Infographic
                     (int) iconTop,
                     (int) (iconCenterX + iconHalfWidth),
                     (int) (strokeWidth * 6 + iconTop));
-            DrawableTint.applyTint(icon, Color.parseColor("#FFFFFF"));
+            DrawableCompat.setTint(icon, Color.parseColor("#FFFFFF"));
             icon.draw(canvas);
         }
     }

@@ -21,8 +21,7 @@ import java.util.HashMap;
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.graphics.PaintUtils;
-import app.math.MathUtils;
+import app.future.LayoutHelpers;
 import app.theme.IconLabel;
 import app.widget3.ViewUpdater;
 
@@ -31,7 +30,7 @@ import app.widget3.ViewUpdater;
  * total, free and used rows. With isShadow set the figures are computed once in the constructor
  * and no touch handler is installed.
  */
-public final class MemoryInfoView extends RelativeLayout implements LongSummaryView {
+public final class MemoryInfoView extends RelativeLayout implements InfographicItem {
     public double angleRad;
     public final Drawable icon;
     public String memoryLabel;
@@ -73,21 +72,21 @@ public final class MemoryInfoView extends RelativeLayout implements LongSummaryV
         // The corner effect stays on the paint, so the white panel below is rounded too.
         paint.setPathEffect(cornerEffect);
         // colorHex is expected without a leading '#', which is prepended here.
-        PaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(0.0f, 0.0f);
         path.lineTo(width, 0.0f);
         float height = this.height;
         path.lineTo(width, height);
-        PaintUtils.lineToPair(path, 0.0f, height, 0.0f, 0.0f);
+        LayoutHelpers.lineToPair(path, 0.0f, height, 0.0f, 0.0f);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#ffffff"));
         path.reset();
         // White panel inset by 2 * padding (16 px at width 400) from each edge.
         path.moveTo(this.padding * 2.0f, this.padding * 2.0f);
         path.lineTo(width - (this.padding * 2.0f), this.padding * 2.0f);
-        PaintUtils.lineToInset(this.padding, 2.0f, height, path, width - (this.padding * 2));
-        PaintUtils.lineToInset(this.padding, 2.0f, height, path, this.padding * 2.0f);
+        LayoutHelpers.lineToLessProduct(this.padding, 2.0f, height, path, width - (this.padding * 2));
+        LayoutHelpers.lineToLessProduct(this.padding, 2.0f, height, path, this.padding * 2.0f);
         path.lineTo(this.padding * 2.0f, this.padding * 2.0f);
         path.close();
         canvas.drawPath(path, paint);
@@ -103,15 +102,15 @@ public final class MemoryInfoView extends RelativeLayout implements LongSummaryV
         path.reset();
         // For h = 200 the row baselines are about 84.3 (total), 123.3 (free) and 163.3 (used).
         path.moveTo(0.0f, (height / 10.0f) + ((height / 14.0f) + (height / 4.0f)));
-        PaintUtils.lineToFraction(height, 10.0f, (height / 14.0f) + (height / 4.0f), path, width);
+        LayoutHelpers.lineToQuotient(height, 10.0f, (height / 14.0f) + (height / 4.0f), path, width);
         canvas.drawTextOnPath(totalText, path, 0.0f, 0.0f, textPaint);
         path.reset();
         path.moveTo(0.0f, (height / 15.0f) + ((height / 20.0f) + (height / 2.0f)));
-        PaintUtils.lineToFraction(height, 15.0f, (height / 20.0f) + (height / 2.0f), path, width);
+        LayoutHelpers.lineToQuotient(height, 15.0f, (height / 20.0f) + (height / 2.0f), path, width);
         canvas.drawTextOnPath(freeText, path, 0.0f, 0.0f, textPaint);
         path.reset();
         path.moveTo(0.0f, (height / 15.0f) + ((height * 3.0f) / 4.0f));
-        PaintUtils.lineToFraction(height, 15.0f, (3.0f * height) / 4.0f, path, width);
+        LayoutHelpers.lineToQuotient(height, 15.0f, (3.0f * height) / 4.0f, path, width);
         canvas.drawTextOnPath(usedText, path, 0.0f, 0.0f, textPaint);
     }
 
@@ -171,10 +170,10 @@ public final class MemoryInfoView extends RelativeLayout implements LongSummaryV
             // Row prefixes are English literals. They embed the resource memory label before it is
             // replaced by the cached heading below.
             StringBuilder freeBuilder = new StringBuilder("Free ").append(this.memoryLabel).append("  : ");
-            this.freeText = PaintUtils.formatBytesLabel(this.availableBytes, freeBuilder);
+            this.freeText = LayoutHelpers.appendNumber(this.availableBytes, freeBuilder);
             this.usedText = "Used " + this.memoryLabel + "  : " + LauncherUtils.formatFileSize(usedStorage);
             StringBuilder totalBuilder = new StringBuilder("Total ").append(this.memoryLabel).append("  : ");
-            this.totalText = PaintUtils.formatBytesLabel(this.totalBytes, totalBuilder);
+            this.totalText = LayoutHelpers.appendNumber(this.totalBytes, totalBuilder);
             // Requires a "MEMORY" entry in labelCache; without one, reading .label throws
             // NullPointerException.
             this.memoryLabel = ((IconLabel) LauncherState.labelCache.get("MEMORY")).label;
@@ -195,18 +194,18 @@ public final class MemoryInfoView extends RelativeLayout implements LongSummaryV
         this.angleRad = ((startAngle - 90.0f) * 3.141592653589793d) / 180.0d;
         double centerX = this.radius;
         double tipRadius = this.unit * 2.0f;
-        this.pointOneX = (float) MathUtils.polarX(this.angleRad, tipRadius, centerX);
+        this.pointOneX = (float) LayoutHelpers.cosPoint(this.angleRad, tipRadius, centerX);
         double centerYd = this.centerY;
-        float y1 = (float) MathUtils.polarY(this.angleRad, tipRadius, centerYd);
+        float y1 = (float) LayoutHelpers.sinPoint(this.angleRad, tipRadius, centerYd);
         this.path.moveTo(this.pointOneX, y1);
         this.angleRad = ((90.0f + startAngle) * 3.141592653589793d) / 180.0d;
-        this.pointTwoX = (float) MathUtils.polarX(this.angleRad, tipRadius, centerX);
-        float y2 = (float) MathUtils.polarY(this.angleRad, tipRadius, centerYd);
+        this.pointTwoX = (float) LayoutHelpers.cosPoint(this.angleRad, tipRadius, centerX);
+        float y2 = (float) LayoutHelpers.sinPoint(this.angleRad, tipRadius, centerYd);
         this.path.lineTo(this.pointTwoX, y2);
         this.angleRad = (startAngle * 3.141592653589793d) / 180.0d;
         double innerRadius = this.innerRadius;
-        this.pointThreeX = (float) MathUtils.polarX(this.angleRad, innerRadius, centerX);
-        float y3 = (float) MathUtils.polarY(this.angleRad, innerRadius, centerYd);
+        this.pointThreeX = (float) LayoutHelpers.cosPoint(this.angleRad, innerRadius, centerX);
+        float y3 = (float) LayoutHelpers.sinPoint(this.angleRad, innerRadius, centerYd);
         this.path.lineTo(this.pointThreeX, y3);
     }
 

@@ -19,15 +19,14 @@ import com.alvaria.infographic.launcher.R;
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.theme.IconLabel;
-import app.util.MathUtils;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 import app.widget3.ViewUpdater;
 
 /**
  * A circular memory gauge: stacked discs, the memory label, a large used value and a "GB free"
  * line.
  */
-public final class MemoryRingView extends RelativeLayout implements LongSummaryView {
+public final class MemoryRingView extends RelativeLayout implements InfographicItem {
 
     public final Context context;
     public final float width, height;
@@ -160,21 +159,21 @@ public final class MemoryRingView extends RelativeLayout implements LongSummaryV
         // Points A and B lie ±90° from endDeg at radius 2·ringStep. Together they form the base of
         // the needle around the centre.
         angleRad = (endDeg - 90f) * Math.PI / 180.0;
-        pointAx = (float) MathUtils.circleX(angleRad, ringStep * 2, halfWidth);
+        pointAx = (float) LayoutHelpers.cosPoint(angleRad, ringStep * 2, halfWidth);
         path.moveTo(pointAx,
-                (float) MathUtils.circleY(angleRad, ringStep * 2, halfHeight));
+                (float) LayoutHelpers.sinPoint(angleRad, ringStep * 2, halfHeight));
 
         angleRad = (endDeg + 90f) * Math.PI / 180.0;
-        pointBx = (float) MathUtils.circleX(angleRad, ringStep * 2, halfWidth);
+        pointBx = (float) LayoutHelpers.cosPoint(angleRad, ringStep * 2, halfWidth);
         path.lineTo(pointBx,
-                (float) MathUtils.circleY(angleRad, ringStep * 2, halfHeight));
+                (float) LayoutHelpers.sinPoint(angleRad, ringStep * 2, halfHeight));
 
         // The tip sits on endDeg at innerRadius, so it stays inside the ring. The path is left
         // open.
         angleRad = endDeg * Math.PI / 180.0;
-        pointCx = (float) MathUtils.circleX(angleRad, innerRadius, halfWidth);
+        pointCx = (float) LayoutHelpers.cosPoint(angleRad, innerRadius, halfWidth);
         path.lineTo(pointCx,
-                (float) MathUtils.circleY(angleRad, innerRadius, halfHeight));
+                (float) LayoutHelpers.sinPoint(angleRad, innerRadius, halfHeight));
     }
 
     public final void scheduleRefresh() {
@@ -193,8 +192,8 @@ public final class MemoryRingView extends RelativeLayout implements LongSummaryV
         textPaint.setTypeface(this.typeface);
 
 
-        StringBuilder builder = PaintUtils.setStyleAndBuilder(ringPaint, Paint.Style.FILL, "#");
-        PaintUtils.applyColor(builder, colorHex, ringPaint);
+        StringBuilder builder = LayoutHelpers.styleAndBuilder(ringPaint, Paint.Style.FILL, "#");
+        LayoutHelpers.setBuiltColor(builder, colorHex, ringPaint);
 
 
         canvas.drawCircle(this.centerX1, this.centerY1, outerRadius, ringPaint);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.widget3.ViewUpdater;
@@ -68,7 +68,7 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
                 }
                 // Preview instances get no touch handling.
                 if(!previewFlag)
-                    this.setOnTouchListener(new WidgetTouchHandler(this, context, width, height,context, 14));
+                    this.setOnTouchListener(new CardTouchListener(this, context, width, height,context, 14));
                 break;
             }
             case 1:
@@ -91,7 +91,7 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
                     scheduleUpdate();
                 }
                 if(!previewFlag)
-                    this.setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 19));
+                    this.setOnTouchListener(new CardTouchListener(this, context, width, height, context, 19));
                 break;
             }
         }

@@ -12,13 +12,11 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import drawing.PaintUtils;
 import app.future.LayoutHelpers;
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.theme.IconLabel;
 import app.gesture.LauncherState;
 import app.widget3.ViewUpdater;
-import util.MathUtils;
 
 import java.util.HashMap;
 
@@ -26,7 +24,7 @@ import java.util.HashMap;
  * Memory infographic. Five outlined circles are drawn, and percent decides how many of them are
  * filled over the outlines.
  */
-public final class RamInfographicView extends RelativeLayout implements LongSummaryView {
+public final class RamInfographicView extends RelativeLayout implements InfographicItem {
     public final Context context;
     public float width;
     public float height;
@@ -68,7 +66,7 @@ public final class RamInfographicView extends RelativeLayout implements LongSumm
             path = new Path();
             textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             if(!isPreview) {
-                scheduleUpdate();
+                scheduleRedraw();
             } else {
                 // A preview shows a fixed 50% and takes its label from the "RAM" entry in
                 // labelCache, cast to IconLabel.
@@ -77,12 +75,12 @@ public final class RamInfographicView extends RelativeLayout implements LongSumm
             }
         }
         if(!isPreview) {
-            setOnTouchListener(new WidgetTouchHandler(this, context, availableWidth, availableHeight, context, 15));
+            setOnTouchListener(new CardTouchListener(this, context, availableWidth, availableHeight, context, 15));
         }
     }
 
     @Override
-    public void applyTypeface(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
@@ -92,7 +90,7 @@ public final class RamInfographicView extends RelativeLayout implements LongSumm
         invalidate();
     }
     @Override
-    public void scheduleUpdate(){
+    public void scheduleRedraw(){
         Handler handler = new Handler();
         // Live instances post a ViewUpdater with code 18 after 350 ms. Each call queues another
         // one.
@@ -105,14 +103,14 @@ public final class RamInfographicView extends RelativeLayout implements LongSumm
         super.onDraw(canvas);
         centerX = width/2f;
         borderPaint.setTextAlign(Paint.Align.CENTER);
-        PaintUtils.appendColor(new StringBuilder("#"),colorHex, borderPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"),colorHex, borderPaint);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setTypeface(typeface);
         borderPaint.setStrokeWidth(strokeWidth);
         path.reset();
         path.moveTo(width/5f,height/4f);
-        PaintUtils.addCorner(height,8,height,path,width/5f);
-        PaintUtils.addCorner(height,8,height,path,width-(width / 5f));
+        LayoutHelpers.lineToLessQuotient(height,8,height,path,width/5f);
+        LayoutHelpers.lineToLessQuotient(height,8,height,path,width-(width / 5f));
         path.lineTo(width - (width / 5f),height/4f);
         path.lineTo(width / 5f, height / 4f);
         path.close();
@@ -127,7 +125,7 @@ public final class RamInfographicView extends RelativeLayout implements LongSumm
 
         // The fill pass draws on top of the outlines using "#80" combined with colorHex, so keep
         // it after the outline circles.
-        PaintUtils.setColorStroke("#80",colorHex,borderPaint);
+        LayoutHelpers.setPrefixedColor("#80",colorHex,borderPaint);
         borderPaint.setStyle(Paint.Style.FILL);
 
         // Each 20-point band fills one more circle, starting from the index-5 circle. For example,
@@ -165,10 +163,10 @@ public final class RamInfographicView extends RelativeLayout implements LongSumm
         // tall.
         textPaint.setTextSize(width / 3f);
         path.reset();
-        PaintUtils.arcOnPath(height,95,100 ,path,0);
+        LayoutHelpers.moveToFraction(height,95,100 ,path,0);
         // The percentage runs along a baseline that ends at the right edge, 95% of the way down.
         path.lineTo(width,height * 95f / 100f);
-        canvas.drawTextOnPath(MathUtils.formatPercent(new StringBuilder(),(int) percent, "%"), path, 0, 0,textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.appendNumberAndText(new StringBuilder(),(int) percent, "%"), path, 0, 0,textPaint);
         path.reset();
         // This vertical path runs upward from height / 4 to the top, so the label reads bottom to
         // top at three fifths of the width.

@@ -40,10 +40,8 @@ import app.tiles.ToggleRingView;
 import app.tiles.ToggleStatusView;
 import app.tiles.ToggleStatusView2;
 import app.tiles.FlightModeView;
-import color.ColorParser;
-import drawables.DrawableTint;
-import paint.PaintUtils;
-import util.StringBuilders;
+import androidx.core.graphics.drawable.DrawableCompat;
+import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
@@ -87,7 +85,7 @@ public final class StatusIconUpdater implements Runnable {
             // Integer.MAX_VALUE.
             memoryBadgeView.progress = (int) ((100.0f / ((MemoryBadgeView) this.view).gaugeRadius) * memoryBadgeView.usedGb);
             ((MemoryBadgeView) this.view).buildPath(((MemoryBadgeView) this.view).progress * 1.8f);
-            ((MemoryBadgeView) this.view).percentText = StringBuilders.concat(new StringBuilder(), ((MemoryBadgeView) this.view).progress, "%");
+            ((MemoryBadgeView) this.view).percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), ((MemoryBadgeView) this.view).progress, "%");
         } else {
             ((MemoryBadgeView) this.view).progress = 50;
             ((MemoryBadgeView) this.view).buildPath(((MemoryBadgeView) this.view).progress * 1.8f);
@@ -177,20 +175,20 @@ public final class StatusIconUpdater implements Runnable {
     private void tintIcons() {
         SelectableIconView selectableIconView = (SelectableIconView) this.view;
         if (LauncherUtils.isWifiEnabled(selectableIconView.context)) {
-            selectableIconView.topIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
+            selectableIconView.topIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
         }
         if (LauncherUtils.isBluetoothEnabled()) {
-            selectableIconView.rightIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
+            selectableIconView.rightIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
         }
         // Airplane mode is read directly from Settings.System with a default of 0. A missing entry
         // therefore counts as off, and any nonzero value counts as on.
         if (Settings.System.getInt(selectableIconView.context.getContentResolver(), "airplane_mode_on", 0) != 0) {
-            selectableIconView.bottomIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
+            selectableIconView.bottomIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
         }
         // The bottom-right icon follows whether the location manager reports its "network"
         // provider as enabled.
         if (((LocationManager) selectableIconView.context.getSystemService("location")).isProviderEnabled("network")) {
-            selectableIconView.bottomRightIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
+            selectableIconView.bottomRightIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
         }
         selectableIconView.invalidate();
     }
@@ -217,27 +215,27 @@ public final class StatusIconUpdater implements Runnable {
         NetworkStatusView2 networkStatusView2 = (NetworkStatusView2) this.view;
         Drawable wifiIcon = networkStatusView2.wifiIcon;
         if (LauncherUtils.isWifiEnabled(networkStatusView2.context)) {
-            DrawableTint.setTint(wifiIcon, -1);
+            DrawableCompat.setTint(wifiIcon, -1);
         } else {
-            DrawableTint.setTint(wifiIcon, -7829368);
+            DrawableCompat.setTint(wifiIcon, -7829368);
         }
         Drawable bluetoothIcon = networkStatusView2.bluetoothIcon;
         if (LauncherUtils.isBluetoothEnabled()) {
-            DrawableTint.setTint(bluetoothIcon, -1);
+            DrawableCompat.setTint(bluetoothIcon, -1);
         } else {
-            DrawableTint.setTint(bluetoothIcon, -7829368);
+            DrawableCompat.setTint(bluetoothIcon, -7829368);
         }
         Drawable airplaneIcon = networkStatusView2.airplaneIcon;
         if (LauncherUtils.isAirplaneModeOn(networkStatusView2.context)) {
-            DrawableTint.setTint(airplaneIcon, -1);
+            DrawableCompat.setTint(airplaneIcon, -1);
         } else {
-            DrawableTint.setTint(airplaneIcon, -7829368);
+            DrawableCompat.setTint(airplaneIcon, -7829368);
         }
         Drawable dataIcon = networkStatusView2.dataIcon;
         if (LauncherUtils.isMobileDataEnabled(networkStatusView2.context)) {
-            DrawableTint.setTint(dataIcon, -1);
+            DrawableCompat.setTint(dataIcon, -1);
         } else {
-            DrawableTint.setTint(dataIcon, -7829368);
+            DrawableCompat.setTint(dataIcon, -7829368);
         }
         networkStatusView2.invalidate();
     }
@@ -360,12 +358,12 @@ public final class StatusIconUpdater implements Runnable {
         } else {
             networkStatusView3.wifiText = networkStatusView3.offText;
         }
-        // Each line gets a new builder. It holds whatever PaintUtils.appendString writes for
+        // Each line gets a new builder. It holds whatever LayoutHelpers.appendResourceString writes for
         // R.string.wifi and the " : " separator, followed by the on/off word fitted to halfWidth.
         // The field is then replaced by the whole line, and the next run resets it to onText or
         // offText before rebuilding.
         StringBuilder wifiBuilder = new StringBuilder();
-        PaintUtils.appendString(networkStatusView3.context, R.string.wifi, wifiBuilder, " : ");
+        LayoutHelpers.appendResourceString(networkStatusView3.context, R.string.wifi, wifiBuilder, " : ");
         wifiBuilder.append((String) TextUtils.ellipsize(networkStatusView3.wifiText, networkStatusView3.measurePaint, networkStatusView3.halfWidth, TextUtils.TruncateAt.END));
         networkStatusView3.wifiText = wifiBuilder.toString();
         if (LauncherUtils.isBluetoothEnabled()) {
@@ -374,7 +372,7 @@ public final class StatusIconUpdater implements Runnable {
             networkStatusView3.bluetoothText = networkStatusView3.offText;
         }
         StringBuilder bluetoothBuilder = new StringBuilder();
-        PaintUtils.appendString(networkStatusView3.context, R.string.bluetooth, bluetoothBuilder, " : ");
+        LayoutHelpers.appendResourceString(networkStatusView3.context, R.string.bluetooth, bluetoothBuilder, " : ");
         bluetoothBuilder.append((String) TextUtils.ellipsize(networkStatusView3.bluetoothText, networkStatusView3.measurePaint, networkStatusView3.halfWidth, TextUtils.TruncateAt.END));
         networkStatusView3.bluetoothText = bluetoothBuilder.toString();
         if (LauncherUtils.isAirplaneModeOn(networkStatusView3.context)) {
@@ -383,7 +381,7 @@ public final class StatusIconUpdater implements Runnable {
             networkStatusView3.flightModeText = networkStatusView3.offText;
         }
         StringBuilder flightModeBuilder = new StringBuilder();
-        PaintUtils.appendString(networkStatusView3.context, R.string.flightMode, flightModeBuilder, " : ");
+        LayoutHelpers.appendResourceString(networkStatusView3.context, R.string.flightMode, flightModeBuilder, " : ");
         flightModeBuilder.append((String) TextUtils.ellipsize(networkStatusView3.flightModeText, networkStatusView3.measurePaint, networkStatusView3.halfWidth, TextUtils.TruncateAt.END));
         networkStatusView3.flightModeText = flightModeBuilder.toString();
         // carrierIcon is reloaded from resources on every run.
@@ -669,7 +667,7 @@ public final class StatusIconUpdater implements Runnable {
                 return;
             case 19:
                 // Uses the same colours as colorIcons, applied through setColorFilter with
-                // SRC_ATOP instead of DrawableTint: white when on, -7829368 when off.
+                // SRC_ATOP instead of DrawableCompat.setTint: white when on, -7829368 when off.
                 StatusIconGrid statusIconGrid = (StatusIconGrid) this.view;
                 Drawable wifiIcon = statusIconGrid.wifiIcon;
                 if (LauncherUtils.isWifiEnabled(statusIconGrid.context)) {
@@ -752,7 +750,7 @@ public final class StatusIconUpdater implements Runnable {
                     networkInfoTile.flightText = networkInfoTile.offText;
                 }
                 networkInfoTile.flightText = networkInfoTile.flightLabel + " : " + (String) TextUtils.ellipsize(networkInfoTile.flightText, networkInfoTile.titlePaint, networkInfoTile.halfWidth, TextUtils.TruncateAt.END);
-                networkInfoTile.networkIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), networkInfoTile.colorHex), networkInfoTile.tintMode);
+                networkInfoTile.networkIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), networkInfoTile.colorHex), networkInfoTile.tintMode);
                 networkInfoTile.invalidate();
                 return;
             case 22:
@@ -776,7 +774,7 @@ public final class StatusIconUpdater implements Runnable {
                     networkInfoPanel.flightText = networkInfoPanel.offText;
                 }
                 networkInfoPanel.flightText = networkInfoPanel.flightLabel + " : " + (String) TextUtils.ellipsize(networkInfoPanel.flightText, networkInfoPanel.titlePaint, networkInfoPanel.halfWidth, TextUtils.TruncateAt.END);
-                networkInfoPanel.networkIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), networkInfoPanel.colorHex), networkInfoPanel.tintMode);
+                networkInfoPanel.networkIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), networkInfoPanel.colorHex), networkInfoPanel.tintMode);
                 networkInfoPanel.invalidate();
                 return;
             case 23:
@@ -853,16 +851,16 @@ public final class StatusIconUpdater implements Runnable {
             case 27:
                 StatusIconsView statusIconsView = (StatusIconsView) this.view;
                 if (LauncherUtils.isWifiEnabled(statusIconsView.context)) {
-                    statusIconsView.wifiIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                    statusIconsView.wifiIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (LauncherUtils.isBluetoothEnabled()) {
-                    statusIconsView.bluetoothIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                    statusIconsView.bluetoothIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (Settings.System.getInt(statusIconsView.context.getContentResolver(), "airplane_mode_on", 0) != 0) {
-                    statusIconsView.airplaneIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                    statusIconsView.airplaneIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 if (((LocationManager) statusIconsView.context.getSystemService("location")).isProviderEnabled("network")) {
-                    statusIconsView.dataIcon.setColorFilter(ColorParser.parse(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                    statusIconsView.dataIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 statusIconsView.invalidate();
                 return;

@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.widget3.ViewUpdater;
-import app.battery.ClockTouchListener;
+import app.battery.AppEntry;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Infographic for storage use. Sizes, paints, path, labels and icon are set only when both given
  * dimensions are non-zero.
  */
-public final class StorageInfographicView extends RelativeLayout implements LongSummaryView {
+public final class StorageInfographicView extends RelativeLayout implements InfographicItem {
     public final Context context;
     public final int animationDuration;
     public int width;
@@ -88,13 +88,13 @@ public final class StorageInfographicView extends RelativeLayout implements Long
             }
             // Only live instances react to touch. Previews get no listener.
             if(!isPreview) {
-                setOnTouchListener(new ClockTouchListener(this, context, availableWidth, availableHeight, 13));
+                setOnTouchListener(new AppEntry(this, context, availableWidth, availableHeight, 13));
             }
         }
     }
 
     @Override
-    public void applyTypeface(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
@@ -106,7 +106,7 @@ public final class StorageInfographicView extends RelativeLayout implements Long
         invalidate();
     }
     @Override
-    public void scheduleUpdate(){
+    public void scheduleRedraw(){
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 22);
         HashMap stateMap = LauncherState.stateMap;
@@ -122,8 +122,8 @@ public final class StorageInfographicView extends RelativeLayout implements Long
         path.reset();
         path.moveTo(width / 5f, height / 5f);
         path.lineTo(width - (width / 5f) , height / 5f);
-        PaintUtils.addCorner(height,5,height,path,width - (width / 5f));
-        PaintUtils.addCorner(height,5,height,path,width / 5f);
+        LayoutHelpers.lineToLessQuotient(height,5,height,path,width - (width / 5f));
+        LayoutHelpers.lineToLessQuotient(height,5,height,path,width / 5f);
         path.lineTo(width / 5f, height / 5f);
         canvas.drawPath(path, paint);
         path.reset();
@@ -158,21 +158,21 @@ public final class StorageInfographicView extends RelativeLayout implements Long
         textPaint.setTextSize(unit*7/2f);
         textPaint.setTextAlign(Paint.Align.CENTER);
         path.reset();
-        PaintUtils.moveToOnPath(height,30,height/2f,path,0);
-        PaintUtils.moveToOnPathEnd(height,30,height/2f,path,width);
+        LayoutHelpers.moveToQuotient(height,30,height/2f,path,0);
+        LayoutHelpers.lineToQuotient(height,30,height/2f,path,width);
         canvas.drawTextOnPath(memoryLabel.toUpperCase(), path, 0, 0,textPaint);
         path.reset();
         textPaint.setTextSize(unit*7/2f);
-        PaintUtils.moveToOnPath(height,10,height/2f,path,width/6f);
-        PaintUtils.moveToOnPathEnd(height,10,height/2f,path,width/3f);
+        LayoutHelpers.moveToQuotient(height,10,height/2f,path,width/6f);
+        LayoutHelpers.lineToQuotient(height,10,height/2f,path,width/3f);
         // The vertical offset of height / 5 draws the percentage below its path instead of on it.
         canvas.drawTextOnPath(percentText, path, 0, height/5f,textPaint);
         textPaint.setTextSize(unit*2);
         path.reset();
-        PaintUtils.moveToOnPath(height,30,height/2f,path,width/3f);
+        LayoutHelpers.moveToQuotient(height,30,height/2f,path,width/3f);
         // The total and available lines share this path. Only their vertical offsets set them
         // apart.
-        String text = PaintUtils.buildLabel(height,30,height/2f,path,width).append(totalLabel).append(" : ").append(usedText).toString();
+        String text = LayoutHelpers.lineToQuotientBuilder(height,30,height/2f,path,width).append(totalLabel).append(" : ").append(usedText).toString();
         canvas.drawTextOnPath(text, path, 0, height/5f,textPaint);
         String availableText = availableLabel+" : "+availableValue;
         // The offset is height / 5 + height / 8. A height of 200 puts this line at 65 px, against

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.widget3.ViewUpdater;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Text legend of total, free and used storage in the accent colour. The fullScale preview adds an
  * icon at the lower right.
  */
-public final class StorageLegendView extends RelativeLayout implements LongSummaryView {
+public final class StorageLegendView extends RelativeLayout implements InfographicItem {
     public TextPaint textPaint;
     public Context context;
     public Typeface typeface;
@@ -76,7 +76,7 @@ public final class StorageLegendView extends RelativeLayout implements LongSumma
         } else {
             // The live widget never sets icon, so onDraw skips drawing it.
             postRedraw();
-            this.setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 17));
+            this.setOnTouchListener(new CardTouchListener(this, context, width, height, context, 17));
         }
     }
 

@@ -19,7 +19,7 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.theme.IconLabel;
 import app.widget3.ViewUpdater;
-import app.math.MathUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * right half. When fullScale is true it is a static preview with an icon. Otherwise it schedules a
  * redraw and handles touches.
  */
-public final class StorageSummaryView extends RelativeLayout implements LongSummaryView {
+public final class StorageSummaryView extends RelativeLayout implements InfographicItem {
     public Drawable icon;
     public Context context;
     public String hexColor;
@@ -91,14 +91,14 @@ public final class StorageSummaryView extends RelativeLayout implements LongSumm
             // Angles are in radians. startAngle is reused for all three points, so after this
             // block it holds the last one, -207°.
             startAngle = (-297 * Math.PI) / 180;
-            startX1 = (float)MathUtils.polarX(startAngle, unit * 2, cx);
-            path.moveTo(startX1, (float)MathUtils.polarY(startAngle, unit * 2, cy));
+            startX1 = (float)LayoutHelpers.cosPoint(startAngle, unit * 2, cx);
+            path.moveTo(startX1, (float)LayoutHelpers.sinPoint(startAngle, unit * 2, cy));
             startAngle = (-117 * Math.PI) / 180;
-            startX2 = (float)MathUtils.polarX(startAngle, unit * 2, cx);
-            path.lineTo(startX2, (float)MathUtils.polarY(startAngle, unit * 2, cy));
+            startX2 = (float)LayoutHelpers.cosPoint(startAngle, unit * 2, cx);
+            path.lineTo(startX2, (float)LayoutHelpers.sinPoint(startAngle, unit * 2, cy));
             startAngle = (-207 * Math.PI) / 180;
-            startX3 = (float)MathUtils.polarX(startAngle, innerR, cx);
-            path.lineTo(startX3, (float)MathUtils.polarY(startAngle, innerR, cy));
+            startX3 = (float)LayoutHelpers.cosPoint(startAngle, innerR, cx);
+            path.lineTo(startX3, (float)LayoutHelpers.sinPoint(startAngle, innerR, cy));
         } else {
             Handler handler = new Handler();
             ViewUpdater updater = new ViewUpdater(this, 17);

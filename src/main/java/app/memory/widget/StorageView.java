@@ -26,7 +26,7 @@ import java.util.HashMap;
  * storage icon. Three text rows show total, free and used values. On the right is the memory title
  * with a marker.
  */
-public final class StorageView extends RelativeLayout implements LongSummaryView {
+public final class StorageView extends RelativeLayout implements InfographicItem {
   public final Context context;
   public final float strokeUnit;
   public final float viewHeight;

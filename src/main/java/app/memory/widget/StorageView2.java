@@ -22,10 +22,10 @@ import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.theme.IconLabel;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 import app.widget3.ViewUpdater;
 
-public final class StorageView2 extends RelativeLayout implements LongSummaryView {
+public final class StorageView2 extends RelativeLayout implements InfographicItem {
     public final Context context;
     public final float width, height;
     public final String colorHex;
@@ -98,10 +98,10 @@ public final class StorageView2 extends RelativeLayout implements LongSummaryVie
                 totalBytes = LauncherUtils.getTotalStorageBytes();
                 freeBytes = LauncherUtils.getAvailableStorageBytes();
 
-                freeText = PaintUtils.appendFileSize(freeBytes, new StringBuilder("Free ").append(memoryLabel).append("  : "));
+                freeText = LayoutHelpers.appendNumber(freeBytes, new StringBuilder("Free ").append(memoryLabel).append("  : "));
                 // Used space is derived as total minus free, not read directly.
                 usedText = "Used " + memoryLabel + "  : " + LauncherUtils.formatFileSize(totalBytes - freeBytes);
-                totalText = PaintUtils.appendFileSize(totalBytes, new StringBuilder("Total ").append(memoryLabel).append("  : "));
+                totalText = LayoutHelpers.appendNumber(totalBytes, new StringBuilder("Total ").append(memoryLabel).append("  : "));
             }
         } else {
             // The text fields stay empty until this updater runs 350 ms later. Until then only the
@@ -163,7 +163,7 @@ public final class StorageView2 extends RelativeLayout implements LongSummaryVie
 
         // The "#80" prefix puts an alpha byte ahead of colorHex, so the top tab is drawn at about
         // half opacity.
-        PaintUtils.applyColor(new StringBuilder("#80"), colorHex, strokePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#80"), colorHex, strokePaint);
 
         path.reset();
         path.moveTo(rightEdge - strokeInset, 0f);
@@ -193,7 +193,7 @@ public final class StorageView2 extends RelativeLayout implements LongSummaryVie
         path.moveTo(horizontalOffset, half);
         path.lineTo(width, half);
         path.lineTo(width, height);
-        PaintUtils.addTwoLines(path, horizontalOffset, height, horizontalOffset, half);
+        LayoutHelpers.lineToPair(path, horizontalOffset, height, horizontalOffset, half);
         canvas.drawPath(path, strokePaint);
 
         // From here on, shapes get square corners. The panel below is meant to stay sharp-edged
@@ -205,7 +205,7 @@ public final class StorageView2 extends RelativeLayout implements LongSummaryVie
         path.moveTo(horizontalOffset + strokeInset * 2, half);
         path.lineTo(width, half);
         path.lineTo(width, height);
-        PaintUtils.addTwoLines(path, horizontalOffset + strokeInset * 2, height, horizontalOffset + strokeInset * 2, half);
+        LayoutHelpers.lineToPair(path, horizontalOffset + strokeInset * 2, height, horizontalOffset + strokeInset * 2, half);
         canvas.drawPath(path, strokePaint);
 
         strokePaint.setColor(Color.parseColor("#ffffff"));
@@ -219,7 +219,7 @@ public final class StorageView2 extends RelativeLayout implements LongSummaryVie
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, strokePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, strokePaint);
         // The radius half − height / 24 equals centerY before truncation, so the disc just touches
         // the top edge.
         canvas.drawCircle(rightEdge, centerY, half - height / 24, strokePaint);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.clock.WidgetTouchHandler;
+import app.clock.CardTouchListener;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.widget3.ViewUpdater;
@@ -78,7 +78,7 @@ public final class StorageWidget extends RelativeLayout implements InfographicIt
                 }
                 // Preview instances get no touch handling.
                 if (!previewFlag)
-                    this.setOnTouchListener(new WidgetTouchHandler(this, context, width, size, context, 13));
+                    this.setOnTouchListener(new CardTouchListener(this, context, width, size, context, 13));
                 break;
             }
             case 1:
@@ -112,7 +112,7 @@ public final class StorageWidget extends RelativeLayout implements InfographicIt
                 } else {
                     scheduleUpdate();
                 }
-                if (!previewFlag) this.setOnTouchListener(new WidgetTouchHandler(this, context, width, size, context, 18));
+                if (!previewFlag) this.setOnTouchListener(new CardTouchListener(this, context, width, size, context, 18));
                 break;
             }
         }

@@ -13,9 +13,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
 
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 
-import wallpaper.ColorUtils;
 
 /**
  * Masked icon view with optional custom draw.
@@ -74,7 +73,7 @@ public final class MaskedIconView extends RelativeLayout {
             Paint p  = (Paint) paintOrContext;
             Path  ph = (Path)  pathOrBitmap;
 
-            PaintUtils.applyColor(new StringBuilder("#"), colorHex, p);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, p);
             p.setStyle(android.graphics.Paint.Style.STROKE);
             p.setStrokeWidth((quarterX + quarterY) / 8);
 
@@ -200,7 +199,7 @@ public final class MaskedIconView extends RelativeLayout {
                 p_borde.setStrokeWidth(3);
                 p_borde.setColor(Color.parseColor("#FFFFFF"));
                 p_borde.setPathEffect(new CornerPathEffect(corner_radius));
-                int FLECHA_Y = ColorUtils.drawPathAndGetRadius(canvas, path_outer, p_borde, BASE, 3, 2);
+                int FLECHA_Y = LayoutHelpers.drawPathRatio(canvas, path_outer, p_borde, BASE, 3, 2);
                 // Method: renders three concentric rings to create a glow effect.
 // Relations: rings are centered horizontally and placed below the top edge by the returned radius.
                 p_outer.setStyle(Paint.Style.STROKE);

@@ -1,6 +1,6 @@
 package app.ui.dial;
 
-import app.math.MathUtils;
+import app.future.LayoutHelpers;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import app.font.FontLoadListener;
 import app.item.QuoteRecord;
 import app.gesture.LauncherState;
-import app.paint.PaintUtils;
 
 /**
  * A dial of four colored ring segments with tick marks inside the ring. All geometry is fixed once
@@ -121,7 +120,7 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
 
                 }
 
-                    PaintUtils.applyColor("#", hexColor, segmentPaint);
+                    LayoutHelpers.setPrefixedColor("#", hexColor, segmentPaint);
 
                     // The path and the coordinate fields are shared scratch state. Resetting
                     // before each shape keeps the previous segment's outline from being drawn
@@ -140,40 +139,40 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
                         // The outer edge is a five-point polyline at 0, 1/4, 1/2, 3/4 and the full
                         // sweep back from rad. The paint's CornerPathEffect rounds its joints into
                         // a near-arc.
-                        startX = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                        startY = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                        startX = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                        startY = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.moveTo(startX, startY);
 
 
                         angle = (rad - sweep / 4) * Math.PI / 180;
 
-                        midX0 = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                        midY0 = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                        midX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                        midY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.lineTo(midX0, midY0);
 
 
                         angle = (rad - sweep / 2) * Math.PI / 180;
 
-                        midX0 = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                        midY0 = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                        midX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                        midY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.lineTo(midX0, midY0);
 
 
-                        angle = MathUtils.fractionAngle(sweep, 3, 4, rad) * Math.PI / 180;
+                        angle = LayoutHelpers.subtractScaled(sweep, 3, 4, rad) * Math.PI / 180;
 
-                        midX0 = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                        midY0 = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                        midX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                        midY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.lineTo(midX0, midY0);
 
 
                         angle = (rad - sweep) * Math.PI / 180;
 
-                        midX0 = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                        midY0 = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                        midX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                        midY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.lineTo(midX0, midY0);
 
@@ -182,8 +181,8 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
                         // edge spans 2 degrees less than the outer one.
                         angle = (rad - sweep + 1) * Math.PI / 180;
 
-                        midX1 = (float) MathUtils.polarX(angle, innerRadius, centerX);
-                        midY1 = (float) MathUtils.polarY(angle, innerRadius, centerY);
+                        midX1 = (float) LayoutHelpers.sinPoint(angle, innerRadius, centerX);
+                        midY1 = (float) LayoutHelpers.cosPoint(angle, innerRadius, centerY);
 
                     path.lineTo(midX1, midY1);
 
@@ -191,16 +190,16 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
 
                         // unit / 2 is integer division. The inner midpoint sits half a unit
                         // further out than the two inner corners.
-                        midX1 = (float) MathUtils.polarX(angle, innerRadius + unit / 2, centerX);
-                        midY1 = (float) MathUtils.polarY(angle, innerRadius + unit / 2, centerY);
+                        midX1 = (float) LayoutHelpers.sinPoint(angle, innerRadius + unit / 2, centerX);
+                        midY1 = (float) LayoutHelpers.cosPoint(angle, innerRadius + unit / 2, centerY);
 
                     path.lineTo(midX1, midY1);
 
 
                         angle = (rad - 1) * Math.PI / 180;
 
-                        innerX0 = (float) MathUtils.polarX(angle, innerRadius, centerX);
-                        innerY0 = (float) MathUtils.polarY(angle, innerRadius, centerY);
+                        innerX0 = (float) LayoutHelpers.sinPoint(angle, innerRadius, centerX);
+                        innerY0 = (float) LayoutHelpers.cosPoint(angle, innerRadius, centerY);
 
                     path.lineTo(innerX0, innerY0);
 
@@ -212,25 +211,25 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
                     if (showLabels) {
 
                             angle = (90 - scaleRad - sweep) * Math.PI / 180;
-                            midX1 = (float) MathUtils.polarX(angle, outerRadius - unit * 6, centerX);
-                            midY1 = (float) MathUtils.polarY(angle, outerRadius - unit * 6, centerY);
+                            midX1 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 6, centerX);
+                            midY1 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 6, centerY);
 
                             angle = (90 - scaleRad - sweep) * Math.PI / 180;
-                            innerX0 = (float) MathUtils.polarX(angle, outerRadius - unit * 3, centerX);
-                            innerY0 = (float) MathUtils.polarY(angle, outerRadius - unit * 3, centerY);
+                            innerX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 3, centerX);
+                            innerY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 3, centerY);
 
                             angle = (90 - scaleRad - sweep) * Math.PI / 180;
-                            shadowY0 = (float) MathUtils.polarX(angle, outerRadius - unit * 3, centerX);
-                            shadowY1 = (float) MathUtils.polarY(angle, outerRadius - unit * 3, centerY);
+                            shadowY0 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 3, centerX);
+                            shadowY1 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 3, centerY);
 
                         angle = (90 - scaleRad) * Math.PI / 180;
-                        shadowX1 = (float) MathUtils.polarX(angle, outerRadius - unit * 3, centerX);
-                        shadowY2 = (float) MathUtils.polarY(angle, outerRadius - unit * 3, centerY);
-                        shadowX2 = (float) MathUtils.polarX(angle, outerRadius - unit * 3, centerX);
-                        shadowY3 = (float) MathUtils.polarY(angle, outerRadius - unit * 3, centerY);
+                        shadowX1 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 3, centerX);
+                        shadowY2 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 3, centerY);
+                        shadowX2 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 3, centerX);
+                        shadowY3 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 3, centerY);
 
-                        shadowX3 = (float) MathUtils.polarX(angle, outerRadius - unit * 6, centerX);
-                        shadowY4 = (float) MathUtils.polarY(angle, outerRadius - unit * 6, centerY);
+                        shadowX3 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 6, centerX);
+                        shadowY4 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 6, centerY);
 
                         segmentPaint.setStyle(Paint.Style.FILL);
                         segmentPaint.setColor(Color.parseColor("#26000000"));
@@ -288,24 +287,24 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
                         // ring. It stays an open stroke 3 units wide and is never closed.
                         angle = (rad - sweep - 2) * Math.PI / 180;
 
-                        midX1 = (float) MathUtils.polarX(angle, innerRadius - unit * 3, centerX);
-                        midY1 = (float) MathUtils.polarY(angle, innerRadius - unit * 3, centerY);
+                        midX1 = (float) LayoutHelpers.sinPoint(angle, innerRadius - unit * 3, centerX);
+                        midY1 = (float) LayoutHelpers.cosPoint(angle, innerRadius - unit * 3, centerY);
 
                     path.moveTo(midX1, midY1);
 
 
                         angle = (rad - sweep / 2) * Math.PI / 180;
 
-                        midX1 = (float) MathUtils.polarX(angle, innerRadius - unit * 3 + unit / 2, centerX);
-                        midY1 = (float) MathUtils.polarY(angle, innerRadius - unit * 3 + unit / 2, centerY);
+                        midX1 = (float) LayoutHelpers.sinPoint(angle, innerRadius - unit * 3 + unit / 2, centerX);
+                        midY1 = (float) LayoutHelpers.cosPoint(angle, innerRadius - unit * 3 + unit / 2, centerY);
 
                     path.lineTo(midX1, midY1);
 
 
                         angle = (rad + 2) * Math.PI / 180;
 
-                        innerX0 = (float) MathUtils.polarX(angle, innerRadius - unit * 3, centerX);
-                        innerY0 = (float) MathUtils.polarY(angle, innerRadius - unit * 3, centerY);
+                        innerX0 = (float) LayoutHelpers.sinPoint(angle, innerRadius - unit * 3, centerX);
+                        innerY0 = (float) LayoutHelpers.cosPoint(angle, innerRadius - unit * 3, centerY);
 
                     path.lineTo(innerX0, innerY0);
 
@@ -349,7 +348,7 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
 
                     }
 
-                    PaintUtils.applyColor("#", ah, segmentPaint);
+                    LayoutHelpers.setPrefixedColor("#", ah, segmentPaint);
 
                     path.reset();
 
@@ -359,63 +358,63 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
 
                     angle = r * Math.PI / 180;
 
-                    startX = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                    startY = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                    startX = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                    startY = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.moveTo(startX, startY);
 
                     angle = (r - sweep / 4) * Math.PI / 180;
 
-                    midX0 = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                    midY0 = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                    midX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                    midY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.lineTo(midX0, midY0);
 
 
                     angle = (r - sweep / 2) * Math.PI / 180;
 
-                    midX0 = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                    midY0 = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                    midX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                    midY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.lineTo(midX0, midY0);
 
 
-                    angle = MathUtils.fractionAngle(sweep, 3, 4, r) * Math.PI / 180;
+                    angle = LayoutHelpers.subtractScaled(sweep, 3, 4, r) * Math.PI / 180;
 
-                    midX0 = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                    midY0 = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                    midX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                    midY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.lineTo(midX0, midY0);
 
 
                     angle = (r - sweep) * Math.PI / 180;
 
-                    midX0 = (float) MathUtils.polarX(angle, outerRadius, centerX);
-                    midY0 = (float) MathUtils.polarY(angle, outerRadius, centerY);
+                    midX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius, centerX);
+                    midY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius, centerY);
 
                     path.lineTo(midX0, midY0);
 
 
                     angle = (r - sweep + 1) * Math.PI / 180;
 
-                    midX1 = (float) MathUtils.polarX(angle, innerRadius, centerX);
-                    midY1 = (float) MathUtils.polarY(angle, innerRadius, centerY);
+                    midX1 = (float) LayoutHelpers.sinPoint(angle, innerRadius, centerX);
+                    midY1 = (float) LayoutHelpers.cosPoint(angle, innerRadius, centerY);
 
                     path.lineTo(midX1, midY1);
 
 
                     angle = (r - sweep / 2) * Math.PI / 180;
 
-                    midX1 = (float) MathUtils.polarX(angle, innerRadius + unit / 2, centerX);
-                    midY1 = (float) MathUtils.polarY(angle, innerRadius + unit / 2, centerY);
+                    midX1 = (float) LayoutHelpers.sinPoint(angle, innerRadius + unit / 2, centerX);
+                    midY1 = (float) LayoutHelpers.cosPoint(angle, innerRadius + unit / 2, centerY);
 
                     path.lineTo(midX1, midY1);
 
 
                     angle = (r - 1) * Math.PI / 180;
 
-                    innerX0 = (float) MathUtils.polarX(angle, innerRadius, centerX);
-                    innerY0 = (float) MathUtils.polarY(angle, innerRadius, centerY);
+                    innerX0 = (float) LayoutHelpers.sinPoint(angle, innerRadius, centerX);
+                    innerY0 = (float) LayoutHelpers.cosPoint(angle, innerRadius, centerY);
 
                     path.lineTo(innerX0, innerY0);
 
@@ -427,25 +426,25 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
                     if (showLabels) {
 
                         angle = (r - sweep) * Math.PI / 180;
-                        midX1 = (float) MathUtils.polarX(angle, outerRadius - unit * 6, centerX);
-                        midY1 = (float) MathUtils.polarY(angle, outerRadius - unit * 6, centerY);
+                        midX1 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 6, centerX);
+                        midY1 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 6, centerY);
 
                         angle = (r - sweep) * Math.PI / 180;
-                        innerX0 = (float) MathUtils.polarX(angle, outerRadius - unit * 3, centerX);
-                        innerY0 = (float) MathUtils.polarY(angle, outerRadius - unit * 3, centerY);
+                        innerX0 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 3, centerX);
+                        innerY0 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 3, centerY);
 
                         angle = (r - sweep) * Math.PI / 180;
-                        shadowY0 = (float) MathUtils.polarX(angle, outerRadius - unit * 3, centerX);
-                        shadowY1 = (float) MathUtils.polarY(angle, outerRadius - unit * 3, centerY);
+                        shadowY0 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 3, centerX);
+                        shadowY1 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 3, centerY);
 
                         angle = r * Math.PI / 180;
-                        shadowX1 = (float) MathUtils.polarX(angle, outerRadius - unit * 3, centerX);
-                        shadowY2 = (float) MathUtils.polarY(angle, outerRadius - unit * 3, centerY);
-                        shadowX2 = (float) MathUtils.polarX(angle, outerRadius - unit * 3, centerX);
-                        shadowY3 = (float) MathUtils.polarY(angle, outerRadius - unit * 3, centerY);
+                        shadowX1 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 3, centerX);
+                        shadowY2 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 3, centerY);
+                        shadowX2 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 3, centerX);
+                        shadowY3 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 3, centerY);
 
-                        shadowX3 = (float) MathUtils.polarX(angle, outerRadius - unit * 6, centerX);
-                        shadowY4 = (float) MathUtils.polarY(angle, outerRadius - unit * 6, centerY);
+                        shadowX3 = (float) LayoutHelpers.sinPoint(angle, outerRadius - unit * 6, centerX);
+                        shadowY4 = (float) LayoutHelpers.cosPoint(angle, outerRadius - unit * 6, centerY);
 
                         segmentPaint.setStyle(Paint.Style.FILL);
                         segmentPaint.setColor(Color.parseColor("#26000000"));
@@ -495,24 +494,24 @@ public final class DialView extends RelativeLayout implements FontLoadListener {
 
                     angle = (r - sweep - 2) * Math.PI / 180;
 
-                    midX1 = (float) MathUtils.polarX(angle, innerRadius - unit * 3, centerX);
-                    midY1 = (float) MathUtils.polarY(angle, innerRadius - unit * 3, centerY);
+                    midX1 = (float) LayoutHelpers.sinPoint(angle, innerRadius - unit * 3, centerX);
+                    midY1 = (float) LayoutHelpers.cosPoint(angle, innerRadius - unit * 3, centerY);
 
                     path.moveTo(midX1, midY1);
 
 
                     angle = (r - sweep / 2) * Math.PI / 180;
 
-                    midX1 = (float) MathUtils.polarX(angle, innerRadius - unit * 3 + unit / 2, centerX);
-                    midY1 = (float) MathUtils.polarY(angle, innerRadius - unit * 3 + unit / 2, centerY);
+                    midX1 = (float) LayoutHelpers.sinPoint(angle, innerRadius - unit * 3 + unit / 2, centerX);
+                    midY1 = (float) LayoutHelpers.cosPoint(angle, innerRadius - unit * 3 + unit / 2, centerY);
 
                     path.lineTo(midX1, midY1);
 
 
                     angle = (r + 2) * Math.PI / 180;
 
-                    innerX0 = (float) MathUtils.polarX(angle, innerRadius - unit * 3, centerX);
-                    innerY0 = (float) MathUtils.polarY(angle, innerRadius - unit * 3, centerY);
+                    innerX0 = (float) LayoutHelpers.sinPoint(angle, innerRadius - unit * 3, centerX);
+                    innerY0 = (float) LayoutHelpers.cosPoint(angle, innerRadius - unit * 3, centerY);
 
                     path.lineTo(innerX0, innerY0);
 

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws an arc with two leader lines from its ends, using the bottom-right corner of the view as
@@ -59,7 +59,7 @@ public final class ArcPathIcon extends RelativeLayout implements FontLoadListene
         super.onDraw(canvas);
         // Set on every draw so a typeface delivered by onFontLoaded takes effect.
         textPaint.setTypeface(typeface);
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         paint.setStrokeWidth(unit / 5f);
         paint.setStyle(Paint.Style.STROKE);
         // Inset by half a unit: diameter 600 gives radius 294.

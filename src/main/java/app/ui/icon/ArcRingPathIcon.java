@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * The circle centre is at (centerX, 0) on the top edge, so only angles from 0 to 180 degrees,
@@ -55,7 +55,7 @@ public final class ArcRingPathIcon extends RelativeLayout implements FontLoadLis
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         textPaint.setTypeface(typeface);
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 5f);
         arcRadius = diameter / 2 - half;

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
-import drawing.PaintUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Draws an arc from 168 to 192 degrees, with a leader line from each end.
@@ -53,7 +53,7 @@ public final class DualArcPathIcon extends RelativeLayout implements FontLoadLis
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         textPaint.setTypeface(typeface);
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         arcRadius = diameter / 2 - half;
         paint.setStrokeWidth(unit / 5f);
         paint.setStyle(Paint.Style.STROKE);  

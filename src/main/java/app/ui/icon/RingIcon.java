@@ -8,8 +8,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
-import drawing.PaintUtils;
-import math.MathUtils;
+import app.future.LayoutHelpers;
 
 /**
  * Every field is public and left unset by the constructor; paint, bounds, colorHex and the sizes
@@ -28,27 +27,27 @@ public final class RingIcon extends RelativeLayout implements FontLoadListener {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         radius = size / 2 - strokeBase / 2;
         paint.setStrokeWidth(strokeBase / 5f);
         paint.setStyle(Paint.Style.STROKE);
         bounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
-        PaintUtils.applyColor(new StringBuilder("#4D"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), colorHex, paint);
         radius = ringGap;
         paint.setStrokeWidth(strokeBase * 2);
-        PaintUtils.applyColor(new StringBuilder("#80"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#80"), colorHex, paint);
         paint.setStrokeWidth(strokeBase);
         radius = ringGap + strokeBase;
         // The two middle rings are stroked strokeBase wide in the "#80"-prefixed color; with
         // ringGap 20 and strokeBase 4 this one has radius 24.
         canvas.drawCircle(centerX, centerY, radius, paint);
-        radius = PaintUtils.fractionOf(strokeBase, 3, 2, ringGap);
+        radius = LayoutHelpers.subtractScaled(strokeBase, 3, 2, ringGap);
         canvas.drawCircle(centerX, centerY, radius, paint);
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         // The innermost ring goes back to the plain color and a fifth of strokeBase.
         paint.setStrokeWidth(strokeBase / 5f);
         radius = ringGap - strokeBase;
-        radius = MathUtils.scaleFraction(strokeBase, 5, 2, ringGap);
+        radius = LayoutHelpers.subtractScaled(strokeBase, 5, 2, ringGap);
         canvas.drawCircle(centerX, centerY, radius, paint);
     }
 

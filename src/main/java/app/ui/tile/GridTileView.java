@@ -10,9 +10,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import app.color.ColorHelper;
+import app.future.LayoutHelpers;
 
-import app.graphics.PaintUtils;
 
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -68,7 +67,7 @@ public final class GridTileView extends RelativeLayout {
         this.iconSize = tileSize * settings.iconPercent / 100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        ColorHelper.applyColor(new StringBuilder("#"), settings.textColor, textPaint, 5.0f);
+        LayoutHelpers.appendColorStroke(new StringBuilder("#"), settings.textColor, textPaint, 5.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textStartX = 0.0f;
         textEndX = tileSize;
@@ -100,11 +99,11 @@ public final class GridTileView extends RelativeLayout {
         path.lineTo(left + tileWidth, top + cornerSize);
         path.lineTo(left + tileWidth, top + tileHeight - cornerSize);
         path.lineTo(left + tileWidth - cornerSize, top + tileHeight);
-        PaintUtils.twoLinesTo(path, left + cornerSize, top + tileHeight, left, top + tileHeight - cornerSize);
+        LayoutHelpers.lineToPair(path, left + cornerSize, top + tileHeight, left, top + tileHeight - cornerSize);
 
         // Background
-        StringBuilder builder = PaintUtils.drawPathAndBuild(canvas, path, paint, "#30");
-        PaintUtils.applyColor(builder, settings.fillColor, paint);
+        StringBuilder builder = LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#30");
+        LayoutHelpers.setBuiltColor(builder, settings.fillColor, paint);
         canvas.drawPath(path, paint);
 
         // Border

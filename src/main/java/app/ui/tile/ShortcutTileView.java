@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 import app.font.FontLoadListener;
 
@@ -153,7 +153,7 @@ public final class ShortcutTileView extends RelativeLayout implements FontLoadLi
         public final void onDraw(Canvas canvas) {
             switch(mode) {
              case 0: super.onDraw(canvas);
-            PaintUtils.applyColor(new StringBuilder("#"), title, (Paint)tag);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#"), title, (Paint)tag);
             path.reset();
             path.moveTo(0, 0);
             path.lineTo(width, 0);
@@ -183,10 +183,10 @@ public final class ShortcutTileView extends RelativeLayout implements FontLoadLi
             ((Paint)tag).setStyle(Paint.Style.FILL);
             // The fill uses the "#50" prefix and the outline the plain "#" prefix. The fill is
             // drawn first so the outline lies on top.
-            PaintUtils.applyColor(new StringBuilder("#50"), title, (Paint)tag);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#50"), title, (Paint)tag);
             canvas.drawPath(path, (Paint)tag);
 
-            PaintUtils.applyColor(new StringBuilder("#"), title, (Paint)tag);
+            LayoutHelpers.setBuiltColor(new StringBuilder("#"), title, (Paint)tag);
             ((Paint)tag).setStyle(Paint.Style.STROKE);
             canvas.drawPath(path, (Paint)tag);
 

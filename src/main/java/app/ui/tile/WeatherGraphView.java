@@ -16,7 +16,6 @@ import app.gesture.Prefs;
 import app.weather.widget.WeatherWidget;
 import app.weather.widget.WidgetUpdater;
 import com.alvaria.infographic.launcher.R;
-import graphics.PaintUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -192,8 +191,8 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
         // Main Temp Text (Current Temp)
         this.path.reset();
         // The date line below draws on this same path, so it must not be reset before then.
-        PaintUtils.moveToHeightPercent(this.height, 20.0F, 100.0F, this.path, 0.0F);
-        PaintUtils.lineToHeightPercent(this.height, 20.0F, 100.0F, this.path, this.width);
+        LayoutHelpers.moveToFraction(this.height, 20.0F, 100.0F, this.path, 0.0F);
+        LayoutHelpers.lineToFraction(this.height, 20.0F, 100.0F, this.path, this.width);
         canvas.drawTextOnPath(this.currentTemp, this.path, this.unitWidth * 3.0F, 0.0F, this.paint);
 
         gap = this.width / 20.0f;
@@ -209,8 +208,8 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
 
         this.path.reset();
         float arcStart = this.width / 8.0F;
-        PaintUtils.moveToHeightPercent(this.height, 5.0F, 100.0F, this.path, arcStart);
-        PaintUtils.lineToHeightPercent(this.height, 5.0F, 100.0F, this.path, this.width);
+        LayoutHelpers.moveToFraction(this.height, 5.0F, 100.0F, this.path, arcStart);
+        LayoutHelpers.lineToFraction(this.height, 5.0F, 100.0F, this.path, this.width);
         canvas.drawTextOnPath(this.locationName, this.path, 0.0F, 0.0F, this.paint);
 
         this.paint.setTextSize(this.width / 30.0F);
@@ -315,27 +314,27 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
         // on that same edge, so the shape is a single band. Reversing either pass makes the
         // outline cross itself.
         this.path.moveTo(0.0F, baseline);
-        PaintUtils.lineToAboveBaseline(baseY, y0, baseline, this.path, 0.0F);
+        LayoutHelpers.lineToLessProduct(baseY, y0, baseline, this.path, 0.0F);
         // Graph columns sit at width/6 * k - width/14 for k = 1..6; a width of 840 gives 80, 220,
         // 360, 500, 640 and 780. The first and last values are repeated at x = 0 and x = width, so
         // the band reaches both edges level.
-        PaintUtils.lineToAboveBaseline(baseY, y0, baseline, this.path, this.width / 6.0F - this.width / 14.0F);
-        PaintUtils.lineToAboveBaseline(baseY, y1, baseline, this.path, this.width / 6.0F * 2.0F - this.width / 14.0F);
-        PaintUtils.lineToAboveBaseline(baseY, y2, baseline, this.path, this.width / 6.0F * 3.0F - this.width / 14.0F);
-        PaintUtils.lineToAboveBaseline(baseY, y3, baseline, this.path, this.width / 6.0F * 4.0F - this.width / 14.0F);
-        PaintUtils.lineToAboveBaseline(baseY, y4, baseline, this.path, this.width / 6.0F * 5.0F - this.width / 14.0F);
-        PaintUtils.lineToAboveBaseline(baseY, y5, baseline, this.path, this.width / 6.0F * 6.0F - this.width / 14.0F);
-        PaintUtils.lineToAboveBaseline(baseY, y6, baseline, this.path, this.width);
+        LayoutHelpers.lineToLessProduct(baseY, y0, baseline, this.path, this.width / 6.0F - this.width / 14.0F);
+        LayoutHelpers.lineToLessProduct(baseY, y1, baseline, this.path, this.width / 6.0F * 2.0F - this.width / 14.0F);
+        LayoutHelpers.lineToLessProduct(baseY, y2, baseline, this.path, this.width / 6.0F * 3.0F - this.width / 14.0F);
+        LayoutHelpers.lineToLessProduct(baseY, y3, baseline, this.path, this.width / 6.0F * 4.0F - this.width / 14.0F);
+        LayoutHelpers.lineToLessProduct(baseY, y4, baseline, this.path, this.width / 6.0F * 5.0F - this.width / 14.0F);
+        LayoutHelpers.lineToLessProduct(baseY, y5, baseline, this.path, this.width / 6.0F * 6.0F - this.width / 14.0F);
+        LayoutHelpers.lineToLessProduct(baseY, y6, baseline, this.path, this.width);
         // y6 and y13 only shape the right edge; no circle or label uses them.
-        PaintUtils.lineToBelowBaseline(baseY, y13, baseline, this.path, this.width);
-        PaintUtils.lineToBelowBaseline(baseY, y13, baseline, this.path, this.width - this.width / 14.0F);
-        PaintUtils.lineToBelowBaseline(baseY, y12, baseline, this.path, this.width / 6.0F * 6.0F - this.width / 14.0F);
-        PaintUtils.lineToBelowBaseline(baseY, y11, baseline, this.path, this.width / 6.0F * 5.0F - this.width / 14.0F);
-        PaintUtils.lineToBelowBaseline(baseY, y10, baseline, this.path, this.width / 6.0F * 4.0F - this.width / 14.0F);
-        PaintUtils.lineToBelowBaseline(baseY, y9, baseline, this.path, this.width / 6.0F * 3.0F - this.width / 14.0F);
-        PaintUtils.lineToBelowBaseline(baseY, y8, baseline, this.path, this.width / 6.0F * 2.0F - this.width / 14.0F);
-        PaintUtils.lineToBelowBaseline(baseY, y7, baseline, this.path, this.width / 6.0F - this.width / 14.0F);
-        PaintUtils.lineToBelowBaseline(baseY, y7, baseline, this.path, 0.0F);
+        LayoutHelpers.lineTo(baseY, y13, baseline, this.path, this.width);
+        LayoutHelpers.lineTo(baseY, y13, baseline, this.path, this.width - this.width / 14.0F);
+        LayoutHelpers.lineTo(baseY, y12, baseline, this.path, this.width / 6.0F * 6.0F - this.width / 14.0F);
+        LayoutHelpers.lineTo(baseY, y11, baseline, this.path, this.width / 6.0F * 5.0F - this.width / 14.0F);
+        LayoutHelpers.lineTo(baseY, y10, baseline, this.path, this.width / 6.0F * 4.0F - this.width / 14.0F);
+        LayoutHelpers.lineTo(baseY, y9, baseline, this.path, this.width / 6.0F * 3.0F - this.width / 14.0F);
+        LayoutHelpers.lineTo(baseY, y8, baseline, this.path, this.width / 6.0F * 2.0F - this.width / 14.0F);
+        LayoutHelpers.lineTo(baseY, y7, baseline, this.path, this.width / 6.0F - this.width / 14.0F);
+        LayoutHelpers.lineTo(baseY, y7, baseline, this.path, 0.0F);
         this.path.lineTo(0.0F, (float) this.height);
         canvas.drawPath(this.path, this.paint);
 
@@ -358,52 +357,52 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
         // temp1 to temp6 label y0 to y5, and temp7 to temp12 label y7 to y12. Each label's path
         // ends height/80 above its point's height.
         this.path.reset();
-        PaintUtils.moveToRaised(this.height, 80.0F, baseline - (float) y0 * baseY, this.path, this.unitWidth * 2.0F);
+        LayoutHelpers.moveToLessQuotient(this.height, 80.0F, baseline - (float) y0 * baseY, this.path, this.unitWidth * 2.0F);
         this.path.lineTo(this.width / 7.0F, baseline - (float) y0 * baseY - (float) this.height / 80.0F);
         // Text alignment is still CENTER from the day labels, so each temperature centres on its
         // segment.
         canvas.drawTextOnPath(this.temp1 + "°", this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToRaised(this.height, 80.0F, baseline - (float) y1 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F));
+        LayoutHelpers.moveToLessQuotient(this.height, 80.0F, baseline - (float) y1 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F));
         this.path.lineTo(this.width / 6.0F * 2.0F, baseline - (float) y1 * baseY - (float) this.height / 80.0F);
         canvas.drawTextOnPath(this.temp2 + "°", this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToRaised(this.height, 80.0F, baseline - (float) y2 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 2.0F));
+        LayoutHelpers.moveToLessQuotient(this.height, 80.0F, baseline - (float) y2 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 2.0F));
         this.path.lineTo(this.width / 6.0F * 3.0F, baseline - (float) y2 * baseY - (float) this.height / 80.0F);
         canvas.drawTextOnPath(this.temp3 + "°", this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToRaised(this.height, 80.0F, baseline - (float) y3 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 3.0F));
+        LayoutHelpers.moveToLessQuotient(this.height, 80.0F, baseline - (float) y3 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 3.0F));
         this.path.lineTo(this.width / 6.0F * 4.0F, baseline - (float) y3 * baseY - (float) this.height / 80.0F);
         canvas.drawTextOnPath(this.temp4 + "°", this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToRaised(this.height, 80.0F, baseline - (float) y4 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 4.0F));
+        LayoutHelpers.moveToLessQuotient(this.height, 80.0F, baseline - (float) y4 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 4.0F));
         this.path.lineTo(this.width / 6.0F * 5.0F, baseline - (float) y4 * baseY - (float) this.height / 80.0F);
         canvas.drawTextOnPath(this.temp5 + "°", this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToRaised(this.height, 80.0F, baseline - (float) y5 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 5.0F));
+        LayoutHelpers.moveToLessQuotient(this.height, 80.0F, baseline - (float) y5 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 5.0F));
         this.path.lineTo(this.width / 6.0F * 6.0F, baseline - (float) y5 * baseY - (float) this.height / 80.0F);
         canvas.drawTextOnPath(this.temp6 + "°", this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToLowered(this.height, 40.0F, baseline + (float) y7 * baseY, this.path, this.unitWidth * 3.0F / 2.0F);
+        LayoutHelpers.moveToQuotient(this.height, 40.0F, baseline + (float) y7 * baseY, this.path, this.unitWidth * 3.0F / 2.0F);
         // lineToLowered both extends the path and returns the builder that the temperature and
         // degree sign are appended to. Java evaluates that argument before drawTextOnPath runs, so
         // the path is complete when it is read.
-        canvas.drawTextOnPath(PaintUtils.lineToLowered(this.height, 40.0F, baseline + (float) y7 * baseY, this.path, this.width / 6.0F).append(this.temp7).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 40.0F, baseline + (float) y7 * baseY, this.path, this.width / 6.0F).append(this.temp7).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToLowered(this.height, 40.0F, baseline + (float) y8 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F));
-        canvas.drawTextOnPath(PaintUtils.lineToLowered(this.height, 40.0F, baseline + (float) y8 * baseY, this.path, this.width / 6.0F * 2.0F).append(this.temp8).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
+        LayoutHelpers.moveToQuotient(this.height, 40.0F, baseline + (float) y8 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F));
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 40.0F, baseline + (float) y8 * baseY, this.path, this.width / 6.0F * 2.0F).append(this.temp8).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToLowered(this.height, 40.0F, baseline + (float) y9 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 2.0F));
-        canvas.drawTextOnPath(PaintUtils.lineToLowered(this.height, 40.0F, baseline + (float) y9 * baseY, this.path, this.width / 6.0F * 3.0F).append(this.temp9).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
+        LayoutHelpers.moveToQuotient(this.height, 40.0F, baseline + (float) y9 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 2.0F));
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 40.0F, baseline + (float) y9 * baseY, this.path, this.width / 6.0F * 3.0F).append(this.temp9).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToLowered(this.height, 40.0F, baseline + (float) y10 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 3.0F));
-        canvas.drawTextOnPath(PaintUtils.lineToLowered(this.height, 40.0F, baseline + (float) y10 * baseY, this.path, this.width / 6.0F * 4.0F).append(this.temp10).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
+        LayoutHelpers.moveToQuotient(this.height, 40.0F, baseline + (float) y10 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 3.0F));
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 40.0F, baseline + (float) y10 * baseY, this.path, this.width / 6.0F * 4.0F).append(this.temp10).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToLowered(this.height, 40.0F, baseline + (float) y11 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 4.0F));
-        canvas.drawTextOnPath(PaintUtils.lineToLowered(this.height, 40.0F, baseline + (float) y11 * baseY, this.path, this.width / 6.0F * 5.0F).append(this.temp11).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
+        LayoutHelpers.moveToQuotient(this.height, 40.0F, baseline + (float) y11 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 4.0F));
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 40.0F, baseline + (float) y11 * baseY, this.path, this.width / 6.0F * 5.0F).append(this.temp11).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
         this.path.reset();
-        PaintUtils.moveToLowered(this.height, 40.0F, baseline + (float) y12 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 5.0F));
-        canvas.drawTextOnPath(PaintUtils.lineToLowered(this.height, 40.0F, baseline + (float) y12 * baseY, this.path, this.width / 6.0F * 6.0F).append(this.temp12).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
+        LayoutHelpers.moveToQuotient(this.height, 40.0F, baseline + (float) y12 * baseY, this.path, LayoutHelpers.scaleAndOffset(this.unitWidth, 3.0F, 2.0F, this.width / 6.0F * 5.0F));
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(this.height, 40.0F, baseline + (float) y12 * baseY, this.path, this.width / 6.0F * 6.0F).append(this.temp12).append("°").toString(), this.path, 0.0F, 0.0F, this.paint);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.theme.IconLabel;
@@ -101,14 +101,14 @@ public final class CloudForecastView extends RelativeLayout implements WeatherWi
             float centerX = 75 * width / 100f;
             icon.setBounds((int) (centerX - iconPadding), (int) height * 34 / 100 - iconPadding,
                     (int) (centerX + iconPadding), (int) (height * 34 / 100) + iconPadding);
-            DrawableTint.tint(icon, Color.parseColor("#000000"));
+            DrawableCompat.setTint(icon, Color.parseColor("#000000"));
             icon.draw(canvas);
 
             // The white copy uses 3/4 of the padding. Integer division gives 37 for a padding of
             // 50, leaving a black rim about 13 px wide.
             icon.setBounds((int) (centerX - iconPadding * 3 / 4), (int) height * 34 / 100 - iconPadding * 3 / 4,
                     (int) (centerX + iconPadding * 3 / 4), (int) (height * 34 / 100) + iconPadding * 3 / 4);
-            DrawableTint.tint(icon, Color.parseColor("#ffffff"));
+            DrawableCompat.setTint(icon, Color.parseColor("#ffffff"));
             icon.draw(canvas);
         }
 

@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
-import app.math.MathUtils;
+import app.future.LayoutHelpers;
 import app.theme.IconLabel;
 import app.tiles.ButtonTouchListener;
 
@@ -178,9 +178,9 @@ public final class CloudTempView extends RelativeLayout implements WeatherWidget
         int space = (int) (strokeWidth * 6);
 
         if (icon != null) {
-            icon.setBounds((int) (centerX - space), MathUtils.percentWithOffset((int) height, 36, 100, space),
+            icon.setBounds((int) (centerX - space), LayoutHelpers.scaleAndOffsetInt((int) height, 36, 100, space),
                     (int) (centerX + space), (int) (height * 36 / 100) + space);
-            DrawableTint.tint(icon, Color.parseColor("#" + "000000"));
+            DrawableCompat.setTint(icon, Color.parseColor("#" + "000000"));
             icon.draw(canvas);
         }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.widget2.TileTouchListener;
@@ -90,7 +90,7 @@ public final class ConditionTextView extends RelativeLayout implements WeatherWi
             c0.a_2.g(icon, Color.parseColor("#" + hue));
             icon.draw(canvas);
         }
-        PaintUtils.setHexColor("#", hue, paint);
+        LayoutHelpers.setPrefixedColor("#", hue, paint);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setFakeBoldText(true);
         paint.setTextSize(height * 25 / 100.0f);
@@ -112,7 +112,7 @@ public final class ConditionTextView extends RelativeLayout implements WeatherWi
 
 
     public final void scheduleRefresh3() {
-        new Handler().postDelayed(new WeatherUpdateTask(this, 0), 350);
+        new Handler().postDelayed(new WidgetUpdater(this, 0), 350);
     }
 
     @Override

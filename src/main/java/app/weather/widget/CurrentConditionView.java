@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.compat.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
@@ -143,7 +143,7 @@ public final class CurrentConditionView extends RelativeLayout implements Weathe
 					(int) ((95 * this.width / 100.0F) + 3 * this.unit),
 					(int) ((50 * this.height / 100.0F) + 2 * this.doubleUnit));
 			// Tint is reapplied on every frame before the icon is drawn.
-			DrawableTint.applyTint(this.icon, -1);
+			DrawableCompat.setTint(this.icon, -1);
 			this.icon.draw(canvas);
 		}
 		Paint labelPaint = this.paint;

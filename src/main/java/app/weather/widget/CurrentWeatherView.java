@@ -16,7 +16,6 @@ import com.alvaria.infographic.launcher.R;
 
 import app.future.LayoutHelpers;
 import app.gesture.Prefs;
-import app.graphics.PaintUtils;
 import app.tiles.ZoneTouchHandler;
 
 /**
@@ -125,7 +124,7 @@ public final class CurrentWeatherView extends RelativeLayout implements WeatherW
         path.moveTo(width * 10 / 100f - halfStroke, iconTop);
         path.lineTo(width * 90 / 100f - halfStroke, iconTop);
         path.lineTo(width * 90 / 100f - halfStroke, height * 82 / 100f);
-        PaintUtils.lineToScaled(height, 82f, 100f, path, width * 10 / 100f - halfStroke);
+        LayoutHelpers.lineToFraction(height, 82f, 100f, path, width * 10 / 100f - halfStroke);
         // The mask filter is read when drawPath runs, so setting it before close still blurs this
         // layer.
         paint.setMaskFilter(blurSmall);

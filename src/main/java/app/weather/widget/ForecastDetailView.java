@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.widget2.TileTouchListener;
@@ -173,7 +173,7 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 		canvas.drawPath(this.path, this.paint);
 		this.paint.setStyle(Paint.Style.STROKE);
 		Paint borderPaint = this.paint;
-		PaintUtils.appendColor(new StringBuilder("#"), this.colorHex, borderPaint);
+		LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, borderPaint);
 		canvas.drawPath(this.path, this.paint);
 		this.paint.setStyle(Paint.Style.FILL);
 		this.path.reset();
@@ -200,7 +200,7 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 		panelEnd.lineTo(panelEndInset / 2.0F, panelEndInset / 2.0F);
 		canvas.drawPath(this.path, this.paint);
 		Paint accentPaint = this.paint;
-		PaintUtils.appendColor(new StringBuilder("#"), this.colorHex, accentPaint);
+		LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, accentPaint);
 		this.textPaint.setTextSize(this.width / 10.0F);
 		this.textPaint.setTextSize(this.width / 20.0F);
 		this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -210,11 +210,11 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 		float weatherHeight = this.height;
 		// The right-column rows below pass height / 4, height / 2 and 3 × height / 4 as their row
 		// argument, one row per quarter.
-		PaintUtils.moveToRow(weatherHeight, 20.0F, weatherHeight / 4.0F, weatherStart, 0.0F);
+		LayoutHelpers.moveToQuotient(weatherHeight, 20.0F, weatherHeight / 4.0F, weatherStart, 0.0F);
 		Path weatherEnd = this.path;
 		float weatherRight = this.width * 2.0F / 5.0F;
 		float weatherEndHeight = this.height;
-		PaintUtils.lineToRow(weatherEndHeight, 20.0F, weatherEndHeight / 4.0F, weatherEnd, weatherRight);
+		LayoutHelpers.lineToQuotient(weatherEndHeight, 20.0F, weatherEndHeight / 4.0F, weatherEnd, weatherRight);
 		canvas.drawTextOnPath(this.weatherLabel, this.path, 0.0F, 0.0F, this.textPaint);
 		this.textPaint.setTextSize(this.width / 30.0F);
 		this.textPaint.setTextAlign(Paint.Align.LEFT);
@@ -223,12 +223,12 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 		Path tempStart = this.path;
 		float tempLeft = this.width / 2.0F;
 		float tempHeight = this.height;
-		PaintUtils.moveToRow(tempHeight, 20.0F, tempHeight / 4.0F, tempStart, tempLeft);
+		LayoutHelpers.moveToQuotient(tempHeight, 20.0F, tempHeight / 4.0F, tempStart, tempLeft);
 		Path tempEnd = this.path;
 		float tempRight = this.width;
 		float tempEndHeight = this.height;
 		// temp is an int starting at 0, so this row reads "0°" until it is set.
-		canvas.drawTextOnPath(PaintUtils.lineToRowBuilder(tempEndHeight, 20.0F, tempEndHeight / 4.0F, tempEnd, tempRight).
+		canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(tempEndHeight, 20.0F, tempEndHeight / 4.0F, tempEnd, tempRight).
 				append(this.tempLabel).
 				append(" : ").
 				append(this.temp).
@@ -241,11 +241,11 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 		Path minStart = this.path;
 		float minLeft = this.width / 2.0F;
 		float minHeight = this.height;
-		PaintUtils.moveToRow(minHeight, 20.0F, minHeight / 2.0F, minStart, minLeft);
+		LayoutHelpers.moveToQuotient(minHeight, 20.0F, minHeight / 2.0F, minStart, minLeft);
 		Path minEnd = this.path;
 		float minRight = this.width;
 		float minEndHeight = this.height;
-		canvas.drawTextOnPath(PaintUtils.lineToRowBuilder(minEndHeight, 20.0F, minEndHeight / 2.0F, minEnd, minRight)
+		canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(minEndHeight, 20.0F, minEndHeight / 2.0F, minEnd, minRight)
 				.append(this.minLabel)
 				.append(" ").append(this.tempLabel).append(" : ")
 				.append(this.maxText).toString(),
@@ -254,11 +254,11 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 		Path maxStart = this.path;
 		float maxLeft = this.width / 2.0F;
 		float maxHeight = this.height;
-		PaintUtils.moveToRow(maxHeight, 20.0F, maxHeight * 3.0F / 4.0F, maxStart, maxLeft);
+		LayoutHelpers.moveToQuotient(maxHeight, 20.0F, maxHeight * 3.0F / 4.0F, maxStart, maxLeft);
 		Path maxEnd = this.path;
 		float maxRight = this.width;
 		float maxEndHeight = this.height;
-		canvas.drawTextOnPath(PaintUtils.lineToRowBuilder(maxEndHeight, 20.0F, maxEndHeight * 3.0F / 4.0F, maxEnd, maxRight)
+		canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(maxEndHeight, 20.0F, maxEndHeight * 3.0F / 4.0F, maxEnd, maxRight)
 				.append(this.maxLabel)
 				.append(" ").append(this.tempLabel).append(" : ")
 				.append(this.minText).toString(),

@@ -10,11 +10,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.theme.IconLabel;
-import app.tiles.TileRefreshTask;
 import app.tiles.ZoneTouchHandler;
 
 /**
@@ -62,7 +61,7 @@ public final class ForecastTextView extends RelativeLayout implements WeatherWid
             conditionText = "Cloudy";
             icon = ((IconLabel) LauncherState.labelCache.get("CLOUD")).icon;
         } else {
-            new Handler().postDelayed(new TileRefreshTask(this, 23), 350L);
+            new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 23), 350L);
         }
         if (!isPreview)
             setOnTouchListener(new ZoneTouchHandler(this, context, width, height, context, 13));
@@ -70,7 +69,7 @@ public final class ForecastTextView extends RelativeLayout implements WeatherWid
 
     @Override
     public void scheduleRefresh() {
-        new Handler().postDelayed(new TileRefreshTask(this, 23), 350L);
+        new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 23), 350L);
     }
 
     @Override
@@ -91,7 +90,7 @@ public final class ForecastTextView extends RelativeLayout implements WeatherWid
             // The bounds form a square of side 2·width/3 centred at (width/3, height/2); left is
             // always 0. With width 300 and height 200 that gives (0, 0, 200, 200).
             icon.setBounds((int) (width / 3f - width / 3f), (int) (height / 2f - width / 3f), (int) (width / 3f + width / 3f), (int) (width / 3f + height / 2f));
-            DrawableTint.tint(icon, Color.parseColor("#8ACEC4"));
+            DrawableCompat.setTint(icon, Color.parseColor("#8ACEC4"));
             icon.draw(canvas);
         }
 

@@ -21,7 +21,7 @@ import com.alvaria.infographic.launcher.R;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.widget2.TileTouchListener;
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -172,7 +172,7 @@ public final class InfographicWeatherView extends RelativeLayout implements Drag
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(cornerPathEffect);
         // With a six-digit colorHex, "#80" ahead of it reads as #AARRGGBB at about half opacity.
-        PaintUtils.applyColor(new StringBuilder("#80"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#80"), colorHex, paint);
 
         // Translucent band from just left of the disc to 80% of the width across the top half,
         // with corners rounded by cornerPathEffect.
@@ -192,15 +192,15 @@ public final class InfographicWeatherView extends RelativeLayout implements Drag
         path.moveTo(centerX, height / 4);
         path.lineTo(width, height / 4);
 
-        PaintUtils.lineToOffset(height, 12, height, path, width);
-        PaintUtils.lineToOffset(height, 12, height, path, centerX);
+        LayoutHelpers.lineToLessQuotient(height, 12, height, path, width);
+        LayoutHelpers.lineToLessQuotient(height, 12, height, path, centerX);
 
         path.lineTo(centerX, height / 4);
         path.close();
 
         canvas.drawPath(path, paint);
 
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width * 3 / 4, height / 2);
         path.lineTo(width, height / 2);
@@ -229,14 +229,14 @@ public final class InfographicWeatherView extends RelativeLayout implements Drag
         path.reset();
         path.moveTo(centerX, height / 2);
         path.lineTo(width, height / 2);
-        PaintUtils.lineToOffset(height, 12, height, path, width);
-        PaintUtils.lineToOffset(height, 12, height, path, centerX);
+        LayoutHelpers.lineToLessQuotient(height, 12, height, path, width);
+        LayoutHelpers.lineToLessQuotient(height, 12, height, path, centerX);
 
         path.lineTo(centerX, height / 2);
         path.close();
         canvas.drawPath(path, paint);
 
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         // The radius equals centerY, so the disc touches the top edge.
         canvas.drawCircle(centerX, centerY, height / 2 - height / 24, paint);
 
@@ -292,8 +292,8 @@ public final class InfographicWeatherView extends RelativeLayout implements Drag
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
         path.reset();
-        PaintUtils.moveToOffset(height, 30, height / 5, path, height);
-        PaintUtils.lineToOffset(height, 30, height / 5, path, width * 4 / 5);
+        LayoutHelpers.moveToLessQuotient(height, 30, height / 5, path, height);
+        LayoutHelpers.lineToLessQuotient(height, 30, height / 5, path, width * 4 / 5);
         canvas.drawTextOnPath(weatherLabel, path, 0, 0, textPaint);
 
 
@@ -301,18 +301,18 @@ public final class InfographicWeatherView extends RelativeLayout implements Drag
         textPaint.setTextSize(width / 30);
         textPaint.setColor(Color.BLACK);
         path.reset();
-        PaintUtils.moveToShift(height, 15, height / 4 + height / 14, path, height * 3 / 2);
+        LayoutHelpers.moveToQuotient(height, 15, height / 4 + height / 14, path, height * 3 / 2);
         // The helper's returned builder carries the line text. centerTemp shows 0 until something
         // assigns it.
-        canvas.drawTextOnPath(PaintUtils.lineToShiftForText(height, 15, height / 4 + height / 14, path, width).append(todaysLabel).append(" ").append(tempLabel).append(" : ").append(centerTemp).append("°").append(weatherUnit).toString(), path, 0, 0, textPaint);
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(height, 15, height / 4 + height / 14, path, width).append(todaysLabel).append(" ").append(tempLabel).append(" : ").append(centerTemp).append("°").append(weatherUnit).toString(), path, 0, 0, textPaint);
 
         path.reset();
-        PaintUtils.moveToShift(height, 15, height / 2 + height / 20, path, height * 3 / 2);
-        canvas.drawTextOnPath(PaintUtils.lineToShiftForText(height, 15, height / 2 + height / 20, path, width).append(minLabel).append(" ").append(tempLabel).append(" : ").append(minValue).toString(), path, 0, 0, textPaint);
+        LayoutHelpers.moveToQuotient(height, 15, height / 2 + height / 20, path, height * 3 / 2);
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(height, 15, height / 2 + height / 20, path, width).append(minLabel).append(" ").append(tempLabel).append(" : ").append(minValue).toString(), path, 0, 0, textPaint);
 
         path.reset();
-        PaintUtils.moveToShift(height, 15, height * 3 / 4, path, height * 3 / 2);
-        canvas.drawTextOnPath(PaintUtils.lineToShiftForText(height, 15, height * 3 / 4, path, width).append(maxLabel).append(" ").append(tempLabel).append(" : ").append(maxValue).toString(), path, 0, 0, textPaint);
+        LayoutHelpers.moveToQuotient(height, 15, height * 3 / 4, path, height * 3 / 2);
+        canvas.drawTextOnPath(LayoutHelpers.lineToQuotientBuilder(height, 15, height * 3 / 4, path, width).append(maxLabel).append(" ").append(tempLabel).append(" : ").append(maxValue).toString(), path, 0, 0, textPaint);
 
         // Icon half-size is 22% of the height. For example, height 200 gives an 88x88 icon centred
         // on the disc.

@@ -87,7 +87,7 @@ public final class MinMaxWeatherView extends RelativeLayout implements WeatherWi
             icon = LauncherState.labelCache.get("LOCATION").icon;
         } else {
             // load the current weather shortly after creation
-            new Handler().postDelayed(new WeatherUpdateTask(this, 2), 350);
+            new Handler().postDelayed(new WidgetUpdater(this, 2), 350);
             // Updates and touch handling are set up only outside the desktop preview.
             setOnTouchListener(new ZoneTouchHandler(this, context, scWidth, height, context, 17));
         }
@@ -165,7 +165,7 @@ public final class MinMaxWeatherView extends RelativeLayout implements WeatherWi
 
     @Override
     public final void refreshWeather() {
-        new Handler().postDelayed(new WeatherUpdateTask(this, 2), 350);
+        new Handler().postDelayed(new WidgetUpdater(this, 2), 350);
     }
 
     /**

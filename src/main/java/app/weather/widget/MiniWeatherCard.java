@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.compat.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.theme.IconLabel;
@@ -73,7 +73,7 @@ public final class MiniWeatherCard extends RelativeLayout implements WeatherWidg
 		}
 		this.icon = getResources().getDrawable(R.drawable.cloud_white);
 		Handler handler = new Handler();
-		DelayedUpdate update = new DelayedUpdate(this, 24);
+		WidgetUpdater update = new WidgetUpdater(this, 24);
 		HashMap cache = LauncherState.iconCache;
 		handler.postDelayed(update, 350L);
 		setOnTouchListener(new ButtonTouchListener(this, context, context, 10));
@@ -95,7 +95,7 @@ public final class MiniWeatherCard extends RelativeLayout implements WeatherWidg
 	public final void scheduleRefresh()
 	{
 		Handler handler = new Handler();
-		DelayedUpdate update = new DelayedUpdate(this, 24);
+		WidgetUpdater update = new WidgetUpdater(this, 24);
 		HashMap cache = LauncherState.iconCache;
 		handler.postDelayed(update, 350L);
 	}
@@ -118,12 +118,12 @@ public final class MiniWeatherCard extends RelativeLayout implements WeatherWidg
 			this.icon.setBounds((int) (this.halfWidth - radius), centerTop - radius, (int) (radius + this.halfWidth), centerBottom + radius);
 			// Tinting changes the one shared drawable, so each tint must come right before its own
 			// draw; the inner copy uses 3/4 of the radius (35 gives 26).
-			DrawableTint.applyTint(this.icon, Color.parseColor("#000000"));
+			DrawableCompat.setTint(this.icon, Color.parseColor("#000000"));
 			this.icon.draw(canvas);
 			// Smaller white copy drawn over the black outline
 			int innerRadius = radius * 3 / 4;
 			this.icon.setBounds((int) (this.halfWidth - innerRadius), centerTop - innerRadius, (int) (this.halfWidth + innerRadius), innerRadius + centerBottom);
-			DrawableTint.applyTint(this.icon, Color.parseColor("#ffffff"));
+			DrawableCompat.setTint(this.icon, Color.parseColor("#ffffff"));
 			this.icon.draw(canvas);
 		}
 		Paint labelPaint = this.paint;

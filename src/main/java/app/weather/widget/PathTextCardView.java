@@ -64,7 +64,7 @@ public final class PathTextCardView extends RelativeLayout implements WeatherWid
             icon = LauncherState.labelCache.get("CLOUD").icon;
         } else {
             // load the current weather shortly after creation
-            new Handler().postDelayed(new WeatherUpdateTask(this, 1), 350);
+            new Handler().postDelayed(new WidgetUpdater(this, 1), 350);
         }
 
         // Touch handling is attached only outside the desktop preview.
@@ -80,7 +80,7 @@ public final class PathTextCardView extends RelativeLayout implements WeatherWid
     @Override
     public final void refreshWeather() {
         // Uses the same 350 ms delay and task code 1 as the initial load.
-        new Handler().postDelayed(new WeatherUpdateTask(this, 1), 350);
+        new Handler().postDelayed(new WidgetUpdater(this, 1), 350);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.future.LayoutHelpers;
 import app.tiles.ZoneTouchHandler;
 
@@ -182,11 +182,11 @@ public final class SkyWeatherView extends RelativeLayout implements WeatherWidge
                 // writes.
                 if ("C".equalsIgnoreCase(unitSymbol)) {
                     StringBuilder builder = new StringBuilder();
-                    LayoutHelpers.appendCelsius(weatherData, builder, "\u00B0");
+                    LayoutHelpers.appendNodeValue(weatherData, builder, "\u00B0");
                     temperatureText = builder.append(unitSymbol).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    LayoutHelpers.appendFahrenheit(weatherData, builder, "\u00B0");
+                    LayoutHelpers.appendEncodedNode(weatherData, builder, "\u00B0");
                     temperatureText = builder.append(unitSymbol).toString();
                 }
                 return;
@@ -196,11 +196,11 @@ public final class SkyWeatherView extends RelativeLayout implements WeatherWidge
                 unitSymbol = weatherData.getTempUnit();
                 if ("C".equalsIgnoreCase(unitSymbol)) {
                     StringBuilder builder = new StringBuilder();
-                    LayoutHelpers.appendCelsius(weatherData, builder, "\u00B0");
+                    LayoutHelpers.appendNodeValue(weatherData, builder, "\u00B0");
                     temperatureText = builder.append(unitSymbol).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    LayoutHelpers.appendFahrenheit(weatherData, builder, "\u00B0");
+                    LayoutHelpers.appendEncodedNode(weatherData, builder, "\u00B0");
                     temperatureText = builder.append(unitSymbol).toString();
                 }
         }
@@ -250,7 +250,7 @@ public final class SkyWeatherView extends RelativeLayout implements WeatherWidge
                 paint.setColor(Color.WHITE);
                 paint.setTextSize(height / 8.0f);
                 canvas.drawTextOnPath(
-                        LayoutHelpers.appendAndBuild(new StringBuilder().append(dateText).append(" "), skyText, "."),
+                        LayoutHelpers.appendTwo(new StringBuilder().append(dateText).append(" "), skyText, "."),
                         path, 0.0f, height / 3.0f, paint);
                 canvas.drawTextOnPath(cityText, path, 0.0f, height / 6.0f, paint);
                 return;
@@ -267,7 +267,7 @@ public final class SkyWeatherView extends RelativeLayout implements WeatherWidge
                     float iconSize = height / 4.0f;
                     drawable.setBounds(0, 0, (int) (iconSize + strokeWidth), (int) iconSize);
                     icon = drawable;
-                    DrawableTint.tint(drawable, Color.parseColor(skyText));
+                    DrawableCompat.setTint(drawable, Color.parseColor(skyText));
                     drawable.draw(canvas);
                 }
                 paint.setTextSize(largeTextSize);

@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.battery.ClockTouchListener;
-import app.drawing.PaintUtils;
+import app.battery.AppEntry;
+import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.theme.IconLabel;
@@ -99,12 +99,12 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 		} else
 		{
 			Handler handler = new Handler();
-			DelayedUpdate update = new DelayedUpdate(this, 23);
+			WidgetUpdater update = new WidgetUpdater(this, 23);
 			HashMap cache = LauncherState.iconCache;
 			// Live cards get their data from an update posted 350 ms later, not from the
 			// constructor, and only they get a touch listener.
 			handler.postDelayed(update, 350L);
-			setOnTouchListener(new ClockTouchListener(this, context, width, height, 17));
+			setOnTouchListener(new AppEntry(this, context, width, height, 17));
 		}
 		// The icon is a square of side 2 × iconSize centred at (width / 2, height / 8).
 		this.iconSize = (width / 3);
@@ -127,7 +127,7 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 	public final void scheduleRefresh()
 	{
 		Handler handler = new Handler();
-		DelayedUpdate update = new DelayedUpdate(this, 23);
+		WidgetUpdater update = new WidgetUpdater(this, 23);
 		HashMap cache = LauncherState.iconCache;
 		handler.postDelayed(update, 350L);
 	}
@@ -137,7 +137,7 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 	{
 		super.onDraw(canvas);
 		Paint fillPaint = this.strokePaint;
-		PaintUtils.appendColor(new StringBuilder("#"), this.colorHex, fillPaint);
+		LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.colorHex, fillPaint);
 		// The previous frame left the shadow shader and corner effect on strokePaint, so both are
 		// cleared before the square-cornered half.
 		this.strokePaint.setShader(null);

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
-import math.MathUtils;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.widget2.TileTouchListener;
 
 import java.util.HashMap;
@@ -86,7 +85,7 @@ public final class TemperatureRangeView extends RelativeLayout implements Weathe
             // + gap. A 390 px width gives unit 30.
             unit = length / 13;
             spacing = lineHeight / 5;
-            gap = MathUtils.computeSize(unit, 2, spacing, 2);
+            gap = LayoutHelpers.remainderShare(unit, 2, spacing, 2);
             fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // Outline width, set once and kept across draws.
             fillPaint.setStrokeWidth(unit / 6f);
@@ -171,8 +170,8 @@ public final class TemperatureRangeView extends RelativeLayout implements Weathe
 
         // Baseline for the range text
         curvePath.reset();
-        PaintUtils.curveLeftEdge(gap, 3.0f, rowBaseline, curvePath, unit);
-        PaintUtils.curveRightEdge(gap, 3.0f, rowBaseline, curvePath, width * 3 / 4f);
+        LayoutHelpers.moveToQuotient(gap, 3.0f, rowBaseline, curvePath, unit);
+        LayoutHelpers.lineToQuotient(gap, 3.0f, rowBaseline, curvePath, width * 3 / 4f);
 
         // Draw the range string along the baseline
         canvas.drawTextOnPath(labelText, curvePath, 0, unit / 10f, textPaint);

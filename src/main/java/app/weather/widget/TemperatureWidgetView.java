@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.drawing.PaintUtils;
+import app.future.LayoutHelpers;
 import app.gesture.Prefs;
 import app.tiles.WidgetUpdater;
 import app.tiles.ZoneTouchHandler;
@@ -135,7 +135,7 @@ public final class TemperatureWidgetView extends RelativeLayout implements Weath
         path.reset();
         path.moveTo(scWidth * 60 / 100, height * 60 / 100);
         float endPos = scWidth * 80 / 100;
-        PaintUtils.moveAlongPath(height, 60, 100, path, endPos);
+        LayoutHelpers.lineToFraction(height, 60, 100, path, endPos);
         // The temperature is centered (Align.CENTER) on whatever path moveAlongPath leaves.
         canvas.drawTextOnPath(temp, path, 0, 0, paint);
         paint.setTextSize(height * 10 / 100);

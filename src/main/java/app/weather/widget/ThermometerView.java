@@ -13,8 +13,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.gesture.Prefs;
-import app.paint.PaintUtils;
-import app.tiles.TileRefreshTask;
+import app.future.LayoutHelpers;
 import app.widget2.TileTouchListener;
 
 /**
@@ -94,7 +93,7 @@ public final class ThermometerView extends RelativeLayout implements WeatherWidg
             maxRange = "1 - 15°" + unit;
             icon = context.getResources().getDrawable(R.drawable.ic_cloud);
         } else {
-            new Handler().postDelayed(new TileRefreshTask(this, 24), 350L);
+            new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 24), 350L);
         }
         if (!isPreview)
             setOnTouchListener(new TileTouchListener(this, context, tileSize, tileDisplaySize, context, 2));
@@ -102,7 +101,7 @@ public final class ThermometerView extends RelativeLayout implements WeatherWidg
 
     @Override
     public void scheduleRefresh() {
-        new Handler().postDelayed(new TileRefreshTask(this, 24), 350L);
+        new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 24), 350L);
     }
 
     @Override
@@ -127,7 +126,7 @@ public final class ThermometerView extends RelativeLayout implements WeatherWidg
         // FILL must be set at the start of each frame because the end of onDraw leaves this paint
         // in STROKE mode at half the stroke width.
         strokePaint.setStyle(Paint.Style.FILL);
-        PaintUtils.applyColor(new StringBuilder("#"), prefix, strokePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), prefix, strokePaint);
         // Reassigns centerX to width/2 − height/2 and centerY to height/2. The icon at the end of
         // onDraw uses these values; for example, width 400 and height 100 give the centre (150,
         // 50).
@@ -139,7 +138,7 @@ public final class ThermometerView extends RelativeLayout implements WeatherWidg
         path.lineTo(0, (float) (height / 2f + offset));
         path.lineTo(0, (float) (height / 2f - offset));
         canvas.drawPath(path, strokePaint);
-        PaintUtils.applyColor(new StringBuilder("#"), prefix, strokePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), prefix, strokePaint);
         // A full-radius accent circle under a white one inset by strokeWidth/2 leaves an accent
         // ring strokeWidth/2 thick.
         canvas.drawCircle(centerX, centerY, height / 2f, strokePaint);
@@ -153,27 +152,27 @@ public final class ThermometerView extends RelativeLayout implements WeatherWidg
         strokePaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTextSize(width / 40f);
         path.reset();
-        PaintUtils.moveToRow(height, 20f, height / 4f, path, strokeWidth / 2f);
-        StringBuilder sb1 = PaintUtils.lineToRow(height, 20f, height / 4f, path, width / 2f);
+        LayoutHelpers.moveToQuotient(height, 20f, height / 4f, path, strokeWidth / 2f);
+        StringBuilder sb1 = LayoutHelpers.lineToQuotientBuilder(height, 20f, height / 4f, path, width / 2f);
         // Each row appends a label and a value; the first gives tempLabel, " : ", the temperature,
         // "°" and the unit.
         sb1.append(tempLabel).append(" : ").append(temperature).append("°").append(unit);
         canvas.drawTextOnPath(sb1.toString(), path, 0, 0, textPaint);
         textPaint.setTextSize(width / 40f);
         path.reset();
-        PaintUtils.moveToRow(height, 20f, height / 2f, path, strokeWidth / 2f);
-        sb1 = PaintUtils.lineToRow(height, 20f, height / 2f, path, width / 2f);
+        LayoutHelpers.moveToQuotient(height, 20f, height / 2f, path, strokeWidth / 2f);
+        sb1 = LayoutHelpers.lineToQuotientBuilder(height, 20f, height / 2f, path, width / 2f);
         sb1.append(minLabel).append(" ").append(tempLabel).append(" : ").append(minRange);
         canvas.drawTextOnPath(sb1.toString(), path, 0, 0, textPaint);
         textPaint.setTextSize(width / 40f);
         path.reset();
-        PaintUtils.moveToRow(height, 20f, height * 3f / 4f, path, strokeWidth / 2f);
-        sb1 = PaintUtils.lineToRow(height, 20f, height * 3f / 4f, path, width / 2f);
+        LayoutHelpers.moveToQuotient(height, 20f, height * 3f / 4f, path, strokeWidth / 2f);
+        sb1 = LayoutHelpers.lineToQuotientBuilder(height, 20f, height * 3f / 4f, path, width / 2f);
         sb1.append(maxLabel).append(" ").append(tempLabel).append(" : ").append(maxRange);
         canvas.drawTextOnPath(sb1.toString(), path, 0, 0, textPaint);
         textPaint.setTextSize(width / 30f);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        PaintUtils.applyColor(new StringBuilder("#"), prefix, textPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), prefix, textPaint);
         offset = (float) (height / 15f);
         path.reset();
         // The label starts two strokes past the end of the marker line (which runs from 3/5·width
@@ -185,7 +184,7 @@ public final class ThermometerView extends RelativeLayout implements WeatherWidg
         // Resets the text colour to black so the next frame's rows are not drawn in the accent
         // colour.
         textPaint.setColor(Color.parseColor("#000000"));
-        PaintUtils.applyColor(new StringBuilder("#"), prefix, strokePaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), prefix, strokePaint);
         // The marker dot, of radius height/5, is centred one stroke left of where the line starts.
         canvas.drawCircle(width * 3f / 5 - strokeWidth, centerY, height / 5f, strokePaint);
         strokePaint.setStyle(Paint.Style.STROKE);

@@ -13,7 +13,7 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
-import paint.PaintUtils;
+import app.future.LayoutHelpers;
 import app.tiles.ZoneTouchHandler;
 
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public final class TodayWeatherView extends RelativeLayout implements WeatherWid
         Paint paint = textPaint;
         paint.setTypeface(typeface);
         // Title color from cityName
-        PaintUtils.applyHexColor(new StringBuilder("#"), cityName, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), cityName, paint);
         float height = this.height;
         // Title: 13% tile height; offset 1/3 of the height above the center line
         float titleTextSize = (height * 13) / 100;

@@ -20,7 +20,6 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
 import app.theme.IconLabel;
-import tiles.DelayedRefresh;
 import app.tiles.TouchControlListener;
 import app.tiles.ZoneTouchHandler;
 
@@ -178,7 +177,7 @@ public final class WeatherCardView extends RelativeLayout implements WeatherWidg
      */
     public void scheduleRedraw() {
         if (this.variant == 0) {
-            new Handler().postDelayed(new DelayedRefresh(this, 21), 350L);
+            new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 21), 350L);
         } else {
             new Handler().postDelayed(new WidgetUpdater(this, 3), 350L);
         }
@@ -217,14 +216,14 @@ public final class WeatherCardView extends RelativeLayout implements WeatherWidg
                 this.conditionText = data.getTempUnit();
                 if ("C".equalsIgnoreCase(this.conditionText)) {
                     StringBuilder sb = new StringBuilder();
-                    LayoutHelpers.appendTemperature(data, sb, "°");
+                    LayoutHelpers.appendNodeValue(data, sb, "°");
                     // The unit is lowercased here, so a "C" unit ends the text as "c".
                     this.temperatureText = sb.append(this.conditionText.toLowerCase()).toString();
                     this.bottomLine = ": " + LauncherUtils.maxTemperature(data.getTempCurrent()) + " ° C";
                     this.topLine = ": " + LauncherUtils.minTemperature(data.getTempCurrent()) + "° C";
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    LayoutHelpers.appendConvertedTemperature(data, sb, "°");
+                    LayoutHelpers.appendEncodedNode(data, sb, "°");
                     this.temperatureText = sb.append(this.conditionText.toLowerCase()).toString();
                     this.bottomLine = ": " + LauncherUtils.scrambleValue(LauncherUtils.maxTemperature(data.getTempCurrent())) + " ° C";
                     this.topLine = ": " + LauncherUtils.scrambleValue(LauncherUtils.minTemperature(data.getTempCurrent())) + "° C";

@@ -16,7 +16,6 @@ import com.alvaria.infographic.launcher.R;
 
 import app.future.LayoutHelpers;
 import app.gesture.Prefs;
-import app.graphics.PaintUtils;
 import app.widget2.TileTouchListener;
 
 /**
@@ -118,8 +117,8 @@ public final class WeatherCloudView extends RelativeLayout implements WeatherWid
         // The bar runs from 1/5 to 4/5 of the width, with its top at 1/5 of the height.
         path.moveTo(width / 5, height / 5);
         path.lineTo(width - width / 5, height / 5);
-        PaintUtils.arcToScaled(height, 5f, height, path, width - width / 5);
-        PaintUtils.arcToScaled(height, 5f, height, path, width / 5);
+        LayoutHelpers.lineToLessQuotient(height, 5f, height, path, width - width / 5);
+        LayoutHelpers.lineToLessQuotient(height, 5f, height, path, width / 5);
         path.lineTo(width / 5, height / 5);
         canvas.drawPath(path, paint);
 
@@ -163,16 +162,16 @@ public final class WeatherCloudView extends RelativeLayout implements WeatherWid
 
         path.reset();
         // drawTextOnPath follows this path from its start, because hOffset is 0.
-        PaintUtils.arcLeft(height, 30f, height / 2, path, 0f);
-        PaintUtils.arcRight(height, 30f, height / 2, path, width);
+        LayoutHelpers.moveToQuotient(height, 30f, height / 2, path, 0f);
+        LayoutHelpers.lineToQuotient(height, 30f, height / 2, path, width);
 
         canvas.drawTextOnPath(title, path, 0, 0, textPaint);
 
         path.reset();
 
         textPaint.setTextSize(unit * 4);
-        PaintUtils.arcLeft(height, 10f, height / 2, path, width / 6);
-        PaintUtils.arcRight(height, 10f, height / 2, path, width / 3);
+        LayoutHelpers.moveToQuotient(height, 10f, height / 2, path, width / 6);
+        LayoutHelpers.lineToQuotient(height, 10f, height / 2, path, width / 3);
 
 
         // A positive vOffset places the text below the path, here by height/5.
@@ -181,8 +180,8 @@ public final class WeatherCloudView extends RelativeLayout implements WeatherWid
 
         textPaint.setTextSize(unit * 2);
         path.reset();
-        PaintUtils.arcLeft(height, 30f, height / 2, path, width / 3);
-        PaintUtils.arcRight(height, 30f, height / 2, path, width);
+        LayoutHelpers.moveToQuotient(height, 30f, height / 2, path, width / 3);
+        LayoutHelpers.lineToQuotient(height, 30f, height / 2, path, width);
 
         canvas.drawTextOnPath(condition, path, 0, height / 5, textPaint);
 

@@ -17,7 +17,7 @@ import com.alvaria.infographic.launcher.R;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.widget2.TileTouchListener;
-import app.graphics.PaintUtils;
+import app.future.LayoutHelpers;
 
 import java.util.HashMap;
 
@@ -123,7 +123,7 @@ public final class WeatherCloudView2 extends RelativeLayout implements DragListe
 
         paint.setStyle(Paint.Style.FILL);
 
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, paint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawCircle(centerX, centerY, radius, paint);
 
         paint.setColor(Color.parseColor("#dbdbdb"));
@@ -154,23 +154,23 @@ public final class WeatherCloudView2 extends RelativeLayout implements DragListe
         textPaint.setTextSize(width / 10);
 
         path.reset();
-        PaintUtils.moveToOffset(height, 30, height / 2, path, 0);
-        PaintUtils.lineToOffset(height, 30, height / 2, path, width);
+        LayoutHelpers.moveToQuotient(height, 30, height / 2, path, 0);
+        LayoutHelpers.lineToQuotient(height, 30, height / 2, path, width);
         canvas.drawTextOnPath(weatherLabel, path, 0, 0, textPaint);
 
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(width / 5);
         textPaint.setColor(Color.parseColor("#000000"));
         path.reset();
-        PaintUtils.moveToShift(height, 6, height / 2, path, 0);
-        PaintUtils.lineToShift(height, 6, height / 2, path, width);
+        LayoutHelpers.moveToQuotient(height, 6, height / 2, path, 0);
+        LayoutHelpers.lineToQuotient(height, 6, height / 2, path, width);
         canvas.drawTextOnPath(headerText, path, 0, 0, textPaint);
 
         textPaint.setTextSize(width / 11);
 
         path.reset();
-        PaintUtils.moveToShift(height, 20, height * 3 / 4, path, 0);
-        PaintUtils.lineToShift(height, 20, height * 3 / 4, path, width);
+        LayoutHelpers.moveToQuotient(height, 20, height * 3 / 4, path, 0);
+        LayoutHelpers.lineToQuotient(height, 20, height * 3 / 4, path, width);
         canvas.drawTextOnPath(condition, path, 0, 0, textPaint);
 
         // Icon half-size is 15% of the height. For example, height 300 gives a 90 px icon.

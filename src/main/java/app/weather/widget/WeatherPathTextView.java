@@ -13,7 +13,6 @@ import com.alvaria.infographic.launcher.R;
 
 import app.future.LayoutHelpers;
 import app.gesture.Prefs;
-import tiles.DelayedRefresh;
 import app.tiles.ZoneTouchHandler;
 
 /**
@@ -151,7 +150,7 @@ public final class WeatherPathTextView extends RelativeLayout implements Weather
      */
     public void scheduleRedraw() {
         if (this.variant == 0) {
-            new Handler().postDelayed(new DelayedRefresh(this, 22), 350L);
+            new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 22), 350L);
         } else {
             new Handler().postDelayed(new WidgetUpdater(this, 12), 350L);
         }
@@ -169,11 +168,11 @@ public final class WeatherPathTextView extends RelativeLayout implements Weather
         // The unit check ignores case, and the unit is appended as stored, not lowercased.
         if ("C".equalsIgnoreCase(tempUnit)) {
             StringBuilder sb = new StringBuilder();
-            LayoutHelpers.appendTemperature(data, sb, "°");
+            LayoutHelpers.appendNodeValue(data, sb, "°");
             this.tempText = sb.append(this.unit).toString();
         } else {
             StringBuilder sb = new StringBuilder();
-            LayoutHelpers.appendConvertedTemperature(data, sb, "°");
+            LayoutHelpers.appendEncodedNode(data, sb, "°");
             this.tempText = sb.append(this.unit).toString();
         }
     }

@@ -14,7 +14,6 @@ import com.alvaria.infographic.launcher.R;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.theme.IconLabel;
-import app.tiles.TileRefreshTask;
 import app.widget2.TileTouchListener;
 
 /**
@@ -62,8 +61,8 @@ public final class WeatherSummaryView extends RelativeLayout implements WeatherW
             icon = cloudLabel.icon;
         } else {
             icon = getResources().getDrawable(R.drawable.weather_icon_white);
-            // This tile refreshes through TileRefreshTask rather than WidgetUpdater.
-            new Handler().postDelayed(new TileRefreshTask(this, 20), 350L);
+            // This tile refreshes through app.tiles.WidgetUpdater rather than WidgetUpdater.
+            new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 20), 350L);
         }
         if (!preview) {
             setOnTouchListener(new TileTouchListener(this, context, width, height, context, 1));
@@ -79,7 +78,7 @@ public final class WeatherSummaryView extends RelativeLayout implements WeatherW
     }
 
     @Override public void scheduleRefresh() {
-        new Handler().postDelayed(new TileRefreshTask(this, 20), 350L);
+        new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 20), 350L);
     }
 
     @Override public void onDraw(Canvas canvas) {

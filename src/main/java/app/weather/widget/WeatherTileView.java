@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.gesture.Prefs;
-import app.util.PaintUtils;
+import app.future.LayoutHelpers;
 import app.widget2.TileTouchListener;
 
 /**
@@ -118,7 +118,7 @@ public final class WeatherTileView extends RelativeLayout implements WeatherWidg
         textPaint.setTextSize(width / 8f);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setPathEffect(corners);
-        PaintUtils.applyColor(new StringBuilder("#"), colorHex, fillPaint);
+        LayoutHelpers.setBuiltColor(new StringBuilder("#"), colorHex, fillPaint);
         path.reset();
         // The path traces the full tile, and the corner effect rounds its corners.
         path.moveTo(0, 0);

@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import app.gesture.LauncherState;
-import math.MathUtils;
+import app.future.LayoutHelpers;
 import app.widget2.TileTouchListener;
 
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public final class WeekdayCircleView extends RelativeLayout implements WeatherWi
             gap = unit / 4;
             centerX = length / 2;
             spacing = lineHeight / 5;
-            radius = MathUtils.computeSize(unit, 2, spacing, 2);
+            radius = LayoutHelpers.remainderShare(unit, 2, spacing, 2);
             circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // This width holds only until the first onDraw, which sets the stroke width to gap and
             // never restores it.
@@ -180,9 +180,9 @@ public final class WeekdayCircleView extends RelativeLayout implements WeatherWi
                 unit * 5 / 4f + radius + spacing,
                 labelPaint);
         // Each connector starts at the circle's bottom edge, radius * 2 + gap + spacing * i. The
-        // others run unit * 2 down; this one ends where MathUtils.computeEnd puts it.
+        // others run unit * 2 down; this one ends where LayoutHelpers.multiplyAndAdd puts it.
         canvas.drawLine(centerX, radius * 2 + gap + spacing,
-                centerX, MathUtils.computeEnd(unit, 2, radius * 2 + gap, spacing),
+                centerX, LayoutHelpers.multiplyAndAdd(unit, 2, radius * 2 + gap, spacing),
                 circlePaint);
 
         // Third circle + label

@@ -10,6 +10,7 @@ import android.graphics.PathMeasure;
 
 import java.util.LinkedList;
 import java.util.List;
+import app.future.LayoutHelpers;
 
 /**
  * A fixed circuit-trace pattern. The whole path is built once in the constructor from width and
@@ -26,7 +27,7 @@ public final class CircuitWallpaper extends BaseView {
       // colorIndex -1 together with a custom color selects the custom color. It is passed through
       // concatColor with the same "#40" prefix that every built-in entry starts with.
       if (colorIndex == -1 && customColor != null) {
-         this.colors = new String[]{ColorUtils.concatColor("#40", customColor)};
+         this.colors = new String[]{LayoutHelpers.concat("#40", customColor)};
       } else {
          List<String[]> possibleColorList = this.getPossibleColorList();
          // Any other out-of-range index, including -1 without a custom color, falls back to the
@@ -226,7 +227,7 @@ public final class CircuitWallpaper extends BaseView {
    }
 
    @Override
-   public final boolean isAnimated() {
+   public final boolean isOpaque() {
       return true;
    }
 

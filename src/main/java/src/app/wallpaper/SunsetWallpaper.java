@@ -14,8 +14,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.future.LayoutHelpers;
-import app.graphics.PaintUtils;
-import app.math.MathUtils;
 
 /**
  * Draws a sunset scene: sky, clouds, leaves, sun, a temple on hills, then water with a faint
@@ -80,7 +78,7 @@ public final class SunsetWallpaper extends BaseView {
    }
 
    @Override
-   public final boolean isAnimated() {
+   public final boolean isOpaque() {
       return true;
    }
 
@@ -201,7 +199,7 @@ public final class SunsetWallpaper extends BaseView {
 
       // leaves
       int leafX = width - fifthWidth;
-      int leafBase = MathUtils.scaleInt(height, 2, 5, thirdWidth);
+      int leafBase = LayoutHelpers.scaleAndOffsetInt(height, 2, 5, thirdWidth);
       float leafY = height / 60 + leafBase;
       float leafSize = width / 20;
       float leafXF = leafX;
@@ -236,9 +234,9 @@ public final class SunsetWallpaper extends BaseView {
       float y68 = height * 68 / 100;
       // These helpers add to the path and return a coordinate that later calls use as their start.
       // Reordering the calls changes the outline.
-      float y66 = ColorUtils.lineToRatioY(path, x43, y68, height, 66, 100);
+      float y66 = LayoutHelpers.lineToRatio(path, x43, y68, height, 66, 100);
       float x57 = LayoutHelpers.lineToRatio(path, x43, y66, width, 57, 100);
-      PaintUtils.quadToScaled(path, x57, y66, x57, y68);
+      LayoutHelpers.quadTo(path, x57, y66, x57, y68);
       canvas.drawPath(path, paint);
       paint.setColor(Color.parseColor("#152E2F"));
       // Integer division: a width of 1080 gives a stroke of 6.
@@ -247,30 +245,30 @@ public final class SunsetWallpaper extends BaseView {
       path.reset();
       float x40 = width * 40 / 100;
       float y70 = height * 70 / 100;
-      float y69 = ColorUtils.lineToRatioY(path, x40, y70, height, 69, 100);
+      float y69 = LayoutHelpers.lineToRatio(path, x40, y70, height, 69, 100);
       float x42 = LayoutHelpers.lineToRatio(path, x40, y69, width, 42, 100);
       int x46 = LayoutHelpers.lineToRatio(path, x42, y68, width, 46, 100);
       float x46F = x46;
       int x48 = LayoutHelpers.lineToRatio(path, x46F, y68, width, 48, 100);
       float x48F = x48;
-      int x54 = ColorUtils.curveToRatioX(path, x48F, y66, x52F, y66, width, 54, 100);
+      int x54 = LayoutHelpers.quadToRatio(path, x48F, y66, x52F, y66, width, 54, 100);
       float x54F = x54;
       float x58 = LayoutHelpers.lineToRatio(path, x54F, y68, width, 58, 100);
       float x60 = LayoutHelpers.lineToRatio(path, x58, y68, width, 60, 100);
-      PaintUtils.quadToScaled(path, x60, y69, x60, y70);
+      LayoutHelpers.quadTo(path, x60, y69, x60, y70);
       canvas.drawPath(path, paint);
       paint.setColor(Color.parseColor("#DDB39A"));
       path.reset();
       float x44 = width * 44 / 100;
-      float y35 = ColorUtils.lineToRatioY(path, x44, y66, height, 35, 100);
-      float x56 = ColorUtils.curveToRatioX(path, x48F, y35, x52F, y35, width, 56, 100);
+      float y35 = LayoutHelpers.lineToRatio(path, x44, y66, height, 35, 100);
+      float x56 = LayoutHelpers.quadToRatio(path, x48F, y35, x52F, y35, width, 56, 100);
       path.lineTo(x56, y66);
       path.close();
       canvas.drawPath(path, paint);
       paint.setColor(Color.parseColor("#815A3F"));
       path.reset();
       float x49 = width * 49 / 100;
-      float x51 = ColorUtils.lineToRatioY(path, x49, y66, width, 51, 100);
+      float x51 = LayoutHelpers.lineToRatio(path, x49, y66, width, 51, 100);
       float y64 = LayoutHelpers.lineToRatio(path, x51, y66, height, 64, 100);
       path.quadTo(centerXF, LayoutHelpers.lineToRatio(path, x51, y64, height, 63, 100), x49, y64);
       path.lineTo(x49, y66);
@@ -279,7 +277,7 @@ public final class SunsetWallpaper extends BaseView {
       path.reset();
       float y52 = height * 52 / 100;
       path.moveTo(x49, y52);
-      path.quadTo(centerXF, ColorUtils.curveToRatioX(path, x51, y52, x51, y50, height, 49, 100), x49, y50);
+      path.quadTo(centerXF, LayoutHelpers.quadToRatio(path, x51, y52, x51, y50, height, 49, 100), x49, y50);
       path.lineTo(x49, y52);
       path.close();
       canvas.drawPath(path, paint);
@@ -330,17 +328,17 @@ public final class SunsetWallpaper extends BaseView {
       path.close();
       canvas.drawPath(path, paint);
       path.reset();
-      int y32 = ColorUtils.lineToRatioY(path, x48F, y35, height, 32, 100);
+      int y32 = LayoutHelpers.lineToRatio(path, x48F, y35, height, 32, 100);
       float y32F = y32;
       path.lineTo(centerXF, LayoutHelpers.lineToRatio(path, x48F, y32F, height, 30, 100));
-      PaintUtils.quadToScaled(path, x52F, y32F, x52F, y35);
+      LayoutHelpers.quadTo(path, x52F, y32F, x52F, y35);
       canvas.drawPath(path, paint);
       paint.setColor(Color.parseColor("#DDB39A"));
       path.reset();
       float y36 = height * 36 / 100;
       path.moveTo(x46F, y36);
       path.lineTo(x46F, y35);
-      PaintUtils.quadToScaled(path, x54F, y35, x54F, y36);
+      LayoutHelpers.quadTo(path, x54F, y35, x54F, y36);
       canvas.drawPath(path, paint);
       path.reset();
       float innerLeftX = x48 - dotSize;
@@ -348,14 +346,14 @@ public final class SunsetWallpaper extends BaseView {
       float innerBottomY = y32 + dotSize;
       path.lineTo(innerLeftX, innerBottomY);
       float innerRightX = x52 + dotSize;
-      PaintUtils.quadToScaled(path, innerRightX, innerBottomY, innerRightX, y32F);
-      int y34 = ColorUtils.drawCurveRatio(canvas, path, paint, height, 34, 100);
+      LayoutHelpers.quadTo(path, innerRightX, innerBottomY, innerRightX, y32F);
+      int y34 = LayoutHelpers.drawPathRatio(canvas, path, paint, height, 34, 100);
       canvas.drawCircle(centerXF, y34 - dotSize / 4, halfDot, paint);
-      PaintUtils.applyPaintColor("#1AFFFFFF", paint, path);
+      LayoutHelpers.setColorAndReset("#1AFFFFFF", paint, path);
       float y34F = y34;
-      float x15 = ColorUtils.lineToRatioY(path, centerXF, y34F, width, 15, 100);
+      float x15 = LayoutHelpers.lineToRatio(path, centerXF, y34F, width, 15, 100);
       path.lineTo(x15, y32F);
-      PaintUtils.quadToScaled(path, x15, y36, centerXF, y34F);
+      LayoutHelpers.quadTo(path, x15, y36, centerXF, y34F);
       canvas.drawPath(path, paint);
 
       // hills on both sides of the horizon
@@ -366,14 +364,14 @@ public final class SunsetWallpaper extends BaseView {
       path.lineTo(0.0F, y70);
       // Java evaluates arguments left to right, and each method runs after its own arguments. So
       // the innermost helper adds its segment first, then the outer one, and quadTo runs last.
-      path.quadTo(ColorUtils.curveToRatioY(path, x15, y67, ColorUtils.curveToRatioY(path, width * 3 / 100, y67, x10, y69, width, 21, 100), y69, width, 25, 100), y67, x35, y70);
+      path.quadTo(LayoutHelpers.quadToRatio(path, x15, y67, LayoutHelpers.quadToRatio(path, width * 3 / 100, y67, x10, y69, width, 21, 100), y69, width, 25, 100), y67, x35, y70);
       path.close();
       canvas.drawPath(path, paint);
       path.reset();
       float x65 = width * 65 / 100;
       path.moveTo(x65, y70);
       path.lineTo(widthF, y70);
-      path.quadTo(ColorUtils.curveToRatioY(path, ColorUtils.curveToRatioY(path, width * 97 / 100, y67, x90, y69, width, 85, 100), y67, width * 79 / 100, y69, width, 75, 100), y67, x65, y70);
+      path.quadTo(LayoutHelpers.quadToRatio(path, LayoutHelpers.quadToRatio(path, width * 97 / 100, y67, x90, y69, width, 85, 100), y67, width * 79 / 100, y69, width, 75, 100), y67, x65, y70);
       path.close();
       canvas.drawPath(path, paint);
 
@@ -386,16 +384,16 @@ public final class SunsetWallpaper extends BaseView {
       // The reflection shapes reuse the temple colors at low alpha and mirror the temple below the
       // horizon.
       paint.setColor(Color.parseColor("#1A892D2A"));
-      int y72 = ColorUtils.heightRatio(path, height, 72, 100);
+      int y72 = LayoutHelpers.resetToRatio(path, height, 72, 100);
       float y72F = y72;
-      float y74 = ColorUtils.lineToRatioY(path, x43, y72F, height, 74, 100);
+      float y74 = LayoutHelpers.lineToRatio(path, x43, y72F, height, 74, 100);
       path.lineTo(x43, y74);
-      PaintUtils.quadToScaled(path, x57, y74, x57, y72F);
+      LayoutHelpers.quadTo(path, x57, y74, x57, y72F);
       canvas.drawPath(path, paint);
       paint.setColor(Color.parseColor("#1A152E2F"));
       paint.setStrokeWidth(strokeWidth);
       path.reset();
-      float y71 = ColorUtils.lineToRatioY(path, x40, y70, height, 71, 100);
+      float y71 = LayoutHelpers.lineToRatio(path, x40, y70, height, 71, 100);
       path.lineTo(x40, y71);
       path.lineTo(x42, y72F);
       path.lineTo(x46F, y72F);
@@ -403,19 +401,19 @@ public final class SunsetWallpaper extends BaseView {
       path.lineTo(x52F, y74);
       path.lineTo(x54F, y72F);
       path.lineTo(x58, y72F);
-      PaintUtils.quadToScaled(path, x60, y71, x60, y70);
+      LayoutHelpers.quadTo(path, x60, y71, x60, y70);
       canvas.drawPath(path, paint);
       paint.setColor(Color.parseColor("#1ADDB39A"));
       path.reset();
-      float y105 = ColorUtils.lineToRatioY(path, x44, y74, height, 105, 100);
+      float y105 = LayoutHelpers.lineToRatio(path, x44, y74, height, 105, 100);
       path.lineTo(x48F, y105);
-      PaintUtils.quadToScaled(path, x52F, y105, x56, y74);
+      LayoutHelpers.quadTo(path, x52F, y105, x56, y74);
       canvas.drawPath(path, paint);
       paint.setColor(Color.parseColor("#1A892D2A"));
       path.reset();
       int y80 = height * 80 / 100;
       float y80F = y80;
-      int y86 = ColorUtils.lineToRatioY(path, x45F, y80F, height, 86, 100);
+      int y86 = LayoutHelpers.lineToRatio(path, x45F, y80F, height, 86, 100);
       float y86F = y86;
       path.lineTo(x45Offset, y86F);
       path.quadTo(centerXF, doubleDot + y86, x55F, y86F);
@@ -426,7 +424,7 @@ public final class SunsetWallpaper extends BaseView {
       path.reset();
       int y92 = height * 92 / 100;
       float y92F = y92;
-      int y98 = ColorUtils.lineToRatioY(path, x46F, y92F, height, 98, 100);
+      int y98 = LayoutHelpers.lineToRatio(path, x46F, y92F, height, 98, 100);
       float y98F = y98;
       path.lineTo(x46Offset, y98F);
       path.quadTo(centerXF, doubleDot + y98, x54F, y98F);

@@ -1,20 +1,5 @@
 package com.alvaria.infographic.launcher;
 
-import adsapi.AdLoadError;
-import adsapi.AdRequestData;
-import adsapi.BannerAdView;
-
-import adsclient.BackgroundInitTask;
-import adsclient.ClientFlags;
-import adsclient.ExecutorInitTask;
-import adsclient.InitListenerStub;
-import adsclient.MobileAdsManager;
-
-import adsinterstitial.InterstitialAdHandle;
-import adsinterstitial.InterstitialLoadCallback;
-
-import alarm.AlarmWidget;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -23,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -53,71 +39,80 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import applabels.AppLabelView;
+import app.future.LayoutHelpers;
 
-import base.BaseActivity;
+import app.allapps.SettingsClickListener;
+import app.applock.LockedAppsFragment;
+import app.iconpack.AppSettings;
+import app.launch.LaunchRequest;
+import app.badge.BaseIconView;
+import app.clock.Refreshable;
+import app.controller.QuoteController;
+import app.database.LauncherDatabase;
+import app.dialog.StringResolver;
+import app.folder.LauncherActionListener;
+import app.font.FontLoadListener;
+import app.gesture.IconSettings;
+import app.gesture.LauncherLoader;
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.gesture.ListenerAdapter;
+import app.gesture.PanelState;
+import app.gesture.Prefs;
+import app.gesture.ThemeConfig;
+import app.grid.AudioFocusListener;
+import app.grid.EqualizerView;
+import app.grid.LauncherAdapter;
+import app.grid.MusicPlayer;
+import app.grid.PlayClickListener;
+import app.grid.PlayerLayout;
+import app.grid.PlayerLayoutBase;
+import app.grid.ShuffleRepeatClickListener;
+import app.grid.SongLoadTask;
+import app.home2.AppListFragment;
+import app.home2.BaseScreenFragment;
+import app.launcher.ui.AllAppsController;
+import app.launcher.ui.AppGridAdapter;
+import app.launcher.ui.AppViewHolder;
+import app.launcher.ui.SectionAdapter;
+import app.launcher.ui2.DialogClickListener;
+import app.allapps.ActionClickListener;
+import app.memory.widget.InfographicItem;
+import app.notes.NoteRecord;
+import app.notes.NoteViewHolder;
+import app.notes.NotesDialogState;
+import app.notes.NotesScreenImpl;
+import app.quotes.CopyShareListener;
+import app.quotes.PrevNextListener;
+import app.quotes.Quote;
+import app.quotes.QuoteLayout;
+import app.tiles.NetworkStatusCallbacks;
+import app.battery.TypefaceRefreshable;
+import app.ui.AppItemView;
+import app.ui.tile.ShortcutTileView;
+import app.weather.widget.WeatherWidget;
+import app.widget4.WidgetFactory;
 
-import callbacks.ResultCallbackAdapter;
-
-import clock.ClockWidget;
-
-import com.google.android.gms.internal.ads.zzbax;
-import com.google.android.gms.internal.ads.zzbbf;
-import com.google.android.gms.internal.ads.zzbcw;
-import com.google.android.gms.internal.ads.zzbnq;
-import com.google.android.gms.internal.ads.zzbzd;
-import com.google.android.gms.internal.ads.zzbzo;
 import com.alvaria.infographic.launcher.utils.CustomViewPager;
 import com.alvaria.infographic.launcher.utils.WrapContentGridLayoutManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import compat.PermissionCompat;
-
-import contracts.StartForResultContract;
-
-import core.AppState;
-import core.DrawerPanel;
-import core.LauncherConfig;
-import core.LauncherUtils;
-import core.LauncherViews;
-import core.PreferenceStore;
-import core.ResourceHelper;
-import core.TextStyle;
-import core.ThemeSource;
-import core.WidgetHolder;
-
-import data.DatabaseHelper;
-
-import date.DateWidget;
-
-import dialogs.PendingActionDialog;
-
-import drawer.AppDrawer;
-import drawer.AppGridAdapter;
-import drawer.AppSectionAdapter;
-import drawer.DrawerTint;
-import drawer.RecentAppsAdapter;
-
-import handlers.ActivityResultHandler;
-import handlers.AdsInitListener;
-import handlers.BackSettingClickListener;
-import handlers.BackgroundSettingClickListener;
-import handlers.DialogLayoutClickListener;
-import handlers.PageChangeListener;
-import handlers.ThemeSettingClickListener;
-import handlers.WallpaperSettingClickListener;
-
-import iconpack.IconPackLoader;
-
-import icons.AppIconView;
-
-import infowidgets.InfoWidget;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -125,65 +120,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import lock.LockScreen;
-
-import music.AudioFocusListener;
-import music.MusicController;
-import music.MusicPlayerView;
-import music.MusicVisualizerView;
-import music.MusicWidgetView;
-import music.NextClickListener;
-import music.PlayClickListener;
-import music.PreviousClickListener;
-import music.RepeatClickListener;
-import music.ShuffleClickListener;
-import music.SongAdapter;
-import music.SongsListClickListener;
-
-import musicheader.SongListHeader;
-
-import notes.AddNoteClickListener;
-import notes.CloseNoteDialogListener;
-import notes.Note;
-import notes.NoteClickListener;
-import notes.NoteLongClickListener;
-import notes.NotesAdapter;
-import notes.NotesController;
-import notes.NotesView;
-import notes.SaveNoteClickListener;
-
-import pages.BackAwareFragment;
-import pages.PageFragment;
-
-import quotes.CopyQuoteClickListener;
-import quotes.NextQuoteClickListener;
-import quotes.PreviousQuoteClickListener;
-import quotes.Quote;
-import quotes.QuotesController;
-import quotes.QuotesView;
-import quotes.ShareQuoteClickListener;
-
-import schedule.ScheduleWidget;
-
-import status.StatusWidget;
-
-import terms.ContinueClickListener;
-import terms.PrivacyPolicyClickListener;
-import terms.TermsClickListener;
-
-import text.StringBuilders;
-
-import textwidgets.TextWidget;
-
-import themes.ThemeFactory;
-
-import weather.WeatherWidget;
+import ram.widget.TypefaceListener;
 
 /**
- * Home screen activity. Much of its state is static or lives in AppState, so it outlives one
+ * Home screen activity. Much of its state is static or lives in LauncherState, so it outlives one
  * instance; recreate() rebuilds the views while that state stays.
  */
-public class Launcher extends BaseActivity {
+public class Launcher extends FragmentActivity {
     /**
      * These start at 0 and are static, so they survive recreation. A first tick in minute 0
      * reports no minute change, and onStart refreshes the time widgets directly.
@@ -192,9 +135,9 @@ public class Launcher extends BaseActivity {
     public static int lastHour;
     public static int lastDay;
     public static SlidingUpPanelLayout slidingPanel;
-    public static LauncherConfig launcherConfig;
+    public static ThemeConfig launcherConfig;
     public static float panelSlideOffset;
-    public static WidgetHolder widgetHolder;
+    public static LauncherLoader widgetHolder;
     /**
      * new Handler() takes the looper of the thread that first loads this class.
      */
@@ -206,22 +149,22 @@ public class Launcher extends BaseActivity {
     public static IntentFilter airplaneFilter;
     public static IntentFilter connectivityFilter;
     public static boolean resultPending;
-    public PreferenceStore preferences;
+    public Prefs preferences;
     public Launcher launcherActivity;
     public RelativeLayout loadingLayout;
     public RelativeLayout mainBackground;
-    public InterstitialAdHandle interstitialAd;
-    public MusicController musicController;
-    public BannerAdView bannerAdView;
+    public InterstitialAd interstitialAd;
+    public MusicPlayer musicController;
+    public AdView bannerAdView;
     public RelativeLayout adLayout;
     public TextView themeSettingText;
     public TextView wallpaperSettingText;
     public TextView settingsText;
-    public NotesController notesController;
-    public ResourceHelper resourceHelper;
+    public NotesDialogState notesController;
+    public StringResolver resourceHelper;
     public FrameLayout fragmentHolder;
-    public DatabaseHelper database;
-    public ActivityResultRegistry.a activityLauncher;
+    public LauncherDatabase database;
+    public ActivityResultLauncher<Intent> activityLauncher;
     public Launcher launcherContext;
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
     public final TimeChangeReceiver timeChangeReceiver = new TimeChangeReceiver();
@@ -271,18 +214,18 @@ public class Launcher extends BaseActivity {
                             Launcher.widgetHolder.updateTimeWidgets();
                         }
                         if (hourChanged) {
-                            ScheduleWidget scheduleWidget = Launcher.widgetHolder.scheduleWidget;
+                            InfographicItem scheduleWidget = Launcher.widgetHolder.renderer;
                             if (scheduleWidget != null) {
-                                scheduleWidget.refresh();
+                                scheduleWidget.scheduleRedraw();
                             }
-                            AlarmWidget alarmWidget = Launcher.widgetHolder.alarmWidget;
+                            TypefaceListener alarmWidget = Launcher.widgetHolder.config;
                             if (alarmWidget != null) {
-                                alarmWidget.refresh();
+                                alarmWidget.postRefresh();
                             }
                         }
                         if (dayChanged) {
                             Launcher.widgetHolder.updateDate();
-                            Launcher.widgetHolder.updateCalendar();
+                            Launcher.widgetHolder.notifyCallbacks();
                         }
                     }
                 });
@@ -314,11 +257,11 @@ public class Launcher extends BaseActivity {
     }
 
     public static void scalePagerDown() {
-        if (!AppState.pagerScaled) {
+        if (!LauncherState.pagerScaled) {
             // 0.8 shrinks the pager to 80%. The flag is set at once, so a second call before the
             // animation starts does nothing.
-            scaleView(AppState.views.pager, 1.0F, 0.8F, true);
-            AppState.pagerScaled = true;
+            scaleView(LauncherState.layoutConfig.pager, 1.0F, 0.8F, true);
+            LauncherState.pagerScaled = true;
         }
     }
 
@@ -336,25 +279,25 @@ public class Launcher extends BaseActivity {
             public final void onAnimationEnd(Animation endedAnimation) {
                 if (shrinking) {
                     // 0 is VISIBLE and 8 is GONE.
-                    AppState.views.backgroundSetting.setVisibility(0);
+                    LauncherState.layoutConfig.container.setVisibility(0);
                 }
                 if (!shrinking) {
-                    AppState.views.pager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
-                    AppState.pagerScaled = false;
+                    LauncherState.layoutConfig.pager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
+                    LauncherState.pagerScaled = false;
                 }
                 // This reads the shared flag, so a shrink whose flag was cleared by a later reset
                 // ends with the settings hidden and the animation cleared.
-                if (!AppState.pagerScaled) {
-                    AppState.views.pager.clearAnimation();
-                    AppState.views.backgroundSetting.setVisibility(8);
+                if (!LauncherState.pagerScaled) {
+                    LauncherState.layoutConfig.pager.clearAnimation();
+                    LauncherState.layoutConfig.container.setVisibility(8);
                 }
             }
 
             @Override
             public final void onAnimationStart(Animation startedAnimation) {
                 if (shrinking) {
-                    AppState.views.pager.setBackgroundColor(Color.parseColor("#33FFFFFF"));
-                    AppState.pagerScaled = true;
+                    LauncherState.layoutConfig.pager.setBackgroundColor(Color.parseColor("#33FFFFFF"));
+                    LauncherState.pagerScaled = true;
                 }
             }
 
@@ -387,13 +330,13 @@ public class Launcher extends BaseActivity {
             window.setNavigationBarColor(Color.parseColor("#000000"));
             window.setStatusBarColor(Color.parseColor("#000000"));
         }
-        LauncherUtils.setSystemBarColors(launcherActivity, barColor, barColor);
+        LauncherUtils.setWindowBarColors(launcherActivity, barColor, barColor);
     }
 
     public final void resetPagerScale() {
-        if (AppState.pagerScaled) {
-            scaleView(AppState.views.pager, 0.8F, 1.0F, false);
-            AppState.pagerScaled = false;
+        if (LauncherState.pagerScaled) {
+            scaleView(LauncherState.layoutConfig.pager, 0.8F, 1.0F, false);
+            LauncherState.pagerScaled = false;
         }
     }
 
@@ -405,19 +348,19 @@ public class Launcher extends BaseActivity {
                     ? launcherActivity.getResources().getString(R.string.ads_interstitial_id_test)
                     : launcherActivity.getResources().getString(R.string.ads_interstitial_id);
             Log.d("Checkads", "Loading ads request send. ads will load in some time");
-            AdRequestData.Builder builder = new AdRequestData.Builder();
-            AdRequestData request = new AdRequestData(builder);
-            InterstitialAdHandle.load(launcherActivity, adUnitId, request, new InterstitialLoadCallback() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
+            InterstitialAd.load(launcherActivity, adUnitId, request, new InterstitialAdLoadCallback() {
                 @Override
-                public final void onAdFailedToLoad(AdLoadError error) {
+                public final void onAdFailedToLoad(LoadAdError error) {
                     Launcher.this.interstitialAd = null;
                 }
 
                 @Override
-                public final void onAdLoaded(Object ad) {
-                    InterstitialAdHandle loadedAd = (InterstitialAdHandle) ad;
+                public final void onAdLoaded(InterstitialAd ad) {
+                    InterstitialAd loadedAd = ad;
                     Launcher.this.interstitialAd = loadedAd;
-                    loadedAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
+                    loadedAd.setFullScreenContentCallback(new InterstitialContentCallback(Launcher.this));
                 }
             });
         }
@@ -425,7 +368,7 @@ public class Launcher extends BaseActivity {
 
     public final void showInterstitialAd() {
         Log.d("Checkads", "Now display ads");
-        InterstitialAdHandle ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.show(launcherActivity);
             // A shown ad restarts the counter at 1 rather than -10, so later ads come 13
@@ -444,18 +387,18 @@ public class Launcher extends BaseActivity {
     public final void showTermsDialog() {
         // Does nothing until dialogLayout exists, or once the terms no longer need showing. Old
         // content is removed first, so a second call replaces the dialog.
-        if (AppState.dialogLayout != null && preferences.shouldShowTerms()) {
-            AppState.dialogLayout.removeAllViews();
-            ViewGroup dialogLayout = AppState.dialogLayout;
-            BaseActivity context = launcherContext;
+        if (LauncherState.dialogLayout != null && preferences.shouldShowTerms()) {
+            LauncherState.dialogLayout.removeAllViews();
+            ViewGroup dialogLayout = LauncherState.dialogLayout;
+            FragmentActivity context = launcherContext;
             Launcher activity = launcherActivity;
-            LauncherViews views = AppState.views;
-            int screenWidth = views.screenWidth;
+            PanelState views = LauncherState.layoutConfig;
+            int screenWidth = views.tabIndex;
             Typeface typeface = views.typeface;
-            String fontColor = views.fontColor;
-            int textSizeLevel = views.textSizeLevel;
-            PreferenceStore prefs = preferences;
-            LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
+            String fontColor = views.defaultText;
+            int textSizeLevel = views.maxLength;
+            Prefs prefs = preferences;
+            LauncherUtils.setWindowBarColors(activity, "D9000000", "D9000000");
             // This is the dialog layout unit. For example, 1080 / 40 = 27 gives 54 px padding, an
             // 81 px top margin and a 1080 - 108 = 972 px button row.
             int unit = screenWidth / 40;
@@ -478,7 +421,7 @@ public class Launcher extends BaseActivity {
             int largeMargin = unit * 3;
             titleParams.setMargins(0, largeMargin, 0, 0);
             titleView.setText(context.getResources().getString(R.string.alvaria));
-            LauncherUtils.styleText(titleView, 18, textSizeLevel, "000000", typeface, 1);
+            LauncherUtils.styleTextView(titleView, 18, textSizeLevel, "000000", typeface, 1);
             int padding = unit * 2;
             titleView.setPadding(padding, 0, padding, 0);
             ViewGroup contentGroup = content;
@@ -488,7 +431,7 @@ public class Launcher extends BaseActivity {
             headingView.setLayoutParams(headingParams);
             headingParams.setMargins(0, unit / 2, 0, padding);
             headingView.setText(context.getResources().getString(R.string.terms_and_conditions));
-            LauncherUtils.styleText(headingView, 15, textSizeLevel, "000000", typeface, 0);
+            LauncherUtils.styleTextView(headingView, 15, textSizeLevel, "000000", typeface, 0);
             headingView.setPadding(padding, 0, padding, 0);
             contentGroup.addView(headingView);
             TextView messageView = new TextView(context);
@@ -498,7 +441,7 @@ public class Launcher extends BaseActivity {
             messageView.setText(context.getResources().getString(R.string.app_name) + " "
                     + context.getResources().getString(R.string.do_not_fetch_any_contacts));
             messageView.setLineSpacing(TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()), 0.8F);
-            LauncherUtils.styleText(messageView, 14, textSizeLevel, "000000", typeface, 0);
+            LauncherUtils.styleTextView(messageView, 14, textSizeLevel, "000000", typeface, 0);
             messageView.setPadding(padding, 0, padding, 0);
             messageView.setMaxLines(Integer.MAX_VALUE);
             contentGroup.addView(messageView);
@@ -511,18 +454,18 @@ public class Launcher extends BaseActivity {
             TextView agreeView = new TextView(context);
             agreeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             agreeView.setPadding(padding, 0, 0, 0);
-            LauncherUtils.styleText(agreeView, 14, textSizeLevel, "000000", typeface, 0);
+            LauncherUtils.styleTextView(agreeView, 14, textSizeLevel, "000000", typeface, 0);
             agreeView.setText(context.getResources().getString(R.string.by_continuing_you_agree));
             ViewGroup termsGroup = termsRow;
             termsGroup.addView(agreeView);
             TextView termsLink = new TextView(context);
             termsLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             termsLink.setText(" " + context.getResources().getString(R.string.terms_and_conditions));
-            LauncherUtils.styleText(termsLink, 14, textSizeLevel, "000000", typeface, 0);
+            LauncherUtils.styleTextView(termsLink, 14, textSizeLevel, "000000", typeface, 0);
             termsLink.setPadding(0, 0, padding, 0);
             termsLink.setTextColor(Color.parseColor("#FE4D00"));
             termsGroup.addView(termsLink);
-            termsLink.setOnClickListener(new TermsClickListener(context));
+            termsLink.setOnClickListener(new SettingsClickListener(context, 1));
             LinearLayout privacyRow = new LinearLayout(context);
             privacyRow.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
             privacyRow.setOrientation(0);
@@ -531,16 +474,16 @@ public class Launcher extends BaseActivity {
             andView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             andView.setPadding(padding, 0, 0, 0);
             andView.setText(context.getResources().getString(R.string.and) + " ");
-            LauncherUtils.styleText(andView, 14, textSizeLevel, "000000", typeface, 0);
+            LauncherUtils.styleTextView(andView, 14, textSizeLevel, "000000", typeface, 0);
             privacyRow.addView(andView);
             TextView privacyLink = new TextView(context);
             privacyLink.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             privacyLink.setText(context.getResources().getString(R.string.privacy_policy));
-            LauncherUtils.styleText(privacyLink, 14, textSizeLevel, "000000", typeface, 0);
+            LauncherUtils.styleTextView(privacyLink, 14, textSizeLevel, "000000", typeface, 0);
             privacyLink.setPadding(0, 0, padding, 0);
             privacyLink.setTextColor(Color.parseColor("#FE4D00"));
             privacyRow.addView(privacyLink);
-            privacyLink.setOnClickListener(new PrivacyPolicyClickListener(context));
+            privacyLink.setOnClickListener(new SettingsClickListener(context, 2));
             LinearLayout buttonRow = new LinearLayout(context);
             int bottomMargin;
             ViewGroup.MarginLayoutParams buttonRowParams = new LinearLayout.LayoutParams(screenWidth - (bottomMargin = unit * 4), -2);
@@ -553,18 +496,18 @@ public class Launcher extends BaseActivity {
             continueButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             continueButton.setText(context.getResources().getString(R.string.continu));
             continueButton.setPadding(largeMargin, 0, largeMargin, 0);
-            LauncherUtils.styleText(continueButton, 14, textSizeLevel, fontColor, typeface, 0);
+            LauncherUtils.styleTextView(continueButton, 14, textSizeLevel, fontColor, typeface, 0);
             continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
             continueButton.setTextColor(-1);
             // This second call replaces the padding set above, leaving unit on every side.
             continueButton.setPadding(unit, unit, unit, unit);
             continueButton.setGravity(17);
             buttonRow.addView(continueButton);
-            continueButton.setOnClickListener(new ContinueClickListener(prefs, activity));
+            continueButton.setOnClickListener(new DialogClickListener(activity, prefs));
             dialogLayout.addView(root);
-            AppState.dialogLayout.setVisibility(0);
+            LauncherState.dialogLayout.setVisibility(0);
             // The open state is saved to preferences as well as shown.
-            preferences.putBoolean(R.string.pref_key__is_term_condition_dialog_open, true);
+            preferences.putBoolean2(R.string.pref_key__is_term_condition_dialog_open, true);
         }
     }
 
@@ -574,12 +517,12 @@ public class Launcher extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                Launcher.launcherConfig.prepareMusic();
-                MusicController controller = Launcher.this.musicController;
+                Launcher.launcherConfig.resetState();
+                MusicPlayer controller = Launcher.this.musicController;
                 if (controller != null) {
                     MediaPlayer player = controller.mediaPlayer;
                     if (player != null && player.isPlaying()) {
-                        Launcher.this.musicController.pause();
+                        Launcher.this.musicController.pauseSong();
                     }
                 }
                 Launcher.this.recreate();
@@ -592,16 +535,16 @@ public class Launcher extends BaseActivity {
      * and recreates the activity.
      */
     public final void resetToDefaultTheme() {
-        ThemeSource.Current.isExternalTheme = false;
-        ThemeSource.Current.themePackage = "com.alvaria.infographic.launcher";
-        preferences.setThemePackage("com.alvaria.infographic.launcher");
-        preferences.putInt(R.string.pref_key__theme_number, 38);
+        AppSettings.iconPackEnabled = false;
+        AppSettings.iconPackName = "com.alvaria.infographic.launcher";
+        preferences.putString2(R.string.pref_key__icon_pack_name, "com.alvaria.infographic.launcher");
+        preferences.putInt2(R.string.pref_key__theme_number, 38);
         // launcherConfig is replaced before initializeDefaults, which receives the new config.
-        LauncherConfig config = launcherConfig = new ThemeFactory().create(preferences.getThemeNumber(), launcherContext, launcherActivity, preferences);
-        LauncherUtils.initializeDefaults(launcherContext, launcherActivity, config, preferences);
+        ThemeConfig config = launcherConfig = WidgetFactory.createActionItem(preferences.getThemeNumber(), launcherActivity, launcherContext, preferences);
+        LauncherUtils.saveIconSettings(launcherContext, launcherActivity, config, preferences);
         preferences.setCustomThemeEnabled(false);
-        preferences.putBoolean(R.string.pref_key__animation_status, true);
-        preferences.putInt(R.string.pref_key__pager_animation_number, 9);
+        preferences.putBoolean2(R.string.pref_key__animation_status, true);
+        preferences.putInt2(R.string.pref_key__pager_animation_number, 9);
         preferences.resetFontSettings();
         preferences.resetIconSettings();
         preferences.resetColorSettings();
@@ -609,21 +552,21 @@ public class Launcher extends BaseActivity {
         preferences.resetDockSettings();
         preferences.resetGestureSettings();
         preferences.resetFolderSettings();
-        preferences.getString(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
-        preferences.putString(R.string.pref_key__saved_security_answer, null);
+        preferences.getString2(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
+        preferences.putString2(R.string.pref_key__saved_security_answer, null);
         preferences.setSecurityHint("aaaaa");
-        preferences.putBoolean(R.string.pref_key__is_app_lock_done, false);
+        preferences.putBoolean2(R.string.pref_key__is_app_lock_done, false);
         preferences.setPasswordEnabled(false);
-        PreferenceStore prefs = preferences;
+        Prefs prefs = preferences;
         Boolean disabled = Boolean.FALSE;
         prefs.setFingerprintEnabled(disabled);
         preferences.setPatternEnabled(disabled);
         preferences.setLockType(0);
         // The database is opened before the two table deletes below.
         database.open();
-        database.db.execSQL("delete from TAB_LOCKED_APPS");
-        database.db.execSQL("delete from TAB_NOTES");
-        AppState.iconCache = new IconPackLoader().loadIcons(launcherContext, preferences);
+        database.writableDb.execSQL("delete from TAB_LOCKED_APPS");
+        database.writableDb.execSQL("delete from TAB_NOTES");
+        LauncherState.recentApps = LauncherUtils.loadInstalledApps();
         // restartLauncher only posts the recreate, so applyTransparentBars still runs on this
         // instance first.
         restartLauncher();
@@ -635,8 +578,8 @@ public class Launcher extends BaseActivity {
             // An unset counter reads as -12. First start and every app update store -10, so at one
             // increment per pass the counter needs 24 passes to reach 14. After each shown ad
             // resets it to 1, it needs 13 more.
-            int adsCount = preferences.getInt(R.string.pref_key__ads_count_value_key, -12);
-            boolean canShowAds = preferences.getBoolean(R.string.pref_key__can_show_ads, false);
+            int adsCount = preferences.getInt2(R.string.pref_key__ads_count_value_key, -12);
+            boolean canShowAds = preferences.getBoolean2(R.string.pref_key__can_show_ads, false);
             Log.d("Checkads", "Ads, CountVal=" + adsCount + ", canShowAds=" + canShowAds);
             // Both conditions are needed. In this class canShowAds is set true only by
             // applyTypeface, and it is cleared on the below-threshold path and on every show
@@ -658,8 +601,8 @@ public class Launcher extends BaseActivity {
                     preferences.setAdsCount(adsCount);
                     Launcher context = launcherContext;
                     Launcher activity = launcherActivity;
-                    LauncherViews views = AppState.views;
-                    LauncherUtils.showPromoDialog(context, activity, views.screenWidth, views.themeColor, views.typeface, views.textSizeLevel, preferences);
+                    PanelState views = LauncherState.layoutConfig;
+                    LauncherUtils.showRatingPrompt(views.tabIndex, views.maxLength, context, activity, views.typeface, preferences, views.cityName);
                     resultPending = false;
                 }
             } else {
@@ -668,8 +611,8 @@ public class Launcher extends BaseActivity {
                 preferences.setCanShowAds(false);
                 Launcher context = launcherContext;
                 Launcher activity = launcherActivity;
-                LauncherViews views = AppState.views;
-                LauncherUtils.showPromoDialog(context, activity, views.screenWidth, views.themeColor, views.typeface, views.textSizeLevel, preferences);
+                PanelState views = LauncherState.layoutConfig;
+                LauncherUtils.showRatingPrompt(views.tabIndex, views.maxLength, context, activity, views.typeface, preferences, views.cityName);
                 resultPending = false;
             }
         }
@@ -689,7 +632,7 @@ public class Launcher extends BaseActivity {
             window.setNavigationBarColor(Color.parseColor("#00000000"));
             window.setStatusBarColor(Color.parseColor("#00000000"));
         }
-        LauncherUtils.setSystemBarColors(launcherActivity, "00000000", "02000000");
+        LauncherUtils.setWindowBarColors(launcherActivity, "00000000", "02000000");
         adLayout.removeAllViews();
     }
 
@@ -702,7 +645,7 @@ public class Launcher extends BaseActivity {
         // extras. appLaunchPending is already true when launchApp runs.
         if (requestCode == 1003 && resultCode == 1001) {
             if (intent != null) {
-                LauncherViews views = AppState.views;
+                PanelState views = LauncherState.layoutConfig;
                 if (views != null) {
                     View pager = views.pager;
                     if (pager != null) {
@@ -711,12 +654,15 @@ public class Launcher extends BaseActivity {
                 }
                 String packageName = intent.getStringExtra("pkgName");
                 String activityName = intent.getStringExtra("activityName");
-                AppState.appLaunchPending = Boolean.TRUE;
-                LauncherUtils.launchApp(launcherActivity, packageName, activityName, preferences);
+                LauncherState.initialized = Boolean.TRUE;
+                LaunchRequest request = new LaunchRequest();
+                request.packageName = packageName;
+                request.activityName = activityName;
+                LauncherUtils.startAppActivity(launcherActivity, request, preferences);
             }
         } else if (requestCode == 1002 && resultCode == 1001) {
             if (intent != null) {
-                LauncherViews views = AppState.views;
+                PanelState views = LauncherState.layoutConfig;
                 if (views != null) {
                     View pager = views.pager;
                     if (pager != null) {
@@ -729,16 +675,16 @@ public class Launcher extends BaseActivity {
         } else if (requestCode == 1004 && resultCode == -1 && intent != null) {
             String packageName = intent.getStringExtra("pkgName");
             String activityName = intent.getStringExtra("activityName");
-            HashSet lockedApps = AppState.lockedApps;
+            HashSet lockedApps = LauncherState.selectedPackages;
             // Locked apps are keyed as "activity##package", the same format refreshIcons uses for
             // the icon map. The empty-set check skips the database query when nothing is locked.
-            if (lockedApps != null && lockedApps.size() > 0 && AppState.lockedApps.contains(activityName + "##" + packageName)) {
-                DatabaseHelper helper = database;
+            if (lockedApps != null && lockedApps.size() > 0 && LauncherState.selectedPackages.contains(activityName + "##" + packageName)) {
+                LauncherDatabase helper = database;
                 String[] columns = {"COL_ALL_APPS_PACKG", "COL_ALL_APPS_ACTIVITY"};
                 String[] selectionArgs = {String.valueOf(packageName)};
                 // This is a distinct query filtered only by package. The loop keeps the last row's
                 // package, which serves only as a found or not-found check.
-                Cursor cursor = helper.db.query(true, "TAB_LOCKED_APPS", columns,
+                Cursor cursor = helper.writableDb.query(true, "TAB_LOCKED_APPS", columns,
                         "COL_ALL_APPS_PACKG=?", selectionArgs, null, null, null, null);
                 cursor.moveToFirst();
                 String foundPackage = null;
@@ -749,17 +695,17 @@ public class Launcher extends BaseActivity {
                 if (foundPackage != null) {
                     // The delete is by package, so every locked activity of that package is
                     // removed, not only the one returned.
-                    helper.db.execSQL("delete from TAB_LOCKED_APPS where COL_ALL_APPS_PACKG =?", new Object[]{String.valueOf(packageName)});
+                    helper.writableDb.execSQL("delete from TAB_LOCKED_APPS where COL_ALL_APPS_PACKG =?", new Object[]{String.valueOf(packageName)});
                     Log.e("value deleted", "deleted");
                 }
                 cursor.close();
                 // The in-memory set is reloaded from the table after each match, so it agrees with
                 // the rows just deleted.
-                AppState.lockedApps = database.getLockedApps();
+                LauncherState.selectedPackages = database.loadLockedApps();
             }
         }
         if (resultCode == -1) {
-            RelativeLayout lockRoot = LockScreen.rootLayout;
+            RelativeLayout lockRoot = LockedAppsFragment.overlay;
             // Request 241 with RESULT_OK enables the password once and shows a toast. If the
             // password is already enabled, there is no toast and no write. Every other result,
             // including 241 when cancelled, restores immersive mode instead.
@@ -791,19 +737,19 @@ public class Launcher extends BaseActivity {
         if (!preferences.shouldShowTerms()) {
             // A pending back action consumes this press: the flag is cleared and its dialog is
             // shown instead of the normal handling.
-            if (!AppState.pendingBackAction) {
+            if (!LauncherState.pendingBackAction) {
                 // The theme config sees every back press first. Its result is not checked, so the
                 // fragments are asked as well.
-                launcherConfig.handleBack();
+                launcherConfig.clearCache();
                 boolean handled = false;
                 // Only BackAwareFragment instances are asked, in the order returned, and the first
                 // one that returns true ends the search. If any fragment handles the press, none
                 // of the steps below run.
-                for (Object fragment : fragmentManager().L()) {
-                    if (!(fragment instanceof BackAwareFragment)) {
+                for (Object fragment : getSupportFragmentManager().getFragments()) {
+                    if (!(fragment instanceof BaseScreenFragment)) {
                         continue;
                     }
-                    handled = ((BackAwareFragment) fragment).handleBackPressed();
+                    handled = ((BaseScreenFragment) fragment).isSwipeEnabled();
                     if (handled) {
                         break;
                     }
@@ -813,8 +759,8 @@ public class Launcher extends BaseActivity {
                 // page with nothing open, back does nothing.
                 if (!handled) {
                     resetPagerScale();
-                    LauncherUtils.setSystemBarColors(launcherActivity, "00000000", "02000000");
-                    LauncherViews views = AppState.views;
+                    LauncherUtils.setWindowBarColors(launcherActivity, "00000000", "02000000");
+                    PanelState views = LauncherState.layoutConfig;
                     if (views != null) {
                         View pager = views.pager;
                         if (pager != null) {
@@ -823,10 +769,10 @@ public class Launcher extends BaseActivity {
                     }
                     // prepareMusic is called before the music view is read, as everywhere else in
                     // this class.
-                    launcherConfig.prepareMusic();
-                    if (AppState.views.musicView.getMusicSongListBackView() != null
-                            && AppState.views.musicView.getMusicSongListBackView().getVisibility() == 0) {
-                        AppState.views.musicView.getMusicSongListBackView().setVisibility(8);
+                    launcherConfig.resetState();
+                    if (LauncherState.layoutConfig.listener.getMusicSongListBackView() != null
+                            && LauncherState.layoutConfig.listener.getMusicSongListBackView().getVisibility() == 0) {
+                        LauncherState.layoutConfig.listener.getMusicSongListBackView().setVisibility(8);
                         applyTransparentBars();
                         return;
                     }
@@ -836,12 +782,12 @@ public class Launcher extends BaseActivity {
                     if (panel != null && panel.getPanelState() == expanded) {
                         slidingPanel.setPanelState(collapsed);
                     }
-                    View dialog = AppState.dialogLayout;
+                    View dialog = LauncherState.dialogLayout;
                     if (dialog != null && dialog.getVisibility() == 0) {
                         // Back removes the dialog's views as well as hiding it, while onNewIntent
                         // only hides it.
-                        AppState.dialogLayout.removeAllViews();
-                        AppState.dialogLayout.setVisibility(8);
+                        LauncherState.dialogLayout.removeAllViews();
+                        LauncherState.dialogLayout.setVisibility(8);
                         return;
                     }
                     SlidingUpPanelLayout panelAgain = slidingPanel;
@@ -849,15 +795,15 @@ public class Launcher extends BaseActivity {
                         slidingPanel.setPanelState(collapsed);
                         return;
                     }
-                    ViewPager pager = AppState.views.pager;
-                    if (pager != null && pager.getCurrentItem() != launcherConfig.homePage) {
-                        AppState.views.pager.setCurrentItem(launcherConfig.homePage);
+                    ViewPager pager = LauncherState.layoutConfig.pager;
+                    if (pager != null && pager.getCurrentItem() != launcherConfig.rowCount) {
+                        LauncherState.layoutConfig.pager.setCurrentItem(launcherConfig.rowCount);
                         return;
                     }
                 }
                 return;
             }
-            AppState.pendingBackAction = false;
+            LauncherState.pendingBackAction = false;
             PendingActionDialog.show(launcherContext, launcherActivity, preferences);
         }
     }
@@ -870,21 +816,21 @@ public class Launcher extends BaseActivity {
         // or the framework throws.
         requestWindowFeature(1);
         setContentView(R.layout.activity_launcher);
-        preferences = PreferenceStore.instance;
-        resourceHelper = new ResourceHelper(this);
-        database = DatabaseHelper.getInstance();
+        preferences = Prefs.INSTANCE;
+        resourceHelper = new StringResolver(this);
+        database = LauncherDatabase.getInstance();
         launcherContext = this;
         launcherActivity = this;
         fragmentHolder = (FrameLayout) findViewById(R.id.fragment_holder);
         adLayout = (RelativeLayout) findViewById(R.id.advLayout);
         // widgetHolder is static and replaced on every creation, so widgets registered by an
         // earlier instance are no longer reachable through it.
-        Launcher.widgetHolder = new WidgetHolder();
+        Launcher.widgetHolder = new LauncherLoader();
         mainBackground = (RelativeLayout) findViewById(R.id.mainBackLauncher);
-        BaseActivity context = launcherContext;
-        LauncherUtils.SharedState sharedState = LauncherUtils.sharedState;
+        FragmentActivity context = launcherContext;
+        LauncherState sharedState = LauncherUtils.sharedState;
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = LauncherUtils.getScreenHeight(launcherContext);
+        int screenHeight = LauncherUtils.getNavBarAdjustedHeight(launcherContext);
         // This is the base layout unit. For example, a 1080 px screen gives 1080 / 60 = 18.
         int unit = widthPixels / 60;
         Display defaultDisplay = launcherActivity.getWindowManager().getDefaultDisplay();
@@ -892,28 +838,28 @@ public class Launcher extends BaseActivity {
         defaultDisplay.getMetrics(metrics);
         // Width in dp. For example, 1080 px at density 3.0 gives 360.
         int widthDp = (int) (metrics.widthPixels / metrics.density);
-        BaseActivity loadingContext = launcherContext;
-        RelativeLayout layout = loadingLayout = LauncherUtils.createLoadingLayout(loadingContext, widthPixels, unit,
+        FragmentActivity loadingContext = launcherContext;
+        RelativeLayout layout = loadingLayout = LauncherUtils.createLoadingOverlay(loadingContext, widthPixels, unit,
                 loadingContext.getResources().getString(R.string.please_wait), "#80000000",
                 "#FFFFFF");
         mainBackground.addView(layout);
         // The loading overlay is attached now but stays hidden until something shows it.
         loadingLayout.setVisibility(8);
-        AppState.editMode = false;
-        AppState.appsLoaded = false;
-        HashMap<String, String> colorMap = AppState.colorMap;
-        AppState.pagerScaled = false;
-        LauncherUtils.setSystemBarColors(launcherActivity, "00000000", "02000000");
+        LauncherState.editing = false;
+        LauncherState.appsLoaded = false;
+        HashMap<String, String> colorMap = LauncherState.iconCache;
+        LauncherState.pagerScaled = false;
+        LauncherUtils.setWindowBarColors(launcherActivity, "00000000", "02000000");
         LauncherUtils.applyLanguage(launcherActivity, preferences);
         int themeNumber = preferences.getThemeNumber();
         // The theme config must exist before the first-run block, which passes it to
         // initializeDefaults.
-        launcherConfig = new ThemeFactory().create(themeNumber, launcherContext, launcherActivity, preferences);
+        launcherConfig = WidgetFactory.createActionItem(themeNumber, launcherActivity, launcherContext, preferences);
         // defaults are written on first start and after an app update
         firstRun: {
             // The first-time flag defaults to true, so a missing preference counts as a first
             // start.
-            if (!preferences.getBoolean(R.string.pref_key__is_first_time_initialization, true)) {
+            if (!preferences.getBoolean2(R.string.pref_key__is_first_time_initialization, true)) {
                 Context versionContext = launcherContext;
                 int installedVersion = 0;
                 try {
@@ -922,28 +868,28 @@ public class Launcher extends BaseActivity {
                 // If the package lookup fails, the installed version stays 0, which never exceeds
                 // the stored default of 1, and defaults are not rewritten. Installing a higher
                 // versionCode reruns the block.
-                if (installedVersion <= preferences.getInt(R.string.pref_key__app_store_version_code, 1)) {
+                if (installedVersion <= preferences.getInt2(R.string.pref_key__app_store_version_code, 1)) {
                     break firstRun;
                 }
             }
-            LauncherUtils.initializeDefaults(launcherContext, launcherActivity, launcherConfig, preferences);
-            preferences.putBoolean(R.string.pref_key__is_first_time_initialization, false);
+            LauncherUtils.saveIconSettings(launcherContext, launcherActivity, launcherConfig, preferences);
+            preferences.putBoolean2(R.string.pref_key__is_first_time_initialization, false);
             // The ad counter restarts at -10 on first start and after every update, which delays
             // the next ad by 24 passes.
             preferences.setAdsCount(-10);
-            preferences.putBoolean(R.string.pref_key__is_rating_done, false);
+            preferences.putBoolean2(R.string.pref_key__is_rating_done, false);
             preferences.setLaunchCount(1);
             preferences.setRatingInterval(8);
-            PreferenceStore versionPrefs = preferences;
+            Prefs versionPrefs = preferences;
             int versionCode = 0;
             try {
                 versionCode = getPackageManager().getPackageInfo("com.alvaria.infographic.launcher", 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {}
             // Storing the current versionCode means the block runs again only after the next
             // update.
-            versionPrefs.putInt(R.string.pref_key__app_store_version_code, versionCode);
-            preferences.putBoolean(R.string.pref_key__is_language_changed, false);
-            preferences.putString(R.string.pref_key__background, "defaultWall");
+            versionPrefs.putInt2(R.string.pref_key__app_store_version_code, versionCode);
+            preferences.putBoolean2(R.string.pref_key__is_language_changed, false);
+            preferences.putString2(R.string.pref_key__background, "defaultWall");
             // Each widget type gets seven random colours and styles. An update rerolls them as
             // well, replacing the earlier ones.
             preferences.setClockColors(LauncherUtils.randomColors(7));
@@ -959,7 +905,7 @@ public class Launcher extends BaseActivity {
             preferences.setMusicStyles(LauncherUtils.randomStyles(7));
             preferences.setNotesStyles(LauncherUtils.randomStyles(7));
         }
-        ThemeSource.Current.init(launcherContext);
+        LauncherUtils.initStatusItems(launcherContext);
         String themeColor = preferences.getThemeColor();
         String fontPath = preferences.getFontPath();
         Typeface typeface;
@@ -971,23 +917,23 @@ public class Launcher extends BaseActivity {
             typeface = Typeface.create("sans-serif", 0);
         }
         String iconShape = preferences.getIconShape();
-        String fontColor = preferences.getString(R.string.pref_key__font_color, "ffffff");
-        int textSizeLevel = preferences.getTextSizeLevel();
+        String fontColor = preferences.getString2(R.string.pref_key__font_color, "ffffff");
+        int textSizeLevel = preferences.getFontSize();
         // Each size multiplies before dividing to keep integer precision. For example, 20% of 1080
         // gives 216, and a 60% icon of that gives 12960 / 100 = 129.
         int gridCellSize = preferences.getGridCellPercent() * widthPixels / 100;
         int gridRowSize = preferences.getGridRowPercent() * widthPixels / 100;
-        preferences.getString(R.string.pref_key__icon_shape_color, "ICON_DESIGN_NORMAL_STYLE");
+        preferences.getString2(R.string.pref_key__icon_shape_color, "ICON_DESIGN_NORMAL_STYLE");
         int iconSize = preferences.getIconSizePercent() * gridCellSize / 100;
         int iconHeight = preferences.getIconHeightPercent() * gridCellSize / 100;
         int labelSize = preferences.getLabelSizePercent() * iconSize / 100;
         int iconPadding = preferences.getIconPaddingPercent() * iconSize / 100;
         // The folder size is a percentage of the icon size. The default of 100 makes folders
         // exactly iconSize.
-        int folderIconSize = preferences.getInt(R.string.pref_key__icon_folder_size_per, 100) * iconSize / 100;
+        int folderIconSize = preferences.getInt2(R.string.pref_key__icon_folder_size_per, 100) * iconSize / 100;
         int labelLines = preferences.getLabelLines();
-        int wallpaperNumber = preferences.getInt(R.string.pref_key__wallpaper_number, 4);
-        int wallpaperColorIndex = preferences.getInt(R.string.pref_key__wallpaper_color_index, 0);
+        int wallpaperNumber = preferences.getInt2(R.string.pref_key__wallpaper_number, 4);
+        int wallpaperColorIndex = preferences.getInt2(R.string.pref_key__wallpaper_color_index, 0);
         preferences.getThemeColor();
         // The dock takes 18% of the screen height, for example 2340 * 18 / 100 = 421.
         int dockHeight = screenHeight * 18 / 100;
@@ -1003,51 +949,51 @@ public class Launcher extends BaseActivity {
                 .setOnClickListener(new BackSettingClickListener(this));
         (themeSettingText = (TextView) findViewById(R.id.themeColorSettingTV))
                 .setText(launcherContext.getResources().getString(R.string.theme));
-        LauncherUtils.styleText(themeSettingText, 12, textSizeLevel, "FFFFFF", typeface, 0);
+        LauncherUtils.styleTextView(themeSettingText, 12, textSizeLevel, "FFFFFF", typeface, 0);
         (wallpaperSettingText = (TextView) findViewById(R.id.wallpaperSettingTV))
                 .setText(launcherContext.getResources().getString(R.string.wallpaper));
-        LauncherUtils.styleText(wallpaperSettingText, 12, textSizeLevel, "FFFFFF", typeface, 0);
+        LauncherUtils.styleTextView(wallpaperSettingText, 12, textSizeLevel, "FFFFFF", typeface, 0);
         (settingsText = (TextView) findViewById(R.id.enableEditModeSettingTV))
                 .setText(launcherContext.getResources().getString(R.string.settings));
-        LauncherUtils.styleText(settingsText, 12, textSizeLevel, "FFFFFF", typeface, 0);
+        LauncherUtils.styleTextView(settingsText, 12, textSizeLevel, "FFFFFF", typeface, 0);
         CustomViewPager pager = (CustomViewPager) findViewById(R.id.pager);
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(widthPixels, -1);
         // Rule 14 is CENTER_HORIZONTAL, and the pager is fixed to the full screen width.
         pagerParams.addRule(14);
         pager.setLayoutParams(pagerParams);
-        LauncherViews newViews = new LauncherViews();
-        // AppState.views must be filled before the music, notes and quotes setup below, which read
+        PanelState newViews = new PanelState();
+        // LauncherState.layoutConfig must be filled before the music, notes and quotes setup below, which read
         // theme colour, typeface and text size from it.
-        AppState.views = newViews;
-        newViews.screenWidth = widthPixels;
-        newViews.screenHeight = screenHeight;
-        newViews.unit = unit;
-        LauncherViews views = AppState.views;
-        views.iconSize = iconSize;
-        views.iconHeight = iconHeight;
-        views.labelSize = labelSize;
-        views.iconPadding = iconPadding;
-        views.labelLines = labelLines;
-        views.iconShape = iconShape;
-        String savedFontColor = views.fontColor = fontColor;
-        views.textSizeLevel = textSizeLevel;
-        views.themeColor = themeColor;
-        views.wallpaperNumber = wallpaperNumber;
+        LauncherState.layoutConfig = newViews;
+        newViews.tabIndex = widthPixels;
+        newViews.pageIndex = screenHeight;
+        newViews.itemCount = unit;
+        PanelState views = LauncherState.layoutConfig;
+        views.cellWidth = iconSize;
+        views.gridSpacing = iconHeight;
+        views.textSize = labelSize;
+        views.leftMargin = iconPadding;
+        views.topMargin = labelLines;
+        views.hintText = iconShape;
+        String savedFontColor = views.defaultText = fontColor;
+        views.maxLength = textSizeLevel;
+        views.cityName = themeColor;
+        views.delay = wallpaperNumber;
         views.typeface = typeface;
-        views.isEditing = false;
-        views.dockHeight = dockHeight;
-        views.wallpaperColorIndex = wallpaperColorIndex;
+        views.visible = false;
+        views.minLength = dockHeight;
+        views.duration = wallpaperColorIndex;
         views.pager = pager;
-        views.backgroundSetting = backgroundSetting;
-        views.screenWidthDp = widthDp;
-        launcherConfig.prepareMusic();
+        views.container = backgroundSetting;
+        views.colorIndex = widthDp;
+        launcherConfig.resetState();
         Launcher musicContext = launcherContext;
         Launcher musicActivity = launcherActivity;
-        launcherConfig.prepareWidgets();
-        PreferenceStore musicPrefs = preferences;
-        musicController = new MusicController(musicContext, musicActivity, themeColor, widthPixels, screenHeight, true, typeface, savedFontColor, musicPrefs);
-        MusicPlayerView playerView = new MusicPlayerView(launcherContext);
-        MusicController controller = musicController;
+        launcherConfig.applyTheme();
+        Prefs musicPrefs = preferences;
+        musicController = new MusicPlayer(musicContext, musicActivity, themeColor, widthPixels, screenHeight, true, typeface, savedFontColor, musicPrefs);
+        PlayerLayout playerView = new PlayerLayout(launcherContext);
+        MusicPlayer controller = musicController;
         // The focus listener must be attached before the focus request below uses it.
         controller.focusListener = new AudioFocusListener(controller);
         AudioManager audioManager = (AudioManager) controller.context.getSystemService("audio");
@@ -1058,10 +1004,10 @@ public class Launcher extends BaseActivity {
             // is unavailable.
             audioManager.requestAudioFocus(controller.focusListener, 3, 1);
         }
-        AppState.songs = new ArrayList<>();
+        LauncherState.installedApps = new ArrayList<>();
         // The saved song index and seek position default to 0 when nothing was stored.
-        controller.songIndex = controller.preferences.getInt(R.string.pref_key__song_index, 0);
-        controller.seekPosition = controller.preferences.getInt(R.string.pref_key__seek_timer, 0);
+        controller.songIndex = controller.prefs.getInt2(R.string.pref_key__song_index, 0);
+        controller.currentPosition = controller.prefs.getInt2(R.string.pref_key__seek_timer, 0);
         // An existing player is reused. Only a newly created one gets the controller as its
         // completion listener.
         if (controller.mediaPlayer == null) {
@@ -1118,10 +1064,10 @@ public class Launcher extends BaseActivity {
         mainLayout.addView(shuffleLayout);
         mainLayout.addView(repeatLayout);
         mainLayout.addView(artLayout);
-        MusicVisualizerView visualizer;
+        EqualizerView visualizer;
         // When the visualizer is disabled, playerView.visualizerView stays null.
         if (controller.showVisualizer) {
-            visualizer = new MusicVisualizerView(controller.context, controller.themeColor);
+            visualizer = new EqualizerView(controller.context, controller.barColor);
             mainLayout.addView(visualizer);
         } else {
             visualizer = null;
@@ -1131,62 +1077,62 @@ public class Launcher extends BaseActivity {
         mainLayout.addView(startTimeText);
         mainLayout.addView(endTimeText);
         mainLayout.addView(progressBar);
-        playerView.mainLayout = mainLayout;
-        playerView.playLayout = playLayout;
-        playerView.previousLayout = previousLayout;
-        playerView.nextLayout = nextLayout;
-        playerView.songsListLayout = songsListLayout;
+        playerView.musicBaseView = mainLayout;
+        playerView.playButtonView = playLayout;
+        playerView.previousButtonView = previousLayout;
+        playerView.nextButtonView = nextLayout;
+        playerView.songsListButtonView = songsListLayout;
         playerView.songNameView = songNameText;
         playerView.singerNameView = singerNameText;
-        playerView.startTimeView = startTimeText;
-        playerView.endTimeView = endTimeText;
-        playerView.progressBar = progressBar;
-        playerView.shuffleLayout = shuffleLayout;
-        playerView.repeatLayout = repeatLayout;
-        playerView.artLayout = artLayout;
-        playerView.songListBackLayout = songListBackLayout;
-        playerView.visualizerView = visualizer;
-        playerView.getPlayButtonView().setOnClickListener(new PlayClickListener(controller));
-        playerView.getPreviousButtonView().setOnClickListener(new PreviousClickListener(controller));
-        playerView.getNextButtonView().setOnClickListener(new NextClickListener(controller));
-        playerView.getSongsListButtonView().setOnClickListener(new SongsListClickListener(controller, playerView));
-        playerView.getShuffleButtonView().setOnClickListener(new ShuffleClickListener(controller, playerView));
-        playerView.getRepeatButtonView().setOnClickListener(new RepeatClickListener(controller, playerView));
+        playerView.songStartTimeView = startTimeText;
+        playerView.songEndTimeView = endTimeText;
+        playerView.seekBarView = progressBar;
+        playerView.shuffleButtonView = shuffleLayout;
+        playerView.repeatButtonView = repeatLayout;
+        playerView.albumButtonView = artLayout;
+        playerView.musicSongListBackView = songListBackLayout;
+        playerView.equalizerView = visualizer;
+        playerView.getPlayButtonView().setOnClickListener(new PlayClickListener(controller, 0));
+        playerView.getPreviousButtonView().setOnClickListener(new PlayClickListener(controller, 2));
+        playerView.getNextButtonView().setOnClickListener(new PlayClickListener(controller, 1));
+        playerView.getSongsListButtonView().setOnClickListener(new ShuffleRepeatClickListener(controller, playerView, 0));
+        playerView.getShuffleButtonView().setOnClickListener(new ShuffleRepeatClickListener(controller, playerView, 1));
+        playerView.getRepeatButtonView().setOnClickListener(new ShuffleRepeatClickListener(controller, playerView, 2));
         // songs are only loaded when the audio read permission is granted
         int sdkInt = Build.VERSION.SDK_INT;
         // API 33 and up need READ_MEDIA_AUDIO, and 23 to 32 need READ_EXTERNAL_STORAGE at run
         // time. API 22 and below grant it at install, so loading starts there without a check. 0
         // is PERMISSION_GRANTED. Without the grant, loading waits for onRequestPermissionsResult.
         if (sdkInt >= 33) {
-            if (PermissionCompat.check(controller.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
-                controller.new SongLoader(controller.context, AppState.views.themeColor).execute(new Void[0]);
+            if (ContextCompat.checkSelfPermission(controller.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.cityName).execute(new Void[0]);
             }
         } else if (sdkInt > 22) {
-            if (PermissionCompat.check(controller.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                controller.new SongLoader(controller.context, AppState.views.themeColor).execute(new Void[0]);
+            if (ContextCompat.checkSelfPermission(controller.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.cityName).execute(new Void[0]);
             }
         } else {
-            controller.new SongLoader(controller.context, AppState.views.themeColor).execute(new Void[0]);
+            new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.cityName).execute(new Void[0]);
         }
-        String listColor = controller.themeColor;
-        int viewWidth = controller.viewWidth;
+        String listColor = controller.barColor;
+        int viewWidth = controller.listStyle;
         int listHeight = controller.listHeight;
         RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(-1, -1);
         playerView.getMusicSongListBackView().setLayoutParams(backParams);
         playerView.getMusicSongListBackView().setVisibility(8);
         playerView.getMusicSongListBackView().setBackgroundColor(-1);
-        LauncherUtils.setSystemBarColors(controller.activity, "00000000", "00000000");
+        LauncherUtils.setWindowBarColors(controller.activity, "00000000", "00000000");
         // For example, a view width of 1080 gives a 135 px header and a 1080 / 6 = 180 px letter
         // bubble.
         int headerHeight = viewWidth / 8;
-        SongListHeader header = new SongListHeader(controller.context, viewWidth, headerHeight, listColor, controller.typeface);
+        ShortcutTileView header = new ShortcutTileView(controller.context, viewWidth, headerHeight, listColor, controller.listOption, 0);
         header.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, headerHeight));
         header.setId(R.id.all_song_tv_id);
         playerView.getMusicSongListBackView().addView(header, 0);
         header.setBackgroundColor(0);
-        WidgetHolder holder = Launcher.widgetHolder;
+        LauncherLoader holder = Launcher.widgetHolder;
         if (holder != null) {
-            holder.registerHeader(header);
+            holder.addLoadListener(header);
         }
         controller.allSongsTitle = new TextView(controller.context);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, headerHeight);
@@ -1197,30 +1143,30 @@ public class Launcher extends BaseActivity {
         controller.allSongsTitle.setId(R.id.all_song_tv_id);
         controller.allSongsTitle.setGravity(16);
         controller.allSongsTitle.setBackgroundColor(Color.parseColor("#" + listColor));
-        androidx.recyclerview.widget.b_2.g(controller.context, R.string.allsongs, controller.allSongsTitle);
-        controller.allSongsTitle.setTypeface(controller.typeface);
+        controller.allSongsTitle.setText(controller.context.getString(R.string.allsongs));
+        controller.allSongsTitle.setTypeface(controller.listOption);
         controller.allSongsTitle.setPadding(20, 0, headerHeight, 0);
         controller.allSongsTitle.setTextColor(-1);
-        controller.songList = new RecyclerView(controller.context, null);
+        controller.songListView = new RecyclerView(controller.context, null);
         RelativeLayout.LayoutParams songListParams = new RelativeLayout.LayoutParams(-1, listHeight);
         // Rule 9 is ALIGN_PARENT_LEFT and rule 3 is BELOW.
         songListParams.addRule(9);
         songListParams.addRule(3, R.id.all_song_tv_id);
-        controller.songList.setLayoutParams(songListParams);
-        controller.songList.setVerticalScrollBarEnabled(false);
-        playerView.getMusicSongListBackView().addView(controller.songList);
-        (controller.layoutManager = new WrapContentGridLayoutManager(controller.context, 1)).l1(1);
-        controller.songList.setLayoutManager(controller.layoutManager);
-        controller.emptyView = new TextView(controller.context);
+        controller.songListView.setLayoutParams(songListParams);
+        controller.songListView.setVerticalScrollBarEnabled(false);
+        playerView.getMusicSongListBackView().addView(controller.songListView);
+        (controller.layoutManager = new WrapContentGridLayoutManager(controller.context, 1)).setOrientation(RecyclerView.VERTICAL);
+        controller.songListView.setLayoutManager(controller.layoutManager);
+        controller.emptyListView = new TextView(controller.context);
         RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 13 is CENTER_IN_PARENT. The empty message starts hidden, and -16777216 is
         // Color.BLACK.
         emptyParams.addRule(13);
-        controller.emptyView.setLayoutParams(emptyParams);
-        controller.emptyView.setVisibility(8);
-        androidx.recyclerview.widget.b_2.g(controller.context, R.string.no_song_in_the_list, controller.emptyView);
-        controller.emptyView.setTextColor(-16777216);
-        playerView.getMusicSongListBackView().addView(controller.emptyView);
+        controller.emptyListView.setLayoutParams(emptyParams);
+        controller.emptyListView.setVisibility(8);
+        controller.emptyListView.setText(controller.context.getString(R.string.no_song_in_the_list));
+        controller.emptyListView.setTextColor(-16777216);
+        playerView.getMusicSongListBackView().addView(controller.emptyListView);
         TextView letterView = new TextView(controller.context);
         int letterSize = viewWidth / 6;
         RelativeLayout.LayoutParams letterParams = new RelativeLayout.LayoutParams(letterSize, letterSize);
@@ -1236,17 +1182,17 @@ public class Launcher extends BaseActivity {
         drawable.setShape(1);
         drawable.setColor(Color.parseColor("#" + listColor));
         letterView.setBackground(drawable);
-        AppState.views.musicView = playerView;
-        launcherConfig.prepareNotes();
+        LauncherState.layoutConfig.listener = playerView;
+        launcherConfig.setupFooter();
         Launcher notesContext = launcherContext;
         Launcher notesActivity = launcherActivity;
-        notesController = new NotesController(notesContext, notesActivity, themeColor, widthPixels, screenHeight, unit, typeface);
-        NotesView notesView = new NotesView(launcherContext);
-        NotesController notes = notesController;
-        AppState.notes = new ArrayList<>();
+        notesController = new NotesDialogState(notesContext, notesActivity, themeColor, widthPixels, screenHeight, unit, typeface);
+        NotesScreenImpl notesView = new NotesScreenImpl(launcherContext);
+        NotesDialogState notes = notesController;
+        LauncherState.hiddenApps = new ArrayList<>();
         // Notes are loaded into the shared list before the adapter is built, and the adapter is
         // given that same list.
-        DatabaseHelper.getInstance().loadNotes(AppState.notes);
+        LauncherDatabase.getInstance().loadNotes(LauncherState.hiddenApps);
         notesView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         notesView.setBackgroundColor(-12303292);
         RelativeLayout notesRoot = new RelativeLayout(notes.context);
@@ -1256,75 +1202,75 @@ public class Launcher extends BaseActivity {
         RelativeLayout noteDialogLayout = new RelativeLayout(notes.context);
         noteDialogLayout.setVisibility(8);
         notesRoot.addView(noteDialogLayout);
-        notes.titleInputLayout = new RelativeLayout(notes.context);
-        notes.descriptionInputLayout = new RelativeLayout(notes.context);
+        notes.fullScreenLayout = new RelativeLayout(notes.context);
+        notes.dialogLayout = new RelativeLayout(notes.context);
         RelativeLayout saveLayout = new RelativeLayout(notes.context);
-        noteDialogLayout.addView(notes.titleInputLayout);
-        noteDialogLayout.addView(notes.descriptionInputLayout);
+        noteDialogLayout.addView(notes.fullScreenLayout);
+        noteDialogLayout.addView(notes.dialogLayout);
         noteDialogLayout.addView(saveLayout);
         RelativeLayout listLayout = new RelativeLayout(notes.context);
         listLayout.setVisibility(8);
         notesRoot.addView(listLayout);
-        notes.titleView = new TextView(notes.context);
-        int notesWidth = notes.width;
+        notes.notesTextView = new TextView(notes.context);
+        int notesWidth = notes.dialogHeight;
         // For example, a notes height of 2000 gives a 200 px title and a 2000 - 333 = 1667 px
         // list. The list starts at y = 200, just under the title.
-        int notesTitleHeight = notes.height / 10;
+        int notesTitleHeight = notes.targetHeight / 10;
         RelativeLayout.LayoutParams notesTitleParams = new RelativeLayout.LayoutParams(notesWidth, notesTitleHeight);
-        notes.titleView.setLayoutParams(notesTitleParams);
-        androidx.recyclerview.widget.b_2.g(notes.context, R.string.notes, notes.titleView);
-        notes.titleView.setGravity(1);
-        notes.titleView.setBackgroundColor(0);
-        int titlePadding = notes.unit * 2;
-        notes.titleView.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
-        LauncherUtils.styleText(notes.titleView, 24, AppState.views.textSizeLevel, "ffffff", notes.typeface, 1);
-        listLayout.addView(notes.titleView);
+        notes.notesTextView.setLayoutParams(notesTitleParams);
+        notes.notesTextView.setText(notes.context.getString(R.string.notes));
+        notes.notesTextView.setGravity(1);
+        notes.notesTextView.setBackgroundColor(0);
+        int titlePadding = notes.metrics * 2;
+        notes.notesTextView.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
+        LauncherUtils.styleTextView(notes.notesTextView, 24, LauncherState.layoutConfig.maxLength, "ffffff", notes.fontType, 1);
+        listLayout.addView(notes.notesTextView);
         RelativeLayout closeLayout = new RelativeLayout(notes.context);
-        notes.notesList = new RecyclerView(notes.context, null);
-        int notesHeight = notes.height;
+        notes.notesContextMenuView = new RecyclerView(notes.context, null);
+        int notesHeight = notes.targetHeight;
         int notesListHeight = notesHeight - notesHeight / 6;
         AbsListView.LayoutParams notesListParams = new AbsListView.LayoutParams(-1, notesListHeight);
-        notes.notesList.setLayoutParams(notesListParams);
-        notes.titleView.setLayoutParams(notesTitleParams);
-        notes.notesList.setY(notes.height / 10.0F);
-        ArrayList<Note> noteList = AppState.notes;
-        LauncherViews noteViews = AppState.views;
-        NotesAdapter notesAdapter = notes.adapter = new NotesAdapter(notes.context, noteList, notes.width, noteViews.fontColor, noteViews.textSizeLevel, noteViews.typeface);
-        notes.notesList.setAdapter(notesAdapter);
-        (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).l1(1);
-        notes.notesList.setLayoutManager(notes.layoutManager);
+        notes.notesContextMenuView.setLayoutParams(notesListParams);
+        notes.notesTextView.setLayoutParams(notesTitleParams);
+        notes.notesContextMenuView.setY(notes.targetHeight / 10.0F);
+        ArrayList<NoteRecord> noteList = LauncherState.hiddenApps;
+        PanelState noteViews = LauncherState.layoutConfig;
+        LauncherAdapter notesAdapter = notes.adapter = new LauncherAdapter(notes.context, noteList, notes.dialogHeight, noteViews.cityName, noteViews.defaultText, noteViews.maxLength, noteViews.typeface, 1);
+        notes.notesContextMenuView.setAdapter(notesAdapter);
+        (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).setOrientation(RecyclerView.VERTICAL);
+        notes.notesContextMenuView.setLayoutManager(notes.layoutManager);
         // These listeners are static on NotesAdapter, so each new controller replaces those of the
         // previous instance.
-        NotesAdapter.clickListener = new NoteClickListener(notes);
-        NotesAdapter.longClickListener = new NoteLongClickListener(notes);
+        LauncherAdapter.sharedCounter = new state.Counter(notes);
+        LauncherAdapter.sharedTypefaces = new ui.FontHolder(notes, 1);
         listLayout.addView(closeLayout);
-        listLayout.addView(notes.notesList);
-        RelativeLayout titleInputLayout = notes.titleInputLayout;
-        RelativeLayout descriptionInputLayout = notes.descriptionInputLayout;
-        notesView.rootLayout = notesRoot;
-        notesView.addButtonLayout = addButtonLayout;
-        notesView.dialogLayout = noteDialogLayout;
-        notesView.titleLayout = titleInputLayout;
-        notesView.descriptionLayout = descriptionInputLayout;
-        notesView.saveLayout = saveLayout;
-        notesView.listLayout = listLayout;
-        notesView.closeLayout = closeLayout;
-        addButtonLayout.setOnClickListener(new AddNoteClickListener(notes, noteDialogLayout));
-        closeLayout.setOnClickListener(new CloseNoteDialogListener(notes, listLayout, noteDialogLayout));
+        listLayout.addView(notes.notesContextMenuView);
+        RelativeLayout titleInputLayout = notes.fullScreenLayout;
+        RelativeLayout descriptionInputLayout = notes.dialogLayout;
+        notesView.notesFullScreenView = notesRoot;
+        notesView.addNoteStartButtonView = addButtonLayout;
+        notesView.addNotesDialogView = noteDialogLayout;
+        notesView.titleEditTextView = titleInputLayout;
+        notesView.descriptionEditTextView = descriptionInputLayout;
+        notesView.saveNoteButtonView = saveLayout;
+        notesView.showNotesView = listLayout;
+        notesView.addNoteHeadingButtonView = closeLayout;
+        addButtonLayout.setOnClickListener(new DialogClickListener(2, notes, noteDialogLayout));
+        closeLayout.setOnClickListener(new ActionClickListener(notes, listLayout, noteDialogLayout));
         saveLayout.setOnClickListener(new SaveNoteClickListener(notes, addButtonLayout, noteDialogLayout, listLayout));
-        AppState.views.notesView = notesView;
-        launcherConfig.prepareQuotes();
+        LauncherState.layoutConfig.adapter = notesView;
+        launcherConfig.refreshViews();
         Launcher quotesContext = launcherContext;
-        PreferenceStore quotesPrefs = preferences;
-        QuotesController quotes = new QuotesController(quotesContext, quotesPrefs);
-        QuotesView quotesView = new QuotesView(launcherContext);
-        AppState.quotes = new ArrayList<>();
-        DatabaseHelper quotesDatabase = DatabaseHelper.getInstance();
-        ArrayList<Quote> quoteList = AppState.quotes;
+        Prefs quotesPrefs = preferences;
+        QuoteController quotes = new QuoteController(quotesContext, quotesPrefs);
+        QuoteLayout quotesView = new QuoteLayout(launcherContext);
+        LauncherState.pendingIcons = new ArrayList<>();
+        LauncherDatabase quotesDatabase = LauncherDatabase.getInstance();
+        ArrayList<Quote> quoteList = LauncherState.pendingIcons;
         String[] quoteColumns = {"QUOTES_SEQ", "QUOTES_AUTHOR", "QUOTES_DATA"};
         // Quotes are read in QUOTES_SEQ order with a distinct query. An empty table leaves the
         // list empty.
-        Cursor cursor = quotesDatabase.db.query(true, "TAB_QUOTES", quoteColumns, null, null, null, null, "QUOTES_SEQ ASC", null);
+        Cursor cursor = quotesDatabase.writableDb.query(true, "TAB_QUOTES", quoteColumns, null, null, null, null, "QUOTES_SEQ ASC", null);
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -1356,95 +1302,41 @@ public class Launcher extends BaseActivity {
         quotesRoot.addView(nextQuoteLayout);
         quotesRoot.addView(copyLayout);
         quotesRoot.addView(shareLayout);
-        quotesView.rootLayout = quotesRoot;
-        quotesView.backgroundLayout = quoteBackgroundLayout;
-        quotesView.authorLayout = authorLayout;
-        quotesView.quoteLayout = quoteLayout;
-        quotesView.counterLayout = counterLayout;
-        quotesView.previousLayout = previousQuoteLayout;
-        quotesView.nextLayout = nextQuoteLayout;
-        quotesView.copyLayout = copyLayout;
-        quotesView.shareLayout = shareLayout;
-        previousQuoteLayout.setOnClickListener(new PreviousQuoteClickListener(quotes, authorLayout, quoteLayout, counterLayout));
-        nextQuoteLayout.setOnClickListener(new NextQuoteClickListener(quotes, authorLayout, quoteLayout, counterLayout));
-        shareLayout.setOnClickListener(new ShareQuoteClickListener(quotes));
-        copyLayout.setOnClickListener(new CopyQuoteClickListener(quotes));
-        LauncherViews quoteViews = AppState.views;
-        quoteViews.quotesView = quotesView;
-        launcherConfig.attachViews(quoteViews);
-        AppState.lockedApps = database.getLockedApps();
+        quotesView.quotesFullScreenBV = quotesRoot;
+        quotesView.quoteHeadingBV = quoteBackgroundLayout;
+        quotesView.authorImageBV = authorLayout;
+        quotesView.quoteDataBV = quoteLayout;
+        quotesView.authorNameBV = counterLayout;
+        quotesView.previousButtonBV = previousQuoteLayout;
+        quotesView.nextButtonBV = nextQuoteLayout;
+        quotesView.copyButtonBV = copyLayout;
+        quotesView.shareButtonBV = shareLayout;
+        previousQuoteLayout.setOnClickListener(new PrevNextListener(quotes, authorLayout, quoteLayout, counterLayout, 0));
+        nextQuoteLayout.setOnClickListener(new PrevNextListener(quotes, authorLayout, quoteLayout, counterLayout, 1));
+        shareLayout.setOnClickListener(new CopyShareListener(quotes, 1));
+        copyLayout.setOnClickListener(new CopyShareListener(quotes, 0));
+        PanelState quoteViews = LauncherState.layoutConfig;
+        quoteViews.renderer = quotesView;
+        launcherConfig.bindState(quoteViews);
+        LauncherState.selectedPackages = database.loadLockedApps();
         // Both ad preferences are rewritten on every creation, so values written elsewhere do not
         // survive a restart.
-        preferences.putBoolean(R.string.pref_key__show_ads_key, true);
-        preferences.putBoolean(R.string.pref_key__show_test_ads, false);
+        preferences.putBoolean2(R.string.pref_key__show_ads_key, true);
+        preferences.putBoolean2(R.string.pref_key__show_test_ads, false);
         if (preferences.isAdsEnabled()) {
             AdsInitListener initListener = new AdsInitListener();
-            MobileAdsManager adsManager = MobileAdsManager.getInstance();
-            Object lock;
-            lock = adsManager.lock;
-            // Only the first caller starts initialization. A caller that finds it in progress just
-            // queues its listener, and one that finds it done queues nothing. The flag is set
-            // under the lock so concurrent callers see it.
-            initBlock: {
-                synchronized (lock) {
-                    if (adsManager.isInitializing) {
-                        adsManager.pendingListeners.add(initListener);
-                        break initBlock;
-                    }
-                    if (adsManager.isInitialized) {
-                        adsManager.getStatus();
-                        break initBlock;
-                    }
-                    adsManager.isInitializing = true;
-                    adsManager.pendingListeners.add(initListener);
-                }
-                // Client setup runs under a second lock after the first is released, so callers
-                // that only queue a listener are not held up by it.
-                synchronized (adsManager.settingLock) {
-                    try {
-                        adsManager.ensureClient(this);
-                        adsManager.client.zzs(new InitListenerStub(adsManager));
-                        adsManager.client.zzo(new zzbnq());
-                    } catch (RemoteException e) {
-                        zzbzo.zzk("MobileAdsSettingManager initialization failed", e);
-                    }
-                    zzbbf.zza(this);
-                    // The first matching branch wins: a BackgroundInitTask, an ExecutorInitTask,
-                    // or initialization on the calling thread, which inside onCreate is the main
-                    // thread.
-                    threadChoice: {
-                        if ((Boolean) zzbcw.zza.zze()) {
-                            zzbax flag = zzbbf.zzjz;
-                            if ((Boolean) ClientFlags.current.reader.zzb(flag)) {
-                                zzbzo.zze("Initializing on bg thread");
-                                zzbzd.zza.execute(new BackgroundInitTask(adsManager, this));
-                                break threadChoice;
-                            }
-                        }
-                        if ((Boolean) zzbcw.zzb.zze()) {
-                            zzbax flag = zzbbf.zzjz;
-                            if ((Boolean) ClientFlags.current.reader.zzb(flag)) {
-                                zzbzd.zzb.execute(new ExecutorInitTask(adsManager, this));
-                            } else {
-                                zzbzo.zze("Initializing on calling thread");
-                                adsManager.initializeOnCurrentThread(this);
-                            }
-                        } else {
-                            zzbzo.zze("Initializing on calling thread");
-                            adsManager.initializeOnCurrentThread(this);
-                        }
-                    }
-                }
-            }
+            // Only the first call starts the SDK's initialization; later calls queue or skip the
+            // listener.
+            MobileAds.initialize(this, initListener);
             // The first interstitial is requested at start-up. canShowAds is cleared, so the ad
             // check on the first onResume cannot show it.
             loadInterstitialAd();
             preferences.setCanShowAds(false);
         }
         Launcher resultActivity = launcherActivity;
-        PreferenceStore resultPrefs = preferences;
+        Prefs resultPrefs = preferences;
         ActivityResultHandler resultHandler = new ActivityResultHandler(resultActivity, resultPrefs);
-        activityLauncher = (ActivityResultRegistry.a) registerForResult(new StartForResultContract(), new ResultCallbackAdapter(resultHandler));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ListenerAdapter(resultHandler));
         mainBackground.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
@@ -1458,29 +1350,29 @@ public class Launcher extends BaseActivity {
                 // That is above 2000 * 0.15 = 300, so the keyboard counts as visible. The flag is
                 // written only on a transition.
                 if (hiddenHeight > rootHeight * 0.15) {
-                    if (!AppState.keyboardVisible) {
-                        AppState.keyboardVisible = true;
+                    if (!LauncherState.keyboardVisible) {
+                        LauncherState.keyboardVisible = true;
                     }
-                } else if (AppState.keyboardVisible) {
-                    AppState.keyboardVisible = false;
+                } else if (LauncherState.keyboardVisible) {
+                    LauncherState.keyboardVisible = false;
                 }
             }
         });
-        (AppState.dialogLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout))
-                .setOnClickListener(new DialogLayoutClickListener(this));
+        (LauncherState.dialogLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout))
+                .setOnClickListener(new LauncherActionListener(this, 0));
         // dialogLayout must be assigned before showTermsDialog, which returns at once while it is
         // null.
-        AppState.dialogLayout.setVisibility(8);
+        LauncherState.dialogLayout.setVisibility(8);
         showTermsDialog();
-        FragmentManager manager = fragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         HomePagerAdapter pagerAdapter = new HomePagerAdapter(manager);
-        AppState.views.pager.setAdapter(pagerAdapter);
+        LauncherState.layoutConfig.pager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count, so every page's fragment stays alive instead
         // of being rebuilt on swipe.
-        AppState.views.pager.setOffscreenPageLimit(launcherConfig.pageCount);
-        AppState.views.pager.setCurrentItem(launcherConfig.homePage);
-        AppState.views.pager.A(LauncherUtils.getPageTransformer(preferences.getPagerAnimation()));
-        AppState.views.pager.b(new PageChangeListener(this));
+        LauncherState.layoutConfig.pager.setOffscreenPageLimit(launcherConfig.columnCount);
+        LauncherState.layoutConfig.pager.setCurrentItem(launcherConfig.rowCount);
+        LauncherState.layoutConfig.pager.setPageTransformer(false, LauncherUtils.createPageForIndex(preferences.getPagerAnimation()));
+        LauncherState.layoutConfig.pager.addOnPageChangeListener(new PageChangeListener(this));
         Log.d("OnCreateLauncher", "" + (System.currentTimeMillis() - startTime));
     }
 
@@ -1490,37 +1382,37 @@ public class Launcher extends BaseActivity {
         // 0x400000: the activity was only brought to the front
         if ("android.intent.action.MAIN".equals(intent.getAction())
                 && (intent.getFlags() & 0x400000) != 0x400000) {
-            AppState.pendingBackAction = false;
-            launcherConfig.handleHome();
+            LauncherState.pendingBackAction = false;
+            launcherConfig.onResume();
             // Unlike back, the home reset below still runs after a fragment has handled the press.
-            for (Object fragment : fragmentManager().L()) {
-                if (fragment instanceof BackAwareFragment && ((BackAwareFragment) fragment).handleHomePressed()) {
+            for (Object fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseScreenFragment && ((BaseScreenFragment) fragment).isBackEnabled()) {
                     break;
                 }
             }
-            ViewGroup overlay = AppState.overlayLayout;
+            ViewGroup overlay = LauncherState.overlayLayout;
             if (overlay != null) {
                 overlay.removeAllViews();
-                AppState.overlayLayout.setVisibility(8);
+                LauncherState.overlayLayout.setVisibility(8);
             }
             LauncherUtils.refreshWindowState(launcherActivity);
-            View pagerView = AppState.views.pager;
+            View pagerView = LauncherState.layoutConfig.pager;
             if (pagerView != null && pagerView.getVisibility() != 0) {
-                AppState.views.pager.setVisibility(0);
+                LauncherState.layoutConfig.pager.setVisibility(0);
             }
-            launcherConfig.prepareMusic();
-            if (AppState.views.musicView.getMusicSongListBackView() != null
-                    && AppState.views.musicView.getMusicSongListBackView().getVisibility() == 0) {
-                AppState.views.musicView.getMusicSongListBackView().setVisibility(8);
+            launcherConfig.resetState();
+            if (LauncherState.layoutConfig.listener.getMusicSongListBackView() != null
+                    && LauncherState.layoutConfig.listener.getMusicSongListBackView().getVisibility() == 0) {
+                LauncherState.layoutConfig.listener.getMusicSongListBackView().setVisibility(8);
             }
-            View dialog = AppState.dialogLayout;
+            View dialog = LauncherState.dialogLayout;
             if (dialog != null && dialog.getVisibility() == 0) {
                 // Home only hides the dialog and leaves its views in place.
-                AppState.dialogLayout.setVisibility(8);
+                LauncherState.dialogLayout.setVisibility(8);
             }
-            ViewPager pager = AppState.views.pager;
-            if (pager != null && pager.getCurrentItem() != launcherConfig.homePage) {
-                AppState.views.pager.setCurrentItem(launcherConfig.homePage);
+            ViewPager pager = LauncherState.layoutConfig.pager;
+            if (pager != null && pager.getCurrentItem() != launcherConfig.rowCount) {
+                LauncherState.layoutConfig.pager.setCurrentItem(launcherConfig.rowCount);
             }
             SlidingUpPanelLayout panel = slidingPanel;
             if (panel != null && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
@@ -1540,11 +1432,11 @@ public class Launcher extends BaseActivity {
     @Override
     public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        ViewPager pager = AppState.views.pager;
+        ViewPager pager = LauncherState.layoutConfig.pager;
         if (pager != null) {
             // onPostCreate runs after saved view state is restored, so this puts the pager back on
             // the home page even when the restored state held another page.
-            pager.setCurrentItem(launcherConfig.homePage);
+            pager.setCurrentItem(launcherConfig.rowCount);
         }
     }
 
@@ -1559,8 +1451,8 @@ public class Launcher extends BaseActivity {
                 String permission = permissions[index];
                 if ((permission.equals("android.permission.READ_EXTERNAL_STORAGE")
                         || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > index && grantResults[index] == 0) {
-                    launcherConfig.prepareMusic();
-                    musicController.new SongLoader(getApplicationContext(), launcherConfig.getThemeColor()).execute(new Void[0]);
+                    launcherConfig.resetState();
+                    new SongLoadTask(musicController, getApplicationContext(), launcherConfig.getThemeName()).execute(new Void[0]);
                 }
             }
         }
@@ -1574,20 +1466,20 @@ public class Launcher extends BaseActivity {
         if (!preferences.shouldShowTerms()) {
             resetPagerScale();
             LauncherUtils.refreshWindowState(launcherActivity);
-            View pager = AppState.views.pager;
+            View pager = LauncherState.layoutConfig.pager;
             // The pager is restored only when no dialog is showing, so an open dialog keeps it
             // hidden.
-            if (pager != null && pager.getVisibility() != 0 && AppState.dialogLayout.getVisibility() != 0) {
-                AppState.views.pager.setVisibility(0);
+            if (pager != null && pager.getVisibility() != 0 && LauncherState.dialogLayout.getVisibility() != 0) {
+                LauncherState.layoutConfig.pager.setVisibility(0);
             }
-            if (AppState.dialogLayout.getVisibility() == 0) {
+            if (LauncherState.dialogLayout.getVisibility() == 0) {
                 // An open dialog gets bars with alpha 0x33. Otherwise the status bar is fully
                 // transparent and the navigation bar has alpha 0x02.
-                LauncherUtils.setSystemBarColors(launcherActivity, "33000000", "33000000");
+                LauncherUtils.setWindowBarColors(launcherActivity, "33000000", "33000000");
             } else {
-                LauncherUtils.setSystemBarColors(launcherActivity, "00000000", "02000000");
+                LauncherUtils.setWindowBarColors(launcherActivity, "00000000", "02000000");
             }
-            View dialog = AppState.dialogLayout;
+            View dialog = LauncherState.dialogLayout;
             if (dialog != null && dialog.getVisibility() != 0) {
                 // Ads are checked only when no dialog is showing, and every check moves the
                 // counter.
@@ -1604,7 +1496,7 @@ public class Launcher extends BaseActivity {
     public final void onStart() {
         long startTime = System.currentTimeMillis();
         overridePendingTransition(0, 0);
-        if (launcherConfig.usesTimeReceiver) {
+        if (launcherConfig.showSearch) {
             // Each receiver has its own flag and try, so one failure does not skip the rest.
             // onStop unregisters under the same flags, and a flag that changes in between ends in
             // a caught exception.
@@ -1614,35 +1506,35 @@ public class Launcher extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesPowerReceiver) {
+        if (launcherConfig.showHeader) {
             try {
                 registerReceiver(powerReceiver, powerFilter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesBluetoothReceiver) {
+        if (launcherConfig.showFooter) {
             try {
                 registerReceiver(bluetoothReceiver, bluetoothFilter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesWifiReceiver) {
+        if (launcherConfig.animated) {
             try {
                 registerReceiver(wifiReceiver, wifiFilter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesAirplaneReceiver) {
+        if (launcherConfig.landscape) {
             try {
                 registerReceiver(airplaneReceiver, airplaneFilter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesConnectivityReceiver) {
+        if (launcherConfig.compact) {
             try {
                 registerReceiver(connectivityReceiver, connectivityFilter);
             } catch (Exception e) {
@@ -1653,76 +1545,76 @@ public class Launcher extends BaseActivity {
         Launcher.widgetHolder.updateClock();
         Launcher.widgetHolder.updateDate();
         Launcher.widgetHolder.updateTimeWidgets();
-        Launcher.widgetHolder.updateCalendar();
-        ScheduleWidget scheduleWidget = Launcher.widgetHolder.scheduleWidget;
+        Launcher.widgetHolder.notifyCallbacks();
+        InfographicItem scheduleWidget = Launcher.widgetHolder.renderer;
         if (scheduleWidget != null) {
-            scheduleWidget.refresh();
+            scheduleWidget.scheduleRedraw();
         }
-        AlarmWidget alarmWidget = Launcher.widgetHolder.alarmWidget;
+        TypefaceListener alarmWidget = Launcher.widgetHolder.config;
         if (alarmWidget != null) {
-            alarmWidget.refresh();
+            alarmWidget.postRefresh();
         }
-        WidgetHolder wifiHolder = Launcher.widgetHolder;
-        boolean wifiOn = LauncherUtils.isWifiOn(launcherContext);
-        StatusWidget wifiWidget = wifiHolder.statusWidget;
+        LauncherLoader wifiHolder = Launcher.widgetHolder;
+        boolean wifiOn = LauncherUtils.isWifiEnabled(launcherContext);
+        NetworkStatusCallbacks wifiWidget = wifiHolder.theme;
         if (wifiWidget != null) {
-            wifiWidget.setWifiState(wifiOn);
+            wifiWidget.setWifiEnabled(wifiOn);
         }
-        WidgetHolder bluetoothHolder = Launcher.widgetHolder;
-        boolean bluetoothOn = LauncherUtils.isBluetoothOn(launcherContext);
-        StatusWidget bluetoothWidget = bluetoothHolder.statusWidget;
+        LauncherLoader bluetoothHolder = Launcher.widgetHolder;
+        boolean bluetoothOn = LauncherUtils.isBluetoothEnabled();
+        NetworkStatusCallbacks bluetoothWidget = bluetoothHolder.theme;
         if (bluetoothWidget != null) {
-            bluetoothWidget.setBluetoothState(bluetoothOn);
+            bluetoothWidget.setBluetoothEnabled(bluetoothOn);
         }
         Launcher.widgetHolder.updateStatus(LauncherUtils.getNetworkType());
-        WidgetHolder airplaneHolder = Launcher.widgetHolder;
+        LauncherLoader airplaneHolder = Launcher.widgetHolder;
         boolean airplaneOn = LauncherUtils.isAirplaneModeOn(launcherContext);
-        StatusWidget airplaneWidget = airplaneHolder.statusWidget;
+        NetworkStatusCallbacks airplaneWidget = airplaneHolder.theme;
         if (airplaneWidget != null) {
-            airplaneWidget.setAirplaneState(airplaneOn);
+            airplaneWidget.setAirplaneEnabled(airplaneOn);
         }
-        Log.d("OnStartLauncher", StringBuilders.of("").append(System.currentTimeMillis() - startTime).toString());
+        Log.d("OnStartLauncher", new StringBuilder("").append(System.currentTimeMillis() - startTime).toString());
         super.onStart();
     }
 
     @Override
     public final void onStop() {
-        if (launcherConfig.usesTimeReceiver) {
+        if (launcherConfig.showSearch) {
             try {
                 unregisterReceiver(timeChangeReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesPowerReceiver) {
+        if (launcherConfig.showHeader) {
             try {
                 unregisterReceiver(powerReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesBluetoothReceiver) {
+        if (launcherConfig.showFooter) {
             try {
                 unregisterReceiver(bluetoothReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesWifiReceiver) {
+        if (launcherConfig.animated) {
             try {
                 unregisterReceiver(wifiReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesAirplaneReceiver) {
+        if (launcherConfig.landscape) {
             try {
                 unregisterReceiver(airplaneReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (launcherConfig.usesConnectivityReceiver) {
+        if (launcherConfig.compact) {
             try {
                 unregisterReceiver(connectivityReceiver);
             } catch (Exception e) {
@@ -1733,139 +1625,139 @@ public class Launcher extends BaseActivity {
     }
 
     public final void applyTypeface() {
-        // The new typeface and size go into AppState.views first, because the drawer, notes and
+        // The new typeface and size go into LauncherState.layoutConfig first, because the drawer, notes and
         // song code below read them from there.
         Typeface typeface = preferences.getTypeface();
-        AppState.views.typeface = typeface;
-        int textSizeLevel = preferences.getTextSizeLevel();
-        AppState.views.textSizeLevel = textSizeLevel;
-        WidgetHolder holder = Launcher.widgetHolder;
-        ClockWidget clockWidget = holder.clockWidget;
+        LauncherState.layoutConfig.typeface = typeface;
+        int textSizeLevel = preferences.getFontSize();
+        LauncherState.layoutConfig.maxLength = textSizeLevel;
+        LauncherLoader holder = Launcher.widgetHolder;
+        Refreshable clockWidget = holder.adapter;
         if (clockWidget != null) {
-            clockWidget.applyTypeface(typeface);
+            clockWidget.setTypeface(typeface);
         }
-        DateWidget dateWidget = holder.dateWidget;
+        app.widget3.Refreshable dateWidget = holder.dataSource;
         if (dateWidget != null) {
-            dateWidget.applyTypeface(typeface);
+            dateWidget.setTypeface(typeface);
         }
-        WeatherWidget weatherWidget = holder.weatherWidget;
+        TypefaceRefreshable weatherWidget = holder.listener;
         if (weatherWidget != null) {
-            weatherWidget.applyTypeface(typeface);
+            weatherWidget.setTypeface2(typeface);
         }
-        ArrayList textWidgets = holder.textWidgets;
+        ArrayList textWidgets = holder.loadListeners;
         if (textWidgets != null) {
-            for (TextWidget widget : (ArrayList<TextWidget>) textWidgets) {
-                widget.applyTypeface(typeface);
+            for (FontLoadListener widget : (ArrayList<FontLoadListener>) textWidgets) {
+                widget.onFontLoaded(typeface);
             }
         }
-        ScheduleWidget scheduleWidget = holder.scheduleWidget;
+        InfographicItem scheduleWidget = holder.renderer;
         if (scheduleWidget != null) {
-            scheduleWidget.applyTypeface(typeface);
+            scheduleWidget.setTypeface(typeface);
         }
-        AlarmWidget alarmWidget = holder.alarmWidget;
+        TypefaceListener alarmWidget = holder.config;
         if (alarmWidget != null) {
-            alarmWidget.applyTypeface(typeface);
+            alarmWidget.setTypeface(typeface);
         }
-        StatusWidget statusWidget = holder.statusWidget;
+        NetworkStatusCallbacks statusWidget = holder.theme;
         if (statusWidget != null) {
-            statusWidget.applyTypeface(typeface);
+            statusWidget.setTypeface(typeface);
         }
-        ArrayList infoWidgets = holder.infoWidgets;
+        ArrayList infoWidgets = holder.callbacks;
         if (infoWidgets != null) {
-            for (InfoWidget widget : (ArrayList<InfoWidget>) infoWidgets) {
-                widget.applyTypeface(typeface);
+            for (WeatherWidget widget : (ArrayList<WeatherWidget>) infoWidgets) {
+                widget.setTypeface(typeface);
             }
         }
-        ArrayList appIcons = holder.appIcons;
+        ArrayList appIcons = holder.retryList;
         if (appIcons != null) {
-            for (AppIconView icon : (ArrayList<AppIconView>) appIcons) {
+            for (AppItemView icon : (ArrayList<AppItemView>) appIcons) {
                 icon.refreshLabel();
             }
         }
-        DrawerPanel drawerPanel = holder.drawerPanel;
+        AllAppsController drawerPanel = holder.folderCallback;
         if (drawerPanel != null) {
-            AppDrawer drawer = (AppDrawer) drawerPanel;
-            LauncherViews views = AppState.views;
+            AllAppsController drawer = (AllAppsController) drawerPanel;
+            PanelState views = LauncherState.layoutConfig;
             Typeface drawerTypeface = views.typeface;
             drawer.typeface = drawerTypeface;
-            TextStyle labelStyle = drawer.labelStyle;
+            IconSettings labelStyle = drawer.gridSpec;
             labelStyle.typeface = drawerTypeface;
-            int sizeLevel = labelStyle.textSizeLevel = views.textSizeLevel;
-            TextStyle headerStyle = drawer.headerStyle;
+            int sizeLevel = labelStyle.textSizeLevel = views.maxLength;
+            IconSettings headerStyle = drawer.recentSpec;
             headerStyle.typeface = drawerTypeface;
             headerStyle.textSizeLevel = sizeLevel;
-            drawer.applyState(AppState.drawerState);
-            drawer.searchView.setTypeface(AppState.views.typeface);
-            drawer.searchView.invalidate();
-            drawer.titleView.setTypeface(AppState.views.typeface);
-            drawer.titleView.invalidate();
-            drawer.countView.setTypeface(AppState.views.typeface);
-            drawer.countView.invalidate();
-            TextView countView = drawer.countView;
+            drawer.buildSections(LauncherState.recentApps);
+            drawer.searchEdit.setTypeface(LauncherState.layoutConfig.typeface);
+            drawer.searchEdit.invalidate();
+            drawer.searchHint.setTypeface(LauncherState.layoutConfig.typeface);
+            drawer.searchHint.invalidate();
+            drawer.recentAppsTitle.setTypeface(LauncherState.layoutConfig.typeface);
+            drawer.recentAppsTitle.invalidate();
+            TextView countView = drawer.recentAppsTitle;
             if (countView != null) {
-                countView.setTypeface(AppState.views.typeface);
-                drawer.countView.invalidate();
+                countView.setTypeface(LauncherState.layoutConfig.typeface);
+                drawer.recentAppsTitle.invalidate();
             }
-            int firstSection = drawer.layoutManager.V0();
-            int lastSection = drawer.layoutManager.W0();
+            int firstSection = drawer.gridLayoutManager.findFirstVisibleItemPosition();
+            int lastSection = drawer.gridLayoutManager.findLastVisibleItemPosition();
             // Only holders from V0 to W0 are restyled in place. The adapter is also handed the new
             // typeface below.
             for (; firstSection <= lastSection; firstSection++) {
-                if (drawer.sectionList.F(firstSection) instanceof AppSectionAdapter.SectionViewHolder) {
-                    AppSectionAdapter.SectionViewHolder section = (AppSectionAdapter.SectionViewHolder) drawer.sectionList.F(firstSection);
+                if (drawer.appListView.findViewHolderForAdapterPosition(firstSection) instanceof SectionAdapter.SectionViewHolder) {
+                    SectionAdapter.SectionViewHolder section = (SectionAdapter.SectionViewHolder) drawer.appListView.findViewHolderForAdapterPosition(firstSection);
                     if (section != null) {
-                        section.titleView.setTypeface(AppState.views.typeface);
+                        section.titleView.setTypeface(LauncherState.layoutConfig.typeface);
                         section.titleView.invalidate();
                         int childCount = section.appList.getChildCount();
                         for (int child = 0; child < childCount; child++) {
-                            if (section.appList.F(child) instanceof AppGridAdapter.AppViewHolder) {
-                                AppGridAdapter.AppViewHolder app = (AppGridAdapter.AppViewHolder) section.appList.F(child);
+                            if (section.appList.findViewHolderForAdapterPosition(child) instanceof AppViewHolder) {
+                                AppViewHolder app = (AppViewHolder) section.appList.findViewHolderForAdapterPosition(child);
                                 // Only app items, marked by a package-name tag, are restyled.
                                 if (app != null
                                         && app.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME)
                                         != null) {
-                                    AppLabelView label = app.labelView;
-                                    LauncherViews labelViews = AppState.views;
-                                    String labelColor = labelViews.fontColor;
-                                    label.applyStyle(labelViews.textSizeLevel, labelViews.typeface);
+                                    BaseIconView label = app.tile;
+                                    PanelState labelViews = LauncherState.layoutConfig;
+                                    String labelColor = labelViews.defaultText;
+                                    label.setFontConfig(labelViews.maxLength, labelViews.typeface);
                                 }
                             }
                         }
                     }
                 }
             }
-            AppSectionAdapter sectionAdapter = drawer.sectionAdapter;
+            SectionAdapter sectionAdapter = drawer.appsAdapter;
             if (sectionAdapter != null) {
-                sectionAdapter.typeface = AppState.views.typeface;
+                sectionAdapter.typeface = LauncherState.layoutConfig.typeface;
                 sectionAdapter.refresh();
             }
-            LinearLayout searchBar = drawer.searchBar;
+            LinearLayout searchBar = drawer.searchBackLayout;
             // Alpha 0x4D is prefixed to the theme colour, for example "FF5500" becomes "4DFF5500".
-            String gradientStart = StringBuilders.of("4D").append(AppState.views.themeColor).toString();
-            LauncherViews barViews = AppState.views;
-            LauncherUtils.setRoundedGradient(searchBar, gradientStart, barViews.themeColor, barViews.unit / 5, 50);
-            ImageView searchIcon = drawer.searchIcon;
+            String gradientStart = new StringBuilder("4D").append(LauncherState.layoutConfig.cityName).toString();
+            PanelState barViews = LauncherState.layoutConfig;
+            LauncherUtils.setGroupBackground(searchBar, gradientStart, barViews.cityName, barViews.itemCount / 5, 50);
+            ImageView searchIcon = drawer.settingIcon;
             // The "#66" prefix gives the inactive icon alpha 0x66. The icon of the active layout
             // type gets "#" with no alpha prefix.
-            DrawerTint.apply(StringBuilders.of("#66"), AppState.views.themeColor, searchIcon);
-            if (drawer.settings.getLayoutType().equals("GRID_TYPE")) {
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, searchIcon);
+            if (drawer.prefs.getSelectedAppListType().equals("GRID_TYPE")) {
                 ImageView gridIcon = drawer.gridIcon;
-                DrawerTint.apply(StringBuilders.of("#"), AppState.views.themeColor, gridIcon);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, gridIcon);
                 ImageView listIcon = drawer.listIcon;
-                DrawerTint.apply(StringBuilders.of("#66"), AppState.views.themeColor, listIcon);
-            } else if (drawer.settings.getLayoutType().equals("LIST_TYPE")) {
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, listIcon);
+            } else if (drawer.prefs.getSelectedAppListType().equals("LIST_TYPE")) {
                 ImageView listIcon = drawer.listIcon;
-                DrawerTint.apply(StringBuilders.of("#"), AppState.views.themeColor, listIcon);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, listIcon);
                 ImageView gridIcon = drawer.gridIcon;
-                DrawerTint.apply(StringBuilders.of("#66"), AppState.views.themeColor, gridIcon);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, gridIcon);
             }
             // Recent positions 0 to 8, nine in all, are checked. Any that fail the type or tag
             // checks are skipped.
             for (int position = 0; position <= 8; position++) {
-                if (drawer.recentList.F(position) instanceof RecentAppsAdapter.RecentAppViewHolder) {
-                    RecentAppsAdapter.RecentAppViewHolder recent = (RecentAppsAdapter.RecentAppViewHolder) drawer.recentList.F(position);
+                if (drawer.recentListView.findViewHolderForAdapterPosition(position) instanceof AppGridAdapter.RecentAppViewHolder) {
+                    AppGridAdapter.RecentAppViewHolder recent = (AppGridAdapter.RecentAppViewHolder) drawer.recentListView.findViewHolderForAdapterPosition(position);
                     if (recent != null && recent.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
-                        recent.iconView.applyThemeColor(AppState.views.themeColor);
+                        recent.iconView.setThemeColor(LauncherState.layoutConfig.cityName);
                     }
                 }
             }
@@ -1885,92 +1777,92 @@ public class Launcher extends BaseActivity {
             settingsView.setTypeface(typeface);
             settingsText.invalidate();
         }
-        launcherConfig.prepareMusic();
-        MusicController controller = musicController;
+        launcherConfig.resetState();
+        MusicPlayer controller = musicController;
         if (controller != null) {
-            String fontColor = AppState.views.fontColor;
-            controller.typeface = typeface;
-            int firstSong = controller.layoutManager.V0();
-            int lastSong = controller.layoutManager.W0();
+            String fontColor = LauncherState.layoutConfig.defaultText;
+            controller.listOption = typeface;
+            int firstSong = controller.layoutManager.findFirstVisibleItemPosition();
+            int lastSong = controller.layoutManager.findLastVisibleItemPosition();
             for (; firstSong <= lastSong; firstSong++) {
-                if (controller.songList.F(firstSong) instanceof SongAdapter.SongViewHolder) {
-                    SongAdapter.SongViewHolder song = (SongAdapter.SongViewHolder) controller.songList.F(firstSong);
+                if (controller.songListView.findViewHolderForAdapterPosition(firstSong) instanceof app.grid.AppViewHolder) {
+                    app.grid.AppViewHolder song = (app.grid.AppViewHolder) controller.songListView.findViewHolderForAdapterPosition(firstSong);
                     if (song != null) {
-                        song.songNameView.setTypeface(typeface);
-                        song.artistView.setTypeface(typeface);
-                        song.durationView.setTypeface(typeface);
+                        song.titleText.setTypeface(typeface);
+                        song.artistText.setTypeface(typeface);
+                        song.durationText.setTypeface(typeface);
                     }
                 }
             }
-            SongAdapter songAdapter = controller.songAdapter;
+            LauncherAdapter songAdapter = controller.songListAdapter;
             if (songAdapter != null) {
                 songAdapter.typeface = typeface;
                 songAdapter.refresh();
             }
-            TextView emptyView = controller.emptyView;
+            TextView emptyView = controller.emptyListView;
             if (emptyView != null) {
                 emptyView.setTypeface(typeface);
-                controller.emptyView.invalidate();
+                controller.emptyListView.invalidate();
             }
         }
-        MusicWidgetView musicView = AppState.views.musicView;
+        PlayerLayoutBase musicView = LauncherState.layoutConfig.listener;
         if (musicView != null) {
             musicView.getSingerNameView().setTypeface(typeface);
             musicView.getSongNameView().setTypeface(typeface);
             musicView.getSongEndTimeView().setTypeface(typeface);
             musicView.getSongStartTimeView().setTypeface(typeface);
         }
-        launcherConfig.prepareQuotes();
+        launcherConfig.refreshViews();
         // The casts below assume a fixed view tree: the first child of the first child must be a
         // TextView, or an EditText for the note fields. Changing those layouts breaks them with a
         // ClassCastException.
-        if (AppState.views.quotesView.getAuthorNameBV() != null) {
-            ((TextView) ((RelativeLayout) AppState.views.quotesView.getAuthorNameBV().getChildAt(0)).getChildAt(0))
+        if (LauncherState.layoutConfig.renderer.getAuthorNameBV() != null) {
+            ((TextView) ((RelativeLayout) LauncherState.layoutConfig.renderer.getAuthorNameBV().getChildAt(0)).getChildAt(0))
                     .setTypeface(typeface);
         }
-        if (AppState.views.quotesView.getQuoteDataBV() != null) {
-            ((TextView) ((RelativeLayout) AppState.views.quotesView.getQuoteDataBV().getChildAt(0)).getChildAt(0))
+        if (LauncherState.layoutConfig.renderer.getQuoteDataBV() != null) {
+            ((TextView) ((RelativeLayout) LauncherState.layoutConfig.renderer.getQuoteDataBV().getChildAt(0)).getChildAt(0))
                     .setTypeface(typeface);
         }
-        launcherConfig.prepareNotes();
-        if (AppState.views.notesView.getAddNoteStartButtonBV() != null) {
-            ((TextView) ((LinearLayout) AppState.views.notesView.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0))
+        launcherConfig.setupFooter();
+        if (LauncherState.layoutConfig.adapter.getAddNoteStartButtonBV() != null) {
+            ((TextView) ((LinearLayout) LauncherState.layoutConfig.adapter.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0))
                     .setTypeface(typeface);
         }
-        if (AppState.views.notesView.getAddNotesDialogBV() != null) {
-            ((TextView) AppState.views.notesView.getAddNotesDialogBV().getChildAt(0)).setTypeface(typeface);
+        if (LauncherState.layoutConfig.adapter.getAddNotesDialogBV() != null) {
+            ((TextView) LauncherState.layoutConfig.adapter.getAddNotesDialogBV().getChildAt(0)).setTypeface(typeface);
         }
-        if (AppState.views.notesView.getTitleEditTextBV() != null) {
-            ((EditText) ((RelativeLayout) AppState.views.notesView.getTitleEditTextBV().getChildAt(0)).getChildAt(0))
+        if (LauncherState.layoutConfig.adapter.getTitleEditTextBV() != null) {
+            ((EditText) ((RelativeLayout) LauncherState.layoutConfig.adapter.getTitleEditTextBV().getChildAt(0)).getChildAt(0))
                     .setTypeface(typeface);
         }
-        if (AppState.views.notesView.getDescriptionEditTextBV() != null) {
-            ((EditText) ((RelativeLayout) AppState.views.notesView.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0))
+        if (LauncherState.layoutConfig.adapter.getDescriptionEditTextBV() != null) {
+            ((EditText) ((RelativeLayout) LauncherState.layoutConfig.adapter.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0))
                     .setTypeface(typeface);
         }
-        NotesController notes = notesController;
+        NotesDialogState notes = notesController;
         if (notes != null) {
-            LauncherViews views = AppState.views;
+            PanelState views = LauncherState.layoutConfig;
             Typeface notesTypeface = views.typeface;
-            notes.typeface = notesTypeface;
-            TextView titleView = notes.titleView;
+            notes.fontType = notesTypeface;
+            TextView titleView = notes.notesTextView;
             if (titleView != null) {
-                LauncherUtils.styleText(titleView, 24, views.textSizeLevel, notes.textColor, notesTypeface, 1);
-                notes.titleView.invalidate();
+                LauncherUtils.styleTextView(titleView, 24, views.maxLength, notes.textColor, notesTypeface, 1);
+                notes.notesTextView.invalidate();
             }
-            int firstNote = notes.layoutManager.V0();
-            int lastNote = notes.layoutManager.W0();
+            int firstNote = notes.layoutManager.findFirstVisibleItemPosition();
+            int lastNote = notes.layoutManager.findLastVisibleItemPosition();
             for (; firstNote <= lastNote; firstNote++) {
-                if (notes.notesList.F(firstNote) instanceof NotesAdapter.NoteViewHolder) {
-                    NotesAdapter.NoteViewHolder note = (NotesAdapter.NoteViewHolder) notes.notesList.F(firstNote);
+                if (notes.notesContextMenuView.findViewHolderForAdapterPosition(firstNote) instanceof NoteViewHolder) {
+                    NoteViewHolder note = (NoteViewHolder) notes.notesContextMenuView.findViewHolderForAdapterPosition(firstNote);
                     if (note != null) {
                         // Visible note rows get white text at sizes 18 and 16.
-                        LauncherUtils.styleText(note.titleView, 18, textSizeLevel, "ffffff", notesTypeface, 1);
-                        LauncherUtils.styleText(note.descriptionView, 16, textSizeLevel, "ffffff", notesTypeface, 1);
+                        LauncherUtils.styleTextView(note.titleText, 18, textSizeLevel, "ffffff", notesTypeface, 1);
+                        LauncherUtils.styleTextView(note.descriptionText, 16, textSizeLevel, "ffffff", notesTypeface, 1);
                     }
                 }
             }
-            NotesAdapter adapter = notes.adapter;
+            LauncherAdapter adapter = notes.adapter;
             if (adapter != null) {
                 adapter.typeface = notesTypeface;
             }
@@ -1982,32 +1874,56 @@ public class Launcher extends BaseActivity {
     }
 
     public final void refreshIcons() {
-        WidgetHolder holder = Launcher.widgetHolder;
-        ArrayList appIcons = holder.appIcons;
+        LauncherLoader holder = Launcher.widgetHolder;
+        ArrayList appIcons = holder.retryList;
         if (appIcons != null) {
-            for (AppIconView icon : (ArrayList<AppIconView>) appIcons) {
-                HashMap<String, String> colorMap = AppState.colorMap;
+            for (AppItemView icon : (ArrayList<AppItemView>) appIcons) {
+                HashMap<String, String> colorMap = LauncherState.iconCache;
                 View view = (RelativeLayout) icon;
                 // Folders are refreshed from the app list in their tag. Every other icon is looked
                 // up by "activity##package", and a key missing from the map passes null to
                 // setIcon.
                 if ("FOLDER".equals(String.valueOf(view.getTag(R.string.TAG_ICON_TYPE)))) {
-                    icon.setFolderApps((List) view.getTag(R.string.TAG_FOLDER_LIST));
+                    icon.setFolderItems((List) view.getTag(R.string.TAG_FOLDER_LIST));
                     continue;
                 }
                 String iconKey = view.getTag(R.string.TAG_APP_ACTIVITY_NAME) + "##"
                         + view.getTag(R.string.TAG_APP_PACKAGE_NAME);
-                icon.setIcon(AppState.iconMap.get(iconKey));
+                icon.setIcon((Drawable) LauncherState.folderMap.get(iconKey));
             }
         }
-        DrawerPanel drawerPanel = holder.drawerPanel;
+        AllAppsController drawerPanel = holder.folderCallback;
         if (drawerPanel != null) {
-            ((AppDrawer) drawerPanel).reloadIcons();
+            drawerPanel.buildSections(LauncherState.recentApps);
+            drawerPanel.refreshAppList();
         }
     }
 
     public final void refreshWidgets() {
-        widgetHolder.updateCalendar();
+        widgetHolder.notifyCallbacks();
+    }
+
+    /**
+     * Leaving a settings screen: any overlay it left open over the home screen is emptied and
+     * hidden.
+     */
+    public static void clearScreenState() {
+        ViewGroup overlay = LauncherState.overlayLayout;
+        if (overlay != null) {
+            overlay.removeAllViews();
+            overlay.setVisibility(8);
+        }
+    }
+
+    /**
+     * After the page animation was changed: the home pager takes the stored animation, as in
+     * onCreate.
+     */
+    public final void refreshHome() {
+        ViewPager pager = LauncherState.layoutConfig.pager;
+        if (pager != null) {
+            pager.setPageTransformer(false, LauncherUtils.createPageForIndex(preferences.getPagerAnimation()));
+        }
     }
 
     @Override
@@ -2017,15 +1933,15 @@ public class Launcher extends BaseActivity {
 
     /**
      * Builds a new PageFragment for each position, passing the position as "val". The page count
-     * comes from launcherConfig.pageCount.
+     * comes from launcherConfig.columnCount.
      */
-    public final class HomePagerAdapter extends androidx.fragment.app.b0_2 {
+    public final class HomePagerAdapter extends FragmentPagerAdapter {
         @Override
-        public final Fragment k(int position) {
-            Fragment fragment = new PageFragment();
+        public final Fragment getItem(int position) {
+            Fragment fragment = new AppListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("val", position);
-            fragment.i0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
@@ -2034,11 +1950,13 @@ public class Launcher extends BaseActivity {
         }
 
         @Override
-        public final int c() {
-            return Launcher.launcherConfig.pageCount;
+        public final int getCount() {
+            return Launcher.launcherConfig.columnCount;
         }
 
         @Override
-        public final void d() {}
+        public final void finishUpdate(ViewGroup container) {
+            super.finishUpdate(container);
+        }
     }
 }

@@ -30,14 +30,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.database.ThemeDatabase;
-import com.alvaria.infographic.launcher.themes.ThemeItem;
-import com.alvaria.infographic.launcher.themes.ThemeLoader;
-import com.alvaria.infographic.launcher.utils.LauncherState;
-import com.alvaria.infographic.launcher.utils.LauncherUtils;
-import com.alvaria.infographic.launcher.utils.ThemeConfig;
-import com.alvaria.infographic.launcher.utils.ThemePreviewView;
-import com.alvaria.infographic.launcher.utils.ThemeSizing;
+import app.database.LauncherDatabase;
+import app.home.LabelEntry;
+import app.widget4.WidgetFactory;
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.gesture.Prefs;
+import app.gesture.ThemeConfig;
+import app.ui.clip.MaskedIconView;
+import app.gesture.PanelState;
 
 import java.util.ArrayList;
 
@@ -72,7 +73,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
     boolean isDarkMode;
 
     private int currentThemeNumber;
-    private ArrayList<ThemeItem> relatedThemes;
+    private ArrayList<LabelEntry> relatedThemes;
     private String themeCategory;
 
     private RelatedThemesAdapter relatedAdapter;
@@ -126,7 +127,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         rootLayout.setLayoutParams(rootLayoutParams);
         rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
 
-        loadingLayout = LauncherUtils.createLoadingLayout(context, screenWidth, spacing, context.getResources().getString(R.string.please_wait), "#" + backgroundColor,
+        loadingLayout = LauncherUtils.createLoadingOverlay(context, screenWidth, spacing, context.getResources().getString(R.string.please_wait), "#" + backgroundColor,
                 "#" + textColor);
         rootLayout.addView(loadingLayout);
 
@@ -154,27 +155,25 @@ public class ApplyThemeActivity extends AppCompatActivity {
             // fields were set before the failure.
             try {
 
-                String themeColor = prefs.getString("THEME_COLOR", "000000");
-                String selectedTypeface = prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
+                String themeColor = prefs.getString(getString(R.string.pref_key__theme_color), "000000");
+                String selectedTypeface = prefs.getString(getString(R.string.pref_key__font_name), "fonts/FjallaOne-Regular.ttf");
                 typeface = Typeface.createFromAsset(getAssets(), selectedTypeface);
-                fontSize = prefs.getInt("FONT_SIZE", 10);
+                fontSize = prefs.getInt(getString(R.string.pref_key__font_size), 10);
                 // The default 39 must match the one in the apply button's click handler, so both
                 // comparisons agree when no theme number is stored.
-                currentThemeNumber = prefs.getInt("THEME_NUMBER", 39);
+                currentThemeNumber = prefs.getInt(getString(R.string.pref_key__theme_number), 39);
 
                 // Load related themes
                 relatedThemes = new ArrayList<>();
-                ThemeDatabase themeDatabase = new ThemeDatabase(context);
+                LauncherDatabase themeDatabase = LauncherDatabase.getInstance();
                 themeDatabase.open();
                 themeDatabase.loadThemes(relatedThemes);
-                themeDatabase.close();
 
-                LauncherUtils.loadSettings(activity, prefs);
+                LauncherUtils.applyLanguage(activity, Prefs.INSTANCE);
 
-                LauncherUtils.initResources(context);
+                LauncherUtils.initStatusItems(context);
 
-                ThemeLoader themeLoader = new ThemeLoader();
-                themeConfig = themeLoader.load(themeNumber, context, activity);
+                themeConfig = WidgetFactory.createActionItem(themeNumber, activity, context, Prefs.INSTANCE);
 
                 // Rendering the preview bitmap happens here to keep measuring and drawing the
                 // large layout off the UI thread.
@@ -248,7 +247,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
             innerLayout.addView(iconLayout);
 
             RelativeLayout previewRelativeLayout;
-            RelativeLayout themeView = previewRelativeLayout = new ThemePreviewView(context, preWidth, preHeight, "#FF00FF", previewBitmap);
+            RelativeLayout themeView = previewRelativeLayout = new MaskedIconView(context, preWidth, preHeight, previewBitmap);
             RelativeLayout.LayoutParams themePreviewLayoutParams = new RelativeLayout.LayoutParams(preWidth, preHeight);
             themePreviewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             previewRelativeLayout.setLayoutParams(themePreviewLayoutParams);
@@ -331,7 +330,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
      * The adapter gets "USER_MIGHT_LIKE_CLICK" as its click tag. relatedAdapter keeps only the
      * adapter from the latest call.
      */
-    private void addRelatedSection(LinearLayout parentLayout, ArrayList<ThemeItem> relatedThemes, String headerTitle, String categoryName) {
+    private void addRelatedSection(LinearLayout parentLayout, ArrayList<LabelEntry> relatedThemes, String headerTitle, String categoryName) {
         // Related section
         LinearLayout relatedLayout = new LinearLayout(context);
         LinearLayout.LayoutParams relatedLayoutParams = new LinearLayout.LayoutParams(
@@ -500,7 +499,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
 
                 // Reread on every click instead of reusing the value loaded when the screen
                 // opened.
-                currentThemeNumber = prefs.getInt("THEME_NUMBER", 39);
+                currentThemeNumber = prefs.getInt(getString(R.string.pref_key__theme_number), 39);
 
                 if(currentThemeNumber == themeNumber) {
                     dialogLayout.removeAllViews();
@@ -509,22 +508,20 @@ public class ApplyThemeActivity extends AppCompatActivity {
                 } else {
                     // Both locked and unlocked themes need a connection. Offline, only a message
                     // overlay is shown.
-                    if(LauncherUtils.isInternetAvailable(c)) {
+                    if(LauncherUtils.isNetworkConnected(c)) {
                         if(isLocked) {
                             // The task runs asynchronously, so this unlock write happens on the UI
                             // thread right away, not after applying finishes.
                             new ApplyThemeTask().execute();
-                            ThemeDatabase themeDatabase = new ThemeDatabase(c);
+                            LauncherDatabase themeDatabase = LauncherDatabase.getInstance();
                             themeDatabase.open();
                             themeDatabase.unlockTheme(themeNumber);
-                            themeDatabase.close();
                         } else {
                             // For unlocked themes the applied theme is recorded before the task
                             // starts.
-                            ThemeDatabase themeDatabase = new ThemeDatabase(c);
+                            LauncherDatabase themeDatabase = LauncherDatabase.getInstance();
                             themeDatabase.open();
                             themeDatabase.addAppliedTheme(themeNumber);
-                            themeDatabase.close();
                             new ApplyThemeTask().execute();
                         }
                     } else {
@@ -638,7 +635,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
      * spacing 27, box 972x486, button 365x121.
      */
     private RelativeLayout createAlreadyAppliedOverlay() {
-        LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
+        LauncherUtils.setWindowBarColors(activity, "D9000000", "D9000000");
 
         int spacing = screenWidth / 40;
 
@@ -654,7 +651,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         confirmLayout.setLayoutParams(confirmLayoutParams);
         confirmLayout.setClickable(true);
         confirmLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        LauncherUtils.setRoundedBorder(confirmLayout, backgroundColor, "FFFFFF", spacing / 5, 0);
+        LauncherUtils.setGroupBackground(confirmLayout, backgroundColor, "FFFFFF", spacing / 5, 0);
 
         TextView confirmTextView = new TextView(context);
         RelativeLayout.LayoutParams confirmTextViewParams = new RelativeLayout.LayoutParams(
@@ -689,10 +686,10 @@ public class ApplyThemeActivity extends AppCompatActivity {
                 if(dialogLayout != null) {
                     dialogLayout.removeAllViews();
                     dialogLayout.setVisibility(View.GONE);
-                    LauncherUtils.setSystemBarColors(activity, backgroundColor, backgroundColor);
+                    LauncherUtils.setWindowBarColors(activity, backgroundColor, backgroundColor);
                 }
                 // Once a theme has been applied, dismissing the dialog closes the screen too.
-                if(LauncherState.themeChanged) {
+                if(LauncherState.isLocked) {
                     activity.finish();
                 }
             }
@@ -704,7 +701,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
      * Same layout and sizes as createAlreadyAppliedOverlay, but with the given message text.
      */
     private RelativeLayout createMessageOverlay(String message) {
-        LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
+        LauncherUtils.setWindowBarColors(activity, "D9000000", "D9000000");
 
         int spacing = screenWidth / 40;
 
@@ -720,7 +717,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         confirmLayout.setLayoutParams(confirmLayoutParams);
         confirmLayout.setClickable(true);
         confirmLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        LauncherUtils.setRoundedBorder(confirmLayout, backgroundColor, "FFFFFF", spacing / 5, 0);
+        LauncherUtils.setGroupBackground(confirmLayout, backgroundColor, "FFFFFF", spacing / 5, 0);
 
         TextView confirmTextView = new TextView(context);
         RelativeLayout.LayoutParams confirmTextViewParams = new RelativeLayout.LayoutParams(
@@ -753,9 +750,9 @@ public class ApplyThemeActivity extends AppCompatActivity {
                 if(dialogLayout != null) {
                     dialogLayout.removeAllViews();
                     dialogLayout.setVisibility(View.GONE);
-                    LauncherUtils.setSystemBarColors(activity, backgroundColor, backgroundColor);
+                    LauncherUtils.setWindowBarColors(activity, backgroundColor, backgroundColor);
                 }
-                if(LauncherState.themeChanged) {
+                if(LauncherState.isLocked) {
                     activity.finish();
                 }
             }
@@ -795,7 +792,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // From now on, dismissing an overlay or pressing back on one finishes the activity.
-            LauncherState.themeChanged = true;
+            LauncherState.isLocked = true;
             dialogLayout.removeAllViews();
             dialogLayout.setVisibility(View.VISIBLE);
             // The old label must be removed because addApplyButtonLabel appends.
@@ -803,7 +800,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
             addApplyButtonLabel(context, typeface, spacing, R.drawable.right_check, context.getResources().getString(R.string.applied));
             dialogLayout.addView(createMessageOverlay(context.getResources().getString(R.string.theme_applied)));
             isBusy = false;
-            LauncherUtils.setSystemBarColors(activity, backgroundColor, backgroundColor);
+            LauncherUtils.setWindowBarColors(activity, backgroundColor, backgroundColor);
         }
     }
 
@@ -812,7 +809,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
      */
     private RelativeLayout createApplyingOverlay() {
 
-        LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
+        LauncherUtils.setWindowBarColors(activity, "D9000000", "D9000000");
 
         int spacing = screenWidth / 40;
 
@@ -826,7 +823,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         confirmLayout.setLayoutParams(confirmLayoutParams);
         confirmLayout.setClickable(true);
         confirmLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        LauncherUtils.setRoundedBorder(confirmLayout, backgroundColor, "FFFFFF", spacing / 5, 0);
+        LauncherUtils.setGroupBackground(confirmLayout, backgroundColor, "FFFFFF", spacing / 5, 0);
 
         android.widget.ProgressBar progressBar = new android.widget.ProgressBar(context);
         RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(screenWidth / 6, screenWidth / 6);
@@ -865,8 +862,8 @@ public class ApplyThemeActivity extends AppCompatActivity {
             if (dialogLayout != null && dialogLayout.getVisibility() == View.VISIBLE) {
                 dialogLayout.removeAllViews();
                 dialogLayout.setVisibility(View.GONE);
-                LauncherUtils.setSystemBarColors(activity, backgroundColor, backgroundColor);
-                if (LauncherState.themeChanged) {
+                LauncherUtils.setWindowBarColors(activity, backgroundColor, backgroundColor);
+                if (LauncherState.isLocked) {
                     activity.finish();
                 }
             } else {
@@ -882,7 +879,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
     private void applySystemBarColors() {
 
 
-        if (prefs.getBoolean(LauncherState.DARK_MODE_KEY, false)) {
+        if (prefs.getBoolean(getString(R.string.pref_key__dark_mode), false)) {
             backgroundColor = "000000";
             textColor = "FFFFFF";
             iconColor = "D3D3D3";

@@ -23,11 +23,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.database.ThemeDatabase;
-import com.alvaria.infographic.launcher.model.ThemeItem;
-import com.alvaria.infographic.launcher.utils.LauncherState;
-import com.alvaria.infographic.launcher.utils.LauncherUtils;
-import com.alvaria.infographic.launcher.utils.SettingsManager;
+import app.database.LauncherDatabase;
+import app.home.LabelEntry;
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.gesture.Prefs;
+import g2.Counter;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public class ThemeActivity extends AppCompatActivity {
 
     private int screenWidth, screenHeight;
     private int spacing;
-    private ArrayList<ThemeItem> themeList;
+    private ArrayList<LabelEntry> themeList;
     private SharedPreferences prefs;
     private String themeColor, textColor, iconColor, barColor, dividerColor;
     private TextView titleView;
@@ -56,10 +57,10 @@ public class ThemeActivity extends AppCompatActivity {
         layout.addView(divider);
     }
 
-    private void fillThemes(ThemeDatabase themeDatabase) {
+    private void fillThemes(LauncherDatabase themeDatabase) {
         // Reading is skipped when the list was never created.
         if (themeList != null) {
-            themeDatabase.readThemes(themeList);
+            themeDatabase.loadThemes(themeList);
         }
     }
 
@@ -106,8 +107,8 @@ public class ThemeActivity extends AppCompatActivity {
 
     private void initSettings() {
         prefs = context.getSharedPreferences("com.alvaria.infographic.launcher", Context.MODE_PRIVATE);
-        prefs.getString("THEME_COLOR", "000000");
-        String typefaceValue = prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
+        prefs.getString(getString(R.string.pref_key__theme_color), "000000");
+        String typefaceValue = prefs.getString(getString(R.string.pref_key__font_name), "fonts/FjallaOne-Regular.ttf");
         this.typeface = Typeface.createFromAsset(context.getAssets(), typefaceValue);
         // Colours are kept as hex without a leading '#', which is added before each parseColor
         // call.
@@ -155,24 +156,23 @@ public class ThemeActivity extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
             try {
                 prefs = context.getSharedPreferences("com.alvaria.infographic.launcher", Context.MODE_PRIVATE);
-                themeColor = prefs.getString("THEME_COLOR", "000000");
-                String typefaceValue = prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
+                themeColor = prefs.getString(getString(R.string.pref_key__theme_color), "000000");
+                String typefaceValue = prefs.getString(getString(R.string.pref_key__font_name), "fonts/FjallaOne-Regular.ttf");
                 // This replaces the typeface loaded in initSettings, which the header has already
                 // used.
                 typeface = Typeface.createFromAsset(activity.getAssets(), typefaceValue);
-                fontSize = prefs.getInt("FONT_SIZE", 10);
+                fontSize = prefs.getInt(getString(R.string.pref_key__font_size), 10);
 
                 // Every load of this screen resets IS_THEME_UNLOCKED to false.
-                prefs.edit().putBoolean("IS_THEME_UNLOCKED",false).apply();
+                prefs.edit().putBoolean(getString(R.string.pref_key__is_theme_unlocked),false).apply();
                 themeList = new ArrayList<>();
-                ThemeDatabase themeDatabase = new ThemeDatabase(context);
+                LauncherDatabase themeDatabase = LauncherDatabase.getInstance();
                 themeDatabase.open();
                 fillThemes(themeDatabase);
-                themeDatabase.close();
 
-                LauncherUtils.prepare(context);
-                LauncherUtils.applySettings(activity, prefs);
-                SettingsManager.getInstance().reload();
+                LauncherUtils.initStatusItems(context);
+                LauncherUtils.applyLanguage(activity, Prefs.INSTANCE);
+                Counter.getInstance().update();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.utils.LauncherState;
-import com.alvaria.infographic.launcher.utils.LauncherUtils;
-import com.alvaria.infographic.launcher.utils.SettingsManager;
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import g2.Counter;
 import com.alvaria.infographic.launcher.utils.WrapContentGridLayoutManager;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class WallpaperActivity extends AppCompatActivity {
         titleParams.setMargins(0,0,screenWidth/8,0);
         wallpapersTitle.setLayoutParams(titleParams);
         wallpapersTitle.setText(context.getResources().getString(R.string.wallpaper));
-        LauncherUtils.setTextStyle(wallpapersTitle, 18, fontSize, textColor, typeface, Typeface.BOLD);
+        LauncherUtils.styleTextView(wallpapersTitle, 18, fontSize, textColor, typeface, Typeface.BOLD);
         wallpapersTitle.setGravity(Gravity.CENTER);
         base.addView(wallpapersTitle);
         setupDivider();
@@ -84,13 +84,13 @@ public class WallpaperActivity extends AppCompatActivity {
         // Stored colors are six hex digits with no leading '#', because every use prefixes one
         // before Color.parseColor, which throws on anything malformed.
         SharedPreferences preferences = this.context.getSharedPreferences("com.alvaria.infographic.launcher", MODE_PRIVATE);
-        this.themeColor = preferences.getString("THEME_COLOR", "000000");
-        String selectedTypefacePath = preferences.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
+        this.themeColor = preferences.getString(getString(R.string.pref_key__theme_color), "000000");
+        String selectedTypefacePath = preferences.getString(getString(R.string.pref_key__font_name), "fonts/FjallaOne-Regular.ttf");
         // createFromAsset fails with a runtime exception if the stored path names no bundled font,
         // so a bad SELECTED_TYPEFACE value stops this screen from opening.
         this.typeface = Typeface.createFromAsset(this.context.getAssets(), selectedTypefacePath);
-        this.fontSize = preferences.getInt("FONT_SIZE", 10);
-        boolean isDark = preferences.getBoolean(LauncherState.KEY_DARK_THEME, LauncherState.DEFAULT_DARK_THEME);
+        this.fontSize = preferences.getInt(getString(R.string.pref_key__font_size), 10);
+        boolean isDark = preferences.getBoolean(getString(R.string.pref_key__dark_mode), false);
         // Colors for the dark or the light theme
         if (isDark) {
             this.backgroundColor = "000000";
@@ -263,7 +263,7 @@ public class WallpaperActivity extends AppCompatActivity {
         idList.add(153);
         idList.add(154);
 
-        SettingsManager.getInstance().load();
+        Counter.getInstance().update();
         RecyclerView wallpaperRecycler = new RecyclerView(this.context);
         LinearLayout.LayoutParams recyclerViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         recyclerViewParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -273,7 +273,7 @@ public class WallpaperActivity extends AppCompatActivity {
         wallpaperRecycler.setHasFixedSize(true);
         fontsBase.addView(wallpaperRecycler);
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(this.context, 3);
-        layoutManager.D2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         wallpaperRecycler.setLayoutManager(layoutManager);
 
         RecyclerView.Adapter<?> wallpaperAdapter = new WallpaperAdapter(this.context, this.activity, idList, this.screenWidth, screenHeight, themeColor, textColor, fontSize, typeface);

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The result a ResultCallback receives and hands on unchanged.
+ */
+public class CallbackResult {
+}
