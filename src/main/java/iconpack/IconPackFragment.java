@@ -35,7 +35,7 @@ import app.gesture.Prefs;
 
 import app.database.LauncherDatabase;
 
-import layouts.LayoutHelper;
+import app.future.LayoutHelpers;
 
 import app.dialog.StringResolver;
 
@@ -118,7 +118,7 @@ public class IconPackFragment extends BaseScreenFragment {
             dividerColor = "E8E8E8";
         }
 
-        int iconshapenumber = settings.getInt(R.string.pref_key__icon_shape_number, 0);
+        int iconshapenumber = settings.getInt2(R.string.pref_key__icon_shape_number, 0);
 
         int[] shapes = {12};
 
@@ -127,23 +127,23 @@ public class IconPackFragment extends BaseScreenFragment {
         int iconHeight = iconWidth * 110 / 100;
 
         shapeConfig = new IconSettings();
-        shapeConfig.iconWidth = iconWidth;
-        shapeConfig.iconHeight = iconHeight;
+        shapeConfig.size = iconWidth;
+        shapeConfig.height = iconHeight;
         shapeConfig.margin = margin;
         shapeConfig.widthPercent = 90;
         shapeConfig.heightPercent = 90;
-        shapeConfig.labelPercent = 70;
-        shapeConfig.textSize = textSize;
+        shapeConfig.iconPercent = 70;
+        shapeConfig.fontSize = textSize;
         shapeConfig.typeface = typeface;
-        shapeConfig.iconShapeNumber = iconshapenumber;
-        shapeConfig.iconShape = iconPackName;
-        shapeConfig.showLabels = true;
-        shapeConfig.labelStyle = 0;
-        shapeConfig.labelOffset = 0;
-        shapeConfig.iconPercent = 80;
-        shapeConfig.shapes = shapes;
-        shapeConfig.showIcons = true;
-        shapeConfig.showBackground = false;
+        shapeConfig.style = iconshapenumber;
+        shapeConfig.themeColor = iconPackName;
+        shapeConfig.showLabel = true;
+        shapeConfig.x = 0;
+        shapeConfig.y = 0;
+        shapeConfig.folderIconPercent = 80;
+        shapeConfig.rules = shapes;
+        shapeConfig.clickable = true;
+        shapeConfig.longClickable = false;
         shapeConfig.textColor = textColor;
 
         int API = Build.VERSION.SDK_INT;
@@ -298,7 +298,7 @@ public class IconPackFragment extends BaseScreenFragment {
 
                 if (count < iconShapes.size()) {
                     RelativeLayout buttonLayout = new RelativeLayout(context);
-                    LayoutHelper.setSize(iconSize, iconSize, buttonLayout, 0);
+                    LayoutHelpers.applyLayoutParams(iconSize, iconSize, buttonLayout, 0);
 
                     // An entry with tags is drawn as up to four small icons, one per quadrant,
                     // inside one shape. Tags after the fourth are skipped. An entry without tags
@@ -549,7 +549,7 @@ public class IconPackFragment extends BaseScreenFragment {
                     // Only the package part is compared, so every key sharing that package shows
                     // the check. The default value makes entry 0 the checked one when nothing has
                     // been stored.
-                    String selectedPkg = settings.getString(R.string.pref_key__icon_pack_name, "com.alvaria.infographic.launcher");
+                    String selectedPkg = settings.getString2(R.string.pref_key__icon_pack_name, "com.alvaria.infographic.launcher");
                     if (pkg.equals(selectedPkg)) {
                         selectedImageView.setVisibility(View.VISIBLE);
                     } else {
@@ -619,7 +619,7 @@ public class IconPackFragment extends BaseScreenFragment {
     public final boolean isBackEnabled() {
         // Always reports the back press as handled, after the screen state is cleared.
         Launcher.clearScreenState();
-        LauncherUtils.handleBack(launcher);
+        LauncherUtils.showFirstPage(launcher);
         return true;
     }
 
@@ -629,7 +629,7 @@ public class IconPackFragment extends BaseScreenFragment {
         // The method always returns true.
         launcher.refreshIcons();
         Launcher.clearScreenState();
-        LauncherUtils.handleSwipe(launcher);
+        LauncherUtils.showSecondPage(launcher);
         return true;
     }
 }

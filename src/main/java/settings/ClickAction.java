@@ -39,7 +39,7 @@ public final class ClickAction implements View.OnClickListener {
                     if (settingsFragment.context.getPackageManager().resolveActivity(intent, 0) != null) {
                         settingsFragment.context.startActivity(intent);
                     }
-                    View view2 = LauncherState.folderContainer;
+                    View view2 = LauncherState.dialogLayout;
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }

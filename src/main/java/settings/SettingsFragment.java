@@ -120,9 +120,9 @@ public class SettingsFragment extends BaseScreenFragment {
         prefs = this.launcher.preferences;
         stringResolver = this.launcher.resourceHelper;
         typeface = prefs.getTypeface();
-        themeIndex = prefs.getThemeIndex();
+        themeIndex = prefs.getFontSize();
         // Reloads stored preferences before the language and dark-mode reads below.
-        prefs.refresh();
+        prefs.getIconShapeColor();
         LauncherUtils.applyLanguage(activity, prefs);
         if (prefs.isDarkMode()) {
             // Colours are hex strings without '#' because the text styler and the adapter take

@@ -22,8 +22,8 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseId) {
             case 5:
-                LauncherState.folderContainer.removeAllViews();
-                LauncherState.folderContainer.setVisibility(View.GONE);
+                LauncherState.dialogLayout.removeAllViews();
+                LauncherState.dialogLayout.setVisibility(View.GONE);
                 break;
             default:
                 break;

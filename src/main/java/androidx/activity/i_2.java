@@ -13,50 +13,35 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.LiveData;
+import android.graphics.drawable.Animatable;
+
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.google.android.gms.internal.ads.zzbnu;
-import com.google.android.gms.internal.ads.zzbzh;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 
-import ads.AdCallback;
-import ads.InterstitialLoader;
-import ads.NativeLoader;
-import ads.RewardedLoader;
 import app.launcher.ui.AllAppsController;
 import app.clock.Refreshable;
-import collection.MapIterator;
-import concurrent.FutureResult;
-import constraints.ConstraintChecker;
-import db.ObserverWrapper;
-import db.TableTracker;
-import drag.DragHelper;
-import drawable.ProgressDrawable;
-import impl.WorkEngine;
 import app.memory.widget.InfographicItem;
-import logging.AdLog;
 import app.grid.MusicPlayer;
-import model.WorkRecord;
-import offline.OfflineStore;
-import offline.OfflineWorker;
 import pager.PagerView;
 import refresh.RefreshState;
-import runner.AdRunner;
 import scroll.FlingScroller;
 import scroll.ScrollerState;
 import sheet.PageState;
-import sqlite.XDatabaseWrapper;
-import support.FutureListener;
-import support.QueryStatement;
-import text.TextHelper;
+import app.future.LayoutHelpers;
 import ram.widget.TypefaceListener;
 import app.gesture.LauncherUtils;
-import view.ViewStates;
 import app.battery.BatteryBarView;
 import app.battery.BatteryBarView2;
 import app.battery.BatteryDetailView;
@@ -67,10 +52,6 @@ import app.battery.BatteryInfoView2;
 import app.battery.BatteryLevelView;
 import app.battery.BatteryStatusView;
 import app.battery.TypefaceRefreshable;
-import work.FailureResult;
-import work.RetryResult;
-import work.WorkLogger;
-import work.WorkResult;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -96,7 +77,7 @@ public final class i_2 implements Runnable {
     public final HashSet a() {
         Object obj = this.g;
         HashSet hashSet = new HashSet();
-        Cursor query = ((TableTracker) obj).database.query(new QueryStatement("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor query = ((InvalidationTracker) obj).getDatabase$room_runtime_release().query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (query.moveToNext()) {
                 // Column 0 of each row is taken as the table id. The set drops duplicates.
@@ -109,7 +90,7 @@ public final class i_2 implements Runnable {
         // The cleanup update runs only when at least one row was found, so a refresh with no
         // changes performs no write.
         if (!hashSet.isEmpty()) {
-            ((TableTracker) this.g).cleanupStatement.executeUpdateDelete();
+            ((InvalidationTracker) this.g).getCleanupStatement$room_runtime_release().executeUpdateDelete();
         }
         return hashSet;
     }
@@ -119,7 +100,7 @@ public final class i_2 implements Runnable {
         switch (this.f) {
             case 0:
                 try {
-                    m_2.i((m_2) this.g);
+                    ((ComponentActivity) this.g).onBackPressed();
                     return;
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed. Any other IllegalStateException is
@@ -137,8 +118,8 @@ public final class i_2 implements Runnable {
                     return;
                 }
             case 1:
-                ProgressDrawable progressDrawable = (ProgressDrawable) this.g;
-                progressDrawable.setRunning(true);
+                Drawable progressDrawable = (Drawable) this.g;
+                ((Animatable) progressDrawable).start();
                 progressDrawable.invalidateSelf();
                 return;
             case 2:
@@ -190,7 +171,6 @@ public final class i_2 implements Runnable {
                     // steps under one pixel are dropped.
                     flingScroller.listView.scrollListBy((int) (elapsed * (interpolate * 4.0f + -4.0f * interpolate * interpolate) * scrollerState2.scale));
                     View view = flingScroller.touchView;
-                    WeakHashMap weakHashMap = ViewStates.viewMap;
                     // The runnable reposts itself every animation frame until one of the stop
                     // conditions above is met.
                     view.postOnAnimation(this);
@@ -198,61 +178,22 @@ public final class i_2 implements Runnable {
                 }
                 return;
             case 3:
-                ((DragHelper) this.g).setDragState(0);
+                ((ViewDragHelper) this.g).abort();
                 return;
             case 4:
-                LiveData liveData = (LiveData) this.g;
+                MutableLiveData liveData = (MutableLiveData) this.g;
                 Object pendingValue;
-                // The pending value is taken and reset to NOT_SET under the lock, so a post made
-                // after this point is delivered by a later run. setValue runs outside the lock.
-                synchronized (liveData.mDataLock) {
-                    pendingValue = liveData.mPendingData;
-                    liveData.mPendingData = LiveData.NOT_SET;
+                // The value is read under the lock and set again outside it, which delivers it to
+                // the observers on this (main) thread.
+                synchronized (liveData) {
+                    pendingValue = liveData.getValue();
                 }
                 liveData.setValue(pendingValue);
                 return;
             case 5:
-                // Collects the invalidated tables under the database's close lock; observers are handled after unlocking.
-                TableTracker tracker = (TableTracker) this.g;
-                Lock readLock = tracker.database.closeLock.readLock();
-                Set invalidatedTables = null;
-                try {
-                    readLock.lock();
-                    // compareAndSet clears the pending flag, so only one run handles a given
-                    // request. A run that returns here still unlocks in the finally block. No work
-                    // is done while the writable database is inside a transaction.
-                    if (!tracker.isInitialized() || !tracker.pendingRefresh.compareAndSet(true, false)
-                            || ((XDatabaseWrapper) tracker.database.openHelper.getWritableDatabase()).db.inTransaction()) {
-                        return;
-                    }
-                    // In write-ahead-logging mode, a() runs inside its own transaction, so the
-                    // read of invalidated rows and the clearing update commit together.
-                    if (tracker.database.writeAheadLogging) {
-                        XDatabaseWrapper xDatabaseWrapper = (XDatabaseWrapper) tracker.database.openHelper.getWritableDatabase();
-                        xDatabaseWrapper.beginTransaction();
-                        try {
-                            invalidatedTables = a();
-                            xDatabaseWrapper.setTransactionSuccessful();
-                        } finally {
-                            xDatabaseWrapper.endTransaction();
-                        }
-                    } else {
-                        invalidatedTables = a();
-                    }
-                } catch (IllegalStateException | SQLiteException e3) {
-                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e3);
-                } finally {
-                    readLock.unlock();
-                }
-                if (invalidatedTables != null && !invalidatedTables.isEmpty()) {
-                    synchronized (tracker.observerMap) {
-                        MapIterator iterator = (MapIterator) tracker.observerMap.iterator();
-                        if (iterator.hasNext()) {
-                            ((ObserverWrapper) ((Map.Entry) iterator.next()).getValue()).getClass();
-                            throw null;
-                        }
-                    }
-                }
+                // The tracker's refresh collects the invalidated tables under the database's close
+                // lock and notifies the observers after unlocking.
+                ((InvalidationTracker) this.g).refreshRunnable.run();
                 return;
             case 6:
                 PagerView pagerView = (PagerView) this.g;
@@ -261,159 +202,53 @@ public final class i_2 implements Runnable {
                 return;
             case 7:
                 Worker worker = (Worker) this.g;
-                try {
-                    // Any Throwable from doWork, including errors, is stored in the future as an
-                    // exception. A waiting caller therefore sees a failure instead of the
-                    // exception escaping run().
-                    WorkResult doWork = worker.doWork();
-                    worker.k.set(doWork);
-                    return;
-                } catch (Throwable th) {
-                    worker.k.setException(th);
-                    return;
-                }
+                // startWork runs doWork on the worker's background executor and stores its result,
+                // or any Throwable from it, in the returned future.
+                worker.startWork();
+                return;
             case 8:
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.g;
-                String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                // A null or empty class name ends the work as a failure.
-                if (TextUtils.isEmpty(className)) {
-                    WorkLogger.get().error(ConstraintTrackingWorker.p, "No worker to delegate to.");
-                    FailureResult failure = new FailureResult();
-                    constraintTrackingWorker.n.set(failure);
-                    return;
-                }
-                constraintTrackingWorker.o = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.k);
-                // A factory that returns no delegate also ends the work as a failure.
-                if (constraintTrackingWorker.o == null) {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.p, "No worker to delegate to.");
-                    FailureResult failure2 = new FailureResult();
-                    constraintTrackingWorker.n.set(failure2);
-                    return;
-                }
-                WorkRecord workSpec = WorkEngine.getInstance(constraintTrackingWorker.getApplicationContext()).workDatabase.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
-                // Without a stored work spec the constraints cannot be checked, so the work fails.
-                if (workSpec == null) {
-                    FailureResult failure3 = new FailureResult();
-                    constraintTrackingWorker.n.set(failure3);
-                    return;
-                }
-                ConstraintChecker constraintChecker = new ConstraintChecker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-                // Only this work's own spec is tracked, and its id is checked below. Unmet
-                // constraints request a retry instead of failing.
-                constraintChecker.replace((Collection) Collections.singletonList(workSpec));
-                if (!constraintChecker.allConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.p, String.format("Constraints not met for delegate %s. Requesting retry.", className));
-                    RetryResult retry = new RetryResult();
-                    constraintTrackingWorker.n.set(retry);
-                    return;
-                }
-                WorkLogger.get().debug(ConstraintTrackingWorker.p, String.format("Constraints met for delegate %s", className));
-                try {
-                    FutureResult startWork = constraintTrackingWorker.o.startWork();
-                    // The delegate's result is handled by a listener that runs on the background
-                    // executor, not on this thread.
-                    startWork.addListener(new FutureListener(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
-                    return;
-                } catch (Throwable th2) {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.p, String.format("Delegated worker %s threw exception in startWork.", className), th2);
-                    // Under lock l, a set m turns the delegate's exception into a retry. Otherwise
-                    // the work fails.
-                    synchronized (constraintTrackingWorker.l) {
-                        if (constraintTrackingWorker.m) {
-                            WorkLogger.get().debug(ConstraintTrackingWorker.p, "Constraints were unmet, Retrying.");
-                            RetryResult retry2 = new RetryResult();
-                            constraintTrackingWorker.n.set(retry2);
-                            return;
-                        }
-                        FailureResult failure4 = new FailureResult();
-                        constraintTrackingWorker.n.set(failure4);
-                        return;
-                    }
-                }
+                // startWork looks up the delegate worker, fails or retries when it is missing or its
+                // constraints are unmet, and otherwise runs the delegate.
+                ((ConstraintTrackingWorker) this.g).startWork();
+                return;
             case 9:
-                InterstitialLoader interstitialLoader = (InterstitialLoader) this.g;
-                AdCallback adCallback = interstitialLoader.holder.listener;
-                if (adCallback != null) {
-                    try {
-                        adCallback.zze(1);
-                        return;
-                    } catch (RemoteException e4) {
-                        // A failed remote notification is logged and not rethrown, so run() still
-                        // returns normally.
-                        AdLog.logError("Could not notify onAdFailedToLoad event.", e4);
-                        return;
-                    }
-                }
+                // An interstitial load that ends without an ad: the caller's callback gets the
+                // failure (code 1).
+                ((AdLoadCallback) this.g).onAdFailedToLoad(new LoadAdError(1, "Could not load the ad.", "com.google.android.gms.ads"));
                 return;
             case 10:
-                RewardedLoader rewardedLoader = (RewardedLoader) this.g;
-                AdCallback adCallback2 = rewardedLoader.listener;
-                if (adCallback2 != null) {
-                    try {
-                        adCallback2.zze(1);
-                        return;
-                    } catch (RemoteException e5) {
-                        AdLog.logError("Could not notify onAdFailedToLoad event.", e5);
-                        return;
-                    }
-                }
+                // The same for a rewarded ad load.
+                ((AdLoadCallback) this.g).onAdFailedToLoad(new LoadAdError(1, "Could not load the ad.", "com.google.android.gms.ads"));
                 return;
             case 11:
-                NativeLoader nativeLoader = (NativeLoader) this.g;
-                zzbnu completeCallback = nativeLoader.callback;
-                if (completeCallback != null) {
-                    try {
-                        // The completion callback receives an empty list.
-                        completeCallback.zzb(Collections.emptyList());
-                        return;
-                    } catch (RemoteException e6) {
-                        AdLog.logError("Could not notify onComplete event.", e6);
-                        return;
-                    }
-                }
+                // A native ad load completes with no ads, which the caller gets as "no fill".
+                ((AdLoadCallback) this.g).onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show.", "com.google.android.gms.ads"));
                 return;
             case 12:
-                zzbzh adListener = (zzbzh) this.g;
+                AdLoadCallback adListener = (AdLoadCallback) this.g;
                 if (adListener != null) {
-                    try {
-                        adListener.zze(1);
-                        return;
-                    } catch (RemoteException e7) {
-                        AdLog.logWarning("#007 Could not call remote method.", e7);
-                        return;
-                    }
+                    adListener.onAdFailedToLoad(new LoadAdError(1, "Could not load the ad.", "com.google.android.gms.ads"));
                 }
                 return;
             case 13:
-                ((AdRunner) this.g).zzc();
+                ((Runnable) this.g).run();
                 return;
             case 14:
-                OfflineWorker offlineWorker = (OfflineWorker) this.g;
-                // The current thread is passed to zzc before zza runs.
-                OfflineWorker.zzc(offlineWorker, Thread.currentThread());
-                offlineWorker.zza();
+                // The offline work runs on the current thread.
+                ((Runnable) this.g).run();
                 return;
             case 15:
-                ((OfflineStore) this.g).flush();
+                ((Runnable) this.g).run();
                 return;
             case 16:
                 PageState pageState = (PageState) this.g;
-                // pending is cleared before the settle check.
+                // pending is cleared before the sheet is settled to the target state, which
+                // setState continues while the sheet's drag helper is still settling.
                 pageState.pending = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) pageState.sheet).M;
-                // While the drag helper is still settling, settle is called again with the same
-                // target state.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    pageState.settle(pageState.state);
-                } else {
-                    BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) pageState.sheet;
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.D(pageState.state);
-                    }
-                }
+                ((BottomSheetBehavior) pageState.sheet).setState(pageState.state);
                 return;
             case 17:
-                View view2 = ((TextInputLayout) this.g).h.l;
+                View view2 = ((TextInputLayout) this.g).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view2.performClick();
                 // Drawables jump straight to their current state, so the state change caused by
                 // the click is not animated.
@@ -470,13 +305,13 @@ public final class i_2 implements Runnable {
                 BatteryBarView2 batteryBarView2 = (BatteryBarView2) this.g;
                 // The cast truncates, so a reading of 57.9 becomes 57.
                 batteryBarView2.level = (int) LauncherUtils.getBatteryPercent(batteryBarView2.context);
-                batteryBarView2.chargeText = TextHelper.appendValue(new StringBuilder(), batteryBarView2.level, "%");
+                batteryBarView2.chargeText = LayoutHelpers.appendNumberAndText(new StringBuilder(), batteryBarView2.level, "%");
                 batteryBarView2.invalidate();
                 return;
             case 22:
                 BatteryStatusView batteryStatusView = (BatteryStatusView) this.g;
                 batteryStatusView.level = (int) LauncherUtils.getBatteryPercent(batteryStatusView.context);
-                batteryStatusView.percentText = TextHelper.appendValue(new StringBuilder(), batteryStatusView.level, "%");
+                batteryStatusView.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), batteryStatusView.level, "%");
                 if (LauncherUtils.isCharging(batteryStatusView.context)) {
                     batteryStatusView.statusText = batteryStatusView.chargingLabel;
                     batteryStatusView.icon = (Drawable) batteryStatusView.chargingIcon;
@@ -489,14 +324,14 @@ public final class i_2 implements Runnable {
             case 23:
                 BatteryBarView batteryBarView = (BatteryBarView) this.g;
                 batteryBarView.percent = (int) LauncherUtils.getBatteryPercent(batteryBarView.context);
-                batteryBarView.subtitle = TextHelper.appendValue(new StringBuilder(" : "), batteryBarView.percent, "%");
+                batteryBarView.subtitle = LayoutHelpers.appendNumberAndText(new StringBuilder(" : "), batteryBarView.percent, "%");
                 batteryBarView.label = batteryBarView.titleText + batteryBarView.subtitle;
                 batteryBarView.invalidate();
                 return;
             case 24:
                 BatteryInfoView batteryInfoView = (BatteryInfoView) this.g;
                 batteryInfoView.percent = (int) LauncherUtils.getBatteryPercent(batteryInfoView.context);
-                batteryInfoView.levelText = TextHelper.appendValue(new StringBuilder(" : "), batteryInfoView.percent, "%");
+                batteryInfoView.levelText = LayoutHelpers.appendNumberAndText(new StringBuilder(" : "), batteryInfoView.percent, "%");
                 batteryInfoView.capacityText = batteryInfoView.capacityLabel + " : " + LauncherUtils.getBatteryCapacityText(batteryInfoView.context);
                 if (LauncherUtils.isCharging(batteryInfoView.context)) {
                     batteryInfoView.statusText = batteryInfoView.chargingLabel;

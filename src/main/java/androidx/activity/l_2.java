@@ -14,10 +14,10 @@ import java.util.concurrent.Executor;
 public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
     public final long f;
     public boolean h;
-    public final m_2 i;
+    public final ComponentActivity i;
     public Runnable g;
 
-    public l_2(androidx.fragment.app.w_2 activity) {
+    public l_2(ComponentActivity activity) {
         this.i = activity;
         // The watch period ends ten seconds after construction.
         this.f = SystemClock.uptimeMillis() + 10000;
@@ -37,7 +37,13 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
                 decorView.postInvalidate();
             }
         } else {
-            decorView.postOnAnimation(new d_2(this, 1));
+            decorView.postOnAnimation(() -> {
+                // Runs the task on the next animation frame when no draw is scheduled.
+                if (this.g != null) {
+                    this.g.run();
+                    this.g = null;
+                }
+            });
         }
     }
 
@@ -49,11 +55,8 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
         if (runnable != null) {
             runnable.run();
             this.g = null;
-            p_2 reporter = this.i.n;
-            boolean reported = false;
-            synchronized (reporter.b) {
-                reported = reporter.c;
-            }
+            FullyDrawnReporter reporter = this.i.getFullyDrawnReporter();
+            boolean reported = reporter.isFullyDrawnReported();
             if (reported) {
                 this.h = false;
                 // The removal is posted instead of done here, because the listener cannot be

@@ -56,8 +56,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 LauncherUtils.openAppDetails((Context)context, (String)data);
-                if (app.gesture.LauncherState.folderContainer != null)
-                    app.gesture.LauncherState.folderContainer.setVisibility(View.GONE);
+                if (app.gesture.LauncherState.dialogLayout != null)
+                    app.gesture.LauncherState.dialogLayout.setVisibility(View.GONE);
 
                 LauncherUtils.setWindowBarColors((Activity)activity, "00000000", "02000000");
                 break;
@@ -66,10 +66,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 QuoteRecord quote = (QuoteRecord) data;
                 // Action 1 expects data to be a QuoteRecord. After the quote is applied, the
                 // folder container is emptied as well as hidden.
-                Preconditions.applyQuote(quote.text, quote.source, quote.author, quote.language);
-                if (LauncherState.folderContainer != null) {
-                    LauncherState.folderContainer.removeAllViews();
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                Preconditions.insertFolderApp(quote.text, quote.source, quote.author, quote.language);
+                if (LauncherState.dialogLayout != null) {
+                    LauncherState.dialogLayout.removeAllViews();
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 }
 
                 LauncherUtils.setWindowBarColors(activity, "00000000", "02000000");

@@ -28,7 +28,7 @@ import com.alvaria.infographic.launcher.utils.WrapContentGridLayoutManager;
 
 import app.launcher.ui.ListScrollListener;
 
-import app.gesture.ThemeConfig;
+import app.gesture.LauncherState;
 import app.dialog.StringResolver;
 import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
@@ -171,7 +171,7 @@ public class AllAppsFragment extends BaseScreenFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        ThemeConfig config = LauncherUtils.config;
+        LauncherState config = LauncherUtils.sharedState;
         rootView = inflater.inflate(R.layout.activity_bindapp, container, false);
         slidingLayout = (RelativeLayout) rootView.findViewById(R.id.slidingLayoutAllApps);
         rootView.setBackgroundColor(Color.BLACK);
@@ -189,7 +189,7 @@ public class AllAppsFragment extends BaseScreenFragment {
         gridMargin = screenWidth / 60;
         accentColor = settings.getThemeColor();
         typeface = settings.getTypeface();
-        fontColor = settings.getString(R.string.pref_key__font_color, "ffffff");
+        fontColor = settings.getString2(R.string.pref_key__font_color, "ffffff");
         iconStyle = settings.getFontSize();
         fontName = settings.getIconShapeColor();
         // Both base sizes scale with screen width, not height. A 20 percent setting on 1080 px
@@ -200,27 +200,27 @@ public class AllAppsFragment extends BaseScreenFragment {
         iconMarginTop = settings.getIconShapeHeightPer() * baseWidth / 100;
         iconMarginLeft = settings.getIconImageWidthPer() * iconWidth / 100;
         iconPadding = settings.getIconImageHeightPer() * iconWidth / 100;
-        iconShapeNumber = settings.getInt(R.string.pref_key__icon_shape_number, 0);
+        iconShapeNumber = settings.getInt2(R.string.pref_key__icon_shape_number, 0);
 
         gridConfig = new IconSettings();
-        gridConfig.baseWidth = baseWidth;
-        gridConfig.baseHeight = baseHeight;
+        gridConfig.size = baseWidth;
+        gridConfig.height = baseHeight;
         gridConfig.margin = gridMargin;
-        gridConfig.shapeWidthPercent = 90;
-        gridConfig.shapeHeightPercent = 90;
-        gridConfig.imageSizePercent = 70;
+        gridConfig.widthPercent = 90;
+        gridConfig.heightPercent = 90;
+        gridConfig.iconPercent = 70;
         gridConfig.fontSize = iconStyle;
-        gridConfig.fontColor = fontColor;
+        gridConfig.textColor = fontColor;
         gridConfig.typeface = typeface;
-        gridConfig.iconShapeNumber = settings.getInt(R.string.pref_key__icon_shape_number, 0);
-        gridConfig.iconShapeColor = settings.getIconShapeColor();
-        gridConfig.showAppName = true;
-        gridConfig.marginTop = 0;
-        gridConfig.marginLeft = 0;
-        gridConfig.padding = 0;
-        gridConfig.textSizes = (new int[]{12});
-        gridConfig.useShape = true;
-        gridConfig.useBorder = false;
+        gridConfig.style = settings.getInt2(R.string.pref_key__icon_shape_number, 0);
+        gridConfig.themeColor = settings.getIconShapeColor();
+        gridConfig.showLabel = true;
+        gridConfig.x = 0;
+        gridConfig.y = 0;
+        gridConfig.folderIconPercent = 0;
+        gridConfig.rules = (new int[]{12});
+        gridConfig.clickable = true;
+        gridConfig.longClickable = false;
         inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         LauncherUtils.setWindowBarColors(activity, "000000", "000000");
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.config.LauncherConfig;
+import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.launcher.ui.SearchTextWatcher;
 
@@ -37,7 +37,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 fragment.searchEditText.requestFocus();
                 fragment.searchIcon.setImageResource(R.drawable.arrow_back);
 
-                LauncherConfig config = LauncherUtils.config;
+                LauncherState config = LauncherUtils.sharedState;
                 // isSwipeEnabled reads this flag to decide whether a swipe leaves search or
                 // changes page.
                 fragment.searchMode = true;

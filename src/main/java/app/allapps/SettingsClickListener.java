@@ -31,8 +31,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 LauncherUtils.replaceFragment(context, new AllAppsFragment());
-                if(LauncherState.folderContainer != null) {
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                if(LauncherState.dialogLayout != null) {
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 }
                 break;
             case 1:

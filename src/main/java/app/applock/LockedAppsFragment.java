@@ -187,22 +187,22 @@ public class LockedAppsFragment extends BaseScreenFragment {
         int shapeColor = 15;
 
         gridConfig = new IconSettings();
-        gridConfig.baseWidth = baseWidth;
-        gridConfig.baseHeight = baseHeight;
-        gridConfig.columnWidth = columnWidth;
-        gridConfig.shapeWidthPercent = 90;
-        gridConfig.shapeHeightPercent = 90;
-        gridConfig.shapePaddingPercent = 70;
-        gridConfig.textColor = textColor;
+        gridConfig.size = baseWidth;
+        gridConfig.height = baseHeight;
+        gridConfig.margin = columnWidth;
+        gridConfig.widthPercent = 90;
+        gridConfig.heightPercent = 90;
+        gridConfig.iconPercent = 70;
+        gridConfig.fontSize = textColor;
         gridConfig.typeface = typeface;
-        gridConfig.iconShapeColor = fontName;
+        gridConfig.themeColor = fontName;
         gridConfig.showLabel = true;
-        gridConfig.labelOffsetX = 0;
-        gridConfig.labelOffsetY = 0;
-        gridConfig.iconOffset = 0;
-        gridConfig.shapeValues = new int[]{shapeColor};
-        gridConfig.showShape = true;
-        gridConfig.showBadge = false;
+        gridConfig.x = 0;
+        gridConfig.y = 0;
+        gridConfig.folderIconPercent = 0;
+        gridConfig.rules = new int[]{shapeColor};
+        gridConfig.clickable = true;
+        gridConfig.longClickable = false;
 
 
         // Fixed palette for dark and light theme
@@ -217,7 +217,7 @@ public class LockedAppsFragment extends BaseScreenFragment {
             iconColorHex = "000000";
             dividerColorHex = "E8E8E8";
         }
-        gridConfig.primaryColorHex = primaryColorHex;
+        gridConfig.textColor = primaryColorHex;
 
         RelativeLayout mainLayout = new RelativeLayout(context);
         mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

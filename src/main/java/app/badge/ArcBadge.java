@@ -58,15 +58,15 @@ public final class ArcBadge extends BaseIconView {
         this.height = this.size;
         this.arcBounds = new RectF();
         Log.d("themecolor-", iconConfig.themeColor);
-        this.badgeSize = LayoutHelpers.scaleDivide(iconConfig.size, iconConfig.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(iconConfig.size, iconConfig.widthPercent, 100, 15, 100);
         this.innerSize = iconConfig.size - this.badgeSize;
-        int offset = iconConfig.size * iconConfig.offsetPercent / 100;
+        int offset = iconConfig.size * iconConfig.heightPercent / 100;
         this.leftX = this.centerY - this.innerSize / 2;
         this.badgeY = this.centerY - offset / 2;
         int tenth = this.innerSize / 10;
         int fortieth = this.innerSize / 40;
 
-        this.iconSize = (iconConfig.size * iconConfig.iconRatio) / 100;
+        this.iconSize = (iconConfig.size * iconConfig.iconPercent) / 100;
         this.textPaint = new TextPaint(1);
         LayoutHelpers.appendColorStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -92,7 +92,7 @@ public final class ArcBadge extends BaseIconView {
     public final void setFontConfig(int fontSize, Typeface typeface) {
         IconSettings iconSettings = this.config;
         iconSettings.fontSize = fontSize;
-        iconSettings.fontConfig = typeface;
+        iconSettings.typeface = typeface;
         invalidate();
     }
 
@@ -153,8 +153,8 @@ public final class ArcBadge extends BaseIconView {
             this.icon.setBounds(this.centerX - halfIcon, this.centerY - halfIcon, this.centerX + halfIcon, this.centerY + halfIcon);
             this.icon.draw(canvas);
         }
-        if (this.config.showCount && this.text != null) {
-            this.textPaint.setTypeface(this.config.fontConfig);
+        if (this.config.showLabel && this.text != null) {
+            this.textPaint.setTypeface(this.config.typeface);
             if (this.type.equals("LIST_TYPE")) {
                 // Types other than LIST_TYPE and GRID_TYPE keep the paint's last text size, which
                 // may be the count size set below.

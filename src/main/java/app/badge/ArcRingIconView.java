@@ -54,11 +54,11 @@ public final class ArcRingIconView extends BaseIconView {
         this.color = settings.getThemeColor();
         Log.d("themecolor-", color);
         //badge
-        this.badgeSize = LayoutHelpers.scaleDivide(settings.getSize(), settings.getBadgeSize(),100,15,100);
+        this.badgeSize = LayoutHelpers.scaleDivide(settings.getSize(), settings.getWidthPercent(),100,15,100);
         this.contentSize = settings.getSize() - badgeSize;
 
         //icon position
-        int iconPlacement = settings.getIconSize() * settings.getSize() / 100;
+        int iconPlacement = settings.getHeightPercent() * settings.getSize() / 100;
         // contentSize is size minus badgeSize, so this comes out near badgeSize / 2. Size 120 with
         // badge 18 gives 60 - 51 = 9.
         this.iconLeft = centerX - contentSize / 2;
@@ -71,10 +71,10 @@ public final class ArcRingIconView extends BaseIconView {
         strokeMargin = settings.getSize() / 60;
 
         arcBounds = new RectF();
-        this.iconSize = (settings.getSize() * settings.getIconScale()) / 100;
+        this.iconSize = (settings.getSize() * settings.getIconPercent()) / 100;
 
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutHelpers.appendColorStroke(new StringBuilder("#"),settings.getFontStrokeColor(),textPaint,5f);
+        LayoutHelpers.appendColorStroke(new StringBuilder("#"),settings.getTextColor(),textPaint,5f);
 
         textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -108,7 +108,7 @@ public final class ArcRingIconView extends BaseIconView {
         // Font size and face are kept in settings, not in this view; onDraw reads them back each
         // frame.
         settings.setFontSize(s);
-        settings.setFont(typeface);
+        settings.setTypeface(typeface);
         invalidate();
     }
 
@@ -185,8 +185,8 @@ public final class ArcRingIconView extends BaseIconView {
         }
 
 
-        if (settings.getEnableLabel() && label != null) {
-            textPaint.setTypeface(settings.getFont());
+        if (settings.getShowLabel() && label != null) {
+            textPaint.setTypeface(settings.getTypeface());
             // Alignment is set again because the badge step leaves textPaint centred. Any other
             // layoutType keeps whatever text size the paint last had.
             if (layoutType.equals("LIST_TYPE")) {

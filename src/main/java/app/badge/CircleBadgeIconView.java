@@ -16,7 +16,7 @@ import app.gesture.LauncherUtils;
 
 /**
  * Draws a circular background, a centred icon, an optional label and a red count badge. All
- * geometry comes from settings.viewSize, and the setters only store a value and request a redraw.
+ * geometry comes from settings.size, and the setters only store a value and request a redraw.
  */
 public final class CircleBadgeIconView extends BaseIconView {
     public final Context context;
@@ -45,24 +45,24 @@ public final class CircleBadgeIconView extends BaseIconView {
         this.context = context;
         this.settings = settings;
         this.type = type;
-        this.centerX = settings.viewSize / 2;
-        this.centerY = settings.viewSize / 2;
+        this.centerX = settings.size / 2;
+        this.centerY = settings.size / 2;
         Log.d("themecolor-", settings.themeColor);
 
-        badgeSize = LayoutHelpers.scaleDivide(settings.viewSize, settings.badgePercent, 100, 15, 100);
-        contentWidth = settings.viewSize - badgeSize;
-        int contentHeight = settings.viewSize * settings.heightPercent/100;
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
+        contentWidth = settings.size - badgeSize;
+        int contentHeight = settings.size * settings.heightPercent/100;
 
         // Worked example with viewSize 120, heightPercent 80 and a badgeSize of 18: contentWidth
         // 102, startX 60 - 51 = 9, contentHeight 96, badgeY 60 - 48 = 12.
-        startX = (settings.viewSize / 2) - contentWidth / 2;
+        startX = (settings.size / 2) - contentWidth / 2;
         badgeY = centerY - contentHeight / 2;
         int contentGap = contentWidth / 10;
         int contentGap2 = contentWidth / 40;
         // The multiplication runs before the division by 100, so the percentage is not truncated
         // first: 120 * 50 / 100 = 60.
-        iconSize = settings.viewSize * settings.iconPercent/100;
-        size = settings.viewSize;
+        iconSize = settings.size * settings.iconPercent/100;
+        size = settings.size;
         diameter = size;
         gap = diameter / 60;
 
@@ -77,9 +77,9 @@ public final class CircleBadgeIconView extends BaseIconView {
         if (type.equals("GRID_TYPE")) {
             // At 1.25 × viewSize the label sits below the square, so it only shows if the view is
             // taller than viewSize.
-            textY = settings.viewSize * 1.25f;
+            textY = settings.size * 1.25f;
             textStartX = 0;
-            this.textWidth = settings.viewSize;
+            this.textWidth = settings.size;
         } else {
             textY = contentHeight * 60/ 100f;
             // For the example sizes this is 102 + 27 = 129, to the right of the icon square.
@@ -188,7 +188,7 @@ public final class CircleBadgeIconView extends BaseIconView {
             // the count is laid along.
             path.lineTo(cx + (float) badgeSize, LayoutHelpers.moveToScaled((float) badgeSize, 0.85f, badgeY, path, cx - 1.5f * (float) badgeSize));
             // The count is ellipsized to viewSize width and shifted 5 px back along the path.
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.viewSize, TextUtils.TruncateAt.END), path, -5f , 0f , textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END), path, -5f , 0f , textPaint);
         }
     }
 }

@@ -43,13 +43,13 @@ public final class ClockIcon extends BaseIconView {
         this.theme = theme;
         this.layoutType = layoutType;
 
-        centerX = this.theme.iconSize / 2;
+        centerX = this.theme.size / 2;
         centerY = centerX;
 
         // Integer division: under 60 px this is 0, so the rim stroke below becomes a hairline.
-        strokeWidth = this.theme.iconSize / 60;
+        strokeWidth = this.theme.size / 60;
 
-        size = this.theme.iconSize;
+        size = this.theme.size;
         height = size;
         angle = 0;
         // Radius equals the half size, so the outer notch points touch the view edges.
@@ -57,11 +57,11 @@ public final class ClockIcon extends BaseIconView {
 
         Log.d("themecolor-", this.theme.themeColor);
 
-        final int iconSize = this.theme.iconSize;
-        badgeSize = LayoutHelpers.scaleDivide(iconSize, this.theme.badgePercent, 100, 15, 100);
+        final int iconSize = this.theme.size;
+        badgeSize = LayoutHelpers.scaleDivide(iconSize, this.theme.widthPercent, 100, 15, 100);
         usableSize = iconSize - badgeSize;
 
-        final int ovalSize = (this.theme.ovalPercent * iconSize / 100);
+        final int ovalSize = (this.theme.heightPercent * iconSize / 100);
 
         startX = radius - (usableSize / 2);
         startY = radius - (ovalSize / 2);
@@ -202,7 +202,7 @@ public final class ClockIcon extends BaseIconView {
             path.reset();
             // moveToScaled is evaluated before lineTo, so it acts on the reset path first.
             path.lineTo(startX + usableSize + badgeSize, LayoutHelpers.moveToScaled(badgeSize, 0.85f, startY, path, startX + usableSize - (badgeSize * 1.5f)));
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.iconSize, TextUtils.TruncateAt.END), path, -5, 0, textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.size, TextUtils.TruncateAt.END), path, -5, 0, textPaint);
         }
     }
 }

@@ -16,7 +16,7 @@ import app.gesture.LauncherUtils;
 
 /**
  * Draws four coloured circles around a black disc, a centred icon, an optional label and a red
- * count badge. Geometry comes from settings.viewSize.
+ * count badge. Geometry comes from settings.size.
  */
 public final class ColorCirclesIconView extends BaseIconView {
     public final Context context;
@@ -47,25 +47,25 @@ public final class ColorCirclesIconView extends BaseIconView {
         this.settings = settings;
         this.type = type;
 
-        this.centerX = settings.viewSize / 2;
-        this.centerY = settings.viewSize / 2;
+        this.centerX = settings.size / 2;
+        this.centerY = settings.size / 2;
 
         // radius and offset are both a quarter of viewSize, so the four circles sit on the
         // quadrant centres.
         this.radius = (float) centerY/2;
         this.offset = radius;
-        this.strokeWidth = (float) settings.viewSize/60;
+        this.strokeWidth = (float) settings.size/60;
         Log.d("themecolor-", settings.themeColor);
 
-        badgeSize = LayoutHelpers.scaleDivide(settings.viewSize, settings.badgePercent, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
         // Worked example with viewSize 120, heightPercent 80 and a badgeSize of 18: contentWidth
         // 102, startX 9, contentHeight 96, badgeY 12.
-        contentWidth = settings.viewSize - badgeSize;
-        int contentHeight = settings.viewSize * settings.heightPercent/100;
+        contentWidth = settings.size - badgeSize;
+        int contentHeight = settings.size * settings.heightPercent/100;
 
-        startX = (settings.viewSize / 2) - contentWidth / 2;
+        startX = (settings.size / 2) - contentWidth / 2;
         badgeY = centerY - contentHeight / 2;
-        iconSize = settings.viewSize * settings.iconPercent/100;
+        iconSize = settings.size * settings.iconPercent/100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // settings.textColor must be six or eight hex digits, or Color.parseColor throws and
@@ -78,9 +78,9 @@ public final class ColorCirclesIconView extends BaseIconView {
         if (type.equals("GRID_TYPE")) {
             // At 1.25 × viewSize the label sits below the square, so the view must be taller than
             // viewSize for it to show.
-            textY = settings.viewSize * 1.25f;
+            textY = settings.size * 1.25f;
             textStartX = 0;
-            this.textWidth = settings.viewSize;
+            this.textWidth = settings.size;
         } else {
             textY = contentHeight * 60/ 100f;
             textStartX = contentWidth + startX * 3;
@@ -153,7 +153,7 @@ public final class ColorCirclesIconView extends BaseIconView {
         // 60.4 from the centre, so only their outer rims stay visible. Swapping the order would
         // hide the disc instead.
         paint.setColor(Color.BLACK);
-        canvas.drawCircle(centerX, centerY, settings.viewSize/3f + (strokeWidth *6), paint);
+        canvas.drawCircle(centerX, centerY, settings.size/3f + (strokeWidth *6), paint);
 
         //draw icon
         if (icon != null) {
@@ -194,7 +194,7 @@ public final class ColorCirclesIconView extends BaseIconView {
             // moveToScaled receives the path, and its result is the y of the line the count is
             // laid along.
             path.lineTo(cx + (float) badgeSize, LayoutHelpers.moveToScaled((float) badgeSize, 0.85f, badgeY, path, (float) cx - 1.5f * (float) badgeSize));
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.viewSize, TextUtils.TruncateAt.END), path, -5f , 0f , textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END), path, -5f , 0f , textPaint);
         }
     }
 }

@@ -55,11 +55,11 @@ class ColorWheelIconView extends BaseIconView
         this.context = context;
         theme = themeColor;
         this.type = type;
-        centerX = theme.cellSize / 2;
+        centerX = theme.size / 2;
         centerY = centerX;
         // Integer division: a cellSize of 120 gives 2, and anything below 60 gives 0, which also
         // makes the dash intervals 0.
-        strokeWidth = theme.cellSize / 60;
+        strokeWidth = theme.size / 60;
         // Center and radius all equal half of cellSize, so the wheel fills the cell. A cellSize of
         // 120 gives center (60, 60) and radius 60.
         outerCenter = centerY;
@@ -72,20 +72,20 @@ class ColorWheelIconView extends BaseIconView
         Log.d("themecolor-", theme.themeColor);
         int badgePadding = LayoutHelpers.scaleDivide
         (
-         theme.cellSize,
-         theme.badgePercent,
+         theme.size,
+         theme.widthPercent,
          100,
          15,
          100
         );
         badgeSize = badgePadding;
-        iconPadding = theme.cellSize - badgePadding;
+        iconPadding = theme.size - badgePadding;
         // Integer percent of the cell: textOffsetPercent 20 on cellSize 120 gives 24.
-        int paddingBottom = theme.textOffsetPercent * theme.cellSize / 100;
+        int paddingBottom = theme.heightPercent * theme.size / 100;
         // Here radius equals centerY, so the badge lands where it does in ThemedIconView.
         badgeX = (radius - (iconPadding / 2));
         badgeY = (radius - (paddingBottom / 2));
-        iconSize = theme.cellSize * theme.iconPercent / 100;
+        iconSize = theme.size * theme.iconPercent / 100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         LayoutHelpers.appendColorStroke(new StringBuilder("#"), theme.textColor, textPaint, 5f);
@@ -94,9 +94,9 @@ class ColorWheelIconView extends BaseIconView
         // GRID_TYPE centers the label under the cell at 1.25 × cellSize. Any other type
         // left-aligns it beside the icon, using the given width.
         if (type.equals("GRID_TYPE")) {
-            textY = (float) theme.cellSize * 1.25f;
+            textY = (float) theme.size * 1.25f;
             textX = 0;
-            textWidth = theme.cellSize;
+            textWidth = theme.size;
         } else
         {
             textY = paddingBottom * 60 / 100f;
@@ -190,7 +190,7 @@ class ColorWheelIconView extends BaseIconView
             icon.draw(canvas);
         }
 
-        if (theme.showText)
+        if (theme.showLabel)
         {
             if (text != null) {
                 // Typeface, size and alignment are reset on every draw because the badge drawing
@@ -233,7 +233,7 @@ class ColorWheelIconView extends BaseIconView
             path.lineTo(badgeX + iconPadding + badgeSize, newY);
             canvas.drawTextOnPath(
              (String) TextUtils.ellipsize(
-              String.valueOf(badgeCount), textPaint, theme.cellSize, TextUtils.TruncateAt.END),
+              String.valueOf(badgeCount), textPaint, theme.size, TextUtils.TruncateAt.END),
              path, (float) -5, 0, textPaint
             );
         }

@@ -59,12 +59,12 @@ public final class DashedRingBadge extends BaseIconView {
         this.dashEffect = new DashPathEffect(new float[]{3.0f, 3.0f}, 0.0f);
         Log.d("themecolor-", iconConfig.themeColor);
         this.themeColor = iconConfig.themeColor;
-        this.badgeSize = LayoutHelpers.scaleDivide(iconConfig.size, iconConfig.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(iconConfig.size, iconConfig.widthPercent, 100, 15, 100);
         this.innerSize = iconConfig.size - this.badgeSize;
-        int offset = iconConfig.size * iconConfig.offsetPercent / 100;
+        int offset = iconConfig.size * iconConfig.heightPercent / 100;
         this.leftX = this.centerY - this.innerSize / 2;
         this.badgeY = this.centerY - offset / 2;
-        this.iconSize = (iconConfig.size * iconConfig.iconRatio) / 100;
+        this.iconSize = (iconConfig.size * iconConfig.iconPercent) / 100;
         this.textPaint = new TextPaint(1);
         LayoutHelpers.appendColorStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -94,7 +94,7 @@ public final class DashedRingBadge extends BaseIconView {
         // up the font.
         IconSettings iconSettings = this.config;
         iconSettings.fontSize = fontSize;
-        iconSettings.fontConfig = typeface;
+        iconSettings.typeface = typeface;
         invalidate();
     }
 
@@ -147,8 +147,8 @@ public final class DashedRingBadge extends BaseIconView {
             this.icon.setBounds(cx - halfIcon, cy - halfIcon, cx + halfIcon, cy + halfIcon);
             this.icon.draw(canvas);
         }
-        if (this.config.showCount && this.text != null) {
-            this.textPaint.setTypeface(this.config.fontConfig);
+        if (this.config.showLabel && this.text != null) {
+            this.textPaint.setTypeface(this.config.typeface);
             if (this.type.equals("LIST_TYPE")) {
                 // Types other than LIST_TYPE and GRID_TYPE keep the paint's last text size, which
                 // may be the count size set below.

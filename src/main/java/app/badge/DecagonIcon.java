@@ -42,22 +42,22 @@ public final class DecagonIcon extends BaseIconView {
         this.theme = theme;
         this.layoutType = layoutType;
 
-        centerX = this.theme.iconSize / 2;
+        centerX = this.theme.size / 2;
         centerY = centerX;
 
         // Integer division: icons under 60 px get 0, which Android draws as a hairline stroke.
-        strokeWidth = this.theme.iconSize / 60;
+        strokeWidth = this.theme.size / 60;
 
         colorHex = this.theme.themeColor;
 
         Log.d("themecolor-", colorHex);
 
-        int iconSize = this.theme.iconSize;
-        badgeSize = LayoutHelpers.scaleDivide(iconSize, this.theme.badgePercent, 100, 15, 100);
+        int iconSize = this.theme.size;
+        badgeSize = LayoutHelpers.scaleDivide(iconSize, this.theme.widthPercent, 100, 15, 100);
         usableSize = iconSize - badgeSize;
 
         // Multiplying first keeps the percentage: 80 * 120 / 100 = 96, while 80 / 100 would be 0.
-        int ovalSize = (this.theme.ovalPercent * iconSize / 100);
+        int ovalSize = (this.theme.heightPercent * iconSize / 100);
 
         startX = centerY - (usableSize / 2);
         startY = centerY - (ovalSize / 2);
@@ -148,12 +148,12 @@ public final class DecagonIcon extends BaseIconView {
         LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#4D"), colorHex, paint);
         // The fill uses 40% of the size and the outline 50% (48 and 60 for 120), leaving a gap
         // between them.
-        drawPolygon(centerX, centerY, (theme.iconSize * 40) / 100f, path, paint, canvas);
+        drawPolygon(centerX, centerY, (theme.size * 40) / 100f, path, paint, canvas);
 
         paint.setStyle(Paint.Style.STROKE);
         // Outline is three times strokeWidth, e.g. 6 at 120 px, and 0 below 60 px.
         LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, strokeWidth * 3, "#"), colorHex, paint);
-        drawPolygon(centerX, centerY, (theme.iconSize * 50) / 100f, path, paint, canvas);
+        drawPolygon(centerX, centerY, (theme.size * 50) / 100f, path, paint, canvas);
 
         if (icon != null) {
             int left = centerX - iconSize / 2;
@@ -194,7 +194,7 @@ public final class DecagonIcon extends BaseIconView {
             path.reset();
             // moveToScaled runs as an argument before lineTo, so it acts on the reset path first.
             path.lineTo(startX + usableSize + badgeSize, LayoutHelpers.moveToScaled(badgeSize, 0.85f, startY, path, startX + usableSize - (badgeSize * 1.5f)));
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.iconSize, TextUtils.TruncateAt.END), path, -5, 0, textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.size, TextUtils.TruncateAt.END), path, -5, 0, textPaint);
         }
     }
 }

@@ -55,9 +55,9 @@ public final class DottedCircleItemView extends BaseIconView {
         this.themeColor = this.config.themeColor;
         Log.d("themecolor-", themeColor);
 
-        this.badgeSize = LayoutHelpers.scaleDivide(size, this.config.scalePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(size, this.config.widthPercent, 100, 15, 100);
         this.inset = size - badgeSize;
-        int textHeight = size * this.config.textPercent / 100;
+        int textHeight = size * this.config.heightPercent / 100;
 
         // Khởi tạo dashEffect một lần duy nhất
         this.dashEffect = new DashPathEffect(new float[]{(width * 13) / 100, 4}, 0);
@@ -169,7 +169,7 @@ public final class DottedCircleItemView extends BaseIconView {
             icon.draw(canvas);
         }
 
-        if (config.showText && text != null) {
+        if (config.showLabel && text != null) {
 
             textPaint.setTypeface(config.typeface);
             // Badge drawing leaves textPaint at CENTER, so list mode sets LEFT again on each draw.

@@ -52,9 +52,9 @@ public final class FilledCircleBadge extends BaseIconView {
         this.centerY = iconConfig.size / 2;
         Log.d("themecolor-", iconConfig.themeColor);
         this.themeColor = iconConfig.themeColor;
-        this.badgeSize = LayoutHelpers.scaleDivide(iconConfig.size, iconConfig.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(iconConfig.size, iconConfig.widthPercent, 100, 15, 100);
         this.innerSize = iconConfig.size - this.badgeSize;
-        int offset = iconConfig.size * iconConfig.offsetPercent / 100;
+        int offset = iconConfig.size * iconConfig.heightPercent / 100;
         // Both centers are size / 2, so centerY also serves as the x origin. With size 120 and
         // badgeSize 18, innerSize is 102 and leftX is 60 - 51 = 9.
         this.leftX = this.centerY - this.innerSize / 2;
@@ -62,7 +62,7 @@ public final class FilledCircleBadge extends BaseIconView {
         int tenth = this.innerSize / 10;
         int fortieth = this.innerSize / 40;
 
-        this.iconSize = (iconConfig.size * iconConfig.iconRatio) / 100;
+        this.iconSize = (iconConfig.size * iconConfig.iconPercent) / 100;
         this.textPaint = new TextPaint(1);
         LayoutHelpers.appendColorStroke(new StringBuilder("#"), iconConfig.textColor, this.textPaint, (float) 5);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -92,7 +92,7 @@ public final class FilledCircleBadge extends BaseIconView {
         // This writes into the IconSettings instance held by reference, so other views sharing it
         // also get the new font.
         this.config.fontSize = fontSize;
-        this.config.fontConfig = fontTypeface;
+        this.config.typeface = fontTypeface;
         invalidate();
     }
 
@@ -131,8 +131,8 @@ public final class FilledCircleBadge extends BaseIconView {
             this.icon.setBounds(this.centerX - halfIcon, this.centerY - halfIcon, this.centerX + halfIcon, this.centerY + halfIcon);
             this.icon.draw(canvas);
         }
-        if (this.config.showCount && this.text != null) {
-            this.textPaint.setTypeface(this.config.fontConfig);
+        if (this.config.showLabel && this.text != null) {
+            this.textPaint.setTypeface(this.config.typeface);
             if (this.type.equals("LIST_TYPE")) {
                 this.textPaint.setTextAlign(Paint.Align.LEFT);
                 this.textPaint.setTextSize(LauncherUtils.scaleToDensity(this.context, 15.0f, this.config.fontSize));

@@ -56,15 +56,15 @@ public final class GradientOctagonIconView extends BaseIconView {
         this.color = settings.getThemeColor();
         Log.d("themecolor-", color);
         //badge
-        this.badgeSize = LayoutHelpers.scaleDivide(settings.getSize(), settings.getBadgeSize(),100,15,100);
+        this.badgeSize = LayoutHelpers.scaleDivide(settings.getSize(), settings.getWidthPercent(),100,15,100);
         this.contentSize = settings.getSize() - badgeSize;
 
         //icon position
-        int iconPlacement = settings.getIconSize() * settings.getSize() / 100;
+        int iconPlacement = settings.getHeightPercent() * settings.getSize() / 100;
         this.iconLeft = centerX - contentSize / 2;
         badgeTop = centerY - iconPlacement / 2;
 
-        this.iconSize = (settings.getSize() * settings.getIconScale()) / 100;
+        this.iconSize = (settings.getSize() * settings.getIconPercent()) / 100;
         // Built once from the colour at construction; setThemeColor does not rebuild it. It runs
         // from y = 0 to one view height, so the shape shows a single span.
         this.gradient = new LinearGradient(
@@ -78,7 +78,7 @@ public final class GradientOctagonIconView extends BaseIconView {
         );
 
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutHelpers.appendColorStroke(new StringBuilder("#"),settings.getFontStrokeColor(),textPaint,5f);
+        LayoutHelpers.appendColorStroke(new StringBuilder("#"),settings.getTextColor(),textPaint,5f);
 
         textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -109,7 +109,7 @@ public final class GradientOctagonIconView extends BaseIconView {
     @Override
     public final void setFontConfig(int s, Typeface typeface) {
         settings.setFontSize(s);
-        settings.setFont(typeface);
+        settings.setTypeface(typeface);
         invalidate();
     }
 
@@ -189,8 +189,8 @@ public final class GradientOctagonIconView extends BaseIconView {
         }
 
 
-        if (settings.getEnableLabel() && label != null) {
-            textPaint.setTypeface(settings.getFont());
+        if (settings.getShowLabel() && label != null) {
+            textPaint.setTypeface(settings.getTypeface());
             // Alignment is set again because the badge step leaves textPaint centred. Other
             // layouts keep the last text size.
             if (layoutType.equals("LIST_TYPE")) {

@@ -17,7 +17,7 @@ import app.gesture.IconSettings;
 import app.gesture.LauncherUtils;
 
 /**
- * Hexagon icon view. Sizes are cached from theme.iconSize at construction, so changing the theme
+ * Hexagon icon view. Sizes are cached from theme.size at construction, so changing the theme
  * size later leaves them out of step with onDraw, which re-reads it.
  */
 public final class HexagonIcon extends BaseIconView {
@@ -48,19 +48,19 @@ public final class HexagonIcon extends BaseIconView {
         this.theme = theme;
         this.layoutType = layoutType;
 
-        centerX = theme.iconSize / 2;
+        centerX = theme.size / 2;
         centerY = centerX;
         colorHex = theme.themeColor;
 
         Log.d("themecolor-", colorHex);
 
-        int iconSize = theme.iconSize;
-        badgeSize = LayoutHelpers.scaleDivide(iconSize, theme.badgePercent, 100, 15, 100);
+        int iconSize = theme.size;
+        badgeSize = LayoutHelpers.scaleDivide(iconSize, theme.widthPercent, 100, 15, 100);
         usableSize = iconSize - badgeSize;
 
         // Multiplying before dividing keeps the percentage in integer math: 80 * 120 / 100 = 96,
         // whereas 80 / 100 alone would be 0.
-        int ovalSize = (theme.ovalPercent * iconSize / 100);
+        int ovalSize = (theme.heightPercent * iconSize / 100);
 
         // Centers the usable square. With iconSize 120 and badgeSize 18, usableSize is 102 and
         // startX is 60 - 51 = 9.
@@ -75,7 +75,7 @@ public final class HexagonIcon extends BaseIconView {
         this.iconSize = theme.iconPercent * iconSize / 100;
 
         Shader shader = new LinearGradient(
-                0, 0, 0, theme.iconSize,
+                0, 0, 0, theme.size,
                 LayoutHelpers.appendParseColor(new StringBuilder("#25"), colorHex),
                 LayoutHelpers.appendParseColor(new StringBuilder("#A6"), colorHex),
                 Shader.TileMode.REPEAT
@@ -167,7 +167,7 @@ public final class HexagonIcon extends BaseIconView {
         super.onDraw(canvas);
         // Replaces the constructor width each frame, so a 50% radius makes the hexagon touch the
         // view edges.
-        width = height = this.theme.iconSize;
+        width = height = this.theme.size;
         // Only the later outline pass uses this width: 120 / 60 * 2 = 4.
         paint.setStrokeWidth(width / 60f * 2f);
         paint.setStyle(Paint.Style.FILL);
@@ -224,7 +224,7 @@ public final class HexagonIcon extends BaseIconView {
             // moveToScaled is evaluated as an argument before lineTo runs, so its changes to the
             // freshly reset path come first.
             path.lineTo(startX + usableSize + badgeSize, LayoutHelpers.moveToScaled(badgeSize, 0.85f, startY, path, startX + usableSize - (badgeSize * 1.5f)));
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.iconSize, TextUtils.TruncateAt.END), path, -5, 0, textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.size, TextUtils.TruncateAt.END), path, -5, 0, textPaint);
         }
     }
 }

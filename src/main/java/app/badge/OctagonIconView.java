@@ -51,7 +51,7 @@ public final class OctagonIconView extends BaseIconView {
         this.settings = settings;
         this.layoutType = layoutType;
         // Integer math truncates: size 120 at scale 85 gives 102.
-        this.iconSize = (settings.getSize() * settings.getIconScale()) / 100;
+        this.iconSize = (settings.getSize() * settings.getIconPercent()) / 100;
         this.centerX = settings.getSize() / 2;
         this.centerY = centerX;
         // The corner radius comes from fr, not getSize(): fr 280 gives 20.
@@ -60,16 +60,16 @@ public final class OctagonIconView extends BaseIconView {
         Log.d("themecolor-", color);
 
         //badge
-        this.badgeSize = LayoutHelpers.scaleDivide(settings.getSize(), settings.getBadgeSize(),100,15,100);
+        this.badgeSize = LayoutHelpers.scaleDivide(settings.getSize(), settings.getWidthPercent(),100,15,100);
         this.contentSize = settings.getSize() - badgeSize;
 
         //icon position
-        int iconPlacement = settings.getIconSize() * settings.getSize() / 100;
+        int iconPlacement = settings.getHeightPercent() * settings.getSize() / 100;
         this.iconLeft = centerX - contentSize / 2;
         badgeTop = centerY - iconPlacement / 2;
 
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutHelpers.appendColorStroke(new StringBuilder("#"),settings.getFontStrokeColor(),textPaint,5f);
+        LayoutHelpers.appendColorStroke(new StringBuilder("#"),settings.getTextColor(),textPaint,5f);
 
         textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -100,7 +100,7 @@ public final class OctagonIconView extends BaseIconView {
     @Override
     public final void setFontConfig(int s, Typeface typeface) {
         settings.setFontSize(s);
-        settings.setFont(typeface);
+        settings.setTypeface(typeface);
         invalidate();
     }
 
@@ -174,8 +174,8 @@ public final class OctagonIconView extends BaseIconView {
         }
 
 
-        if (settings.getEnableLabel() && label != null) {
-            textPaint.setTypeface(settings.getFont());
+        if (settings.getShowLabel() && label != null) {
+            textPaint.setTypeface(settings.getTypeface());
             // Alignment is set again because the badge step leaves textPaint centred. Other
             // layouts keep the last text size.
             if (layoutType.equals("LIST_TYPE")) {

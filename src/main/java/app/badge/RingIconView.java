@@ -50,26 +50,26 @@ public final class RingIconView extends BaseIconView {
         this.context = context;
         this.settings = settings;
         this.type = type;
-        this.centerX = settings.viewSize / 2;
-        this.centerY = settings.viewSize / 2;
+        this.centerX = settings.size / 2;
+        this.centerY = settings.size / 2;
         // Keeps its own copy of the theme colour. setThemeColor updates both this copy and
         // settings.
         Log.d("themecolor-", themeColor = settings.themeColor);
 
-        badgeSize = LayoutHelpers.scaleDivide(settings.viewSize, settings.badgePercent, 100, 15, 100);
-        contentWidth = settings.viewSize - badgeSize;
-        int contentHeight = settings.viewSize * settings.heightPercent/100;
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
+        contentWidth = settings.size - badgeSize;
+        int contentHeight = settings.size * settings.heightPercent/100;
 
-        startX = (settings.viewSize / 2) - contentWidth / 2;
+        startX = (settings.size / 2) - contentWidth / 2;
         badgeY = centerY - contentHeight / 2;
         int contentGap = contentWidth / 10;
         int contentGap2 = contentWidth / 40;
-        iconSize = settings.viewSize * settings.iconPercent/100;
+        iconSize = settings.size * settings.iconPercent/100;
 
         // themeColor must be exactly six hex digits. Two alpha digits are prefixed here, and
         // parseColor accepts only 6 or 8, so any other length throws IllegalArgumentException
         // during construction.
-        Shader iconBg = new LinearGradient(0f, 0f, 0f, settings.viewSize,
+        Shader iconBg = new LinearGradient(0f, 0f, 0f, settings.size,
                 Color.parseColor("#25" + themeColor), Color.parseColor("#A6" + themeColor),
                 Shader.TileMode.REPEAT);
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -81,9 +81,9 @@ public final class RingIconView extends BaseIconView {
         // Grid labels sit below the icon; any other type lays the label out to its right
         if (type.equals("GRID_TYPE")) {
             // Below the square at 1.25 × viewSize, so the view must be taller than viewSize.
-            textY = settings.viewSize * 1.25f;
+            textY = settings.size * 1.25f;
             textStartX = 0;
-            this.textWidth = settings.viewSize;
+            this.textWidth = settings.size;
         } else {
             textY = contentHeight * 60/ 100f;
             textStartX = contentWidth + startX * 3;
@@ -138,8 +138,8 @@ public final class RingIconView extends BaseIconView {
 
         // width and height are reset from viewSize on every draw, discarding the constructor
         // argument.
-        width = settings.viewSize;
-        height = settings.viewSize;
+        width = settings.size;
+        height = settings.size;
         strokeWidth = (float) width/60;
 
         paint.setStyle(Paint.Style.FILL);
@@ -195,7 +195,7 @@ public final class RingIconView extends BaseIconView {
             // moveToScaled receives the path, and its result is the y of the line the count is
             // laid along.
             path.lineTo(cx + (float) badgeSize, LayoutHelpers.moveToScaled((float) badgeSize, 0.85f, badgeY, path, (float) cx - 1.5f * (float) badgeSize));
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.viewSize, TextUtils.TruncateAt.END), path, -5f , 0f , textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END), path, -5f , 0f , textPaint);
         }
     }
 

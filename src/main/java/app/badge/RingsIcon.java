@@ -41,17 +41,17 @@ public final class RingsIcon extends BaseIconView {
         this.theme = theme;
         this.layoutType = layoutType;
 
-        centerX = this.theme.iconSize / 2;
+        centerX = this.theme.size / 2;
         centerY = centerX;
 
         Log.d("themecolor-", this.theme.themeColor);
 
-        int iconSize = this.theme.iconSize;
-        badgeSize = LayoutHelpers.scaleDivide(iconSize, this.theme.badgePercent, 100, 15, 100);
+        int iconSize = this.theme.size;
+        badgeSize = LayoutHelpers.scaleDivide(iconSize, this.theme.widthPercent, 100, 15, 100);
         usableSize = iconSize - badgeSize;
 
         // Multiplying first keeps the percentage: 80 * 120 / 100 = 96.
-        int ovalSize = (this.theme.ovalPercent * iconSize / 100);
+        int ovalSize = (this.theme.heightPercent * iconSize / 100);
 
         startX = centerY - (usableSize / 2);
         startY = centerY - (ovalSize / 2);
@@ -182,7 +182,7 @@ public final class RingsIcon extends BaseIconView {
             path.reset();
             // moveToScaled runs as an argument before lineTo, acting on the reset path first.
             path.lineTo(startX + usableSize + badgeSize, LayoutHelpers.moveToScaled(badgeSize, 0.85f, startY, path, startX + usableSize - (badgeSize * 1.5f)));
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.iconSize, TextUtils.TruncateAt.END), path, -5, 0, textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.size, TextUtils.TruncateAt.END), path, -5, 0, textPaint);
         }
     }
 }

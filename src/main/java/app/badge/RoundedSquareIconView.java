@@ -59,11 +59,11 @@ public final class RoundedSquareIconView extends BaseIconView {
         this.color = settings.getThemeColor();
         Log.d("themecolor-", color);
         //badge
-        this.badgeSize = LayoutHelpers.scaleDivide(settings.getSize(), settings.getBadgeSize(),100,15,100);
+        this.badgeSize = LayoutHelpers.scaleDivide(settings.getSize(), settings.getWidthPercent(),100,15,100);
         this.contentSize = settings.getSize() - badgeSize;
 
         //icon position
-        int iconPlacement = settings.getIconSize() * settings.getSize() / 100;
+        int iconPlacement = settings.getHeightPercent() * settings.getSize() / 100;
         this.iconLeft = centerX - contentSize / 2;
         // Size 120 with getIconSize() 70 gives 84 / 2 = 42, so badgeTop = 18.
         badgeTop = centerY - iconPlacement / 2;
@@ -72,13 +72,13 @@ public final class RoundedSquareIconView extends BaseIconView {
         int ringMargin = contentSize/10;
         int ringStrokeWidth = contentSize/40;
 
-        this.iconSize = (settings.getSize() * settings.getIconScale()) / 100;
+        this.iconSize = (settings.getSize() * settings.getIconPercent()) / 100;
 
         // The corner radius is a quarter of the size: 120 gives 30.
         cornerEffect = new CornerPathEffect(settings.getSize() / 4f);
 
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        LayoutHelpers.appendColorStroke(new StringBuilder("#"),settings.getFontStrokeColor(),textPaint,5f);
+        LayoutHelpers.appendColorStroke(new StringBuilder("#"),settings.getTextColor(),textPaint,5f);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (layoutType.equals("GRID_TYPE")) {
@@ -108,7 +108,7 @@ public final class RoundedSquareIconView extends BaseIconView {
     @Override
     public final void setFontConfig(int s, Typeface typeface) {
         settings.setFontSize(s);
-        settings.setFont(typeface);
+        settings.setTypeface(typeface);
         invalidate();
     }
 
@@ -181,8 +181,8 @@ public final class RoundedSquareIconView extends BaseIconView {
         }
 
 
-        if (settings.getEnableLabel() && label != null) {
-            textPaint.setTypeface(settings.getFont());
+        if (settings.getShowLabel() && label != null) {
+            textPaint.setTypeface(settings.getTypeface());
             // Alignment is set again because the badge step leaves textPaint centred. Other
             // layouts keep the last text size used.
             if (layoutType.equals("LIST_TYPE")) {

@@ -50,19 +50,19 @@ public final class RoundedSquareIconView2 extends BaseIconView {
         this.context = context;
         this.settings = settings;
         this.type = type;
-        this.centerX = settings.viewSize / 2;
-        this.centerY = settings.viewSize / 2;
+        this.centerX = settings.size / 2;
+        this.centerY = settings.size / 2;
         // Corner radius is a seventh of viewSize, for example 20 for a 140 view.
-        this.cornerEffect = new CornerPathEffect(settings.viewSize/7f);
+        this.cornerEffect = new CornerPathEffect(settings.size/7f);
         Log.d("themecolor-", themeColor = settings.themeColor);
 
-        badgeSize = LayoutHelpers.scaleDivide(settings.viewSize, settings.badgePercent, 100, 15, 100);
-        contentWidth = settings.viewSize - badgeSize;
-        int contentHeight = settings.viewSize * settings.heightPercent/100;
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
+        contentWidth = settings.size - badgeSize;
+        int contentHeight = settings.size * settings.heightPercent/100;
 
-        startX = (settings.viewSize / 2) - contentWidth / 2;
+        startX = (settings.size / 2) - contentWidth / 2;
         badgeY = centerY - contentHeight / 2;
-        iconSize = settings.viewSize * settings.iconPercent/100;
+        iconSize = settings.size * settings.iconPercent/100;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // settings.textColor must be six or eight hex digits, or parseColor throws and
@@ -73,15 +73,15 @@ public final class RoundedSquareIconView2 extends BaseIconView {
         textPaint.setTextAlign(Paint.Align.CENTER);
         // Grid labels sit below the icon; any other type lays the label out to its right
         if (type.equals("GRID_TYPE")) {
-            textY = settings.viewSize * 1.25f;
+            textY = settings.size * 1.25f;
             textStartX = 0;
-            this.textWidth = settings.viewSize;
+            this.textWidth = settings.size;
         } else {
             textY = contentHeight * 60/ 100f;
             textStartX = contentWidth + startX * 3;
             // Non-grid labels also take viewSize as their width. The constructor's width argument
             // only seeds this.width, which onDraw overwrites.
-            this.textWidth = settings.viewSize;
+            this.textWidth = settings.size;
             textPaint.setTextAlign(Paint.Align.LEFT);
         }
     }
@@ -128,8 +128,8 @@ public final class RoundedSquareIconView2 extends BaseIconView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        width = settings.viewSize;
-        height = settings.viewSize;
+        width = settings.size;
+        height = settings.size;
         strokeWidth = (float) width/60;
 
         // The rectangle covers the full view bounds. The corner effect rounds it when drawn.
@@ -192,7 +192,7 @@ public final class RoundedSquareIconView2 extends BaseIconView {
             // moveToScaled receives the path, and its result is the y of the line the count is
             // laid along.
             path.lineTo(cx + (float) badgeSize, LayoutHelpers.moveToScaled((float) badgeSize, 0.85f, badgeY, path, cx - 1.5f * (float) badgeSize));
-            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.viewSize, TextUtils.TruncateAt.END), path, -5f , 0f , textPaint);
+            canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END), path, -5f , 0f , textPaint);
         }
     }
 

@@ -50,11 +50,11 @@ public final class SolidCornerItemView extends BaseIconView {
         String themeColor = this.config.themeColor;
         Log.d("themecolor-", themeColor);
 
-        this.badgeSize = LayoutHelpers.scaleDivide(size, this.config.scalePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(size, this.config.widthPercent, 100, 15, 100);
         // Example: size 120 and badgeSize 18 give inset 102 and baseX 9. textPercent 20 then gives
         // textHeight 24 and baseY 48.
         this.inset = size - badgeSize;
-        int textHeight = size * this.config.textPercent / 100;
+        int textHeight = size * this.config.heightPercent / 100;
 
         int half = inset / 2;
         this.baseX = centerX - half;
@@ -145,7 +145,7 @@ public final class SolidCornerItemView extends BaseIconView {
             icon.draw(canvas);
         }
 
-        if (config.showText && text != null) {
+        if (config.showLabel && text != null) {
             textPaint.setTypeface(config.typeface);
             // Badge drawing leaves textPaint at CENTER, so list mode sets LEFT again on each draw.
             // Other view types keep the size and alignment the last draw left.

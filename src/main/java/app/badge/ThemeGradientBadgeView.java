@@ -63,19 +63,19 @@ public final class ThemeGradientBadgeView extends BaseIconView {
 		this.cornerEffect = new CornerPathEffect(style.size / 3f);
 		Log.d("themecolor-", this.style.themeColor);
 
-		this.badgeSize = LayoutHelpers.scaleDivide(style.size, style.badgeRatio, 100, 15, 100);
+		this.badgeSize = LayoutHelpers.scaleDivide(style.size, style.widthPercent, 100, 15, 100);
 		this.innerSize = style.size - badgeSize;
 
-		int innerSizeDp = style.size * style.innerRatio / 100;
+		int innerSizeDp = style.size * style.heightPercent / 100;
 		this.textX = center - innerSize / 2;
 		this.textY = center - innerSizeDp / 2;
 		// Integer maths: iconRatio 50 with size 120 gives 60, so the icon bounds span 30 to 90 on
 		// both axes.
-		this.iconSize = style.size * style.iconRatio / 100;
+		this.iconSize = style.size * style.iconPercent / 100;
 
 		// Load Settings
 		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-		LayoutHelpers.appendColorStroke(new StringBuilder("#"), style.fontColor, textPaint, 5);
+		LayoutHelpers.appendColorStroke(new StringBuilder("#"), style.textColor, textPaint, 5);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 
 		// 根據圖標類型設置文字的位置
@@ -178,7 +178,7 @@ public final class ThemeGradientBadgeView extends BaseIconView {
 		}
 
 		// 文字
-		if (style.showText && text != null) {
+		if (style.showLabel && text != null) {
 			textPaint.setTypeface(style.typeface);
 			if (type.equals("LIST_TYPE")) {
 				// The badge step leaves textPaint centre-aligned, so list text is set back to left

@@ -63,13 +63,13 @@ public final class ThemeIconView extends BaseIconView {
         ringRadius = settings.size * 3 / 10.0F;
         headerText = settings.themeColor;
         Log.d("themecolor-", headerText);
-        badgeRadius = LayoutHelpers.scaleDivide(settings.size, settings.badgeScale, 100, 15, 100);
+        badgeRadius = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
         contentWidth = settings.size - badgeRadius;
-        int iconHeight = settings.iconHeightPercent * settings.size / 100;
+        int iconHeight = settings.heightPercent * settings.size / 100;
         // centerY is used here, but it always equals centerX.
         iconLeft = centerY - contentWidth / 2;
         iconTop = centerY - iconHeight / 2;
-        iconSize = settings.size * settings.iconSizePercent / 100;
+        iconSize = settings.size * settings.iconPercent / 100;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         LayoutHelpers.appendColorStroke(new StringBuilder("#"), settings.textColor, textPaint, 5);
         textPaint.setTextAlign(Paint.Align.CENTER);

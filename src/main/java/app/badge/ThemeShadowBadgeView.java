@@ -69,17 +69,17 @@ public final class ThemeShadowBadgeView extends BaseIconView {
 		this.arcRect = new RectF();
 		Log.d("themecolor-", this.style.themeColor);
 
-		this.badgeSize = LayoutHelpers.scaleDivide(style.size, style.badgeRatio, 100, 15, 100);
+		this.badgeSize = LayoutHelpers.scaleDivide(style.size, style.widthPercent, 100, 15, 100);
 		this.innerSize = style.size - badgeSize;
 
-		int innerSizeDp = style.size * style.innerRatio / 100;
+		int innerSizeDp = style.size * style.heightPercent / 100;
 		this.textX = center - innerSize / 2;
 		this.textY = center - innerSizeDp / 2;
-		this.iconSize = style.size * style.iconRatio / 100;
+		this.iconSize = style.size * style.iconPercent / 100;
 
 		// Load Settings
 		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-		LayoutHelpers.appendColorStroke(new StringBuilder("#"), style.fontColor, textPaint, 5);
+		LayoutHelpers.appendColorStroke(new StringBuilder("#"), style.textColor, textPaint, 5);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 
 		// 根據圖標類型設置文字的位置
@@ -229,7 +229,7 @@ public final class ThemeShadowBadgeView extends BaseIconView {
 		}
 
 		// 文字
-		if (style.showText && text != null) {
+		if (style.showLabel && text != null) {
 			textPaint.setTypeface(style.typeface);
 			if (type.equals("LIST_TYPE")) {
 				// The badge step leaves textPaint centre-aligned, so list text is set back to left

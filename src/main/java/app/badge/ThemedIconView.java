@@ -52,28 +52,28 @@ class ThemedIconView extends BaseIconView
 		theme = themeColor;
 		this.type = type;
 		// The cell is treated as square, so both centers are half of cellSize.
-		centerX = theme.cellSize / 2;
+		centerX = theme.size / 2;
 		centerY = centerX;
 		// Integer division: a cellSize of 120 gives 2, and anything below 60 gives 0.
-		strokeWidth = theme.cellSize / 60;
-		size = diameter = theme.cellSize;
+		strokeWidth = theme.size / 60;
+		size = diameter = theme.size;
 
 		Log.d("themecolor-", theme.themeColor);
 		int badgePadding = LayoutHelpers.scaleDivide
 		(
-		 theme.cellSize,
-		 theme.badgePercent,
+		 theme.size,
+		 theme.widthPercent,
 		 100,
 		 15,
 		 100
 		);
 		badgeSize = badgePadding;
-		iconPadding = theme.cellSize - badgePadding;
+		iconPadding = theme.size - badgePadding;
 		// Integer percent of the cell: textOffsetPercent 20 on cellSize 120 gives 24.
-		int paddingBottom = theme.textOffsetPercent * theme.cellSize / 100;
+		int paddingBottom = theme.heightPercent * theme.size / 100;
 		badgeX = (centerY - (iconPadding / 2));
 		badgeY = (centerY - (paddingBottom / 2));
-		iconSize = theme.cellSize * theme.iconPercent / 100;
+		iconSize = theme.size * theme.iconPercent / 100;
 
 		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		LayoutHelpers.appendColorStroke(new StringBuilder("#"), theme.textColor, textPaint, 5f);
@@ -82,9 +82,9 @@ class ThemedIconView extends BaseIconView
 		// GRID_TYPE centers the label under the cell at 1.25 × cellSize. Any other type
 		// left-aligns it beside the icon, using the given width.
 		if (type.equals("GRID_TYPE")) {
-			textY = (float) theme.cellSize * 1.25f;
+			textY = (float) theme.size * 1.25f;
 			textX = 0;
-			textWidth = theme.cellSize;
+			textWidth = theme.size;
 		} else
 		{
 			textY = paddingBottom * 60 / 100f;
@@ -167,7 +167,7 @@ void setFontConfig(int fontSize, Typeface typeface)
 			icon.draw(canvas);
 		}
 
-		 if (theme.showText)
+		 if (theme.showLabel)
 		{
 			if (text != null) {
 				// Typeface, size and alignment are reset on every draw because the badge drawing
@@ -200,7 +200,7 @@ void setFontConfig(int fontSize, Typeface typeface)
 			path.reset();
 			float newY = LayoutHelpers.moveToScaled(badgeSize, 0.85f, badgeY, path, (float) (badgeX + iconPadding) - 1.5f * badgeSize);
 			path.lineTo(badgeX + iconPadding + badgeSize, newY);
-			canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.cellSize, TextUtils.TruncateAt.END), path, (float) -5, 0, textPaint);
+			canvas.drawTextOnPath((String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, theme.size, TextUtils.TruncateAt.END), path, (float) -5, 0, textPaint);
 		}
 	}
 }

@@ -60,15 +60,15 @@ public final class WaveBadge extends BaseIconView {
         this.centerY = iconConfig.size / 2;
         Log.d("themecolor-", iconConfig.themeColor);
         this.themeColor = iconConfig.themeColor;
-        this.badgeSize = LayoutHelpers.scaleDivide(iconConfig.size, iconConfig.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(iconConfig.size, iconConfig.widthPercent, 100, 15, 100);
         this.innerSize = iconConfig.size - this.badgeSize;
-        int offset = iconConfig.size * iconConfig.offsetPercent / 100;
+        int offset = iconConfig.size * iconConfig.heightPercent / 100;
         new DashPathEffect(new float[]{(textWidth * 13.0f) / 100.0f, 4.0f}, 0.0f);
         this.leftX = this.centerY - this.innerSize / 2;
         this.badgeY = this.centerY - offset / 2;
         int tenth = this.innerSize / 10;
         int fortieth = this.innerSize / 40;
-        this.iconSize = (iconConfig.size * iconConfig.iconRatio) / 100;
+        this.iconSize = (iconConfig.size * iconConfig.iconPercent) / 100;
         new LinearGradient(0.0f, 0.0f, 0.0f, (float) iconConfig.size,
                 LayoutHelpers.appendParseColor(new StringBuilder("#25"), this.themeColor),
                 LayoutHelpers.appendParseColor(new StringBuilder("#A6"), this.themeColor), Shader.TileMode.REPEAT);
@@ -100,7 +100,7 @@ public final class WaveBadge extends BaseIconView {
     public final void setFontConfig(int fontSize, Typeface typeface) {
         IconSettings iconSettings = this.config;
         iconSettings.fontSize = fontSize;
-        iconSettings.fontConfig = typeface;
+        iconSettings.typeface = typeface;
         invalidate();
     }
 
@@ -159,8 +159,8 @@ public final class WaveBadge extends BaseIconView {
             this.icon.setBounds(this.centerX - halfIcon, this.centerY - halfIcon, this.centerX + halfIcon, this.centerY + halfIcon);
             this.icon.draw(canvas);
         }
-        if (this.config.showCount && this.text != null) {
-            this.textPaint.setTypeface(this.config.fontConfig);
+        if (this.config.showLabel && this.text != null) {
+            this.textPaint.setTypeface(this.config.typeface);
             // Types other than LIST_TYPE and GRID_TYPE keep the paint's last text size, which may
             // be the count size set below.
             if (this.type.equals("LIST_TYPE")) {

@@ -531,7 +531,7 @@ public final class AppEntry extends GestureTouchListener {
                     if (gx > 0 && gx < width) {
                         float gy = line.downY;
                         if (gy > 0 && gy < height) {
-                            LauncherUtils.openMemoryUsage(line.context);
+                            LauncherUtils.openStorageSettings(line.context);
                         }
                     }
                 }
@@ -562,7 +562,7 @@ public final class AppEntry extends GestureTouchListener {
                             // Only a band between half and three quarters of the height reacts.
                             // With height 400, y must lie in (200, 300).
                             if (downTop > height / 2f && downTop < height * 3 / 4.0f) {
-                                LauncherUtils.openMemoryUsage(line.context);
+                                LauncherUtils.openStorageSettings(line.context);
                             }
                         }
                     }
@@ -603,7 +603,7 @@ public final class AppEntry extends GestureTouchListener {
                     if (gx > 0 && gx < width) {
                         float gy = line.downY;
                         if (gy > 0 && gy < height) {
-                            LauncherUtils.openMemoryUsage(line.context);
+                            LauncherUtils.openStorageSettings(line.context);
                         }
                     }
                 }
@@ -670,7 +670,7 @@ public final class AppEntry extends GestureTouchListener {
                             float downTop = line.downY;
                             float quarterHeight = height / 4f;
                             if (downTop > quarterHeight && downTop < height - quarterHeight) {
-                                LauncherUtils.openClockApp(line.context);
+                                LauncherUtils.openAlarms(line.context);
                             }
                         }
                     }
@@ -705,7 +705,7 @@ public final class AppEntry extends GestureTouchListener {
                             // Only the top three quarters react. With height 400, y must be below
                             // 300.
                             if (alphaVal > 0 && alphaVal < height * 3 / 4.0f) {
-                                LauncherUtils.openWeatherApp(line.context);
+                                LauncherUtils.showSearchFragment(line.context);
                             }
                         }
                     }

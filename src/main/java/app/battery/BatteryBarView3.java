@@ -80,7 +80,7 @@ public final class BatteryBarView3 extends RelativeLayout implements TypefaceRef
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         BatteryUpdateTask task = new BatteryUpdateTask(this, 2);
-        HashMap stateMap = LauncherState.valueMap;
+        HashMap stateMap = LauncherState.stateMap;
         handler.postDelayed(task, 350L);
     }
 

@@ -59,7 +59,7 @@ public final class BatteryBarView4 extends RelativeLayout implements TypefaceRef
         this.label = context.getResources().getString(R.string.battery);
         if (isPreview) {
             // The preview expects an IconLabel stored under "BATTERY" and shows a fixed 70%.
-            label = ((IconLabel) LauncherState.iconLabels.get("BATTERY")).label;
+            label = ((IconLabel) LauncherState.labelCache.get("BATTERY")).label;
             percentText = "70%";
             percent = 70;
         } else {

@@ -99,7 +99,7 @@ public final class BatteryCircleView extends RelativeLayout implements TypefaceR
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         BatteryUpdateTask task = new BatteryUpdateTask(this, 1);
-        HashMap stateMap = LauncherState.valueMap;
+        HashMap stateMap = LauncherState.stateMap;
         handler.postDelayed(task, 350L);
     }
 

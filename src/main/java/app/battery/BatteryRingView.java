@@ -58,7 +58,7 @@ public final class BatteryRingView extends RelativeLayout implements TypefaceRef
         this.path = new Path();
         this.label = context.getResources().getString(R.string.battery);
         if (isPreview) {
-            label = ((IconLabel) LauncherState.iconLabels.get("BATTERY")).label;
+            label = ((IconLabel) LauncherState.labelCache.get("BATTERY")).label;
             percentText = "70%";
             percent = 70;
             // Each percent is 3.6 degrees, so 70% sweeps 252 degrees.

@@ -13,7 +13,6 @@ import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherUtils;
 import app.future.LayoutHelpers;
-import text.StringJoin;
 
 /**
  * Battery bar widget. A grey line whose length tracks percent sits inside a coloured outline, with
@@ -71,7 +70,7 @@ public final class ChargeStatusView extends RelativeLayout implements TypefaceRe
         // Preview shows fixed sample values instead of live battery data.
         if (preview) {
             percent = 50;
-            percentText = StringJoin.concat(new StringBuilder(), batteryLabel, " : 50%");
+            percentText = LayoutHelpers.appendTwo(new StringBuilder(), batteryLabel, " : 50%");
             statusText = chargingLabel;
         } else {
             // Live data starts only outside preview, so the preview keeps its sample values. The

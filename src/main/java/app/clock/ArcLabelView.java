@@ -169,14 +169,14 @@ public final class ArcLabelView extends RelativeLayout implements Refreshable
             Handler handler = new Handler();
             ClockUpdateTask2 task = new ClockUpdateTask2(this, 1);
             // reads the shared map; the value is not used
-            HashMap map = LauncherState.map;
+            HashMap map = LauncherState.stateMap;
             handler.postDelayed(task, 350L);
         } else
         {
             Handler handler = new Handler();
             ClockUpdateTask2 task = new ClockUpdateTask2(this, 12);
             // reads the shared map; the value is not used
-            HashMap map = LauncherState.map;
+            HashMap map = LauncherState.stateMap;
             handler.postDelayed(task, 350L);
         }
     }

@@ -55,7 +55,7 @@ public final class BoxWidget extends RelativeLayout implements Refreshable {
 	public final void scheduleRedraw() {
 		Handler handler = new Handler();
 		ClockUpdateTask2 task = new ClockUpdateTask2(this, 10);
-		HashMap stateMap = LauncherState.map;
+		HashMap stateMap = LauncherState.stateMap;
 		handler.postDelayed(task, 350L);
 	}
 

@@ -58,7 +58,7 @@ public final class ClockWidget extends RelativeLayout implements Refreshable {
 	public final void scheduleRedraw() {
 		Handler handler = new Handler();
 		ClockTask task = new ClockTask(this, 0);
-		HashMap stateMap = LauncherState.map;
+		HashMap stateMap = LauncherState.stateMap;
 		handler.postDelayed(task, 350L);
 	}
 

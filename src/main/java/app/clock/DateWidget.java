@@ -89,7 +89,7 @@ public final class DateWidget extends RelativeLayout implements Refreshable {
 	public final void scheduleRedraw() {
 		Handler handler = new Handler();
 		BatteryUpdateTask task = new BatteryUpdateTask(this, 28);
-		HashMap stateMap = LauncherState.map;
+		HashMap stateMap = LauncherState.stateMap;
 		handler.postDelayed(task, 350L);
 	}
 

@@ -67,7 +67,7 @@ public final class StyledMonthWidget extends RelativeLayout implements Refreshab
 	public final void scheduleRedraw() {
 		Handler handler = new Handler();
 		ClockUpdateTask2 task = new ClockUpdateTask2(this, 11);
-		HashMap stateMap = LauncherState.map;
+		HashMap stateMap = LauncherState.stateMap;
 		handler.postDelayed(task, 350L);
 	}
 

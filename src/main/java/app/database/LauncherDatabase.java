@@ -582,13 +582,13 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         // The list must hold at least one entry. With none, the statement ends at "VALUES " with
         // no rows and execSQL throws after both tables were already cleared.
         while (i < list.size()) {
-            String appName = DatabaseUtils.sqlEscapeString(((QuoteRecord) list.get(i)).appName);
-            String packageName = DatabaseUtils.sqlEscapeString(((QuoteRecord) list.get(i)).packageName);
-            String activityName = DatabaseUtils.sqlEscapeString(((QuoteRecord) list.get(i)).activityName);
-            String tileType = DatabaseUtils.sqlEscapeString(((QuoteRecord) list.get(i)).tileType);
+            String appName = DatabaseUtils.sqlEscapeString(((QuoteRecord) list.get(i)).text);
+            String packageName = DatabaseUtils.sqlEscapeString(((QuoteRecord) list.get(i)).source);
+            String activityName = DatabaseUtils.sqlEscapeString(((QuoteRecord) list.get(i)).author);
+            String tileType = DatabaseUtils.sqlEscapeString(((QuoteRecord) list.get(i)).category);
             // A null folder id is stored as an empty string, so a non-folder tile's FOLDER_ID
             // column holds '' rather than a null.
-            String folderId = (((QuoteRecord) list.get(i)).folderId != null) ? ((QuoteRecord) list.get(i)).folderId : "";
+            String folderId = (((QuoteRecord) list.get(i)).language != null) ? ((QuoteRecord) list.get(i)).language : "";
 
             folderId = DatabaseUtils.sqlEscapeString(folderId);
             StringBuilder rowBuilder = new StringBuilder("(");
@@ -616,7 +616,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                 insertBuilder.append(",\n");
             }
 
-            String type = ((QuoteRecord) list.get(i)).tileType;
+            String type = ((QuoteRecord) list.get(i)).category;
             HashMap iconCache = LauncherState.iconCache;
             // tileType must not be null here, or equals throws. Only the exact text "FOLDER" gets
             // child rows.
@@ -624,7 +624,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
             {
                 // A folder's item list must be non-null and non-empty. An empty list leaves
                 // "VALUES " with no rows, which is not valid SQL.
-                List folderItems = ((QuoteRecord) list.get(i)).folderItems;
+                List folderItems = ((QuoteRecord) list.get(i)).tags;
                 StringBuilder folderInsert = new StringBuilder();
                 StringBuilder folderRows = new StringBuilder();
                 for (int j = 0; j < folderItems.size(); j++)
@@ -632,10 +632,10 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                     // Each child's own folderId is written, not the parent tile's. loadAppEntries
                     // finds children by the parent's FOLDER_ID, so the two must be equal or the
                     // children are not found on reload.
-                    String childFolderId = DatabaseUtils.sqlEscapeString(((QuoteRecord) folderItems.get(j)).folderId);
-                    String childName = DatabaseUtils.sqlEscapeString(((QuoteRecord) folderItems.get(j)).appName);
-                    String childPackage = DatabaseUtils.sqlEscapeString(((QuoteRecord) folderItems.get(j)).packageName);
-                    String childActivity = DatabaseUtils.sqlEscapeString(((QuoteRecord) folderItems.get(j)).activityName);
+                    String childFolderId = DatabaseUtils.sqlEscapeString(((QuoteRecord) folderItems.get(j)).language);
+                    String childName = DatabaseUtils.sqlEscapeString(((QuoteRecord) folderItems.get(j)).text);
+                    String childPackage = DatabaseUtils.sqlEscapeString(((QuoteRecord) folderItems.get(j)).source);
+                    String childActivity = DatabaseUtils.sqlEscapeString(((QuoteRecord) folderItems.get(j)).author);
                     StringBuilder childRow = new StringBuilder("(");
                     childRow.append(childFolderId);
                     childRow.append(",");
@@ -889,6 +889,25 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
             }
         }
         cursor.close();
+    }
+
+    /**
+     * Marks the theme unlocked, as the theme preview's apply button does for a locked theme.
+     */
+    public final void unlockTheme(int themeNumber) {
+        ContentValues values = new ContentValues();
+        values.put("IS_THEME_LOCKED", "NO");
+        writableDb.update("TAB_THEME", values, "THEME_NO=?", new String[] {String.valueOf(themeNumber)});
+    }
+
+    /**
+     * Records the theme as applied, as the theme preview's apply button does for an unlocked
+     * theme.
+     */
+    public final void addAppliedTheme(int themeNumber) {
+        ContentValues values = new ContentValues();
+        values.put("IS_THEME_APPLIED", "YES");
+        writableDb.update("TAB_THEME", values, "THEME_NO=?", new String[] {String.valueOf(themeNumber)});
     }
 
     /**

@@ -57,9 +57,9 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
         final String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
         final String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
 
-        if (LauncherState.folderContainer != null) {
-            LauncherState.folderContainer.removeAllViews();
-            LauncherState.folderContainer.setVisibility(View.GONE);
+        if (LauncherState.dialogLayout != null) {
+            LauncherState.dialogLayout.removeAllViews();
+            LauncherState.dialogLayout.setVisibility(View.GONE);
         }
 
         final LaunchRequest launchRequest = new LaunchRequest();
@@ -84,18 +84,18 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
 
         final int position = (int) v.getTag(R.string.TAG_POSITION);
 
-        LauncherState.folderContainer.removeAllViews();
+        LauncherState.dialogLayout.removeAllViews();
 
-        final ViewGroup folderContainer = LauncherState.folderContainer;
+        final ViewGroup folderContainer = LauncherState.dialogLayout;
         final Activity activity = (Activity) adapter.items;
-        final String iconColor = ((IconSettings) adapter.payload).iconColor;
+        final String iconColor = ((IconSettings) adapter.payload).themeColor;
         // position must index both adapter.data after the removal and the folder list read below.
         final QuoteRecord entry = (QuoteRecord) ((List) adapter.data).get(position);
         final Typeface typeface = ((IconSettings) adapter.payload).typeface;
         final int size = ((List) adapter.data).size();
         final View iconView = (RelativeLayout) v;
-        final int iconSize = ((IconSettings) adapter.payload).iconSize;
-        final int textSize = ((IconSettings) adapter.payload).textSize;
+        final int iconSize = ((IconSettings) adapter.payload).size;
+        final int textSize = ((IconSettings) adapter.payload).fontSize;
         final Prefs prefs = (Prefs) adapter.typeface;
         LauncherUtils.setWindowBarColors(activity, "D9000000", "D9000000");
 
@@ -155,7 +155,7 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
         nameText.setText(((QuoteRecord) folderList.get(position)).appName);
         // 17 is Gravity.CENTER.
         nameText.setGravity(17);
-        LauncherUtils.applyTextStyle(nameText, 16, textSize, "000000", typeface, 1);
+        LauncherUtils.styleTextView(nameText, 16, textSize, "000000", typeface, 1);
         panel.addView(nameText);
 
         final View removeOption = Preconditions.createMenuItem(context, typeface, margin, panelWidth,
@@ -184,7 +184,7 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
 
         folderContainer.addView(panel);
 
-        LauncherState.folderContainer.setVisibility(View.VISIBLE);
+        LauncherState.dialogLayout.setVisibility(View.VISIBLE);
         return true;
     }
 }

@@ -140,8 +140,8 @@ public abstract class FolderHelper {
 
                 // The folder panel is rebuilt from the reloaded entries and the name from before
                 // this save.
-                LauncherState.folderContainer.removeAllViews();
-                LauncherState.folderContainer
+                LauncherState.dialogLayout.removeAllViews();
+                LauncherState.dialogLayout
                         .setBackgroundColor(Color.parseColor("#33000000"));
 
 
@@ -150,9 +150,9 @@ public abstract class FolderHelper {
                         oldName, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.maxLength,
                         LauncherState.layoutConfig.defaultText, prefs);
 
-                LauncherState.folderContainer.addView(view);
+                LauncherState.dialogLayout.addView(view);
 
-                LauncherState.folderContainer.setVisibility(View.VISIBLE);
+                LauncherState.dialogLayout.setVisibility(View.VISIBLE);
             }
         } else {
             // Requires appList to hold at least one entry. The list is cleared afterwards.
@@ -162,10 +162,10 @@ public abstract class FolderHelper {
                     appList.get(0).activityName, folderId);
             appList.clear();
             LauncherState.mainContainer.setVisibility(View.GONE);
-            if (LauncherState.folderContainer != null) {
-                LauncherState.folderContainer.removeAllViews();
-                LauncherState.folderContainer.setVisibility(View.GONE);
-                LauncherState.folderContainer
+            if (LauncherState.dialogLayout != null) {
+                LauncherState.dialogLayout.removeAllViews();
+                LauncherState.dialogLayout.setVisibility(View.GONE);
+                LauncherState.dialogLayout
                         .setBackgroundColor(Color.parseColor("#D9000000"));
             }
         }

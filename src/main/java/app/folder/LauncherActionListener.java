@@ -28,10 +28,10 @@ public final class LauncherActionListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (action) {
             case 0:
-                if (LauncherState.folderContainer != null) {
-                    LauncherState.folderContainer.removeAllViews();
+                if (LauncherState.dialogLayout != null) {
+                    LauncherState.dialogLayout.removeAllViews();
                     // 8 is View.GONE, so the emptied container takes no layout space.
-                    LauncherState.folderContainer.setVisibility(8);
+                    LauncherState.dialogLayout.setVisibility(8);
                 }
                 LauncherUtils.setWindowBarColors(activity, "00000000", "02000000");
                 return;

@@ -46,7 +46,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View container = LauncherState.folderContainer;
+        View container = LauncherState.dialogLayout;
         if (container != null) {
             // 8 is View.GONE, which hides the overlay before either action.
             container.setVisibility(8);
@@ -69,10 +69,10 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 // Reloading after the delete lets the folder icon reflect the removal.
                 LauncherState.appList = database.loadAppEntries();
                 ((BadgeBaseView) LauncherState.lastClickedView).refreshFolderIcon(((QuoteRecord) LauncherState.appList.get(intValue)).tags);
-                HashMap hashMap = LauncherState.iconMap;
+                HashMap hashMap = LauncherState.badgeCounts;
                 // A missing map or entry counts as zero. A zero count only clears a badge that is
                 // currently showing.
-                int badgeCount = (hashMap == null || hashMap.get(valueOf) == null) ? 0 : ((Integer) LauncherState.iconMap.get(valueOf)).intValue();
+                int badgeCount = (hashMap == null || hashMap.get(valueOf) == null) ? 0 : ((Integer) LauncherState.badgeCounts.get(valueOf)).intValue();
                 if (badgeCount == 0) {
                     if (((BadgeBaseView) LauncherState.lastClickedView).getIconBadgeCount() > 0) {
                         ((BadgeBaseView) LauncherState.lastClickedView).setIconBadgeCount(badgeCount);
@@ -85,8 +85,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
             if (this.items.size() > 0) {
                 this.items.remove(this.index);
             }
-            LauncherState.folderContainer.removeAllViews();
-            ViewGroup viewGroup = LauncherState.folderContainer;
+            LauncherState.dialogLayout.removeAllViews();
+            ViewGroup viewGroup = LauncherState.dialogLayout;
             Context context = this.context;
             Activity activity = this.activity;
             FolderPanelAdapter folderPanelAdapter = this.adapter;
@@ -94,7 +94,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             // The panel is rebuilt from the shortened items list using the stored layout config,
             // then shown again (0 is VISIBLE).
             viewGroup.addView(AndroidUtils.createFolderEditPanel(context, activity, folderWidgetContainer.tabIndex, this.items, this.folderId, folderWidgetContainer.typeface, folderWidgetContainer.maxLength, folderWidgetContainer.defaultText, folderPanelAdapter));
-            LauncherState.folderContainer.setVisibility(0);
+            LauncherState.dialogLayout.setVisibility(0);
             return;
         }
         AppLauncher.launchApp(quoteRecord.text, quoteRecord.source, quoteRecord.author, quoteRecord.language);

@@ -136,14 +136,14 @@ public final class BadgeIconView extends BadgeBaseView {
         // centers at 60, and the label baseline at y 150, outside the square.
         this.centerX = settings.size / 2;
         this.centerY = settings.size / 2;
-        this.badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
         this.contentWidth = settings.size - this.badgeSize;
         this.contentLeft = settings.size / 2 - this.contentWidth / 2;
         this.badgeTop = this.contentLeft;
         this.iconSize = settings.iconPercent * settings.size / 100;
         this.textPathY = (float) settings.size * 1.25f;
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        this.textPaint.setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, settings.textScale));
+        this.textPaint.setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, settings.fontSize));
         this.textPaint.setColor(Color.WHITE);
         this.textPaint.setStrokeWidth(5.0f);
         this.textPaint.setTextAlign(Paint.Align.CENTER);

@@ -143,18 +143,18 @@ public final class BlurFolderIconView extends BadgeBaseView {
     }
 
     /**
-     * Ring geometry is left at zero here and recomputed from config.iconSize on every draw, so
+     * Ring geometry is left at zero here and recomputed from config.size on every draw, so
      * strokeUnit is 0 until the first draw.
      */
     public final void initialize(QuoteRecord quoteRecord, IconSettings config) {
-        int n3 = config.iconSize;
+        int n3 = config.size;
         iconCenterX = n3 / 2;
         iconCenterY = n3 / 2;
         
-        int n2 = LayoutHelpers.scaleDivide(n3, config.badgeScale, 100, 15, 100);
+        int n2 = LayoutHelpers.scaleDivide(n3, config.widthPercent, 100, 15, 100);
         badgeSize = n2;
         
-        int n4 = config.iconSize;
+        int n4 = config.size;
         contentWidth = n4 - n2;
 
         // Ring geometry is computed in onDraw
@@ -170,14 +170,14 @@ public final class BlurFolderIconView extends BadgeBaseView {
 
         arcBounds = new RectF();
 
-        iconSize = config.iconSize * config.iconScale / 100;
+        iconSize = config.size * config.iconPercent / 100;
         
         // Vertical position of the label line
-        labelOffset = (float)config.iconSize*1.25f;
+        labelOffset = (float)config.size*1.25f;
         
         // Text label
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, config.labelScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, config.fontSize));
         
         // Label color
         textPaint.setColor(Color.WHITE);
@@ -190,7 +190,7 @@ public final class BlurFolderIconView extends BadgeBaseView {
             if ((children = quoteRecord.tags) != null) {
                 // Example: contentWidth 102 at scale 100 gives an orbit of 30 and child icons 38
                 // px wide.
-                int n5 = contentWidth * config.folderIconScale / 100;
+                int n5 = contentWidth * config.folderIconPercent / 100;
                 miniIconWidth = n5 * 30 / 100;
                 subIconSize = n5 * 38 / 100;
                 loadChildIcons(context);
@@ -243,7 +243,7 @@ public final class BlurFolderIconView extends BadgeBaseView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int n = config.iconSize;
+        int n = config.size;
         iconDiameter = n;
         strokeUnit = n / 60;
         centerX = n / 2f;
@@ -345,10 +345,10 @@ public final class BlurFolderIconView extends BadgeBaseView {
         if (config.showLabel && labelText != null) {
             path.reset();
             path.moveTo(0f, labelOffset);
-            path.lineTo(config.iconSize, labelOffset);
+            path.lineTo(config.size, labelOffset);
             
             // Text label
-            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.iconSize, TextUtils.TruncateAt.END);
+            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(labelText, path, 0f, 0f, textPaint);
         }
         
@@ -368,7 +368,7 @@ public final class BlurFolderIconView extends BadgeBaseView {
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
 
             labelText = String.valueOf(badgeCount);
-            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.iconSize, TextUtils.TruncateAt.END);
+            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.size, TextUtils.TruncateAt.END);
 
             canvas.drawTextOnPath(labelText, path, -5f, 0f, textPaint);
         }

@@ -81,7 +81,7 @@ public final class CircleFolderIcon extends BadgeBaseView {
 
     // Fixed at construction; update() does not change it. onDraw() builds the ring color from it,
     // so it must be a valid hex color body.
-    this.itemId = itemInfo.itemId;
+    this.itemId = itemInfo.themeColor;
 
     setup(itemData, itemInfo);
   }
@@ -176,18 +176,18 @@ public final class CircleFolderIcon extends BadgeBaseView {
   }
 
   public final void setup(QuoteRecord itemData, IconSettings itemInfo) {
-    final int iconWidth = itemInfo.width;
+    final int iconWidth = itemInfo.size;
     this.centerX = iconWidth / 2;
     this.centerY = iconWidth / 2;
     // innerSize is the width left after the badge; the child ring and badge position are both
     // based on it.
     this.badgeSize = LayoutHelpers.scaleDivide(iconWidth,
-            itemInfo.badgePercent, 100, 15, 100);
+            itemInfo.widthPercent, 100, 15, 100);
     this.innerSize = iconWidth - this.badgeSize;
     this.iconLeft = centerX - innerSize / 2;
     // Same as iconLeft since the view is square.
     this.iconTop = iconLeft;
-    this.previewSize = iconWidth * itemInfo.previewPercent / 100;
+    this.previewSize = iconWidth * itemInfo.iconPercent / 100;
 
     this.textY = iconWidth * 1.25f;
 
@@ -198,7 +198,7 @@ public final class CircleFolderIcon extends BadgeBaseView {
     this.textPaint.setTextSize(LauncherUtils.
             scaleToDensity(context,
                     12.0f,
-                    itemInfo.textScale));
+                    itemInfo.fontSize));
     this.textPaint.setColor(Color.WHITE);
     this.textPaint.setStrokeWidth(5.0f);
     this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -208,7 +208,7 @@ public final class CircleFolderIcon extends BadgeBaseView {
       if (items != null) {
         // With innerSize 85 and smallIconPercent 100, size is 85: children sit 25 px from the
         // center and are 32 px wide.
-        int size = innerSize * itemInfo.smallIconPercent / 100;
+        int size = innerSize * itemInfo.folderIconPercent / 100;
         this.smallIconSize = size * 30 / 100;
         this.iconSize = size * 38 / 100;
 
@@ -255,8 +255,8 @@ public final class CircleFolderIcon extends BadgeBaseView {
   public final void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    this.width = itemInfo.width;
-    this.height = itemInfo.width;
+    this.width = itemInfo.size;
+    this.height = itemInfo.size;
 
     // A width of 120 gives 2.
     this.strokeWidth = this.width / 60;
@@ -317,14 +317,14 @@ public final class CircleFolderIcon extends BadgeBaseView {
       }
     }
 
-    if (itemInfo.showTitle && title != null) {
+    if (itemInfo.showLabel && title != null) {
       textPath.reset();
       textPath.moveTo(0.0f, textY);
-      textPath.lineTo(itemInfo.width, textY);
+      textPath.lineTo(itemInfo.size, textY);
       // Truncated to the view width, and the shortened text is kept in title.
       title = (String) TextUtils.ellipsize(title,
               textPaint,
-              itemInfo.width,
+              itemInfo.size,
               TextUtils.TruncateAt.END);
 
       canvas.drawTextOnPath(
@@ -364,7 +364,7 @@ public final class CircleFolderIcon extends BadgeBaseView {
 
       title = (String) TextUtils.ellipsize(String.valueOf(badgeCount),
               textPaint,
-              itemInfo.width,
+              itemInfo.size,
               TextUtils.TruncateAt.END);
 
       canvas.drawTextOnPath(

@@ -50,7 +50,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
         this.context = context;
         this.iconStyle = style;
         this.itemInfo = item;
-        this.colorHex = style.colorHex;
+        this.colorHex = style.themeColor;
         setup(item, style);
     }
 
@@ -160,17 +160,17 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
         viewWidth = 0;
         viewHeight = 0;
         strokeWidth = 0;
-        badgeSize = LayoutHelpers.scaleDivide(style.size, style.badgePercent, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(style.size, style.widthPercent, 100, 15, 100);
         contentWidth = style.size - badgeSize;
         contentX = centerX - contentWidth / 2;
         contentY = centerY - contentWidth / 2;
-        iconSize = (style.size * style.iconScalePercent) / 100;
+        iconSize = (style.size * style.iconPercent) / 100;
         titleY = style.size * 1.25F;
 
         // The text paint is rebuilt before the null check, so a null item still leaves a usable
         // paint.
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0F, style.titleScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0F, style.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -187,7 +187,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
             if(folderItems != null){
                 // With contentWidth 102 and subIconPercent 100, availableRadius is 102,
                 // orbitRadius 30 and subIconSize 38.
-                int availableRadius = (contentWidth * style.subIconPercent) / 100;
+                int availableRadius = (contentWidth * style.folderIconPercent) / 100;
                 orbitRadius = (availableRadius * 30) / 100;
                 subIconSize = (availableRadius * 38) / 100;
                 loadSubIcons(context);
@@ -301,7 +301,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
             }
         }
 
-        if (iconStyle.showTitle && title != null) {
+        if (iconStyle.showLabel && title != null) {
             path.reset();
             path.moveTo(0.0F, titleY);
             path.lineTo(iconStyle.size, titleY);

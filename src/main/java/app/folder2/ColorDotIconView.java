@@ -154,7 +154,7 @@ public final class ColorDotIconView extends BadgeBaseView
         this.offset = this.radius = this.centerX / 2.0f;
         // This is float division, so small sizes keep a fraction: 120 gives 2.0, and 30 gives 0.5.
         this.dotSize = deviceProfile.size / 60.0f;
-        this.badgeSize = LayoutHelpers.scaleDivide(deviceProfile.size, deviceProfile.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(deviceProfile.size, deviceProfile.widthPercent, 100, 15, 100);
         // Example: size 100 and a badgeSize of 16 give innerWidth 84 and badgeLeft 50 - 42 = 8,
         // which badgeCenterY reuses.
         this.innerWidth = deviceProfile.size - this.badgeSize;
@@ -165,7 +165,7 @@ public final class ColorDotIconView extends BadgeBaseView
         // The label line lies a quarter of size below the icon square, so size 100 puts it at y
         // 125.
         this.textPathY = deviceProfile.size * 1.25f;
-        (this.badgeTextPaint = new TextPaint(1)).setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, deviceProfile.textScale));
+        (this.badgeTextPaint = new TextPaint(1)).setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, deviceProfile.fontSize));
         // -1 is opaque white (0xFFFFFFFF).
         this.badgeTextPaint.setColor(-1);
         this.badgeTextPaint.setStrokeWidth(5.0f);

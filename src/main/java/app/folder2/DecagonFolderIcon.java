@@ -134,7 +134,7 @@ public final class DecagonFolderIcon extends BadgeBaseView {
         this.style = style;
         this.item = item;
         // The colour is fixed at construction. bind() replaces style but never colorHex.
-        this.colorHex = style.colorHex;
+        this.colorHex = style.themeColor;
         computeLayout(item, style);
     }
 
@@ -223,14 +223,14 @@ public final class DecagonFolderIcon extends BadgeBaseView {
         // Size 120 gives 2, and sizes under 60 give 0.
         strokeWidth = style.size / 60;
         // Example: size 120 and badgeSize 18 give innerSize 102, with badgeX = badgeY = 9.
-        badgeSize = LayoutHelpers.scaleDivide(style.size, style.badgePercent, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(style.size, style.widthPercent, 100, 15, 100);
         innerSize = style.size - badgeSize;
         badgeX = centerX - innerSize / 2;
         badgeY = centerY - innerSize / 2;
         iconSize = (style.size * style.iconPercent) / 100;
         labelY = style.size * 1.25F;
         textPaint = new TextPaint(1);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12F, style.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12F, style.fontSize));
         textPaint.setColor(-1);
         textPaint.setStrokeWidth(5F);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -242,7 +242,7 @@ public final class DecagonFolderIcon extends BadgeBaseView {
             if (items != null) {
                 // Integer truncation: innerSize 102 at tilePercent 80 gives 81, so orbitRadius is
                 // 24 and tileSize 30.
-                int orbitalSize = (innerSize * style.tilePercent) / 100;
+                int orbitalSize = (innerSize * style.folderIconPercent) / 100;
                 orbitRadius = (orbitalSize * 30) / 100;
                 tileSize = (orbitalSize * 38) / 100;
                 loadTiles(context);

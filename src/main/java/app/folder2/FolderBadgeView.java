@@ -146,7 +146,7 @@ public int orbitRadius;
         int width = settings.size;
         centerX = width / 2;
         centerY = width / 2;
-        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.badgePercent, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
         contentWidth = settings.size - badgeSize;
         contentLeft = (settings.size / 2) - (contentWidth / 2);
         iconSize = settings.iconPercent * settings.size / 100;
@@ -157,7 +157,7 @@ public int orbitRadius;
         textPathY = settings.size * 1.25f;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12F, settings.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12F, settings.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5F);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -219,7 +219,7 @@ public int orbitRadius;
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#4D"), settings.color, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.FILL, "#4D"), settings.themeColor, paint);
         float centerXf = outerSize / 2.0F;
         float centerYf = diameter / 2.0F;
         // path also carries the label and badge text, so every use starts with reset.
@@ -238,7 +238,7 @@ public int orbitRadius;
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, ringStrokeWidth * 3, "#"), settings.color, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, ringStrokeWidth * 3, "#"), settings.themeColor, paint);
         if (item != null && item.category.equals("FOLDER")) {
             if (folderItems != null) {
                 for (int i = 0; i < folderItems.size(); i++) {

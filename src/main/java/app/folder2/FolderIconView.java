@@ -149,14 +149,14 @@ public final class FolderIconView extends BadgeBaseView {
      * Integer division makes strokeUnit 0 for sizes below 60.
      */
     public final void initialize(QuoteRecord quote, IconSettings config) {
-        int n3 = config.iconSize;
+        int n3 = config.size;
         iconCenterX = n3 / 2;
         iconCenterY = n3 / 2;
         
-        int n2 = LayoutHelpers.scaleDivide(n3, config.badgeScale, 100, 15, 100);
+        int n2 = LayoutHelpers.scaleDivide(n3, config.widthPercent, 100, 15, 100);
         badgeSize = n2;
         
-        int n4 = config.iconSize;
+        int n4 = config.size;
         contentWidth = n4 - n2;
         strokeUnit = n4 / 60;
 
@@ -171,14 +171,14 @@ public final class FolderIconView extends BadgeBaseView {
         badgeLeft = iconCenterX - contentWidth / 2;
         badgeTop = iconCenterY - contentWidth / 2;
 
-        iconSize = config.iconSize * config.iconScale / 100;
+        iconSize = config.size * config.iconPercent / 100;
         
         // Vertical position of the label line
-        labelOffset = config.iconSize*1.25f;
+        labelOffset = config.size*1.25f;
         
         // Text label
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, config.labelScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, config.fontSize));
         
         // Label color
         textPaint.setColor(Color.WHITE);
@@ -191,7 +191,7 @@ public final class FolderIconView extends BadgeBaseView {
             if ((children = quote.tags) != null) {
                 // Example: contentWidth 102 at folderIconScale 100 gives an orbit of 30 and child
                 // icons 38 px wide.
-                int n5 = contentWidth * config.folderIconScale / 100;
+                int n5 = contentWidth * config.folderIconPercent / 100;
                 miniIconWidth = n5 * 30 / 100;
                 subIconSize = n5 * 38 / 100;
                 loadChildIcons(context);
@@ -323,10 +323,10 @@ public final class FolderIconView extends BadgeBaseView {
         if (config.showLabel && labelText != null) {
             path.reset();
             path.moveTo(0f, labelOffset);
-            path.lineTo(config.iconSize, labelOffset);
+            path.lineTo(config.size, labelOffset);
             
             // Text label
-            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.iconSize, TextUtils.TruncateAt.END);
+            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(labelText, path, 0f, 0f, textPaint);
         }
         
@@ -345,7 +345,7 @@ public final class FolderIconView extends BadgeBaseView {
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
 
             labelText = String.valueOf(badgeCount);
-            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.iconSize, TextUtils.TruncateAt.END);
+            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.size, TextUtils.TruncateAt.END);
 
             canvas.drawTextOnPath(labelText, path, -5f, 0f, textPaint);
         }

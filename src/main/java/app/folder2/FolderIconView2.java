@@ -155,28 +155,28 @@ public final class FolderIconView2 extends BadgeBaseView {
      */
     public void layout(QuoteRecord quoteInfo, IconSettings settings) {
         // Integer halving, so a width of 145 gives a centre of 72.
-        centerY = centerX = settings.width / 2;
+        centerY = centerX = settings.size / 2;
 
-        backgroundGradient = new LinearGradient(0, 0, settings.width, settings.width,
+        backgroundGradient = new LinearGradient(0, 0, settings.size, settings.size,
                 Color.parseColor("#212121"),
                 Color.parseColor("#141414"),
                 Shader.TileMode.REPEAT);
 
-        cornerEffect = new CornerPathEffect(settings.width / 3f);
+        cornerEffect = new CornerPathEffect(settings.size / 3f);
 
-        badgeSize = LayoutHelpers.scaleDivide(settings.width, settings.scalePercent, 100, 15, 100);
-        contentSize = settings.width - badgeSize;
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
+        contentSize = settings.size - badgeSize;
         iconLeft = centerX - contentSize / 2;
         iconTop = centerY - contentSize / 2;
 
         // Multiplying before dividing keeps the percentage from truncating to zero. A width of 144
         // at 60% gives 86.
-        iconSize = (settings.width * settings.iconSizePercent) / 100;
+        iconSize = (settings.size * settings.iconPercent) / 100;
         // The title line sits below the icon square, for example at 180 for a width of 144.
-        textBaseline = 1.25f * settings.width;
+        textBaseline = 1.25f * settings.size;
 
         textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, settings.density));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, settings.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -188,7 +188,7 @@ public final class FolderIconView2 extends BadgeBaseView {
             if (items != null) {
                 // Preview radius and side scale with the content square. A contentSize of 120 at
                 // 100% gives a radius of 36 and a side of 45.
-                int size = (contentSize * settings.textSizePercent) / 100;
+                int size = (contentSize * settings.folderIconPercent) / 100;
                 previewPadding = (30 * size) / 100;
                 previewSize = (38 * size) / 100;
                 loadPreviewIcons(context);
@@ -292,11 +292,11 @@ public final class FolderIconView2 extends BadgeBaseView {
 
         // title also holds the badge text after a badge pass, so a later title draw shows the
         // count string.
-        if (settings.showTitle && title != null) {
+        if (settings.showLabel && title != null) {
             path.reset();
             path.moveTo(0, textBaseline);
-            path.lineTo(settings.width, textBaseline);
-            title = (String) TextUtils.ellipsize(title, textPaint, settings.width, TextUtils.TruncateAt.END);
+            path.lineTo(settings.size, textBaseline);
+            title = (String) TextUtils.ellipsize(title, textPaint, settings.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(title, path, 0, 0, textPaint);
         }
 
@@ -315,7 +315,7 @@ public final class FolderIconView2 extends BadgeBaseView {
             LayoutHelpers.moveTo(badgeSize, 0.85f, iconTop, path, iconLeft + contentSize - badgeSize * 1.5f);
             LayoutHelpers.lineTo(badgeSize, 0.85f, iconTop, path, iconLeft + contentSize + badgeSize);
             title = String.valueOf(badgeCount);
-            title = (String) TextUtils.ellipsize(title, textPaint, settings.width, TextUtils.TruncateAt.END);
+            title = (String) TextUtils.ellipsize(title, textPaint, settings.size, TextUtils.TruncateAt.END);
             // The -5 offset shifts the digits left along the path.
             canvas.drawTextOnPath(title, path, -5, 0, textPaint);
         }

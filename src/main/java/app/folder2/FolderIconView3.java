@@ -72,20 +72,20 @@ public final class FolderIconView3 extends BadgeBaseView {
         boundsHeight = c.size;
         arcBounds = new RectF();
         // badge geometry
-        badgeSize = LayoutHelpers.scaleDivide(c.size, c.badgeScale, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(c.size, c.widthPercent, 100, 15, 100);
         // The content square is the size minus the badge, centred. Example: size 120 and badgeSize
         // 18 give contentSize 102 and contentLeft and contentTop 9.
         contentSize = c.size - badgeSize;
         contentLeft = centerX - contentSize / 2;
         contentTop = centerY - contentSize / 2;
         // primary icon geometry
-        iconSize = (c.iconScale * c.size) / 100;
+        iconSize = (c.iconPercent * c.size) / 100;
         // label along a horizontal path below the icon
         textPathY = c.size * 1.25f;
         // With iconScale 60 and size 120, iconSize is 72. textPathY at 1.25 times size puts the
         // label path a quarter of the size below the bottom edge, which is 150 for size 120.
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, c.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, c.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -97,7 +97,7 @@ public final class FolderIconView3 extends BadgeBaseView {
             if ((items = item.tags) != null) {
                 // Example: contentSize 102 and folderScale 80 give d 81, previewRadius 24 and
                 // previewIconSize 30, all by integer division.
-                int d = (contentSize * c.folderScale) / 100;
+                int d = (contentSize * c.folderIconPercent) / 100;
                 previewRadius = (d * 30) / 100;
                 previewIconSize = (d * 38) / 100;
                 loadPreviewIcons(context);
@@ -149,7 +149,7 @@ public final class FolderIconView3 extends BadgeBaseView {
         super.onDraw(canvas);
 
         // Draw stroke circles (four short arcs, then a full inner ring)
-        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), iconConfig.colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), iconConfig.themeColor, paint);
         // The colour and STROKE style above are reapplied every frame because the badge block
         // leaves paint red and FILL.
         paint.setStrokeWidth(strokeWidth * 3);

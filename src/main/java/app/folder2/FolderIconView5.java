@@ -150,7 +150,7 @@ public final class FolderIconView5 extends BadgeBaseView
         // These are integer halves, so size 121 gives a centre of 60.
         this.centerX = deviceProfile.size / 2;
         this.centerY = deviceProfile.size / 2;
-        this.badgeSize = LayoutHelpers.scaleDivide(deviceProfile.size, deviceProfile.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(deviceProfile.size, deviceProfile.widthPercent, 100, 15, 100);
         // Example: size 100 and a badgeSize of 16 give innerWidth 84 and badgeLeft 50 - 42 = 8.
         // badgeCenterY reuses the same 8.
         this.innerWidth = deviceProfile.size - this.badgeSize;
@@ -161,7 +161,7 @@ public final class FolderIconView5 extends BadgeBaseView
         // The label line lies a quarter of size below the icon square, so size 100 puts it at y
         // 125.
         this.textPathY = deviceProfile.size * 1.25f;
-        (this.badgeTextPaint = new TextPaint(1)).setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, deviceProfile.textScale));
+        (this.badgeTextPaint = new TextPaint(1)).setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, deviceProfile.fontSize));
         // -1 is opaque white (0xFFFFFFFF).
         this.badgeTextPaint.setColor(-1);
         this.badgeTextPaint.setStrokeWidth(5.0f);

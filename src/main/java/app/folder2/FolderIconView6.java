@@ -148,18 +148,18 @@ public final class FolderIconView6 extends BadgeBaseView {
         // shell geometry: badge takes a corner, the rest is the inner square
         centerX = st.size / 2;
         centerY = st.size / 2;
-        badgeSize = LayoutHelpers.scaleDivide(st.size, st.badgeScale, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(st.size, st.widthPercent, 100, 15, 100);
         innerSize = st.size - badgeSize;
         strokeUnit = st.size / 60;
         width = st.size;
         height = st.size;
         innerTop = innerLeft = centerX - innerSize / 2;
-        iconSize = st.size * st.iconRatio / 100;
+        iconSize = st.size * st.iconPercent / 100;
 
         // text paint
         titleY = 1.25f * st.size;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, st.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, st.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -169,7 +169,7 @@ public final class FolderIconView6 extends BadgeBaseView {
             // only recomputed when it is not null.
             if ((appItems = info.tags) != null) {
                 // scale mini icons using the folder ring ratio
-                int ringSize = innerSize * st.folderIconRatio / 100;
+                int ringSize = innerSize * st.folderIconPercent / 100;
                 miniIconSize = ringSize * 30 / 100;
                 miniIconSpacing = ringSize * 38 / 100;
                 loadItemIcons(context);
@@ -272,7 +272,7 @@ public final class FolderIconView6 extends BadgeBaseView {
             }
         }
 
-        if (settings.showTitle && title != null) {
+        if (settings.showLabel && title != null) {
             textPath.reset();
             textPath.moveTo(0, titleY);
             textPath.lineTo(settings.size, titleY);

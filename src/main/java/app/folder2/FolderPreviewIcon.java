@@ -85,7 +85,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
 
     // itemId is read once here and never changes; update() swaps itemInfo but the tint keeps this
     // id. It must be set before setup(), which builds the gradient from it.
-    this.itemId = itemInfo.itemId;
+    this.itemId = itemInfo.themeColor;
 
     setup(itemData, itemInfo);
   }
@@ -200,7 +200,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
 
   public final void setup(QuoteRecord itemData, IconSettings itemInfo) {
 
-    int iconWidth = itemInfo.width;
+    int iconWidth = itemInfo.size;
 
     this.centerX = iconWidth / 2;
     this.centerY = iconWidth / 2;
@@ -210,7 +210,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
     this.badgeSize=
             LayoutHelpers.scaleDivide(
                     iconWidth,
-                    itemInfo.badgePercent,
+                    itemInfo.widthPercent,
                     100,
                     15,
                     100
@@ -249,7 +249,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
     this.cornerEffect =
             new CornerPathEffect((float) width / 4f);
 
-    this.previewSize = iconWidth * itemInfo.previewPercent / 100;
+    this.previewSize = iconWidth * itemInfo.iconPercent / 100;
     // The title baseline sits a quarter width below the square: a width of 96 puts it at 120.
     this.textY = iconWidth * 1.25f;
 
@@ -259,7 +259,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
             LauncherUtils.scaleToDensity(
                     context,
                     12.0f,
-                    itemInfo.textScale
+                    itemInfo.fontSize
             )
     );
 
@@ -275,7 +275,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
       if (items != null) {
         // iconWidth is reused here for the child area. With innerSize 85 and smallIconPercent 100,
         // children sit 25 px from the center and are 32 px wide.
-        iconWidth = innerSize * itemInfo.smallIconPercent / 100;
+        iconWidth = innerSize * itemInfo.folderIconPercent / 100;
         this.smallIconSize = iconWidth * 30 / 100;
         this.iconSize = iconWidth * 38 / 100;
         loadChildIcons(context);
@@ -361,8 +361,8 @@ public final class FolderPreviewIcon extends BadgeBaseView {
 
     // Size is refreshed from itemInfo on every draw, while centerX and the other offsets still
     // come from the last setup() call.
-    this.width = itemInfo.width;
-    this.height = itemInfo.width;
+    this.width = itemInfo.size;
+    this.height = itemInfo.size;
 
     // A width of 120 gives a strokeWidth of 2; the outline path is inset by this on every side.
     this.strokeWidth = this.width / 60;
@@ -477,14 +477,14 @@ public final class FolderPreviewIcon extends BadgeBaseView {
       }
     }
 
-    if (itemInfo.showTitle && title != null) {
+    if (itemInfo.showLabel && title != null) {
       textPath.reset();
       textPath.moveTo(
               0.0f,
               textY
       );
       textPath.lineTo(
-              itemInfo.width,
+              itemInfo.size,
               textY
       );
       // The ellipsized text is stored back into title, so later draws start from the shortened
@@ -492,7 +492,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
       title = (String) TextUtils.ellipsize(
               title,
               textPaint,
-              itemInfo.width,
+              itemInfo.size,
               TextUtils.TruncateAt.END
       );
 
@@ -558,7 +558,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
                       badgeCount
               ),
               textPaint,
-              itemInfo.width,
+              itemInfo.size,
               TextUtils.TruncateAt.END
       );
 

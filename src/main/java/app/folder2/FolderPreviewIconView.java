@@ -57,7 +57,7 @@ public final class FolderPreviewIconView extends BadgeBaseView {
         this.settings = settings;
         itemInfo = quoteInfo;
         // label is read once at construction and bind does not refresh it.
-        label = settings.label;
+        label = settings.themeColor;
         layout(quoteInfo, settings);
     }
 
@@ -149,10 +149,10 @@ public final class FolderPreviewIconView extends BadgeBaseView {
      * non-null record must have a non-null category.
      */
     public void layout(QuoteRecord quoteInfo, IconSettings settings) {
-        centerY = centerX = settings.width / 2;
+        centerY = centerX = settings.size / 2;
 
-        badgeSize = LayoutHelpers.scaleDivide(settings.width, settings.scalePercent, 100, 15, 100);
-        contentSize = settings.width - badgeSize;
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
+        contentSize = settings.size - badgeSize;
 
         // These stay zero until onDraw fills them in from settings.
         canvasWidth = canvasHeight = canvasPadding = 0;
@@ -163,11 +163,11 @@ public final class FolderPreviewIconView extends BadgeBaseView {
 
         // Multiplying before dividing keeps the percentage from truncating to zero. A width of 144
         // at 60% gives 86.
-        iconSize = (settings.width * settings.iconSizePercent) / 100;
-        textBaseline = 1.25f * settings.width;
+        iconSize = (settings.size * settings.iconPercent) / 100;
+        textBaseline = 1.25f * settings.size;
 
         textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, settings.density));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, settings.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -178,7 +178,7 @@ public final class FolderPreviewIconView extends BadgeBaseView {
 
             if (items != null) {
                 // A contentSize of 120 at 100% gives a radius of 36 and a side of 45.
-                int size = (contentSize * settings.textSizePercent) / 100;
+                int size = (contentSize * settings.folderIconPercent) / 100;
                 previewSize = (30 * size) / 100;
                 miniIconSize = (38 * size) / 100;
                 loadPreviewIcons(context);
@@ -230,10 +230,10 @@ public final class FolderPreviewIconView extends BadgeBaseView {
     @Override public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        canvasWidth = settings.width;
-        canvasHeight = settings.width;
+        canvasWidth = settings.size;
+        canvasHeight = settings.size;
         // A width of 144 gives a padding of 2, which is passed on doubled.
-        canvasPadding = settings.width / 60;
+        canvasPadding = settings.size / 60;
 
         paint.setStyle(Paint.Style.FILL);
 
@@ -287,11 +287,11 @@ public final class FolderPreviewIconView extends BadgeBaseView {
         }
 
         // After a badge pass, title holds the count string.
-        if (settings.showTitle && title != null) {
+        if (settings.showLabel && title != null) {
             path.reset();
             path.moveTo(0, textBaseline);
-            path.lineTo(settings.width, textBaseline);
-            title = (String) TextUtils.ellipsize(title, textPaint, settings.width, TextUtils.TruncateAt.END);
+            path.lineTo(settings.size, textBaseline);
+            title = (String) TextUtils.ellipsize(title, textPaint, settings.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(title, path, 0, 0, textPaint);
         }
 
@@ -310,7 +310,7 @@ public final class FolderPreviewIconView extends BadgeBaseView {
             LayoutHelpers.moveTo(badgeSize, 0.85f, top, path, left + contentSize - badgeSize * 1.5f);
             LayoutHelpers.lineTo(badgeSize, 0.85f, top, path, left + contentSize + badgeSize);
             title = String.valueOf(badgeCountValue);
-            title = (String) TextUtils.ellipsize(title, textPaint, settings.width, TextUtils.TruncateAt.END);
+            title = (String) TextUtils.ellipsize(title, textPaint, settings.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(title, path, -5, 0, textPaint);
         }
     }

@@ -59,7 +59,7 @@ public final class FolderRingIconView extends BadgeBaseView {
         this.iconConfig = settings;
         // The ring colour is copied once into a final field, so a later bind with new settings
         // keeps the constructor's colour.
-        this.centerLabel = settings.colorHex;
+        this.centerLabel = settings.themeColor;
         this.itemInfo = item;
         computeLayout(item, settings);
     }
@@ -67,21 +67,21 @@ public final class FolderRingIconView extends BadgeBaseView {
     public final void computeLayout(QuoteRecord item, IconSettings c) {
         centerX = centerY = c.size / 2;
         // badge geometry
-        badgeSize = LayoutHelpers.scaleDivide(c.size, c.badgeScale, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(c.size, c.widthPercent, 100, 15, 100);
         // Example: size 120 and badgeSize 18 give contentSize 102, centred at contentLeft and
         // contentTop 9.
         contentSize = c.size - badgeSize;
         contentLeft = centerX - contentSize / 2;
         contentTop = centerY - contentSize / 2;
         // primary icon geometry
-        iconSize = (c.iconScale * c.size) / 100;
+        iconSize = (c.iconPercent * c.size) / 100;
         // label along a horizontal path below the icon
         textPathY = c.size * 1.25f;
         // ring stroke geometry
         strokeWidth = c.size / 60;
         arcBounds = new RectF();
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, c.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, c.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -93,7 +93,7 @@ public final class FolderRingIconView extends BadgeBaseView {
             if ((items = item.tags) != null) {
                 // Example: contentSize 102 and folderScale 80 give d 81, previewRadius 24 and
                 // previewIconSize 30.
-                int d = (contentSize * c.folderScale) / 100;
+                int d = (contentSize * c.folderIconPercent) / 100;
                 previewRadius = (d * 30) / 100;
                 previewIconSize = (d * 38) / 100;
                 loadPreviewIcons(context);

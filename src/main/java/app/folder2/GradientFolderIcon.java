@@ -93,11 +93,11 @@ public final class GradientFolderIcon extends BadgeBaseView {
      * Returns the cached icon of the item, or loads it.
      */
     public static Drawable loadIcon(Context context, QuoteRecord item) {
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap iconCache = LauncherState.folderMap;
         if (iconCache != null && iconCache.get(item.cacheKey()) != null) {
             // Uses the shared cache when it holds the item's key. Otherwise the icon is loaded
             // from author and source and is not added to the cache.
-            return (Drawable) LauncherState.iconCache.get(item.cacheKey());
+            return (Drawable) LauncherState.folderMap.get(item.cacheKey());
         }
         return LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
     }
@@ -153,16 +153,16 @@ public final class GradientFolderIcon extends BadgeBaseView {
         this.backgroundGradient = new LinearGradient(0, 0, dims.size, dims.size, Color.parseColor("#212121"), Color.parseColor("#141414"), Shader.TileMode.REPEAT);
         // The corner radius is a third of the size, which is 40 for size 120.
         this.cornerEffect = new CornerPathEffect(dims.size / 3f);
-        this.badgeSize = LayoutHelpers.scaleDivide(dims.size, dims.badgeScale, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(dims.size, dims.widthPercent, 100, 15, 100);
         // The content square is the view minus the badge, centred. Size 120 with badge 18 gives
         // contentSize 102 and badgeX = badgeY = 9.
         this.contentSize = dims.size - badgeSize;
         this.badgeX = centerX - (this.contentSize / 2);
         this.badgeY = centerY - (this.contentSize / 2);
-        this.iconSize = (dims.iconScale * dims.size) / 100;
+        this.iconSize = (dims.iconPercent * dims.size) / 100;
         this.labelY = dims.size * 5 / 4f;
         this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        this.textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, dims.labelScale));
+        this.textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, dims.fontSize));
         this.textPaint.setColor(Color.WHITE);
         this.textPaint.setStrokeWidth(5f);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -173,7 +173,7 @@ public final class GradientFolderIcon extends BadgeBaseView {
             if ((this.items = item.tags) != null) {
                 // With contentSize 102 and folderScale 100, the orbit radius is 30 and each sub
                 // icon is 38.
-                int subIconBounds = (contentSize * dims.folderScale) / 100; // Draw area: 00-100
+                int subIconBounds = (contentSize * dims.folderIconPercent) / 100; // Draw area: 00-100
                 subIconOrbit = subIconBounds * 30 / 100; // Draw area: 00-100
                 subIconSize = subIconBounds * 38 / 100; // Draw area: 00-100
                 loadFolderIcons(context);

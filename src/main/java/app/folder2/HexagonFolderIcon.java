@@ -230,7 +230,7 @@ public final class HexagonFolderIcon extends BadgeBaseView {
         // badgeSize is taken off style.size, and the inner square is centred, so badgeX and badgeY
         // are its top-left corner. Example: size 120 and badgeSize 18 give innerSize 102 and
         // badgeX = badgeY = 60 - 51 = 9.
-        badgeSize = LayoutHelpers.scaleDivide(style.size, style.badgePercent, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(style.size, style.widthPercent, 100, 15, 100);
         innerSize = style.size - badgeSize;
         badgeX = centerX - innerSize / 2;
         badgeY = centerY - innerSize / 2;
@@ -240,7 +240,7 @@ public final class HexagonFolderIcon extends BadgeBaseView {
         // than style.size.
         labelY = style.size * 1.25F;
         textPaint = new TextPaint(1);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12F, style.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12F, style.fontSize));
         textPaint.setColor(-1);
         textPaint.setStrokeWidth(5F);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -251,7 +251,7 @@ public final class HexagonFolderIcon extends BadgeBaseView {
             if (items != null) {
                 // Example: innerSize 102 at tilePercent 80 gives orbitalSize 81, orbitRadius 24
                 // and tileSize 30.
-                int orbitalSize = (innerSize * style.tilePercent) / 100;
+                int orbitalSize = (innerSize * style.folderIconPercent) / 100;
                 this.orbitRadius = (orbitalSize * 30) / 100;
                 this.tileSize = (orbitalSize * 38) / 100;
                 loadTiles(context);
@@ -344,12 +344,12 @@ public final class HexagonFolderIcon extends BadgeBaseView {
 
         // Adds alpha 0x4D in front of colorHex. parseColor throws IllegalArgumentException unless
         // colorHex is exactly six hex digits.
-        paint.setColor(Color.parseColor("#4D" + style.colorHex));
+        paint.setColor(Color.parseColor("#4D" + style.themeColor));
         paint.setStyle(Paint.Style.FILL);
 
         drawHexagon(radius1, radius2, (float) width * 50 / 100F, path, paint, canvas);
 
-        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), style.colorHex, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.styleAndBuilder(paint, Paint.Style.STROKE, "#"), style.themeColor, paint);
 
         // The outline pass uses the same radius and is drawn last, so its edge sits over both
         // fills.

@@ -72,7 +72,7 @@ public final class OctagonFolderIconView extends BadgeBaseView {
         this.settings = settings;
         this.info = record;
         // The fill color is fixed here. A later bind with other settings does not change it.
-        this.label = settings.frameColor;
+        this.label = settings.themeColor;
         applySettings(record, settings);
     }
 
@@ -149,7 +149,7 @@ public final class OctagonFolderIconView extends BadgeBaseView {
         int size = settings.size;
         centerX = size / 2;
         centerY = size / 2;
-        badgeSize = LayoutHelpers.scaleDivide(size, settings.badgeScale, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(size, settings.widthPercent, 100, 15, 100);
         contentWidth = size - badgeSize;
         // drawWidth is 0 at this point, and only onDraw sets it later. The corner effect built
         // below therefore always has radius 0 / 14 = 0.
@@ -161,10 +161,10 @@ public final class OctagonFolderIconView extends BadgeBaseView {
         badgeLeft = centerX - contentWidth / 2;
         badgeTop = badgeLeft;
         cornerEffect = new CornerPathEffect(drawWidth / 14.0f);
-        iconSize = (settings.size * settings.iconScale) / 100;
+        iconSize = (settings.size * settings.iconPercent) / 100;
         textPathY = settings.size * 1.25f;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0f, settings.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0f, settings.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -181,8 +181,8 @@ public final class OctagonFolderIconView extends BadgeBaseView {
         if ((items = record.tags) != null) {
             // Integer math truncates at each step. contentWidth 84 at scale 100 gives an offset of
             // 25 and a preview size of 31.
-            miniSlotSize = (((contentWidth * settings.folderIconScale) / 100) * 30) / 100;
-            miniIconSize = (((contentWidth * settings.folderIconScale) / 100) * 38) / 100;
+            miniSlotSize = (((contentWidth * settings.folderIconPercent) / 100) * 30) / 100;
+            miniIconSize = (((contentWidth * settings.folderIconPercent) / 100) * 38) / 100;
             loadFolderIcons(context);
         }
     }

@@ -116,16 +116,16 @@ public final class RingIconView extends BadgeBaseView {
     private void applyLayout(QuoteRecord item, IconSettings settings) {
         centerX = settings.size / 2;
         centerY = settings.size / 2;
-        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.badgeScale, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(settings.size, settings.widthPercent, 100, 15, 100);
         contentWidth = settings.size - badgeSize;
         // With size 120 and badgeSize 18, contentWidth is 102 and badgeX is 60 - 51 = 9. badgeTop
         // reuses centerX, which always equals centerY here.
         badgeX = centerX - contentWidth / 2;
         badgeTop = centerX - contentWidth / 2;
-        iconSize = ((settings.iconScale * settings.size) / 100);
+        iconSize = ((settings.iconPercent * settings.size) / 100);
         pathY = (float) settings.size * 1.25f;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, settings.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, settings.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -140,7 +140,7 @@ public final class RingIconView extends BadgeBaseView {
             if (items != null) {
                 // This local shadows the field. With folderIconScale 100 and contentWidth 102, the
                 // two sizes become 30 and 38.
-                int contentWidth = (settings.folderIconScale * this.contentWidth) / 100;
+                int contentWidth = (settings.folderIconPercent * this.contentWidth) / 100;
                 miniIconWidth = contentWidth * 30 / 100;
                 miniIconHeight = contentWidth * 38 / 100;
                 loadItemIcons(context);

@@ -75,7 +75,7 @@ public final class RingLabelIconView extends BadgeBaseView
         this.itemInfo = itemInfo;
         // label is final and is read once here. bind() with another profile does not change the
         // ring colour.
-        this.label = deviceProfile.ringColor;
+        this.label = deviceProfile.themeColor;
         // layout() runs last because it reads the context and deviceProfile fields and may load
         // icons.
         this.layout(itemInfo, deviceProfile);
@@ -150,7 +150,7 @@ public final class RingLabelIconView extends BadgeBaseView
     public final void layout(final QuoteRecord itemInfo, final IconSettings deviceProfile) {
         this.centerX = deviceProfile.size / 2;
         this.centerY = deviceProfile.size / 2;
-        this.badgeSize = LayoutHelpers.scaleDivide(deviceProfile.size, deviceProfile.badgePercent, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(deviceProfile.size, deviceProfile.widthPercent, 100, 15, 100);
         // Example: size 100 and a badgeSize of 16 give innerWidth 84 and badgeLeft 50 - 42 = 8,
         // which badgeCenterY reuses.
         this.innerWidth = deviceProfile.size - this.badgeSize;
@@ -160,7 +160,7 @@ public final class RingLabelIconView extends BadgeBaseView
         // The label line lies a quarter of size below the icon square, so size 100 puts it at y
         // 125.
         this.textPathY = deviceProfile.size * 1.25f;
-        (this.labelPaint = new TextPaint(1)).setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, deviceProfile.textScale));
+        (this.labelPaint = new TextPaint(1)).setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, deviceProfile.fontSize));
         this.labelPaint.setColor(-1);
         this.labelPaint.setStrokeWidth(5.0f);
         this.labelPaint.setTextAlign(Paint.Align.CENTER);

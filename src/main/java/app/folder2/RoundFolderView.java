@@ -46,7 +46,7 @@ public final class RoundFolderView extends BadgeBaseView {
         this.context = context;
         this.style = style;
         this.item = record;
-        colorHex = style.colorHex;
+        colorHex = style.themeColor;
         applyStyle(record, style);
     }
 
@@ -165,7 +165,7 @@ public final class RoundFolderView extends BadgeBaseView {
         ringRadius = size * 3 / 10f;
         // badgeSize is assigned inline, and the inner square gets the rest. For size 120 and
         // badgeSize 20, innerSize is 100 and both offsets are 10.
-        innerSize = size - (badgeSize = LayoutHelpers.scaleDivide(size, style.borderPercent, 100, 15, 100));
+        innerSize = size - (badgeSize = LayoutHelpers.scaleDivide(size, style.widthPercent, 100, 15, 100));
         offsetX=offsetY=centerY-innerSize/2;
 
         // The single icon's size is a percentage of size, truncated. Size 120 at 50 percent gives
@@ -176,7 +176,7 @@ public final class RoundFolderView extends BadgeBaseView {
 
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, style.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, style.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -188,7 +188,7 @@ public final class RoundFolderView extends BadgeBaseView {
                 if ((items = record.tags) != null) {
                     // For innerSize 100 and miniPercent 80, subSize is 80. Each slot icon is then
                     // 30 pixels wide, with its center 24 from the middle.
-                    int subSize = (innerSize* style.miniPercent) / 100;
+                    int subSize = (innerSize* style.folderIconPercent) / 100;
                     miniSize = (subSize * 30) / 100;
                     miniIconDrawSize = (subSize * 38) / 100;
 

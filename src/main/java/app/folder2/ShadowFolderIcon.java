@@ -94,9 +94,9 @@ public final class ShadowFolderIcon extends BadgeBaseView {
     public static Drawable loadIcon(Context context, QuoteRecord item) {
         // Looks up the shared cache by the item's cache key. On a miss the icon is loaded from the
         // item's author and source, and this method does not store the result in the cache.
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap iconCache = LauncherState.folderMap;
         if (iconCache != null && iconCache.get(item.cacheKey()) != null) {
-            return (Drawable) LauncherState.iconCache.get(item.cacheKey());
+            return (Drawable) LauncherState.folderMap.get(item.cacheKey());
         }
         return LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
     }
@@ -153,19 +153,19 @@ public final class ShadowFolderIcon extends BadgeBaseView {
         this.ringRadius = centerX - centerX / 7;
         this.ringBounds = new RectF();
         this.shadowFilter = new BlurMaskFilter(8f, BlurMaskFilter.Blur.NORMAL);
-        this.badgeSize = LayoutHelpers.scaleDivide(dims.size, dims.badgeScale, 100, 15, 100);
+        this.badgeSize = LayoutHelpers.scaleDivide(dims.size, dims.widthPercent, 100, 15, 100);
         // The badge size is taken off a content square centred in the view. With size 120 and
         // badgeSize 18, contentSize is 102 and badgeX = badgeY = 60 - 51 = 9.
         this.contentSize = dims.size - badgeSize;
         this.badgeX = centerX - (this.contentSize / 2);
         this.badgeY = centerY - (this.contentSize / 2);
         // iconScale is a percentage of the view size, so 80 on a size of 120 gives 96.
-        this.iconSize = (dims.iconScale * dims.size) / 100;
+        this.iconSize = (dims.iconPercent * dims.size) / 100;
         // The label baseline sits a quarter of the size below the bottom edge, which is 150 for
         // size 120.
         this.labelY = dims.size * 5 / 4f;
         this.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        this.textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, dims.labelScale));
+        this.textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, dims.fontSize));
         this.textPaint.setColor(Color.WHITE);
         this.textPaint.setStrokeWidth(5f);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -176,7 +176,7 @@ public final class ShadowFolderIcon extends BadgeBaseView {
             if ((this.items = item.tags) != null) {
                 // These are percentages of the content square. With contentSize 102 and
                 // folderScale 100, the orbit is 30 and each sub icon is 38 pixels wide.
-                int subIconBounds = (contentSize * dims.folderScale) / 100; // Draw area: 00-100
+                int subIconBounds = (contentSize * dims.folderIconPercent) / 100; // Draw area: 00-100
                 subIconOrbit = subIconBounds * 30 / 100; // Draw area: 00-100
                 subIconSize = subIconBounds * 38 / 100; // Draw area: 00-100
                 loadFolderIcons(context);

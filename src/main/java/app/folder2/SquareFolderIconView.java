@@ -147,18 +147,18 @@ public final class SquareFolderIconView extends BadgeBaseView {
         int size = settings.size;
         centerX = size / 2;
         centerY = size / 2;
-        badgeSize = LayoutHelpers.scaleDivide(size, settings.badgeScale, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(size, settings.widthPercent, 100, 15, 100);
         contentWidth = size - badgeSize;
         // The content square is centered, so its inset is about half the badge size. With size 100
         // and badgeSize 16, contentWidth is 84 and badgeX = 50 - 42 = 8. badgeY is the same.
         badgeX = centerX - contentWidth / 2;
         badgeY = badgeX;
-        iconSize = (size * settings.iconScale) / 100;
+        iconSize = (size * settings.iconPercent) / 100;
         // The corner radius is a quarter of the size, so size 100 gives 25.
         cornerEffect = new CornerPathEffect(settings.size / 4.0f);
         textPathY = settings.size * 1.25f;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0f, settings.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0f, settings.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -176,8 +176,8 @@ public final class SquareFolderIconView extends BadgeBaseView {
         if ((items = record.tags) != null) {
             // Integer math truncates at each step. contentWidth 84 at scale 100 gives an offset of
             // 84 * 30 / 100 = 25 and a preview size of 84 * 38 / 100 = 31.
-            miniSlotSize = (((contentWidth * settings.folderIconScale) / 100) * 30) / 100;
-            miniIconSize = (((contentWidth * settings.folderIconScale) / 100) * 38) / 100;
+            miniSlotSize = (((contentWidth * settings.folderIconPercent) / 100) * 30) / 100;
+            miniIconSize = (((contentWidth * settings.folderIconPercent) / 100) * 38) / 100;
             loadFolderIcons(context);
         }
     }
@@ -237,7 +237,7 @@ public final class SquareFolderIconView extends BadgeBaseView {
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, strokeWidth * 2, "#"), settings.frameColor, paint);
+        LayoutHelpers.setBuiltColor(LayoutHelpers.strokeAndBuilder(paint, strokeWidth * 2, "#"), settings.themeColor, paint);
         canvas.drawPath(path, paint);
         paint.setPathEffect(null);
         if (info != null && info.category.equals("FOLDER")) {

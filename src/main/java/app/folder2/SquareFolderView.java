@@ -50,7 +50,7 @@ public final class SquareFolderView extends BadgeBaseView {
         this.context = context;
         this.style = style;
         this.item = record;
-        colorHex = style.colorHex;
+        colorHex = style.themeColor;
         applyStyle(record, style);
     }
 
@@ -171,7 +171,7 @@ public final class SquareFolderView extends BadgeBaseView {
         // badgeSize is assigned inline, and the inner square gets the rest. For size 120 and
         // badgeSize 20, innerSize is 100 and both offsets are 60 - 50 = 10, which centers the
         // inner square.
-        innerSize = size - (badgeSize = LayoutHelpers.scaleDivide(size, style.borderPercent, 100, 15, 100));
+        innerSize = size - (badgeSize = LayoutHelpers.scaleDivide(size, style.widthPercent, 100, 15, 100));
         offsetX=offsetY=centerY-innerSize/2;
         cornerEffect = new CornerPathEffect(width / 7f);
 
@@ -184,7 +184,7 @@ public final class SquareFolderView extends BadgeBaseView {
 
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, style.textScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, style.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -196,7 +196,7 @@ public final class SquareFolderView extends BadgeBaseView {
                 if ((items = record.tags) != null) {
                     // For innerSize 100 and miniPercent 80, subSize is 80. Each slot icon is then
                     // 30 pixels wide, and its center sits 24 from the middle.
-                    int subSize = (innerSize* style.miniPercent) / 100;
+                    int subSize = (innerSize* style.folderIconPercent) / 100;
                     miniSize = (subSize * 30) / 100;
                     miniIconDrawSize = (subSize * 38) / 100;
 

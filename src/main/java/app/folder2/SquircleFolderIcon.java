@@ -51,7 +51,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
         this.context = context;
         this.iconStyle = style;
         this.itemInfo = item;
-        this.colorHex = style.colorHex;
+        this.colorHex = style.themeColor;
         setup(item, style);
     }
 
@@ -155,18 +155,18 @@ public final class SquircleFolderIcon extends BadgeBaseView {
         centerY = centerX;
         // Size 120 with badgeSize 18 gives contentWidth 102 and contentX = contentY = 9.
         // iconScalePercent 80 gives iconSize 96, and titleY is 150.
-        badgeSize = LayoutHelpers.scaleDivide(style.size, style.badgePercent, 100, 15, 100);
+        badgeSize = LayoutHelpers.scaleDivide(style.size, style.widthPercent, 100, 15, 100);
         contentWidth = style.size - badgeSize;
         contentX = centerX - contentWidth / 2;
         contentY = centerY - contentWidth / 2;
-        iconSize = (style.size * style.iconScalePercent) / 100;
+        iconSize = (style.size * style.iconPercent) / 100;
         titleY = style.size * 1.25F;
 
         DashPathEffect dashEffect = new DashPathEffect(new float[]{13 * viewWidth / 100.0F, 4}, 0.0F);
 
         // Built before the null check, so a null item still leaves a usable text paint.
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0F, style.titleScale));
+        textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0F, style.fontSize));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5.0F);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -183,7 +183,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
             if(folderItems != null){
                 // With contentWidth 102 and subIconPercent 100, availableRadius is 102,
                 // orbitRadius 30 and subIconSize 38.
-                int availableRadius = (contentWidth * style.subIconPercent) / 100;
+                int availableRadius = (contentWidth * style.folderIconPercent) / 100;
                 orbitRadius = (availableRadius * 30) / 100;
                 subIconSize = (availableRadius * 38) / 100;
                 loadSubIcons(context);
@@ -297,7 +297,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
             }
         }
 
-        if (iconStyle.showTitle && title != null) {
+        if (iconStyle.showLabel && title != null) {
             // The shared path still holds the squircle, so it is cleared before becoming the title
             // baseline.
             path.reset();

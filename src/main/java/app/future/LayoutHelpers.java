@@ -18,7 +18,7 @@ import java.util.ServiceConfigurationError;
 
 import app.home.Preconditions;
 
-import extension.ExtensionProvider;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.gesture.LauncherUtils;
 
@@ -27,7 +27,7 @@ import app.gesture.Prefs;
 import binder.BinderInterface;
 import binder.BinderInterfaceProxy;
 
-import factory.ExtensionFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 
 public abstract class LayoutHelpers {
@@ -186,7 +186,7 @@ public abstract class LayoutHelpers {
      */
     public static Iterator loadDefaultProviders() {
         try {
-            return Arrays.asList(new ExtensionProvider[]{new defaults.DefaultProvider()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable err) {
             throw new ServiceConfigurationError(err.getMessage(), err);
         }
@@ -203,7 +203,7 @@ public abstract class LayoutHelpers {
 
     public static Iterator loadFactories() {
         try {
-            return Arrays.asList(new ExtensionFactory[]{new defaults.DefaultFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable err) {
             throw new ServiceConfigurationError(err.getMessage(), err);
         }
@@ -737,6 +737,13 @@ public abstract class LayoutHelpers {
 
     public static String concat(String str, long j) {
         return str + j;
+    }
+
+    /**
+     * Builds messages such as "index: 3, size: 2".
+     */
+    public static String concat(String str, long j, String str2, long j2) {
+        return str + j + str2 + j2;
     }
 
     public static void appendFour(StringBuilder stringBuilder, String str, String str2, String str3, String str4) {

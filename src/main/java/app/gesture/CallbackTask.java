@@ -23,7 +23,7 @@ public final class CallbackTask implements Runnable {
             AllAppsController controller = ((IconReloadTask)owner).owner.folderCallback;
             // When no controller is attached, the rebuild is skipped.
             if (controller != null) {
-                controller.buildSections(LauncherState.installedApps);
+                controller.buildSections(LauncherState.recentApps);
                 controller.refreshAppList();
             }
             break;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -33,7 +33,6 @@ import app.home.CityDialogViews;
 import app.home2.ActionClickListener;
 import app.launcher.ui2.ClickActionListener;
 import app.future.LayoutHelpers;
-import app.slidepanel.SlidePanelState;
 import app.weather.SearchTextWatcher;
 import app.weather.WeatherFragment;
 
@@ -78,7 +77,7 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 1: {
                 // Assigning to PrefsBase compiles only because LauncherPrefs extends it.
-                final PrefsBase prefs2 = (LauncherPrefs) launcherRef;
+                final PrefsBase prefs2 = (Prefs) launcherRef;
                 String wStr = WeatherFragment.subtitle;
                 // An empty result skips parsing and storing, but the top bar below is still
                 // hidden.
@@ -144,25 +143,25 @@ public final class ClickAction implements View.OnClickListener {
                         if(WeatherFragment.sectionsLayout.getChildAt(2)!=null)
                         {
                             WeatherFragment.sectionsLayout.removeViewAt(2);
-                            WeatherFragment.sectionsLayout.addView(WeatherFragment.createSectionsView(WeatherFragment.backgroundLayout,WeatherFragment.sectionHeight),2);
+                            WeatherFragment.sectionsLayout.addView(WeatherFragment.createCityLayout(WeatherFragment.backgroundLayout,WeatherFragment.sectionHeight),2);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                } LauncherState.topBar.setVisibility(View.GONE);
+                } LauncherState.overlayLayout.setVisibility(View.GONE);
                 break;
             }
             case 2: {
                 if (LauncherUtils.isNetworkConnected(WeatherFragment.context)) {
                     // Clears any earlier dialog so repeated taps do not stack dialogs.
-                    LauncherState.topBar.removeAllViews();
-                    ViewGroup rlCities = LauncherState.topBar;
+                    LauncherState.overlayLayout.removeAllViews();
+                    ViewGroup rlCities = LauncherState.overlayLayout;
                     Context actContext = WeatherFragment.context;
                     int wid = WeatherFragment.screenWidth;
                     Typeface typefaceIcon = WeatherFragment.typeface;
-                    w_2 act = WeatherFragment.activity;
+                    FragmentActivity act = WeatherFragment.activity;
                     int color = WeatherFragment.themeColor;
-                    LauncherPrefs prefs = WeatherFragment.prefs;
+                    Prefs prefs = WeatherFragment.prefs;
                     // Sizes for a 1080 px screen width with integer division: rlWid 27, finalWid
                     // 864 (80%), dialogHeight 432 + 108 = 540, searchRlHeight 77, pad 13.
                     int rlWid = wid/40;
@@ -377,7 +376,7 @@ public final class ClickAction implements View.OnClickListener {
                     // The dialog is attached only after all its children are built, then the top
                     // bar is shown.
                     rlCities.addView(relativeLayout);
-                    LauncherState.topBar.setVisibility(View.VISIBLE);
+                    LauncherState.overlayLayout.setVisibility(View.VISIBLE);
                 }
                 else{
                     String msg = WeatherFragment.context.getResources().getString(R.string.connectToInternet);
@@ -391,19 +390,19 @@ public final class ClickAction implements View.OnClickListener {
             default: {
                 // Collapses an open panel, otherwise opens it to the anchor or fully
                 final SlidingUpPanelLayout panel = (SlidingUpPanelLayout) launcherRef;
-                // When the panel is disabled or f() returns false, the click does nothing.
-                if (panel.isEnabled() && panel.f()) {
-                    SlidePanelState state = panel.w;
-                    // Any state other than EXPANDED or ANCHORED opens the panel. A below 1.0 picks
+                // When the panel is disabled or touch is disabled, the click does nothing.
+                if (panel.isEnabled() && panel.isTouchEnabled()) {
+                    SlidingUpPanelLayout.PanelState state = panel.getPanelState();
+                    // Any state other than EXPANDED or ANCHORED opens the panel. An anchor below 1.0 picks
                     // ANCHORED, otherwise EXPANDED.
-                    if (state != SlidePanelState.EXPANDED && state != SlidePanelState.ANCHORED) {
-                        if (panel.A < 1.0f) {
-                            panel.setPanelState(SlidePanelState.ANCHORED);
+                    if (state != SlidingUpPanelLayout.PanelState.EXPANDED && state != SlidingUpPanelLayout.PanelState.ANCHORED) {
+                        if (panel.getAnchorPoint() < 1.0f) {
+                            panel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                         } else {
-                           panel.setPanelState(SlidePanelState.EXPANDED);
+                           panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                         }
                     } else {
-                        panel.setPanelState(SlidePanelState.COLLAPSED);
+                        panel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                     }
                 }
                 break;

@@ -69,13 +69,13 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         window.setNavigationBarColor(Color.parseColor("#33000000"));
                         window.setStatusBarColor(Color.parseColor("#33000000"));
                         // The pager is hidden while the folder panel covers the screen.
-                        if (LauncherState.panelState != null) {
+                        if (LauncherState.layoutConfig != null) {
 
-                            if (LauncherState.panelState.pager != null) {
-                                LauncherState.panelState.pager.setVisibility(View.INVISIBLE);
+                            if (LauncherState.layoutConfig.pager != null) {
+                                LauncherState.layoutConfig.pager.setVisibility(View.INVISIBLE);
                             }
                         }
-                        LauncherState.selectedView = view;
+                        LauncherState.lastClickedView = view;
                         List REL_INFO1 = (List) view.getTag(R.string.TAG_FOLDER_LIST);
                         String FOLDER_NAME = (String) view.getTag(R.string.TAG_APP_NAME);
 
@@ -84,13 +84,13 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         LauncherState.dialogLayout.removeAllViews();
                         LauncherState.dialogLayout.setBackgroundColor(Color.parseColor("#33000000"));
                         LauncherState.dialogLayout.setTag(R.string.TAG_WHICH_DIALOG, "DIALOG_FOLDER_LIST");
-                        LauncherState.dialogLayout.addView(AndroidUtils.createFolderEditPanel(context, activity, LauncherState.panelState.tabIndex, REL_INFO1, FOLDER_NAME, LauncherState.panelState.typeface, LauncherState.panelState.maxLength, LauncherState.panelState.defaultText, prefs));
+                        LauncherState.dialogLayout.addView(AndroidUtils.createFolderEditPanel(context, activity, LauncherState.layoutConfig.tabIndex, REL_INFO1, FOLDER_NAME, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.maxLength, LauncherState.layoutConfig.defaultText, prefs));
                         LauncherState.dialogLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (view.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
 
-                        LauncherState.selectedView = view;
+                        LauncherState.lastClickedView = view;
 
                         // String.valueOf turns a missing activity or name tag into the text "null"
                         // instead of throwing.
@@ -130,8 +130,8 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
             // Acts only when slideOffset is exactly 0 or 1, never at values in between.
             if (Launcher.panelSlideOffset == 0.0f || Launcher.panelSlideOffset == 1.0f) {
 
-                LauncherState.dragging = false;
-                LauncherState.selectedView = view;
+                LauncherState.isDragging = false;
+                LauncherState.lastClickedView = view;
                 // Icon branch. Once the name, package and icon-number tags are present,
                 // TAG_ICON_TYPE must be set too, because it is dereferenced here.
                 if (view.getTag(R.string.TAG_APP_NAME) != null &&
@@ -144,13 +144,13 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
 
                     LauncherState.dialogLayout.removeAllViews();
                     ViewGroup dialogLayout = LauncherState.dialogLayout;
-                    PanelState panelState = LauncherState.panelState;
+                    PanelState panelState = LauncherState.layoutConfig;
                     int tabIndex = panelState.tabIndex;
                     String cityName = panelState.cityName;
                     Typeface typeface = panelState.typeface;
                     int cellWidth = panelState.cellWidth;
                     int maxLength = panelState.maxLength;
-                    LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
+                    LauncherUtils.setWindowBarColors(activity, "D9000000", "D9000000");
                     // Sizes follow tabIndex. For tabIndex 1080: margin 27, dialogWidth 900,
                     // dialogHeight 990, itemWidth 720, itemHeight 128.
                     int margin = tabIndex / 40;
@@ -177,7 +177,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                     iconView.setLayoutParams(iconParams);
                     // The drawing cache is enabled only long enough to copy it. createBitmap
                     // copies the pixels, so the snapshot survives disabling the cache.
-                    View selectedView = LauncherState.selectedView;
+                    View selectedView = LauncherState.lastClickedView;
                     selectedView.setDrawingCacheEnabled(true);
                     Bitmap iconBitmap = Bitmap.createBitmap(selectedView.getDrawingCache());
                     selectedView.setDrawingCacheEnabled(false);
@@ -193,7 +193,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                     nameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     nameView.setText(appName);
                     nameView.setGravity(Gravity.CENTER);
-                    LauncherUtils.styleText(nameView, 16, maxLength, "000000", typeface, 1);
+                    LauncherUtils.styleTextView(nameView, 16, maxLength, "000000", typeface, 1);
                     container.addView(nameView);
 
                     String changeAppText = context.getResources().getString(R.string.changeApp);
@@ -239,12 +239,12 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         LauncherState.dialogLayout.setBackgroundColor(Color.parseColor("#BF000000"));
 
                         ViewGroup dialogLayout = LauncherState.dialogLayout;
-                        PanelState panelState = LauncherState.panelState;
+                        PanelState panelState = LauncherState.layoutConfig;
                         int tabIndex = panelState.tabIndex;
                         Typeface typeface = panelState.typeface;
                         int cellWidth = panelState.cellWidth;
                         int maxLength = panelState.maxLength;
-                        LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
+                        LauncherUtils.setWindowBarColors(activity, "D9000000", "D9000000");
                         // For tabIndex 1080: margin 27, dialogWidth 972, dialogHeight 729,
                         // halfWidth 486, buttonHeight 121, buttonWidth 365.
                         int margin = tabIndex / 40;
@@ -270,7 +270,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         iconParams.setMargins(0, doubleMargin, 0, 0);
                         iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         iconView.setLayoutParams(iconParams);
-                        View selectedView = LauncherState.selectedView;
+                        View selectedView = LauncherState.lastClickedView;
                         selectedView.setDrawingCacheEnabled(true);
                         Bitmap iconBitmap = Bitmap.createBitmap(selectedView.getDrawingCache());
                         selectedView.setDrawingCacheEnabled(false);
@@ -287,7 +287,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         messageView.setText(context.getResources().getString(R.string.delete_folder));
                         messageView.setGravity(Gravity.CENTER);
                         messageView.setPadding(5, 0, 5, 0);
-                        LauncherUtils.styleText(messageView, 16, maxLength, "000000", typeface, 1);
+                        LauncherUtils.styleTextView(messageView, 16, maxLength, "000000", typeface, 1);
                         // Set after styleText so that any line limit applied there is replaced and
                         // the question wraps in full.
                         messageView.setMaxLines(Integer.MAX_VALUE);
@@ -309,7 +309,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         noText.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, buttonHeight));
                         noText.setText(context.getResources().getString(R.string.no));
                         noText.setGravity(Gravity.CENTER);
-                        LauncherUtils.styleText(noText, 16, maxLength, "000000", typeface, 1);
+                        LauncherUtils.styleTextView(noText, 16, maxLength, "000000", typeface, 1);
                         noButton.addView(noText);
                         // The listeners sit on the inner TextViews, which fill their buttons.
                         noText.setOnClickListener(new LauncherActionListener(activity, 0));
@@ -327,7 +327,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         yesText.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, buttonHeight));
                         yesText.setText(context.getResources().getString(R.string.yes));
                         yesText.setGravity(Gravity.CENTER);
-                        LauncherUtils.styleText(yesText, 16, maxLength, "000000", typeface, 1);
+                        LauncherUtils.styleTextView(yesText, 16, maxLength, "000000", typeface, 1);
                         yesButton.addView(yesText);
                         yesText.setOnClickListener(new ActionClickListener(context, activity, folder_rec, 1));
                         dialogLayout.addView(container);

@@ -24,12 +24,12 @@ public final class IconReloadTask implements Runnable {
     public final void run() {
         switch (mode) {
         case 0:
-            LauncherState.installedApps = LauncherUtils.loadInstalledApps();
+            LauncherState.recentApps = LauncherUtils.loadInstalledApps();
             owner.awaitRetryList(0);
             (new Handler(Looper.getMainLooper())).post(new WidgetUpdater(this, 29));
             break;
         default:
-            LauncherState.installedApps = LauncherUtils.loadInstalledApps();
+            LauncherState.recentApps = LauncherUtils.loadInstalledApps();
             (new Handler(Looper.getMainLooper())).post(new CallbackTask(this, 0));
         }
     }

@@ -9,17 +9,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import app.item.QuoteRecord;
+
 /**
  * Process-wide launcher state in static fields. Every component reads and writes the same copies,
  * which persist for as long as the process runs.
  */
 public abstract class LauncherState {
-    public static RelativeLayout rootLayout;
-    public static PanelState panelState;
+    public static RelativeLayout mainContainer;
+    public static PanelState layoutConfig;
     public static Boolean initialized = false;
-    public static boolean loaded = false;
-    public static boolean dragging = false;
-    public static boolean refreshPending = false;
+    public static boolean appsLoaded = false;
+    public static boolean isDragging = false;
+    public static boolean pendingBackAction = false;
     public static final String[] STORAGE_PERMISSIONS = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -34,16 +36,30 @@ public abstract class LauncherState {
     public static boolean layoutChanged = false;
     public static boolean dataChanged = false;
     public static ArrayList installedApps;
-    public static ArrayList pendingItems;
-    public static ArrayList extraItems;
-    public static ArrayList savedItems;
-    public static List appItems;
+    public static ArrayList<QuoteRecord> appList;
+    public static ArrayList pendingIcons;
+    public static ArrayList hiddenApps;
+    public static ArrayList recentApps;
     public static RelativeLayout dialogLayout;
     public static RelativeLayout overlayLayout;
-    public static View selectedView;
-    public static HashSet idSet = null;
+    public static View lastClickedView;
+    public static HashSet selectedPackages = null;
     public static HashMap stateMap = null;
-    public static HashMap cacheMap = null;
-    public static HashMap lookupMap = null;
-    public static HashMap extraMap = null;
+    public static HashMap labelCache = null;
+    public static HashMap iconCache = null;
+    public static HashMap folderMap = null;
+    public static HashMap badgeCounts = null;
+    public static IconSettings iconTheme;
+    public static boolean pagerScaled = false;
+    public static boolean keyboardVisible = false;
+    public static boolean isWidgetMode = false;
+    public static boolean isLocked = false;
+    public static boolean isFirstRun = false;
+    public static boolean isRefreshing = false;
+    public static boolean isLoading = false;
+    public static boolean isFolderOpen = false;
+    public static boolean isAnimating = false;
+    public static boolean settingsChanged = false;
+    public static boolean shouldFinish = false;
+    public static boolean closeSettings = false;
 }

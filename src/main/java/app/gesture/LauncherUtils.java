@@ -323,13 +323,13 @@ public abstract class LauncherUtils {
     public static void saveIconSettings(Context context,Activity currentActivity,ThemeConfig iconSettings,Prefs mPrefs)
     {
         mPrefs.putInt2(R.string.pref_key__icon_base_width_per,iconSettings.cornerRadius);
-        mPrefs.putInt2(R.string.pref_key__icon_base_height_per, iconSettings.padding,new SharedPreferences[0]);
+        mPrefs.putInt2(R.string.pref_key__icon_base_height_per, iconSettings.outerMargin,new SharedPreferences[0]);
         mPrefs.putString2(R.string.pref_key__icon_shape_color,iconSettings.imageUrl,new SharedPreferences[0]);
         mPrefs.putInt2(R.string.pref_key__icon_shape_width_per, iconSettings.itemWidth,new SharedPreferences[0]);
         mPrefs.putInt2(R.string.pref_key__icon_shape_height_per, iconSettings.itemHeight,new SharedPreferences[0]);
-        mPrefs.putInt2(R.string.pref_key__icon_image_width_per, iconSettings.outerMargin,new SharedPreferences[0]);
-        mPrefs.putInt2(R.string.pref_key__icon_image_height_per, iconSettings.innerMargin,new SharedPreferences[0]);
-        mPrefs.putInt2(R.string.pref_key__icon_folder_size_per, iconSettings.cardHeight,new SharedPreferences[0]);
+        mPrefs.putInt2(R.string.pref_key__icon_image_width_per, iconSettings.iconDimensions,new SharedPreferences[0]);
+        mPrefs.putInt2(R.string.pref_key__icon_image_height_per, iconSettings.cardHeight,new SharedPreferences[0]);
+        mPrefs.putInt2(R.string.pref_key__icon_folder_size_per, iconSettings.footerHeight,new SharedPreferences[0]);
         mPrefs.putInt2(R.string.pref_key__icon_shape_number,iconSettings.headerHeight,new SharedPreferences[0]);
         mPrefs.putString2(R.string.pref_key__icon_shape_color,iconSettings.footerText,new SharedPreferences[0]);
         mPrefs.putString2(R.string.pref_key__icon_pack_name, iconSettings.subtitle);
@@ -982,8 +982,8 @@ public abstract class LauncherUtils {
             iconNumber = (Integer) LauncherState.lastClickedView.getTag(R.string.TAG_ICON_NUM);
 
             ((BadgeBaseView) LauncherState.lastClickedView).setIcon(loadAppIcon(context,activityName,packageName,null,null));
-            if(LauncherState.iconMap!=null && LauncherState.iconMap.get(packageName)!=null) {
-                badgeCount = (Integer) LauncherState.iconMap.get(packageName);
+            if(LauncherState.badgeCounts!=null && LauncherState.badgeCounts.get(packageName)!=null) {
+                badgeCount = (Integer) LauncherState.badgeCounts.get(packageName);
             }
             // A zero count is applied only when the view currently shows a badge, which avoids a
             // needless redraw.
@@ -1007,7 +1007,7 @@ public abstract class LauncherUtils {
             // ICON_NO is the same index used into LauncherState.appList below, so the database and
             // memory stay in step.
             String whereClause = "ICON_NO=" + iconNumber;
-            launcherDb.db.update("TAB_APP_INFO", values, whereClause, null);
+            launcherDb.writableDb.update("TAB_APP_INFO", values, whereClause, null);
             ((QuoteRecord) LauncherState.appList.get(iconNumber)).text = appName;
             ((QuoteRecord) LauncherState.appList.get(iconNumber)).source = packageName;
             ((QuoteRecord) LauncherState.appList.get(iconNumber)).author = activityName;
@@ -1433,8 +1433,8 @@ public abstract class LauncherUtils {
             // the target to 20.
             if(homeScreenNumber>=rateNumber) {
                 updateRatingState(context,0,4);
-                LauncherState.folderContainer.removeAllViews();
-                ViewGroup mGroup = LauncherState.folderContainer;
+                LauncherState.dialogLayout.removeAllViews();
+                ViewGroup mGroup = LauncherState.dialogLayout;
 
                 // Display rating popup;
                 int paddingLeftRight = currentWidth/40;
@@ -1521,7 +1521,7 @@ public abstract class LauncherUtils {
                 mRateNowBtnTitle.setOnClickListener(new ClickActionListener(context, mLauncher, 1));
 
                 mGroup.addView(popView);
-                LauncherState.folderContainer.setVisibility(View.VISIBLE);
+                LauncherState.dialogLayout.setVisibility(View.VISIBLE);
 
             }else {
                 updateRatingState(context,homeScreenNumber+1,0);
@@ -1625,7 +1625,7 @@ public abstract class LauncherUtils {
         activity.startActivityForResult(uninstallIntent, 1004);
 
         mPrefs.putBoolean2(R.string.pref_key__is_package_removed,true);
-        if(LauncherState.folderContainer!=null) LauncherState.folderContainer.setVisibility(View.GONE);
+        if(LauncherState.dialogLayout!=null) LauncherState.dialogLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1666,7 +1666,7 @@ public abstract class LauncherUtils {
         mActivity.startActivityForResult(uninstallIntent, 1004);
 
         mPrefs.putBoolean2(R.string.pref_key__is_package_removed,true);
-        if(LauncherState.folderContainer!=null) LauncherState.folderContainer.setVisibility(View.GONE);
+        if(LauncherState.dialogLayout!=null) LauncherState.dialogLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1763,7 +1763,7 @@ public abstract class LauncherUtils {
         }
 
         view.setBackgroundColor(0);
-        RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(spec.width, spec.height);
+        RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(spec.size, spec.height);
         view.setLayoutParams(p2);
 
         view.setX(spec.x);
@@ -1874,5 +1874,48 @@ public abstract class LauncherUtils {
         Date date = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("MMM", Locale.getDefault());
         return format.format(date.getTime());
+    }
+
+    /**
+     * Read by callers only to have this class initialised; nothing assigns it.
+     */
+    public static LauncherState sharedState;
+
+    /**
+     * The battery level as a whole percentage, e.g. 45.
+     */
+    public static int getBatteryPercentage(Context context) {
+        return (int) getBatteryPercent(context);
+    }
+
+    /**
+     * The type of the active network (ConnectivityManager.TYPE_MOBILE is 0, TYPE_WIFI 1), or -1
+     * when there is none.
+     */
+    public static int getNetworkType() {
+        ConnectivityManager manager = (ConnectivityManager) MyApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null ? info.getType() : -1;
+    }
+
+    /**
+     * Puts the launcher's transparent system bars back, as after returning from another
+     * activity or screen.
+     */
+    public static void restoreImmersive(Launcher launcher) {
+        launcher.applyTransparentBars();
+    }
+
+    /**
+     * Deletes the files in the app's cache directory, before the launcher is reset to its
+     * default theme.
+     */
+    public static void clearCaches(Context context) {
+        java.io.File[] files = context.getCacheDir().listFiles();
+        if (files != null) {
+            for (java.io.File file : files) {
+                file.delete();
+            }
+        }
     }
 }

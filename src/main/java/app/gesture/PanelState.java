@@ -20,10 +20,10 @@ public final class PanelState {
      * here keeps them consistent or guards access across threads.
      */
     public int colorIndex;
-    public int textColor;
-    public int textColor2;
-    public int bgColor;
-    public int alpha;
+    public int maxLength;
+    public int pageIndex;
+    public int minLength;
+    public int delay;
     public int cellWidth;
     public int gridSpacing;
 
@@ -33,7 +33,7 @@ public final class PanelState {
     public String cityName;
     public String hintText;
 
-    public int lastOrientation;
+    public int duration;
     public int tabIndex;
 
     public boolean visible;

@@ -21,78 +21,78 @@ public final class Prefs extends PrefsBase {
         super(context);
     }
 
-    public final int getFontSize() { return getInt(R.string.pref_key__font_size, 0); }
+    public final int getFontSize() { return getInt2(R.string.pref_key__font_size, 0); }
 
-    public final int getTempMax() { return getInt(R.string.pref_key__temp_max, 10); }
+    public final int getTempMax() { return getInt2(R.string.pref_key__temp_max, 10); }
 
     public final int getTempMin() {
-        return getInt(R.string.pref_key__temp_min, 5);
+        return getInt2(R.string.pref_key__temp_min, 5);
     }
 
     public final int getTempCurrent() {
-        return getInt(R.string.pref_key__temp_current, 7);
+        return getInt2(R.string.pref_key__temp_current, 7);
     }
 
     public final String getTempCondition() {
-        return getString(R.string.pref_key__temp_condition, "Clear");
+        return getString2(R.string.pref_key__temp_condition, "Clear");
     }
 
     public final String getTempCity() {
-        return getString(R.string.pref_key__temp_city, "New York");
+        return getString2(R.string.pref_key__temp_city, "New York");
     }
 
     public final String getTempUnit() {
-        return getString(R.string.pref_key__temp_unit, "C");
+        return getString2(R.string.pref_key__temp_unit, "C");
     }
 
     public final int getIconImageHeightPer() {
-        return getInt(R.string.pref_key__icon_image_height_per, 100);
+        return getInt2(R.string.pref_key__icon_image_height_per, 100);
     }
 
     public final int getIconImageWidthPer() {
-        return getInt(R.string.pref_key__icon_image_width_per, 100);
+        return getInt2(R.string.pref_key__icon_image_width_per, 100);
     }
     /**
      * Colour values are stored as hex digits without a leading '#', as the defaults show.
      */
     public final String getIconShapeColor() {
-        return getString(R.string.pref_key__icon_shape_color, "FF0000");
+        return getString2(R.string.pref_key__icon_shape_color, "FF0000");
     }
 
     public final int getIconBaseHeightPer() {
-        return getInt(R.string.pref_key__icon_base_height_per, 100);
+        return getInt2(R.string.pref_key__icon_base_height_per, 100);
     }
 
     public final int getIconBaseWidthPer() {
-        return getInt(R.string.pref_key__icon_base_width_per, 100);
+        return getInt2(R.string.pref_key__icon_base_width_per, 100);
     }
 
     public final int getIconShapeHeightPer() {
-        return getInt(R.string.pref_key__icon_shape_height_per, 100);
+        return getInt2(R.string.pref_key__icon_shape_height_per, 100);
     }
 
     public final int getIconShapeWidthPer() {
-        return getInt(R.string.pref_key__icon_shape_width_per, 100);
+        return getInt2(R.string.pref_key__icon_shape_width_per, 100);
     }
 
-    public final String getSelectedAppListType() { return getString(R.string.pref_key__selected_app_list_type, "GRID_TYPE"); }
+    public final String getSelectedAppListType() { return getString2(R.string.pref_key__selected_app_list_type, "GRID_TYPE"); }
 
     /**
      * The default is null, so callers must handle the case where no recent-apps value is stored.
      */
     public final String getRecentApps() {
-        return getString(R.string.pref_key__recent_apps, null);
+        return getString2(R.string.pref_key__recent_apps, null);
     }
 
     public final boolean isDarkMode() {
-        return getBoolean(R.string.pref_key__dark_mode, false);
+        return getBoolean2(R.string.pref_key__dark_mode, false);
     }
 
     public final String getThemeColor() {
-        return getString(R.string.pref_key__theme_color, "00FF00");
+        return getString2(R.string.pref_key__theme_color, "00FF00");
     }
 
-    public final int getThemeNumber() { return getInt(R.string.pref_key__theme_number, 39); }
+    public final int getThemeNumber() { return getInt2(R.string.pref_key__theme_number, 39); }
 
     /**
      * The asset path is read from the typeface key. When that key is absent, the path falls back
@@ -101,8 +101,8 @@ public final class Prefs extends PrefsBase {
      */
     public final Typeface getTypeface() {
         try {
-            String defaultFontPath = getString(R.string.pref_key__font_name, "fonts/Lato-Regular.ttf");
-            SharedPreferences preferences = getPreferences();
+            String defaultFontPath = getString2(R.string.pref_key__font_name, "fonts/Lato-Regular.ttf");
+            SharedPreferences preferences = selectPrefs();
             String fontPath = preferences.getString(context.getString(R.string.pref_key__typeface), defaultFontPath);
             return Typeface.createFromAsset(context.getAssets(), fontPath);
         } catch (Exception e) {
@@ -111,11 +111,72 @@ public final class Prefs extends PrefsBase {
     }
 
     public final void setCanShowAds(boolean canShowAds) {
-        putBoolean(R.string.pref_key__can_show_ads, canShowAds);
+        putBoolean2(R.string.pref_key__can_show_ads, canShowAds);
     }
 
     public final void setSongIndex(int index) {
-        putInt(R.string.pref_key__song_index, index);
+        putInt2(R.string.pref_key__song_index, index);
+    }
+
+    public final int getIconFolderSizePer() {
+        return getInt2(R.string.pref_key__icon_folder_size_per, 100);
+    }
+
+    public final String getFontPath() {
+        return getString2(R.string.pref_key__font_name, "fonts/Lato-Regular.ttf");
+    }
+
+    public final int getPagerAnimation() {
+        return getInt2(R.string.pref_key__pager_animation_number, 9);
+    }
+
+    public final boolean isAdsEnabled() {
+        return getBoolean2(R.string.pref_key__show_ads_key, false);
+    }
+
+    public final boolean isTestAdsEnabled() {
+        return getBoolean2(R.string.pref_key__show_test_ads, false);
+    }
+
+    public final void setAdsCount(int count) {
+        putInt2(R.string.pref_key__ads_count_value_key, count);
+    }
+
+    /**
+     * True while the terms dialog still waits for Continue, which clears the flag.
+     */
+    public final boolean shouldShowTerms() {
+        return getBoolean2(R.string.pref_key__is_term_condition_dialog_open, false);
+    }
+
+    /**
+     * The hidden-apps lock: set once the device credential has been confirmed for it.
+     */
+    public final boolean isPasswordEnabled() {
+        return getBoolean2(R.string.pref_key__is_hidden_app_lock_done, false);
+    }
+
+    public final void setPasswordEnabled(boolean enabled) {
+        putBoolean2(R.string.pref_key__is_hidden_app_lock_done, enabled);
+    }
+
+    /**
+     * The app-lock PIN that LockFragment compares the entered digits with.
+     */
+    public final void setSecurityHint(String password) {
+        putString2(R.string.pref_key__saved_password, password);
+    }
+
+    /**
+     * The launch counter and the count at which the rating prompt shows
+     * (see LauncherUtils.showRatingPrompt).
+     */
+    public final void setLaunchCount(int count) {
+        putInt2(R.string.pref_key__keyboard_number, count);
+    }
+
+    public final void setRatingInterval(int count) {
+        putInt2(R.string.pref_key__app_rater_target_index, count);
     }
 
 }

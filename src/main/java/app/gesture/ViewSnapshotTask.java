@@ -15,7 +15,7 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import h1.ImageCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import g2.Counter;
 
@@ -31,7 +31,7 @@ public final class ViewSnapshotTask extends AsyncTask {
     public Counter cache;
     public Activity activity;
     public Context context;
-    public ImageCallback callback;
+    public RecyclerView.Adapter callback;
     public String key;
     public String label;
     public int width;
@@ -111,7 +111,7 @@ public final class ViewSnapshotTask extends AsyncTask {
                 ((LruCache) cache.lruCache).put(key, bitmapResult);
             }
             if(this.callback != null) {
-                this.callback.onImageLoaded();
+                this.callback.notifyDataSetChanged();
             }
         }
     }

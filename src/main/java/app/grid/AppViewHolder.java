@@ -27,7 +27,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder implements View
         MusicPlayer player = ((SongLoadTask) LauncherAdapter.sharedCache.dialogState).player;
         player.currentPosition = 0L;
         player.playSong(player.context, getAdapterPosition(), LauncherState.installedApps);
-        LauncherState.layoutConfig.playerLayout.getMusicSongListBackView().setVisibility(View.GONE);
+        LauncherState.layoutConfig.listener.getMusicSongListBackView().setVisibility(View.GONE);
         LauncherUtils.setWindowBarColors(player.activity, "00000000", "00000000");
     }
 }

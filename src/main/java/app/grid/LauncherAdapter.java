@@ -212,7 +212,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             layout.setPadding(qPadding, qPadding, qPadding, qPadding);
             // Prefixing alpha 0x26 (about 15% opacity) needs colorHex to be exactly six hex
             // digits, giving #AARRGGBB.
-            layout.setBackgroundColor(Color.parseColor("#26" + LauncherState.layoutConfig.colorHex));
+            layout.setBackgroundColor(Color.parseColor("#26" + LauncherState.layoutConfig.cityName));
             layout.setOrientation(LinearLayout.VERTICAL);
     
             // Title
@@ -243,10 +243,10 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // ADD button.
             if (viewType == 0) { // Standard Icon
                 IconSettings cfg = (IconSettings) payload;
-                BaseIconView icon = (BaseIconView) LauncherUtils.createWidgetByType(context, cfg, "GRID_TYPE", cfg.iconWidth, cfg.gridSize);
+                BaseIconView icon = (BaseIconView) LauncherUtils.createWidgetByType(context, cfg, "GRID_TYPE", cfg.size, cfg.style);
                 // Colour 0 is fully transparent.
                 icon.setBackgroundColor(0);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cfg.iconWidth, cfg.iconHeight);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cfg.size, cfg.height);
                 icon.setLayoutParams(params);
                 params.setMargins(spacing, 0, 0, 0);
                 vh = new FolderAppHolder(this, icon);
@@ -254,15 +254,15 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else { // "ADD" Icon
                 RelativeLayout layout = new RelativeLayout(context);
                 IconSettings cfg = (IconSettings) payload;
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cfg.iconWidth, cfg.iconHeight);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cfg.size, cfg.height);
                 params.setMargins(spacing, 0, 0, 0);
                 layout.setLayoutParams(params);
                 
                 ImageView icon = new ImageView(context);
                 // The image is square at iconWidth inside a cell of iconWidth by iconHeight.
-                RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(cfg.iconWidth, cfg.iconWidth);
+                RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(cfg.size, cfg.size);
                 icon.setLayoutParams(imgParams);
-                icon.setPadding(cfg.iconPadding*2, cfg.iconPadding*2, cfg.iconPadding*2, cfg.iconPadding*2);
+                icon.setPadding(cfg.margin*2, cfg.margin*2, cfg.margin*2, cfg.margin*2);
                 // The icon starts hidden and is made visible only when an ADD item is bound.
                 icon.setVisibility(View.GONE);
                 icon.setImageResource(R.drawable.add);
@@ -326,7 +326,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Alpha 0x40 is about 25% opacity over the theme colour; "00000000" is fully
             // transparent.
-            LauncherUtils.setGroupBackground((ViewGroup) vh.itemView, "40" + LauncherState.layoutConfig.colorHex, "00000000", 0, 20);
+            LauncherUtils.setGroupBackground((ViewGroup) vh.itemView, "40" + LauncherState.layoutConfig.cityName, "00000000", 0, 20);
             
         } else {
             // --- APP GRID ---
@@ -361,8 +361,8 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // A missing iconMap entry counts as zero badges. A stored value must be an
                 // Integer, or the cast throws.
                 int badges = 0;
-                if (LauncherState.iconMap != null && LauncherState.iconMap.get(((List<QuoteRecord>) data).get(p).source) != null) {
-                    badges = (Integer) LauncherState.iconMap.get(((List<QuoteRecord>) data).get(p).source);
+                if (LauncherState.badgeCounts != null && LauncherState.badgeCounts.get(((List<QuoteRecord>) data).get(p).source) != null) {
+                    badges = (Integer) LauncherState.badgeCounts.get(((List<QuoteRecord>) data).get(p).source);
                 }
                 
                 // Recycled icons can still show an old count, so zero is written only when a badge

@@ -144,7 +144,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener, Seek
      * page builds it) turns to pause while playing, and the equalizer moves only while playing.
      */
     public void updatePlayerViews() {
-        PlayerLayoutBase views = LauncherState.layoutConfig.playerLayout;
+        PlayerLayoutBase views = LauncherState.layoutConfig.listener;
         boolean playing = mediaPlayer.isPlaying();
         RelativeLayout playButton = views.getPlayButtonView();
         if (playButton != null && playButton.getChildAt(0) instanceof RelativeLayout) {
@@ -195,7 +195,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener, Seek
         String unknown = context.getResources().getString(R.string.Unknown);
         String title = song.title != null ? song.title : unknown;
         String artist = song.artist != null ? song.artist : unknown;
-        PlayerLayoutBase views = LauncherState.layoutConfig.playerLayout;
+        PlayerLayoutBase views = LauncherState.layoutConfig.listener;
         views.getSongNameView().setText(title);
         views.getSingerNameView().setText(artist);
         views.getSongEndTimeView().setText(LauncherUtils.formatDuration(song.duration));
@@ -221,7 +221,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener, Seek
             long duration = mediaPlayer.getDuration();
             currentPosition = duration * progress / 100;
             mediaPlayer.seekTo((int) currentPosition);
-            LauncherState.layoutConfig.playerLayout.getSongStartTimeView().setText(LauncherUtils.formatDuration(currentPosition));
+            LauncherState.layoutConfig.listener.getSongStartTimeView().setText(LauncherUtils.formatDuration(currentPosition));
         }
     }
 

@@ -83,8 +83,8 @@ public final class PlayClickListener implements View.OnClickListener {
                     int storageRead = Preconditions.checkSelfPermission(player.context, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (storageRead != PackageManager.PERMISSION_GRANTED) {
                         // Unlike the other branches, this request uses the array in
-                        // LauncherState.storagePermissions.
-                        final String[] storagePermissions = LauncherState.storagePermissions;
+                        // LauncherState.STORAGE_PERMISSIONS.
+                        final String[] storagePermissions = LauncherState.STORAGE_PERMISSIONS;
                         ActivityCompat.requestPermissions(player.activity, storagePermissions, 23);
                     } else {
                         MusicPlayer.playNext(player);

@@ -21,8 +21,8 @@ public final class SeekProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LauncherState.layoutConfig.playerLayout.getSongEndTimeView().setText(LauncherUtils.formatDuration(duration));
-        LauncherState.layoutConfig.playerLayout.getSongStartTimeView().setText(LauncherUtils.formatDuration(player.currentPosition));
-        LauncherState.layoutConfig.playerLayout.getSeekBarView().setProgress(progress);
+        LauncherState.layoutConfig.listener.getSongEndTimeView().setText(LauncherUtils.formatDuration(duration));
+        LauncherState.layoutConfig.listener.getSongStartTimeView().setText(LauncherUtils.formatDuration(player.currentPosition));
+        LauncherState.layoutConfig.listener.getSeekBarView().setProgress(progress);
     }
 }

@@ -225,8 +225,8 @@ public final class SongLoadTask extends AsyncTask<Void, Void, Void> {
                 if (songPosition < LauncherState.installedApps.size()) {
                     MusicPlayer.updateSongInfo(context, (MediaItem) LauncherState.installedApps.get(songPosition));
                 }
-                LauncherState.layoutConfig.playerLayout.getSongNameView().setText(((MediaItem) list.get(songPosition)).title);
-                LauncherState.layoutConfig.playerLayout.getSingerNameView().setText(((MediaItem) list.get(songPosition)).artist);
+                LauncherState.layoutConfig.listener.getSongNameView().setText(((MediaItem) list.get(songPosition)).title);
+                LauncherState.layoutConfig.listener.getSingerNameView().setText(((MediaItem) list.get(songPosition)).artist);
                 player.updatePlayerViews();
                 player.prefs.putString2(R.string.pref_key__temp_song_name, ((MediaItem) list.get(songPosition)).title);
                 player.prefs.putString2(R.string.pref_key__temp_artist_name, ((MediaItem) list.get(songPosition)).artist);

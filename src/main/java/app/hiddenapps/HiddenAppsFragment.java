@@ -35,7 +35,6 @@ import app.launcher.tasks.LauncherAsyncTask;
 import app.launcher.ui.AppEntry;
 import settings.SettingsFragment;
 import app.future.LayoutHelpers;
-import app.util.DrawableToBitmap;
 import app.home.Preconditions;
 import launcher.hideapp.HiddenAppAdapter;
 
@@ -229,16 +228,16 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         resourceHelper = ((Launcher) activity).resourceHelper;
 
         typeface = ((Launcher) activity).preferences.getTypeface();
-        this.textColor = this.preferences.getTextColor();
+        this.textColor = this.preferences.getFontSize();
 
-        fontName = this.preferences.getFontName();
+        fontName = this.preferences.getIconShapeColor();
 
-        int iconWidthPer = this.preferences.getIconWidthPercent();
-        int iconHeightPer = this.preferences.getIconHeightPercent();
-        int rowWidthPer = this.preferences.getRowWidthPercent();
-        int rowHeightPer = this.preferences.getRowHeightPercent();
-        int spacingPer = this.preferences.getSpacingPercent();
-        int marginPer = this.preferences.getMarginPercent();
+        int iconWidthPer = this.preferences.getIconBaseWidthPer();
+        int iconHeightPer = this.preferences.getIconBaseHeightPer();
+        int rowWidthPer = this.preferences.getIconShapeWidthPer();
+        int rowHeightPer = this.preferences.getIconShapeHeightPer();
+        int spacingPer = this.preferences.getIconImageWidthPer();
+        int marginPer = this.preferences.getIconImageHeightPer();
 
         int baseWidth = screenWidth * iconWidthPer / 100;
         int baseHeight = screenWidth * iconHeightPer / 100;
@@ -249,26 +248,26 @@ public class HiddenAppsFragment extends BaseScreenFragment {
 
 
         this.listConfig = new IconSettings();
-        this.listConfig.width = baseWidth;
+        this.listConfig.size = baseWidth;
         this.listConfig.height = baseHeight;
-        this.listConfig.gridUnit = this.gridUnit;
+        this.listConfig.margin = this.gridUnit;
         this.listConfig.widthPercent = 90;
         this.listConfig.heightPercent = 90;
         this.listConfig.iconPercent = 70;
-        this.listConfig.textColor = this.textColor;
+        this.listConfig.fontSize = this.textColor;
 
         this.listConfig.typeface = this.typeface;
-        this.listConfig.fontName = this.fontName;
+        this.listConfig.themeColor = this.fontName;
 
 
-        this.listConfig.labelVisible = true;
-        this.listConfig.stripBackgroundRes = 0;
-        this.listConfig.itemBackgroundRes = 0; // No background
-        this.listConfig.backgroundRes = 0;
+        this.listConfig.showLabel = true;
+        this.listConfig.x = 0;
+        this.listConfig.y = 0; // No background
+        this.listConfig.folderIconPercent = 0;
         int[] targets = {15};
-        this.listConfig.targets = targets;
-        this.listConfig.iconVisible = true;
-        this.listConfig.shadowVisible = false;
+        this.listConfig.rules = targets;
+        this.listConfig.clickable = true;
+        this.listConfig.longClickable = false;
 
         this.preferences = ((Launcher) this.activity).preferences;
         if (this.preferences.isDarkMode()) {
@@ -283,7 +282,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             this.dividerColorHex = "E8E8E8";
         }
 
-        this.listConfig.textColorHex = this.textColorHex;
+        this.listConfig.textColor = this.textColorHex;
         RelativeLayout mainLayout = new RelativeLayout(this.context);
         mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         mainLayout.setBackgroundColor(Color.parseColor("#" + this.backgroundColorHex));
@@ -319,7 +318,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(this.screenWidth - this.screenWidth / 12, headerHeight, 1.0f);
         titleParams.setMargins(0, 0, headerItemSize, 0);
         titleText.setLayoutParams(titleParams);
-        DrawableToBitmap.setText(this.context, R.string.hiddenApps, titleText);
+        LayoutHelpers.setTextResource(this.context, R.string.hiddenApps, titleText);
         LauncherUtils.styleTextView(titleText, 18, this.textColor, this.textColorHex, this.typeface, 1);
         titleText.setGravity(8388627);
         headerLayout.addView(titleText);
@@ -353,7 +352,7 @@ public class HiddenAppsFragment extends BaseScreenFragment {
         emptyText.setLayoutParams(emptyTextParams);
         emptyText.setGravity(Gravity.CENTER);
         emptyText.setVisibility(View.GONE);
-        DrawableToBitmap.setText(this.context, R.string.noHiddenApp, emptyText);
+        LayoutHelpers.setTextResource(this.context, R.string.noHiddenApp, emptyText);
         LauncherUtils.styleTextView(emptyText, 16, this.textColor, this.textColorHex, this.typeface, 0);
         contentLayout.addView(emptyText);
 

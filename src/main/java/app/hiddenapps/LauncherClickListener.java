@@ -38,7 +38,7 @@ public final class LauncherClickListener implements View.OnClickListener {
           LauncherLoader loader = Launcher.widgetHolder;
           // Icons reload on a separate thread while navigation returns at once.
           new Thread(new IconReloadTask(loader, 1)).start();
-          LauncherUtils.navigateBack(owner.launcher);
+          LauncherUtils.showSecondPage(owner.launcher);
         }
         break;
       default:

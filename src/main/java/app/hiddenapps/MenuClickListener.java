@@ -95,7 +95,7 @@ public final class MenuClickListener implements View.OnClickListener {
           LayoutHelpers.setTextResource(context, R.string.setPass, textView);
         }
         textView.setGravity(Gravity.CENTER);
-        LauncherUtils.styleText(textView, 16, owner.textColor, "000000", owner.typeface, 0);
+        LauncherUtils.styleTextView(textView, 16, owner.textColor, "000000", owner.typeface, 0);
         textView.setPadding(margin, margin, margin, margin);
         linearLayout.addView(textView);
         textView.setOnClickListener(new AppLockClickListener(owner.screenWidth, activity, context, owner.typeface, owner.preferences));

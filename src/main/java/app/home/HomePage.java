@@ -69,7 +69,6 @@ import app.frame.FrameWidget;
 import app.future.LayoutHelpers;
 import app.gauge.GaugeView;
 import app.gesture.IconSettings;
-import app.gui.GuiUtils;
 import app.iconview.AppIconView;
 import app.iconview.AssistantButton;
 import app.infographic.AppsLabelView;
@@ -96,11 +95,8 @@ import app.home.DataLoadTask.SecondPageKey;
 import app.home.DataLoadTask.SecondPageTag;
 import app.home.DataLoadTask.ThirdPageKey;
 import app.home.DataLoadTask.TopPanelKey;
-import app.layout.LayoutParamsHelper;
 import app.graphics.IconView;
 import app.search.SearchBoxView;
-import app.sizing.SizeHelpers;
-import app.ui.ViewColors;
 import app.ui.dial.DialView;
 import app.ui.icon.ArcPathIcon;
 import app.ui.icon.ArcRingPathIcon;
@@ -533,7 +529,7 @@ public final class HomePage extends ThemeConfig {
         colors.setLayoutParams(colorsParams);
         // A "#00" prefix gives a fully transparent alpha, so settings.cityName must be a six-digit
         // hex RGB string.
-        ViewColors.setBackground(new StringBuilder("#00"), settings.cityName, colors);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, colors);
         colors.setY(wh);
         container.addView(colors);
 
@@ -554,7 +550,7 @@ public final class HomePage extends ThemeConfig {
 
         RelativeLayout.LayoutParams navParams = new RelativeLayout.LayoutParams(widthHalf, heightQuarter);
         navigationView.setLayoutParams(navParams);
-        ViewColors.setBackground(new StringBuilder("#00"), settings.cityName, navigationView);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, navigationView);
         // Launcher.widgetHolder keeps one view per slot, so building another page overwrites this
         // reference. The cast throws if the factory returns some other type for this id.
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) navigationView;
@@ -564,7 +560,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout layout = WidgetFactory.createStatusWidget(20, w1, h1 / 4, context, settings.typeface, "83d7ac", settings.visible);
         LayoutHelpers.setLayoutSizeWithRule(w1, h1 / 4, layout, RelativeLayout.ALIGN_PARENT_RIGHT);
         layout.setY(h1 / 4);
-        ViewColors.setBackground(new StringBuilder("#00"), settings.cityName, layout);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, layout);
         Launcher.widgetHolder.renderer = (InfographicItem) layout;
         colors.addView(layout);
 
@@ -574,7 +570,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(w1, height);
         r2.setLayoutParams(colorParams);
         r2.setY((height * 2f));
-        ViewColors.setBackground(new StringBuilder("#00"), settings.cityName, r2);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, r2);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) r2;
         colors.addView(r2);
 
@@ -585,7 +581,7 @@ public final class HomePage extends ThemeConfig {
         // The rule is added after setLayoutParams. It still applies because the view shares this
         // params object and is laid out only after addView.
         r5Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        ViewColors.setBackground(new StringBuilder("#00"), settings.cityName, r4);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, r4);
         Launcher.widgetHolder.config = (TypefaceListener) r4;
         colors.addView(r4);
 
@@ -600,7 +596,7 @@ public final class HomePage extends ThemeConfig {
         top.setY(wh - wh * 6 / 100f);
         top.setBackgroundColor(Color.BLACK);
         container.addView(top);
-        LauncherUtils.applyGradient(top, "80203f", "80203f", 0, 15);
+        LauncherUtils.setGroupBackground(top, "80203f", "80203f", 0, 15);
 
         w2 = settings.tabIndex / 4;
         // The clock is a quarter of the width with a 4:3 aspect: 1080 gives 270 by 202.
@@ -653,7 +649,7 @@ public final class HomePage extends ThemeConfig {
             r = settings.pageIndex * 52 / 100;
             // Plain "#" plus settings.cityName is parsed as an opaque color, which again requires
             // a hex RGB value.
-            LauncherUtils.addArrowIndicator(loading, context, w2, wh, 0, r, "#" + settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(loading, context, w2, wh, 0, r, "#" + settings.cityName, 0);
         }
         return container;
     }
@@ -779,7 +775,7 @@ public final class HomePage extends ThemeConfig {
             int dp50 = settings.pageIndex * 50 / 100;
             // On this page the arrow sits at the right edge (x = width minus a fifth, 864 for
             // 1080), mid-height, rotated 180 degrees.
-            LauncherUtils.addArrowIndicator(r7, context, dp200, dp200Two, w - dp200, dp50, "#" + settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(r7, context, dp200, dp200Two, w - dp200, dp50, "#" + settings.cityName, 180);
         }
         // Load the app list in the background when it isn't cached yet
         if (LauncherState.appList == null || LauncherState.appList.size() == 0) {
@@ -910,7 +906,7 @@ public final class HomePage extends ThemeConfig {
             int dp200 = w / 5;
             int dp200Two = w / 8;
             int dp50 = settings.pageIndex * 50 / 100;
-            LauncherUtils.addArrowIndicator(r11, context, dp200, dp200Two, w - dp200, dp50, "#" + settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(r11, context, dp200, dp200Two, w - dp200, dp50, "#" + settings.cityName, 180);
         }
         // Load the app list in the background when it isn't cached yet
         if (LauncherState.appList == null || LauncherState.appList.size() == 0) {
@@ -994,7 +990,7 @@ public final class HomePage extends ThemeConfig {
       RelativeLayout calWidget = WidgetFactory.createCalendarWidget(
             23, calW, calH, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible
       );
-      LayoutParamsHelper.setSizeAndRule(calW, calH, calWidget, 14, 0);
+      LayoutHelpers.setLayoutSizeRuleAndBackground(calW, calH, calWidget, 14, 0);
       calWidget.setX(0.0F);
       // Places the calendar just under the weather widget. With pageIndex 1920, weather starts at
       // 38.4 and ends at 422.4, and the calendar starts at 460.8.
@@ -1548,7 +1544,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams adapter2 = new RelativeLayout.LayoutParams(gl8, gl8);
         ringIconView2.setLayoutParams(adapter2);
         adapter2.addRule(13);
-        ViewColors.applyBackground(new StringBuilder("#00"), this.settings.cityName, ringIconView2);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, ringIconView2);
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) ringIconView2;
         ringIconView.addView(ringIconView2);
         RingIconView ringIconView3 = new RingIconView(this.context, (float) ringWidgetSize, (float) ringWidgetSize, colourArray);
@@ -1592,7 +1588,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams adapter5 = new RelativeLayout.LayoutParams(gl82, gl82);
         ringIconView6.setLayoutParams(adapter5);
         adapter5.addRule(13);
-        ViewColors.applyBackground(new StringBuilder("#00"), this.settings.cityName, ringIconView6);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, ringIconView6);
         if (!this.settings.visible) {
             Launcher.widgetHolder.addCallback((WeatherWidget) ringIconView6);
         }
@@ -1614,7 +1610,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams adapter8 = new RelativeLayout.LayoutParams(padding3, padding3);
         ringIconView8.setLayoutParams(adapter8);
         adapter8.addRule(13);
-        ViewColors.applyBackground(new StringBuilder("#00"), this.settings.cityName, ringIconView8);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, ringIconView8);
         Launcher.widgetHolder.adapter = (Refreshable) ringIconView8;
         ringIconView7.addView(ringIconView8);
         PanelState p19 = this.settings;
@@ -1694,7 +1690,7 @@ public final class HomePage extends ThemeConfig {
         clockLayout.setLayoutParams(clockLp);
         clockLp.addRule(14);
         clockLayout.setY(((float) (this.settings.pageIndex * 3)) / 100.0f);
-        ViewColors.applyBackground(new StringBuilder("#00"), this.settings.cityName, clockLayout);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, clockLayout);
         Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
         this.container.addView(clockLayout);
         PanelState p26 = this.settings;
@@ -1706,23 +1702,23 @@ public final class HomePage extends ThemeConfig {
         LayoutHelpers.setLayoutSize(pluginIconSize, pluginIconSize, pluginIcon);
         pluginIcon.setX(((float) (this.settings.tabIndex * 8)) / 100.0f);
         pluginIcon.setY(((float) (this.settings.pageIndex * 10)) / 100.0f);
-        ViewColors.applyBackground(new StringBuilder("#00"), this.settings.cityName, pluginIcon);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, pluginIcon);
         this.container.addView(pluginIcon);
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) pluginIcon;
         // Both gradient ends share cityName's digits and differ only in the alpha prefix, so the
         // colour is the same and only the transparency changes.
-        LauncherUtils.applyGradientBackground(pluginIcon, "4D" + this.settings.cityName, "00" + this.settings.cityName, 0, this.settings.itemCount * 3);
+        LauncherUtils.setGroupBackground(pluginIcon, "4D" + this.settings.cityName, "00" + this.settings.cityName, 0, this.settings.itemCount * 3);
         PanelState p27 = this.settings;
         RelativeLayout batteryColor = WidgetFactory.createColorWidget(34, pluginIconSize, pluginIconSize, this.activity, this.context, p27.typeface, p27.cityName, p27.visible);
         RelativeLayout.LayoutParams pluginic = new RelativeLayout.LayoutParams(pluginIconSize, pluginIconSize);
         batteryColor.setLayoutParams(pluginic);
         pluginic.addRule(11);
-        ViewColors.applyBackground(new StringBuilder("#00"), this.settings.cityName, batteryColor);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, batteryColor);
         batteryColor.setY(((float) (this.settings.pageIndex * 10)) / 100.0f);
         batteryColor.setX(-(((float) (this.settings.tabIndex * 8)) / 100.0f));
         this.container.addView(batteryColor);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) batteryColor;
-        LauncherUtils.applyGradientBackground(batteryColor, "4D" + this.settings.cityName, "00" + this.settings.cityName, 0, this.settings.itemCount * 3);
+        LauncherUtils.setGroupBackground(batteryColor, "4D" + this.settings.cityName, "00" + this.settings.cityName, 0, this.settings.itemCount * 3);
         PanelState p28 = this.settings;
         // The weather row spans 95 percent of tabIndex, is 5 percent of pageIndex tall and sits 30
         // percent of pageIndex down, centred horizontally.
@@ -1823,7 +1819,7 @@ public final class HomePage extends ThemeConfig {
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) layout2;
         String bgColor = "00" + this.settings.cityName;
         // With itemCount 10 this passes 2 and 30 after integer division.
-        LauncherUtils.applyBorderedBackground(layout2, bgColor, this.settings.cityName, this.settings.itemCount/4, this.settings.itemCount*3);
+        LauncherUtils.setGroupBackground(layout2, bgColor, this.settings.cityName, this.settings.itemCount/4, this.settings.itemCount*3);
 
         int mWidth2 = this.settings.tabIndex*60/100;
         int mHeight2 = this.settings.pageIndex*15/100;
@@ -1875,7 +1871,7 @@ public final class HomePage extends ThemeConfig {
             // This is 25% of mHeight, which is pageIndex, so 1920 gives 480. Padding and text size
             // follow tabIndex: 1080 gives 180 and 108.
             int txtParentMargin = mHeight*25/100;
-            LauncherUtils.addNavigationArrow(layout3, this.context, txtParentPadding, txtSize, 0, txtParentMargin, "#" + this.settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(layout3, this.context, txtParentPadding, txtSize, 0, txtParentMargin, "#" + this.settings.cityName, 0);
         }
         return this.container;
     }
@@ -2007,7 +2003,7 @@ public final class HomePage extends ThemeConfig {
             int txtSize = this.settings.tabIndex/10;
             int txtParentMargin = this.settings.pageIndex*32/100;
             RelativeLayout txtParent = layout6;
-            LauncherUtils.addNavigationArrow(txtParent, this.context, txtParentPadding, txtSize, this.settings.tabIndex-txtParentPadding, txtParentMargin, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(txtParent, this.context, txtParentPadding, txtSize, this.settings.tabIndex-txtParentPadding, txtParentMargin, "#".concat(getThemeName()), 180);
             // The icon gets a click handler only in the non-visible build.
             resetImageView.setOnClickListener(new ClickListener(this, 22));
         }
@@ -2041,7 +2037,7 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(listView);
 
         if (!this.settings.visible) {
-            Launcher.widgetHolder.registerAppIconView(listView);
+            Launcher.widgetHolder.addLoadListener(listView);
         }
 
         int mWidth = this.settings.tabIndex;
@@ -2137,7 +2133,7 @@ public final class HomePage extends ThemeConfig {
             // This is 69% of pageIndex, for example 1324 on 1920. Style 36 uses 32%, which is 614.
             int txtParentMargin = this.settings.pageIndex*69/100;
             RelativeLayout txtParent = layout9;
-            LauncherUtils.addNavigationArrow(txtParent, this.context, txtParentPadding, txtSize, this.settings.tabIndex-txtParentPadding, txtParentMargin, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(txtParent, this.context, txtParentPadding, txtSize, this.settings.tabIndex-txtParentPadding, txtParentMargin, "#".concat(getThemeName()), 180);
 
         }
         return this.container;
@@ -2174,7 +2170,7 @@ public final class HomePage extends ThemeConfig {
         // The clock row is 8% of pageIndex tall, e.g. 1920 * 8 / 100 = 153 in integer math. The
         // rows below start at the float offset 153.6.
         RelativeLayout clockWidget = WidgetFactory.createClockWidget(38, this.settings.tabIndex, (this.settings.pageIndex * 8) / 100, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
-        SizeHelpers.applySize(this.settings.tabIndex, (this.settings.pageIndex * 8) / 100, clockWidget, 0);
+        LayoutHelpers.applyLayoutParams(this.settings.tabIndex, (this.settings.pageIndex * 8) / 100, clockWidget, 0);
         // Each cast throws ClassCastException if the factory returns a view of another type, so
         // the factories must keep returning these interfaces.
         Launcher.widgetHolder.adapter = (Refreshable) clockWidget;
@@ -2248,7 +2244,7 @@ public final class HomePage extends ThemeConfig {
             RelativeLayout border = new RelativeLayout(this.context);
             LayoutHelpers.setLayoutSize(-2, -2, border);
             this.container.addView(border);
-            LauncherUtils.addCornerBadge(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, 0, (this.settings.pageIndex * 9) / 100, "#".concat(getThemeName()), 0);
+            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, 0, (this.settings.pageIndex * 9) / 100, "#".concat(getThemeName()), 0);
         }
         return this.container;
     }
@@ -2359,7 +2355,7 @@ public final class HomePage extends ThemeConfig {
             this.container.addView(border);
             // This badge sits at x tabIndex - tabIndex / 5, e.g. 864 for 1080, and at y 25% of
             // pageIndex.
-            LauncherUtils.addCornerBadge(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, this.settings.tabIndex - (this.settings.tabIndex / 5), (this.settings.pageIndex * 25) / 100, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, this.settings.tabIndex - (this.settings.tabIndex / 5), (this.settings.pageIndex * 25) / 100, "#".concat(getThemeName()), 180);
         }
         return this.container;
     }
@@ -2542,7 +2538,7 @@ public final class HomePage extends ThemeConfig {
         // the height, e.g. -334.8 for 1080.
         searchBar.setY((-this.settings.tabIndex * 31) / 100.0f);
         this.container.addView(searchBar);
-        LauncherUtils.applyStrokeBackground(searchBar, "66444444", "00000000", 1, 80);
+        LauncherUtils.setGroupBackground(searchBar, "66444444", "00000000", 1, 80);
 
         // Integer math here, e.g. itemCount 10 gives a padding of 15.
         int iconPadding = (this.settings.itemCount * 3) / 2;
@@ -2581,7 +2577,7 @@ public final class HomePage extends ThemeConfig {
             LayoutHelpers.setLayoutSize(-2, -2, border);
             this.container.addView(border);
             // Placed like the second page's badge, but at y 10% of pageIndex.
-            LauncherUtils.addCornerBadge(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, this.settings.tabIndex - (this.settings.tabIndex / 5), (this.settings.pageIndex * 10) / 100, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, this.settings.tabIndex - (this.settings.tabIndex / 5), (this.settings.pageIndex * 10) / 100, "#".concat(getThemeName()), 180);
         }
         return this.container;
     }
@@ -3135,7 +3131,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout clock = WidgetFactory.createClockWidget(14, clockWidth, clockHeight, activity, context, settings.typeface, settings.cityName, settings.visible);
         // Rule 14 is RelativeLayout.CENTER_HORIZONTAL. Below, 13 is CENTER_IN_PARENT, 12 is
         // ALIGN_PARENT_BOTTOM and 11 is ALIGN_PARENT_RIGHT.
-        GuiUtils.applySizeWithRule(clockWidth, clockHeight, clock, 14);
+        LayoutHelpers.setLayoutSizeWithRule(clockWidth, clockHeight, clock, 14);
         clock.setY(settings.pageIndex * 4 / 100.0f);
         // The "#00" prefix is handed to the helper together with settings.cityName for the clock's
         // background.
@@ -3207,11 +3203,11 @@ public final class HomePage extends ThemeConfig {
         }
         if (!settings.visible) {
             RelativeLayout layer = new RelativeLayout(context);
-            GuiUtils.applySize(-2, -2, layer);
+            LayoutHelpers.setLayoutSize(-2, -2, layer);
             // Added last, this layer draws above every other child of the container.
             container.addView(layer);
             int width = settings.tabIndex;
-            LauncherUtils.addDecoration(layer, context, width / 6, width / 10, 0, settings.pageIndex * 52 / 100, "#" + settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 6, width / 10, 0, settings.pageIndex * 52 / 100, "#" + settings.cityName, 0);
         }
         return container;
     }
@@ -3235,7 +3231,7 @@ public final class HomePage extends ThemeConfig {
         int quarter = settings.tabIndex / 4;
         int size = settings.itemCount * 3 + quarter;
         RelativeLayout gauge = WidgetFactory.createColorWidget(15, size, size, activity, context, settings.typeface, settings.cityName, settings.visible);
-        GuiUtils.applySizeWithRule(size, size, gauge, 13);
+        LayoutHelpers.setLayoutSizeWithRule(size, size, gauge, 13);
         gauge.setY(-settings.pageIndex / 8.0f);
         gauge.setBackgroundColor(0);
         container.addView(gauge);
@@ -3299,10 +3295,10 @@ public final class HomePage extends ThemeConfig {
         }
         if (!settings.visible) {
             RelativeLayout layer = new RelativeLayout(context);
-            GuiUtils.applySize(-2, -2, layer);
+            LayoutHelpers.setLayoutSize(-2, -2, layer);
             container.addView(layer);
             int width = settings.tabIndex;
-            LauncherUtils.addDecoration(layer, context, width / 5, width / 8, 0, settings.pageIndex * 50 / 100, "#" + settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 5, width / 8, 0, settings.pageIndex * 50 / 100, "#" + settings.cityName, 0);
         }
         return container;
     }
@@ -3423,10 +3419,10 @@ public final class HomePage extends ThemeConfig {
         }
         if (!settings.visible) {
             RelativeLayout layer = new RelativeLayout(context);
-            GuiUtils.applySize(-2, -2, layer);
+            LayoutHelpers.setLayoutSize(-2, -2, layer);
             container.addView(layer);
             int width = settings.tabIndex;
-            LauncherUtils.addDecoration(layer, context, width / 5, width / 8, 0, settings.pageIndex * 65 / 100, "#" + settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 5, width / 8, 0, settings.pageIndex * 65 / 100, "#" + settings.cityName, 0);
         }
         return container;
     }
@@ -3451,17 +3447,17 @@ public final class HomePage extends ThemeConfig {
         int statusHeight = statusWidth * 2;
         String themeColor = getThemeName();
         RelativeLayout status = WidgetFactory.createConnectivityWidget(17, statusWidth, statusHeight, context, settings.typeface, themeColor, settings.visible);
-        LayoutHelpers.setLayoutSizeWithRule(statusWidth, statusHeight, status, 0);
+        LayoutHelpers.applyLayoutParams(statusWidth, statusHeight, status, 0);
         status.setY(settings.pageIndex * 3 / 100.0f);
         Launcher.widgetHolder.theme = (NetworkStatusCallbacks) status;
         container.addView(status);
         int height = settings.pageIndex;
         int clockWidth = height * 18 / 100;
         int clockHeight = height * 25 / 100;
-        int clockX = GuiUtils.computeOffset(clockWidth, 3, 4, settings.tabIndex / 2);
+        int clockX = LayoutHelpers.subtractScaled(clockWidth, 3, 4, settings.tabIndex / 2);
         int clockY = height / 60;
         RelativeLayout clock = WidgetFactory.createClockWidget(17, clockWidth, clockHeight, activity, context, settings.typeface, settings.cityName, settings.visible);
-        LayoutHelpers.setLayoutSizeWithRule(clockWidth, clockHeight, clock, 0);
+        LayoutHelpers.applyLayoutParams(clockWidth, clockHeight, clock, 0);
         clock.setX(clockX);
         clock.setY(clockY);
         Launcher.widgetHolder.adapter = (Refreshable) clock;
@@ -3472,7 +3468,7 @@ public final class HomePage extends ThemeConfig {
         int weatherX = weatherWidth / 2 + settings.tabIndex / 2;
         int weatherY = settings.pageIndex / 60;
         RelativeLayout weather = WidgetFactory.createWidget(17, context, activity, weatherWidth, weatherHeight, settings.cityName, settings.typeface, settings.visible, listener);
-        LayoutHelpers.setLayoutSizeWithRule(weatherWidth, weatherHeight, weather, 0);
+        LayoutHelpers.applyLayoutParams(weatherWidth, weatherHeight, weather, 0);
         weather.setX(weatherX);
         weather.setY(weatherY);
         if (!settings.visible) {
@@ -3502,7 +3498,7 @@ public final class HomePage extends ThemeConfig {
         int widgetWidth = settings.tabIndex / 3;
         int widgetHeight = settings.pageIndex / 10;
         RelativeLayout gauge = WidgetFactory.createColorWidget(17, widgetWidth, widgetHeight, activity, context, settings.typeface, "bb3539", settings.visible);
-        LayoutHelpers.setLayoutSizeWithRule(widgetWidth, widgetHeight, gauge, 0);
+        LayoutHelpers.applyLayoutParams(widgetWidth, widgetHeight, gauge, 0);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) gauge;
         circle.addView(gauge);
         gauge.setY(0.0f);
@@ -3544,13 +3540,13 @@ public final class HomePage extends ThemeConfig {
         }
         if (!settings.visible) {
             RelativeLayout layer = new RelativeLayout(context);
-            GuiUtils.applySize(-2, -2, layer);
+            LayoutHelpers.setLayoutSize(-2, -2, layer);
             container.addView(layer);
             int layerWidth = settings.tabIndex;
             int decorationWidth = layerWidth / 5;
             // The x offset is the width minus the decoration width, so the decoration ends at the
             // right edge. The last argument is 180 here, where the other themes pass 0.
-            LauncherUtils.addDecoration(layer, context, decorationWidth, layerWidth / 8, layerWidth - decorationWidth, settings.pageIndex * 50 / 100, "#" + settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(layer, context, decorationWidth, layerWidth / 8, layerWidth - decorationWidth, settings.pageIndex * 50 / 100, "#" + settings.cityName, 180);
         }
         return container;
     }
@@ -3981,23 +3977,23 @@ public final class HomePage extends ThemeConfig {
         IconSettings params = createLargeTileParams(tileWidth, tileHeight, firstX, mainHeight, state.textSize, rules);
         // Symbols 0 to 2 fill the first row and 3 to 5 the second, so the list needs at least six
         // entries.
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(0), params, params.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(0), params, params.style, this.listener, this.settings.visible));
         int secondX = LayoutHelpers.scaleAndOffsetInt(margin, 3, 2, gap * 2 + tileWidth);
         IconSettings params2 = createLargeTileParams(tileWidth, tileHeight, secondX, mainHeight, this.settings.textSize, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(1), params2, params2.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(1), params2, params2.style, this.listener, this.settings.visible));
         // Third column: 2*margin + 2*tileWidth + 3*gap. Both rows reuse firstX, secondX and
         // thirdX, so the columns line up.
         int thirdX = margin * 2 + (tileWidth * 2 + gap * 3);
         IconSettings params3 = createLargeTileParams(tileWidth, tileHeight, thirdX, mainHeight, this.settings.textSize, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(2), params3, params3.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(2), params3, params3.style, this.listener, this.settings.visible));
         PanelState rowState = this.settings;
         int su = (int) LayoutHelpers.scaleAndOffset(rowState.pageIndex, 0.5F, 100.0F, mainHeight - tileHeight);
         IconSettings params4 = createLargeTileParams(tileWidth, tileHeight, firstX, su, rowState.textSize, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(3), params4, params4.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(3), params4, params4.style, this.listener, this.settings.visible));
         IconSettings params5 = createLargeTileParams(tileWidth, tileHeight, secondX, su, this.settings.textSize, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(4), params5, params5.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(4), params5, params5.style, this.listener, this.settings.visible));
         IconSettings params6 = createLargeTileParams(tileWidth, tileHeight, thirdX, su, this.settings.textSize, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(5), params6, params6.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(5), params6, params6.style, this.listener, this.settings.visible));
     }
 
     /**
@@ -4011,15 +4007,15 @@ public final class HomePage extends ThemeConfig {
         int tileHeight = tileWidth * 100 / 100;
         int[] rules = {12};
         IconSettings params = makeParams(tileWidth, tileHeight, gap, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(0), params, params.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(0), params, params.style, this.listener, this.settings.visible));
         IconSettings params2 = makeParams(tileWidth, tileHeight, gap * 2 + tileWidth, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(1), params2, params2.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(1), params2, params2.style, this.listener, this.settings.visible));
         IconSettings params3 = makeParams(tileWidth, tileHeight, tileWidth * 2 + gap * 3, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(2), params3, params3.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(2), params3, params3.style, this.listener, this.settings.visible));
         IconSettings params4 = makeParams(tileWidth, tileHeight, tileWidth * 3 + gap * 4, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(3), params4, params4.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(3), params4, params4.style, this.listener, this.settings.visible));
         IconSettings params5 = makeParams(tileWidth, tileHeight, tileWidth * 4 + gap * 5, rules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(4), params5, params5.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(4), params5, params5.style, this.listener, this.settings.visible));
         PanelState state = this.settings;
         // Read as #AARRGGBB, the last four entries have alpha 00 and so are fully transparent. The
         // first four are six-digit and opaque.
@@ -4111,28 +4107,28 @@ public final class HomePage extends ThemeConfig {
             int ix = px - halfIcon;
             int iy = py - halfIcon;
             IconSettings tileCfg = new IconSettings();
-            tileCfg.width = iconSize;
+            tileCfg.size = iconSize;
             tileCfg.height = iconSize;
             PanelState tileCfgA = this.settings;
             tileCfg.margin = tileCfgA.itemCount;
             tileCfg.widthPercent = 95;
             tileCfg.heightPercent = 95;
             tileCfg.iconPercent = 70;
-            tileCfg.labelStyle = tileCfgA.maxLength;
+            tileCfg.fontSize = tileCfgA.maxLength;
             tileCfg.textColor = "FFFFFF";
-            tileCfg.iconStyle = tileCfgA.typeface;
-            tileCfg.tileType = 1;
-            tileCfg.backgroundColor = "647687";
+            tileCfg.typeface = tileCfgA.typeface;
+            tileCfg.style = 1;
+            tileCfg.themeColor = "647687";
             tileCfg.showLabel = false;
             tileCfg.x = ix;
             tileCfg.y = iy;
-            tileCfg.opacity = 80;
+            tileCfg.folderIconPercent = 80;
             tileCfg.rules = emptyRules;
-            tileCfg.showBackground = true;
-            tileCfg.showIcon = true;
+            tileCfg.clickable = true;
+            tileCfg.longClickable = true;
             // symIdx starts at 5, so the ring uses symbols 5 to 12. With the row of five above,
             // the list must hold at least 13 entries, or get() throws IndexOutOfBoundsException.
-            gauge.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(symIdx), tileCfg, tileCfg.tileType, this.listener, this.settings.visible));
+            gauge.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(symIdx), tileCfg, tileCfg.style, this.listener, this.settings.visible));
             symIdx++;
         }
     }
@@ -4171,13 +4167,13 @@ public final class HomePage extends ThemeConfig {
         // the four sign combinations of offset, giving one tile per quadrant. Symbols 2 to 5 go
         // here and 0 and 1 to the corners, so six entries are required.
         IconSettings params2 = createTileParams(size2, size2, 95, negOffset, negOffset, 12, "000000", centerRules);
-        cqcfView.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(2), params2, params2.tileType, this.listener, this.settings.visible));
+        cqcfView.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(2), params2, params2.style, this.listener, this.settings.visible));
         IconSettings params3 = createTileParams(size2, size2, 95, negOffset, offset, 12, "000000", centerRules);
-        cqcfView.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(3), params3, params3.tileType, this.listener, this.settings.visible));
+        cqcfView.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(3), params3, params3.style, this.listener, this.settings.visible));
         IconSettings params4 = createTileParams(size2, size2, 95, offset, offset, 12, "000000", centerRules);
-        cqcfView.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(4), params4, params4.tileType, this.listener, this.settings.visible));
+        cqcfView.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(4), params4, params4.style, this.listener, this.settings.visible));
         IconSettings params5 = createTileParams(size2, size2, 95, offset, negOffset, 12, "000000", centerRules);
-        cqcfView.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(5), params5, params5.tileType, this.listener, this.settings.visible));
+        cqcfView.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(5), params5, params5.style, this.listener, this.settings.visible));
         PanelState state = this.settings;
         int cornerSize = state.tabIndex / 7;
         int cornerHeight = cornerSize * 100 / 100;
@@ -4185,14 +4181,14 @@ public final class HomePage extends ThemeConfig {
         int margin = state.itemCount;
         // Corner tiles are width/7 and square. This one sits bottom-left, inset by 2*margin.
         IconSettings params6 = createTileParams(cornerSize, cornerHeight, 100, margin * 2, -margin * 2, state.textSize, "d3545a", bottomRules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(0), params6, params6.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(0), params6, params6.style, this.listener, this.settings.visible));
         int[] bottomRightRules = {12, 11};
         PanelState cornerState = this.settings;
         int cornerOffset = -cornerState.itemCount * 2;
         // ALIGN_PARENT_RIGHT with two negative offsets insets this tile from the right and bottom
         // edges by the same 2*margin.
         IconSettings params7 = createTileParams(cornerSize, cornerHeight, 100, cornerOffset, cornerOffset, cornerState.textSize, "d3545a", bottomRightRules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(1), params7, params7.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(1), params7, params7.style, this.listener, this.settings.visible));
     }
 
     /**
@@ -4206,15 +4202,15 @@ public final class HomePage extends ThemeConfig {
         int[] rules = {12};
         int top = -state.itemCount;
         IconSettings params = makeSizedParams(boxSize, boxSize, gap, top, rules, "fdca40");
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(0), params, params.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(0), params, params.style, this.listener, this.settings.visible));
         IconSettings params2 = makeSizedParams(boxSize, boxSize, gap * 2 + boxSize, top, rules, "542e71");
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(1), params2, params2.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(1), params2, params2.style, this.listener, this.settings.visible));
         // x follows gap*(i+1) + boxSize*i for i = 0, 1, 3 and 4. Slot 2 (boxSize*2 + gap*3) gets
         // no tile, which leaves a space between the second and third boxes.
         IconSettings params3 = makeSizedParams(boxSize, boxSize, boxSize * 3 + gap * 4, top, rules, "fb3640");
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(2), params3, params3.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(2), params3, params3.style, this.listener, this.settings.visible));
         IconSettings params4 = makeSizedParams(boxSize, boxSize, boxSize * 4 + gap * 5, top, rules, "3a6351");
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(3), params4, params4.tileType, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(3), params4, params4.style, this.listener, this.settings.visible));
     }
 
     /**
@@ -4313,25 +4309,25 @@ public final class HomePage extends ThemeConfig {
             int ix = px - halfIcon;
             int iy = py - halfIcon;
             IconSettings tileCfg = new IconSettings();
-            tileCfg.width = iconDiameter;
+            tileCfg.size = iconDiameter;
             tileCfg.height = iconDiameter;
             PanelState tileState = this.settings;
             tileCfg.margin = tileState.itemCount;
             tileCfg.widthPercent = 100;
             tileCfg.heightPercent = 100;
             tileCfg.iconPercent = 60;
-            tileCfg.labelStyle = tileState.maxLength;
+            tileCfg.fontSize = tileState.maxLength;
             tileCfg.textColor = "FFFFFF";
-            tileCfg.iconStyle = tileState.typeface;
-            tileCfg.tileType = 101;
-            tileCfg.backgroundColor = tileState.hintText;
+            tileCfg.typeface = tileState.typeface;
+            tileCfg.style = 101;
+            tileCfg.themeColor = tileState.hintText;
             tileCfg.showLabel = false;
             tileCfg.x = ix;
             tileCfg.y = iy;
-            tileCfg.opacity = 80;
+            tileCfg.folderIconPercent = 80;
             tileCfg.rules = emptyRules;
-            tileCfg.showBackground = true;
-            tileCfg.showIcon = true;
+            tileCfg.clickable = true;
+            tileCfg.longClickable = true;
             // ringColorIdx indexes symbols, so the ring uses symbols 0 to 7 and the list needs at
             // least eight entries. The two corner tiles below use symbols 0 and 1 again.
             dial.addView(LauncherUtils.createIconView(this.context, this.activity, symbols.get(ringColorIdx), tileCfg, 101, this.listener, this.settings.visible));
@@ -4362,31 +4358,31 @@ public final class HomePage extends ThemeConfig {
         // RelativeLayout.ALIGN_PARENT_BOTTOM
         int alignBottomRule = 12;
         IconSettings cfg = new IconSettings();
-        cfg.width = width;
+        cfg.size = width;
         cfg.height = height;
         // getClass() here only dereferences listener, so a null listener throws
         // NullPointerException before any field is copied. Each tile-params helper opens with the
         // same check.
         listener.getClass();
-        cfg.verticalOffset = settings.itemCount;
-        cfg.iconWidthPercent = 97;
-        cfg.iconHeightPercent = 97;
-        cfg.innerPercent = 70;
-        cfg.textStyle = settings.maxLength;
+        cfg.margin = settings.itemCount;
+        cfg.widthPercent = 97;
+        cfg.heightPercent = 97;
+        cfg.iconPercent = 70;
+        cfg.fontSize = settings.maxLength;
         cfg.textColor = "FFFFFF";
         cfg.typeface = settings.typeface;
-        cfg.textSize = 12;
-        cfg.tileColor = settings.hintText;
+        cfg.style = 12;
+        cfg.themeColor = settings.hintText;
         boolean isEdit = settings.visible;
-        cfg.highlight = false;
+        cfg.showLabel = false;
         cfg.x = x;
         cfg.y = y;
-        cfg.outerPercent = 80;
+        cfg.folderIconPercent = 80;
         int[] layoutRules = new int[1];
         layoutRules[0] = alignBottomRule;
-        cfg.layoutRules = layoutRules;
-        cfg.showLabel = true;
-        cfg.showIcon = true;
+        cfg.rules = layoutRules;
+        cfg.clickable = true;
+        cfg.longClickable = true;
         return cfg;
     }
 
@@ -4397,25 +4393,25 @@ public final class HomePage extends ThemeConfig {
     public final IconSettings createTileParams(int width, int height, int iconSize, int x, int y,
                                                int fontSize, String color, int[] layoutRules) {
         IconSettings cfg = new IconSettings();
-        cfg.width = width;
+        cfg.size = width;
         cfg.height = height;
         listener.getClass();
-        cfg.verticalOffset = settings.itemCount;
-        cfg.iconWidthPercent = iconSize;
-        cfg.iconHeightPercent = iconSize;
-        cfg.innerPercent = 70;
-        cfg.textStyle = settings.maxLength;
+        cfg.margin = settings.itemCount;
+        cfg.widthPercent = iconSize;
+        cfg.heightPercent = iconSize;
+        cfg.iconPercent = 70;
+        cfg.fontSize = settings.maxLength;
         cfg.textColor = "FFFFFF";
         cfg.typeface = settings.typeface;
-        cfg.textSize = fontSize;
-        cfg.tileColor = color;
-        cfg.highlight = false;
+        cfg.style = fontSize;
+        cfg.themeColor = color;
+        cfg.showLabel = false;
         cfg.x = x;
         cfg.y = y;
-        cfg.outerPercent = 80;
-        cfg.layoutRules = layoutRules;
-        cfg.showLabel = true;
-        cfg.showIcon = true;
+        cfg.folderIconPercent = 80;
+        cfg.rules = layoutRules;
+        cfg.clickable = true;
+        cfg.longClickable = true;
         return cfg;
     }
 
@@ -4425,25 +4421,25 @@ public final class HomePage extends ThemeConfig {
     public final IconSettings createLargeTileParams(int width, int height, int x, int y,
                                                     int fontSize, int[] layoutRules) {
         IconSettings cfg = new IconSettings();
-        cfg.width = width;
+        cfg.size = width;
         cfg.height = height;
         listener.getClass();
-        cfg.verticalOffset = settings.itemCount;
-        cfg.iconWidthPercent = 85;
-        cfg.iconHeightPercent = 85;
-        cfg.innerPercent = 60;
-        cfg.textStyle = settings.maxLength;
+        cfg.margin = settings.itemCount;
+        cfg.widthPercent = 85;
+        cfg.heightPercent = 85;
+        cfg.iconPercent = 60;
+        cfg.fontSize = settings.maxLength;
         cfg.textColor = "FFFFFF";
         cfg.typeface = settings.typeface;
-        cfg.textSize = fontSize;
-        cfg.tileColor = settings.defaultText;
-        cfg.highlight = false;
+        cfg.style = fontSize;
+        cfg.themeColor = settings.defaultText;
+        cfg.showLabel = false;
         cfg.x = x;
         cfg.y = y;
-        cfg.outerPercent = 80;
-        cfg.layoutRules = layoutRules;
-        cfg.showLabel = true;
-        cfg.showIcon = true;
+        cfg.folderIconPercent = 80;
+        cfg.rules = layoutRules;
+        cfg.clickable = true;
+        cfg.longClickable = true;
         return cfg;
     }
 
@@ -4453,25 +4449,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings createLabelTileParams(int width, int height, int x, int y, String labelColor) {
         IconSettings cfg = new IconSettings();
-        cfg.width = width;
+        cfg.size = width;
         cfg.height = height;
         listener.getClass();
-        cfg.verticalOffset = settings.itemCount;
-        cfg.iconWidthPercent = 100;
-        cfg.iconHeightPercent = 100;
-        cfg.innerPercent = 70;
-        cfg.textStyle = settings.maxLength;
+        cfg.margin = settings.itemCount;
+        cfg.widthPercent = 100;
+        cfg.heightPercent = 100;
+        cfg.iconPercent = 70;
+        cfg.fontSize = settings.maxLength;
         cfg.textColor = "FFFFFF";
         cfg.typeface = settings.typeface;
-        cfg.textSize = 12;
-        cfg.tileColor = labelColor;
-        cfg.highlight = false;
+        cfg.style = 12;
+        cfg.themeColor = labelColor;
+        cfg.showLabel = false;
         cfg.x = x;
         cfg.y = y;
-        cfg.outerPercent = 70;
-        cfg.layoutRules = null;
-        cfg.showLabel = true;
-        cfg.showIcon = true;
+        cfg.folderIconPercent = 70;
+        cfg.rules = null;
+        cfg.clickable = true;
+        cfg.longClickable = true;
         return cfg;
     }
 
@@ -4498,14 +4494,14 @@ public final class HomePage extends ThemeConfig {
         for (int i = 0; i < 4; i++) {
             int x = i == 0 ? x1 : i == 1 ? x2 : i == 2 ? x3 : x4;
             IconSettings cfg = createSmallTileParams(tileSize, tileHeight, x, yTop);
-            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.textSize, listener, settings.visible);
+            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.style, listener, settings.visible);
             container.addView(tile);
         }
         // Row 2
         for (int i = 4; i < 8; i++) {
             int x = i == 4 ? x1 : i == 5 ? x2 : i == 6 ? x3 : x4;
             IconSettings cfg = createSmallTileParams(tileSize, tileHeight, x, yRow2);
-            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.textSize, listener, settings.visible);
+            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.style, listener, settings.visible);
             container.addView(tile);
         }
         // Row 3
@@ -4513,7 +4509,7 @@ public final class HomePage extends ThemeConfig {
             // Row 3 fills only the outer columns, leaving the middle two empty.
             int x = i == 8 ? x1 : x4;
             IconSettings cfg = createSmallTileParams(tileSize, tileHeight, x, yRow3);
-            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.textSize, listener, settings.visible);
+            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.style, listener, settings.visible);
             container.addView(tile);
         }
     }
@@ -4544,7 +4540,7 @@ public final class HomePage extends ThemeConfig {
             // starts with theme; row 3 with grey.
             String color = i % 2 == 0 ? "444444" : themeColor;
             IconSettings cfg = makeColoredItemSpec(label, height, x, yStart, layoutRules, color);
-            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.textSize, listener, settings.visible);
+            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.style, listener, settings.visible);
             container.addView(tile);
         }
 
@@ -4603,7 +4599,7 @@ public final class HomePage extends ThemeConfig {
             int x = i == 3 ? x1 : i == 4 ? x2 : i == 5 ? x3 : x4;
             String color = i % 2 != 0 ? themeColor : "444444";
             IconSettings cfg = makeColoredItemSpec(label, height, x, yRow2, layoutRules, color);
-            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.textSize, listener, settings.visible);
+            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.style, listener, settings.visible);
             container.addView(tile);
         }
 
@@ -4613,7 +4609,7 @@ public final class HomePage extends ThemeConfig {
             int x = i == 7 ? x1 : i == 8 ? x2 : i == 9 ? x3 : x4;
             String color = i % 2 == 0 ? themeColor : "444444";
             IconSettings cfg = makeColoredItemSpec(label, height, x, yRow3, layoutRules, color);
-            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.textSize, listener, settings.visible);
+            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.style, listener, settings.visible);
             container.addView(tile);
         }
     }
@@ -4642,7 +4638,7 @@ public final class HomePage extends ThemeConfig {
             int x = i == 0 ? x1 : i == 1 ? x2 : i == 2 ? x4 : x6;
             String color = i == 0 ? "fdca40" : i == 1 ? "542e71" : i == 2 ? "fb3640" : "3a6351";
             IconSettings cfg = createNamedIconParams(label, label, x, yRow1, layoutRules, color);
-            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.textSize, listener, settings.visible);
+            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.style, listener, settings.visible);
             container.addView(tile);
         }
 
@@ -4651,7 +4647,7 @@ public final class HomePage extends ThemeConfig {
             int x = i == 4 ? x1 : i == 5 ? x2 : i == 6 ? x3 : i == 7 ? x4 : x6;
             String color = i == 4 ? "a799b7" : i == 5 ? "8f384d" : i == 6 ? "9ad3bc" : i == 7 ? "d08752" : "96bb7c";
             IconSettings cfg = createNamedIconParams(label, label, x, yRow2, layoutRules, color);
-            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.textSize, listener, settings.visible);
+            View tile = LauncherUtils.createIconView(context, activity, apps.get(i), cfg, cfg.style, listener, settings.visible);
             container.addView(tile);
         }
     }
@@ -4704,7 +4700,7 @@ public final class HomePage extends ThemeConfig {
         // The tile is half the arc height, placed at (H/3, H/13) inside the arc. For H = 270 that
         // is a 135 square at (90, 20).
         IconSettings leftTileCfg = createLabelTileParams(leftArcH / 2, leftArcH / 2, leftArcH / 3, leftArcH / 13, "f8cb6d");
-        View leftTile = LauncherUtils.createIconView(context, activity, apps.get(2), leftTileCfg, leftTileCfg.textSize, listener, settings.visible);
+        View leftTile = LauncherUtils.createIconView(context, activity, apps.get(2), leftTileCfg, leftTileCfg.style, listener, settings.visible);
         leftArc.addView(leftTile);
         container.addView(leftArc);
 
@@ -4753,7 +4749,7 @@ public final class HomePage extends ThemeConfig {
         midLeftArc.setBackgroundColor(0);
         if (!settings.visible) Launcher.widgetHolder.addLoadListener(midLeftArc);
         IconSettings midLeftTileCfg = createLabelTileParams(midLeftH / 2, midLeftH / 2, midLeftH / 3, midLeftH / 4, "f09545");
-        View midLeftTile = LauncherUtils.createIconView(context, activity, apps.get(3), midLeftTileCfg, midLeftTileCfg.textSize, listener, settings.visible);
+        View midLeftTile = LauncherUtils.createIconView(context, activity, apps.get(3), midLeftTileCfg, midLeftTileCfg.style, listener, settings.visible);
         midLeftArc.addView(midLeftTile);
         container.addView(midLeftArc);
 
@@ -4796,7 +4792,7 @@ public final class HomePage extends ThemeConfig {
         botLeftArc.setBackgroundColor(0);
         if (!settings.visible) Launcher.widgetHolder.addLoadListener(botLeftArc);
         IconSettings botLeftTileCfg = createLabelTileParams(botLeftH / 2, botLeftH / 2, botLeftH / 3, botLeftH * 42 / 100, "21537e");
-        View botLeftTile = LauncherUtils.createIconView(context, activity, apps.get(4), botLeftTileCfg, botLeftTileCfg.textSize, listener, settings.visible);
+        View botLeftTile = LauncherUtils.createIconView(context, activity, apps.get(4), botLeftTileCfg, botLeftTileCfg.style, listener, settings.visible);
         botLeftArc.addView(botLeftTile);
         container.addView(botLeftArc);
 
@@ -4835,11 +4831,11 @@ public final class HomePage extends ThemeConfig {
         int[] alertRules = {alertRule};
 
         IconSettings alertCfg1 = makeAccentItemSpec(alertTileW, alertTileH, alertTileSize / 4, alertRules);
-        View alertTile1 = LauncherUtils.createIconView(context, activity, apps.get(0), alertCfg1, alertCfg1.textSize, listener, settings.visible);
+        View alertTile1 = LauncherUtils.createIconView(context, activity, apps.get(0), alertCfg1, alertCfg1.style, listener, settings.visible);
         container.addView(alertTile1);
 
         IconSettings alertCfg2 = makeAccentItemSpec(alertTileW, alertTileH, alertTileSize / 2 + (alertTileW * 4 + alertTileSize * 5), alertRules);
-        View alertTile2 = LauncherUtils.createIconView(context, activity, apps.get(1), alertCfg2, alertCfg2.textSize, listener, settings.visible);
+        View alertTile2 = LauncherUtils.createIconView(context, activity, apps.get(1), alertCfg2, alertCfg2.style, listener, settings.visible);
         container.addView(alertTile2);
     }
 
@@ -5192,39 +5188,39 @@ public final class HomePage extends ThemeConfig {
     {
         IconSettings  params = new IconSettings();
 
-        params.width                   =width;
+        params.size                   =width;
         params.height                  =height;
 
         //      general
 
-        params.padding                 =settings.itemCount;
+        params.margin                 =settings.itemCount;
         params.widthPercent            =90;
         params.heightPercent           =90;
         params.iconPercent             =65;
-        params.iconStyle               =settings.maxLength;
+        params.fontSize               =settings.maxLength;
 
         params.textColor               ="FFFFFF";
 
         params.typeface                =settings.typeface;
-        params.textSize                =2;
-        params.iconConfig              =settings.hintText;
+        params.style                =2;
+        params.themeColor              =settings.hintText;
 
         //      margins
 
-        params.showBackground          =false;
+        params.showLabel          =false;
 
-            params.marginX             =marginEnd;
-        params.marginY             =marginBottom;
+            params.x             =marginEnd;
+        params.y             =marginBottom;
 
         //      adhoc
 
-        params.labelPercent            =65;
+        params.folderIconPercent            =65;
 
         //      positioning params
 
         params.rules                   =rules       ;
-        params.showIcon               =true         ;
-        params.showLabel             =true         ;
+        params.clickable               =true         ;
+        params.longClickable             =true         ;
 
         return  params;
     }
@@ -5244,40 +5240,40 @@ public final class HomePage extends ThemeConfig {
     {
         IconSettings  params = new IconSettings();
 
-        params.width                   =width;
+        params.size                   =width;
         params.height                  =height;
 
         //
         //  general
 
-        params.padding                 =settings.itemCount;
+        params.margin                 =settings.itemCount;
         params.widthPercent            =75;
         params.heightPercent           =75;
         params.iconPercent             =65;
-        params.iconStyle               =settings.maxLength;
+        params.fontSize               =settings.maxLength;
 
         params.textColor               ="FFFFFF";
 
         params.typeface                =settings.typeface;
-        params.textSize                =2;
-        params.iconConfig              =settings.hintText;
+        params.style                =2;
+        params.themeColor              =settings.hintText;
 
         //  margins
 
-        params.showBackground          =false;
+        params.showLabel          =false;
 
-        params.marginX             =origin;
-        params.marginY             =0;
+        params.x             =origin;
+        params.y             =0;
 
         //  adhoc
 
-        params.labelPercent            =65;
+        params.folderIconPercent            =65;
 
         //  positioning params
 
         params.rules                   =rules;
-        params.showIcon                    =true;
-        params.showLabel                 =true;
+        params.clickable                    =true;
+        params.longClickable                 =true;
 
         return  params;
     }
@@ -5299,39 +5295,39 @@ public final class HomePage extends ThemeConfig {
     {
         IconSettings  params = new IconSettings();
 
-        params.width                   =width;
+        params.size                   =width;
         params.height                  =height;
 
         //  general
 
-        params.padding                 =settings.itemCount;
+        params.margin                 =settings.itemCount;
         params.widthPercent            =100;
         params.heightPercent           =100;
         params.iconPercent             =60;
-        params.iconStyle               =settings.maxLength;
+        params.fontSize               =settings.maxLength;
 
         params.textColor               ="FFFFFF";
 
         params.typeface                =settings.typeface;
-        params.textSize                =fontSize;
-        params.iconConfig              =settings.hintText;
+        params.style                =fontSize;
+        params.themeColor              =settings.hintText;
 
         //  margins
 
-        params.showBackground          =false;
+        params.showLabel          =false;
 
-        params.marginX             =marginTop;
-        params.marginY            =marginStart;
+        params.x             =marginTop;
+        params.y            =marginStart;
 
         //  adhoc
 
-        params.labelPercent            =80;
+        params.folderIconPercent            =80;
 
         //  positioning params
 
         params.rules                   =rules;
-        params.showLabel              =true ;
-        params.showIcon              =true ;
+        params.clickable              =true ;
+        params.longClickable              =true ;
 
         return  params;
     }
@@ -5350,39 +5346,39 @@ public final class HomePage extends ThemeConfig {
     {
         IconSettings  params = new IconSettings();
 
-        params.width                   =width;
+        params.size                   =width;
         params.height                  =height;
 
         //      general
 
-        params.padding                 =settings.itemCount;
+        params.margin                 =settings.itemCount;
         params.widthPercent            =100;
         params.heightPercent           =100;
         params.iconPercent             =60;
-        params.iconStyle               =settings.maxLength;
+        params.fontSize               =settings.maxLength;
 
         params.textColor               ="FFFFFF";
 
         params.typeface                =settings.typeface;
-        params.textSize                =settings.textSize;
-        params.iconConfig              =settings.hintText;
+        params.style                =settings.textSize;
+        params.themeColor              =settings.hintText;
 
         //      margins
 
-        params.showBackground          =false;
+        params.showLabel          =false;
 
-        params.marginX             =marginStart;
-        params.marginY            =0;
+        params.x             =marginStart;
+        params.y            =0;
 
         //      adhoc
 
-        params.labelPercent            =80;
+        params.folderIconPercent            =80;
 
         //      positioning params
 
         params.rules                   =rules     ;
-        params.showLabel              =true       ;
-        params.showIcon              =true       ;
+        params.clickable              =true       ;
+        params.longClickable              =true       ;
 
         return  params;
     }
@@ -5404,39 +5400,39 @@ public final class HomePage extends ThemeConfig {
     {
         IconSettings  params = new IconSettings();
 
-        params.width                   =width;
+        params.size                   =width;
         params.height                  =height;
 
         //      general
 
-        params.padding                 =settings.itemCount;
+        params.margin                 =settings.itemCount;
         params.widthPercent            =100;
         params.heightPercent           =100;
         params.iconPercent             =60;
-        params.iconStyle               =settings.maxLength;
+        params.fontSize               =settings.maxLength;
 
         params.textColor               ="FFFFFF";
 
         params.typeface                =settings.typeface;
-        params.textSize                =settings.textSize;
-        params.iconConfig              =iconConfig;
+        params.style                =settings.textSize;
+        params.themeColor              =iconConfig;
 
         //      margins
 
-        params.showBackground          =false;
+        params.showLabel          =false;
 
-        params.marginX             =marginTop;
-        params.marginY            =marginStart;
+        params.x             =marginTop;
+        params.y            =marginStart;
 
         //      adhoc
 
-        params.labelPercent            =80;
+        params.folderIconPercent            =80;
 
         //      positioning params
 
         params.rules                   =rules     ;
-        params.showLabel              =true       ;
-        params.showIcon              =true       ;
+        params.clickable              =true       ;
+        params.longClickable              =true       ;
 
         return  params;
     }
@@ -5510,25 +5506,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeItemSpec(int width, int height, int offsetX, int offsetY, int textSize, int[] rules) {
         IconSettings spec = new IconSettings();
-        spec.width = width;
+        spec.size = width;
         spec.height = height;
         PanelState state = settings;
-        spec.itemCount = state.itemCount;
+        spec.margin = state.itemCount;
         spec.widthPercent = 100;
         spec.heightPercent = 100;
         spec.iconPercent = 60;
-        spec.maxLength = state.maxLength;
-        spec.foregroundColor = "FFFFFF";
+        spec.fontSize = state.maxLength;
+        spec.textColor = "FFFFFF";
         spec.typeface = state.typeface;
-        spec.textSize = textSize;
-        spec.backgroundColor = state.hintText;
-        spec.labelVisible = false;
-        spec.offsetX = offsetX;
-        spec.offsetY = offsetY;
-        spec.textPercent = 80;
+        spec.style = textSize;
+        spec.themeColor = state.hintText;
+        spec.showLabel = false;
+        spec.x = offsetX;
+        spec.y = offsetY;
+        spec.folderIconPercent = 80;
         spec.rules = rules;
-        spec.animated = true;
         spec.clickable = true;
+        spec.longClickable = true;
         return spec;
     }
 
@@ -5611,25 +5607,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeDialItemSpec(int width, int height, int offsetX, int offsetY, int[] rules) {
         IconSettings spec = new IconSettings();
-        spec.width = width;
+        spec.size = width;
         spec.height = height;
         PanelState state = settings;
-        spec.itemCount = state.itemCount;
+        spec.margin = state.itemCount;
         spec.widthPercent = 100;
         spec.heightPercent = 100;
         spec.iconPercent = 70;
-        spec.maxLength = state.maxLength;
-        spec.foregroundColor = "FFFFFF";
+        spec.fontSize = state.maxLength;
+        spec.textColor = "FFFFFF";
         spec.typeface = state.typeface;
-        spec.textSize = 12;
-        spec.backgroundColor = "000000";
-        spec.labelVisible = false;
-        spec.offsetX = offsetX;
-        spec.offsetY = offsetY;
-        spec.textPercent = 80;
+        spec.style = 12;
+        spec.themeColor = "000000";
+        spec.showLabel = false;
+        spec.x = offsetX;
+        spec.y = offsetY;
+        spec.folderIconPercent = 80;
         spec.rules = rules;
-        spec.animated = true;
         spec.clickable = true;
+        spec.longClickable = true;
         return spec;
     }
 
@@ -5698,25 +5694,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeColoredItemSpec(int width, int height, int offsetX, int offsetY, int[] rules, String backgroundColor) {
         IconSettings spec = new IconSettings();
-        spec.width = width;
+        spec.size = width;
         spec.height = height;
         PanelState state = settings;
-        spec.itemCount = state.itemCount;
+        spec.margin = state.itemCount;
         spec.widthPercent = 100;
         spec.heightPercent = 100;
         spec.iconPercent = 70;
-        spec.maxLength = state.maxLength;
-        spec.foregroundColor = state.defaultText;
+        spec.fontSize = state.maxLength;
+        spec.textColor = state.defaultText;
         spec.typeface = state.typeface;
-        spec.textSize = state.textSize;
-        spec.backgroundColor = backgroundColor;
-        spec.labelVisible = false;
-        spec.offsetX = offsetX;
-        spec.offsetY = offsetY;
-        spec.textPercent = 80;
+        spec.style = state.textSize;
+        spec.themeColor = backgroundColor;
+        spec.showLabel = false;
+        spec.x = offsetX;
+        spec.y = offsetY;
+        spec.folderIconPercent = 80;
         spec.rules = rules;
-        spec.animated = true;
         spec.clickable = true;
+        spec.longClickable = true;
         return spec;
     }
 
@@ -5801,7 +5797,7 @@ public final class HomePage extends ThemeConfig {
             IconSettings spec = makeDialItemSpec(iconSize, iconSize, x - half, y - half, noRules);
             // The lower dial consumes list items 0 to 3, so the list needs at least eight entries
             // overall.
-            lowerDial.addView(LauncherUtils.createIconView(context, activity, (QuoteRecord) list.get(index), spec, spec.textSize, listener, settings.visible));
+            lowerDial.addView(LauncherUtils.createIconView(context, activity, (QuoteRecord) list.get(index), spec, spec.style, listener, settings.visible));
             index++;
         }
         DialView upperDial = new DialView(context, dialSize, dialSize, sweep, colors, 1);
@@ -5829,7 +5825,7 @@ public final class HomePage extends ThemeConfig {
             int y = (int) LayoutHelpers.cosPoint(angle, radius, origin);
             int half = iconSize / 2;
             IconSettings spec = makeDialItemSpec(iconSize, iconSize, x - half, y - half, noRules);
-            upperDial.addView(LauncherUtils.createIconView(context, activity, (QuoteRecord) list.get(upperIndex), spec, spec.textSize, listener, settings.visible));
+            upperDial.addView(LauncherUtils.createIconView(context, activity, (QuoteRecord) list.get(upperIndex), spec, spec.style, listener, settings.visible));
             upperIndex++;
         }
         Context widgetContext = context;
@@ -5856,25 +5852,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeAccentItemSpec(int width, int height, int offsetX, int[] rules) {
         IconSettings spec = new IconSettings();
-        spec.width = width;
+        spec.size = width;
         spec.height = height;
         PanelState state = settings;
-        spec.itemCount = state.itemCount;
+        spec.margin = state.itemCount;
         spec.widthPercent = 100;
         spec.heightPercent = 100;
         spec.iconPercent = 60;
-        spec.maxLength = state.maxLength;
-        spec.foregroundColor = "FFFFFF";
+        spec.fontSize = state.maxLength;
+        spec.textColor = "FFFFFF";
         spec.typeface = state.typeface;
-        spec.textSize = 30;
-        spec.backgroundColor = "d3545a";
-        spec.labelVisible = false;
-        spec.offsetX = offsetX;
-        spec.offsetY = 0;
-        spec.textPercent = 80;
+        spec.style = 30;
+        spec.themeColor = "d3545a";
+        spec.showLabel = false;
+        spec.x = offsetX;
+        spec.y = 0;
+        spec.folderIconPercent = 80;
         spec.rules = rules;
-        spec.animated = true;
         spec.clickable = true;
+        spec.longClickable = true;
         return spec;
     }
 
@@ -5935,25 +5931,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeSmallItemSpec(int width, int height, int offsetX, int offsetY, int textSize, int[] rules) {
         IconSettings spec = new IconSettings();
-        spec.width = width;
+        spec.size = width;
         spec.height = height;
         PanelState state = settings;
-        spec.itemCount = state.itemCount;
+        spec.margin = state.itemCount;
         spec.widthPercent = 80;
         spec.heightPercent = 80;
         spec.iconPercent = 60;
-        spec.maxLength = state.maxLength;
-        spec.foregroundColor = "FFFFFF";
+        spec.fontSize = state.maxLength;
+        spec.textColor = "FFFFFF";
         spec.typeface = state.typeface;
-        spec.textSize = textSize;
-        spec.backgroundColor = state.hintText;
-        spec.labelVisible = false;
-        spec.offsetX = offsetX;
-        spec.offsetY = offsetY;
-        spec.textPercent = 80;
+        spec.style = textSize;
+        spec.themeColor = state.hintText;
+        spec.showLabel = false;
+        spec.x = offsetX;
+        spec.y = offsetY;
+        spec.folderIconPercent = 80;
         spec.rules = rules;
-        spec.animated = true;
         spec.clickable = true;
+        spec.longClickable = true;
         return spec;
     }
 
@@ -6602,25 +6598,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings createIconParams(int width, int height, int offsetX, int offsetY, int[] rules) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = width;
+        iconSettings.size = width;
         iconSettings.height = height;
         PanelState state = settings;
-        iconSettings.itemCount = state.itemCount;
+        iconSettings.margin = state.itemCount;
         iconSettings.widthPercent = 100;
         iconSettings.heightPercent = 100;
         iconSettings.iconPercent = 60;
-        iconSettings.maxLength = state.maxLength;
+        iconSettings.fontSize = state.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = state.typeface;
-        iconSettings.textSize = state.textSize;
-        iconSettings.hintText = state.hintText;
-        iconSettings.highlighted = false;
-        iconSettings.offsetX = offsetX;
-        iconSettings.offsetY = offsetY;
-        iconSettings.labelPercent = 80;
+        iconSettings.style = state.textSize;
+        iconSettings.themeColor = state.hintText;
+        iconSettings.showLabel = false;
+        iconSettings.x = offsetX;
+        iconSettings.y = offsetY;
+        iconSettings.folderIconPercent = 80;
         iconSettings.rules = rules;
-        iconSettings.showLabel = true;
-        iconSettings.showIcon = true;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -6725,25 +6721,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings createNamedIconParams(int width, int height, int offsetX, int offsetY, int[] rules, String hintText) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = width;
+        iconSettings.size = width;
         iconSettings.height = height;
         PanelState state = settings;
-        iconSettings.itemCount = state.itemCount;
+        iconSettings.margin = state.itemCount;
         iconSettings.widthPercent = 90;
         iconSettings.heightPercent = 90;
         iconSettings.iconPercent = 60;
-        iconSettings.maxLength = state.maxLength;
+        iconSettings.fontSize = state.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = state.typeface;
-        iconSettings.textSize = state.textSize;
-        iconSettings.hintText = hintText;
-        iconSettings.highlighted = false;
-        iconSettings.offsetX = offsetX;
-        iconSettings.offsetY = offsetY;
-        iconSettings.labelPercent = 80;
+        iconSettings.style = state.textSize;
+        iconSettings.themeColor = hintText;
+        iconSettings.showLabel = false;
+        iconSettings.x = offsetX;
+        iconSettings.y = offsetY;
+        iconSettings.folderIconPercent = 80;
         iconSettings.rules = rules;
-        iconSettings.showLabel = true;
-        iconSettings.showIcon = true;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -7010,25 +7006,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings createSmallIconParams(int width, int height, int offsetX, int offsetY, int[] rules) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = width;
+        iconSettings.size = width;
         iconSettings.height = height;
         PanelState state = settings;
-        iconSettings.itemCount = state.itemCount;
+        iconSettings.margin = state.itemCount;
         iconSettings.widthPercent = 90;
         iconSettings.heightPercent = 90;
         iconSettings.iconPercent = 65;
-        iconSettings.maxLength = state.maxLength;
+        iconSettings.fontSize = state.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = state.typeface;
-        iconSettings.textSize = 2;
-        iconSettings.hintText = state.hintText;
-        iconSettings.highlighted = false;
-        iconSettings.offsetX = offsetX;
-        iconSettings.offsetY = offsetY;
-        iconSettings.labelPercent = 65;
+        iconSettings.style = 2;
+        iconSettings.themeColor = state.hintText;
+        iconSettings.showLabel = false;
+        iconSettings.x = offsetX;
+        iconSettings.y = offsetY;
+        iconSettings.folderIconPercent = 65;
         iconSettings.rules = rules;
-        iconSettings.showIcon = true;
-        iconSettings.showLabel = true;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -7080,25 +7076,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings createTypedIconParams(int width, int height, int iconPercent, int offsetX, int offsetY, int textSize, String hintText, int[] rules) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = width;
+        iconSettings.size = width;
         iconSettings.height = height;
         PanelState state = settings;
-        iconSettings.itemCount = state.itemCount;
+        iconSettings.margin = state.itemCount;
         iconSettings.widthPercent = iconPercent;
         iconSettings.heightPercent = iconPercent;
         iconSettings.iconPercent = 70;
-        iconSettings.maxLength = state.maxLength;
+        iconSettings.fontSize = state.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = state.typeface;
-        iconSettings.textSize = textSize;
-        iconSettings.hintText = hintText;
-        iconSettings.highlighted = false;
-        iconSettings.offsetX = offsetX;
-        iconSettings.offsetY = offsetY;
-        iconSettings.labelPercent = 80;
+        iconSettings.style = textSize;
+        iconSettings.themeColor = hintText;
+        iconSettings.showLabel = false;
+        iconSettings.x = offsetX;
+        iconSettings.y = offsetY;
+        iconSettings.folderIconPercent = 80;
         iconSettings.rules = rules;
-        iconSettings.showLabel = true;
-        iconSettings.showIcon = true;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -7215,24 +7211,24 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings newSmallSpecCopy(int w, int h, int x, int y, int[] rules) {
         IconSettings s = new IconSettings();
-        s.width = w;
+        s.size = w;
         s.height = h;
-        s.spacing = this.settings.itemCount;
+        s.margin = this.settings.itemCount;
         s.widthPercent = 90;
         s.heightPercent = 90;
         s.iconPercent = 65;
-        s.maxLength = this.settings.maxLength;
+        s.fontSize = this.settings.maxLength;
         s.textColor = "FFFFFF";
         s.typeface = this.settings.typeface;
-        s.textSize = 2;
-        s.accentColor = this.settings.hintText;
-        s.selected = false;
-        s.offsetX = x;
-        s.offsetY = y;
-        s.labelPercent = 65;
+        s.style = 2;
+        s.themeColor = this.settings.hintText;
+        s.showLabel = false;
+        s.x = x;
+        s.y = y;
+        s.folderIconPercent = 65;
         s.rules = rules;
-        s.showIcon = true;
-        s.showLabel = true;
+        s.clickable = true;
+        s.longClickable = true;
         return s;
     }
 
@@ -7242,24 +7238,24 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings newSmallSpec(int w, int h, int x, int y, int[] rules) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = w;
+        iconSettings.size = w;
         iconSettings.height = h;
-        iconSettings.spacing = this.settings.itemCount;
+        iconSettings.margin = this.settings.itemCount;
         iconSettings.widthPercent = 90;
         iconSettings.heightPercent = 90;
         iconSettings.iconPercent = 65;
-        iconSettings.maxLength = this.settings.maxLength;
+        iconSettings.fontSize = this.settings.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = this.settings.typeface;
-        iconSettings.textSize = 2;
-        iconSettings.accentColor = this.settings.hintText;
-        iconSettings.selected = false;
-        iconSettings.offsetX = x;
-        iconSettings.offsetY = y;
-        iconSettings.labelPercent = 65;
+        iconSettings.style = 2;
+        iconSettings.themeColor = this.settings.hintText;
+        iconSettings.showLabel = false;
+        iconSettings.x = x;
+        iconSettings.y = y;
+        iconSettings.folderIconPercent = 65;
         iconSettings.rules = rules;
-        iconSettings.showIcon = true;
-        iconSettings.showLabel = true;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -7268,24 +7264,24 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings newLargeSpec(int w, int h, int x, int y, int textSize, int[] rules) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = w;
+        iconSettings.size = w;
         iconSettings.height = h;
-        iconSettings.spacing = this.settings.itemCount;
+        iconSettings.margin = this.settings.itemCount;
         iconSettings.widthPercent = 100;
         iconSettings.heightPercent = 100;
         iconSettings.iconPercent = 60;
-        iconSettings.maxLength = this.settings.maxLength;
+        iconSettings.fontSize = this.settings.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = this.settings.typeface;
-        iconSettings.textSize = textSize;
-        iconSettings.accentColor = this.settings.hintText;
-        iconSettings.selected = false;
-        iconSettings.offsetX = x;
-        iconSettings.offsetY = y;
-        iconSettings.labelPercent = 80;
+        iconSettings.style = textSize;
+        iconSettings.themeColor = this.settings.hintText;
+        iconSettings.showLabel = false;
+        iconSettings.x = x;
+        iconSettings.y = y;
+        iconSettings.folderIconPercent = 80;
         iconSettings.rules = rules;
-        iconSettings.showLabel = true;
-        iconSettings.showIcon = true;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -7295,24 +7291,24 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings newColoredSpec(int w, int h, int x, int y, int[] rules, String recColor) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = w;
+        iconSettings.size = w;
         iconSettings.height = h;
-        iconSettings.spacing = this.settings.itemCount;
+        iconSettings.margin = this.settings.itemCount;
         iconSettings.widthPercent = 100;
         iconSettings.heightPercent = 100;
         iconSettings.iconPercent = 60;
-        iconSettings.maxLength = this.settings.maxLength;
+        iconSettings.fontSize = this.settings.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = this.settings.typeface;
-        iconSettings.textSize = this.settings.textSize;
-        iconSettings.accentColor = recColor;
-        iconSettings.selected = false;
-        iconSettings.offsetX = x;
-        iconSettings.offsetY = y;
-        iconSettings.labelPercent = 80;
+        iconSettings.style = this.settings.textSize;
+        iconSettings.themeColor = recColor;
+        iconSettings.showLabel = false;
+        iconSettings.x = x;
+        iconSettings.y = y;
+        iconSettings.folderIconPercent = 80;
         iconSettings.rules = rules;
-        iconSettings.showLabel = true;
-        iconSettings.showIcon = true;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -7412,7 +7408,7 @@ public final class HomePage extends ThemeConfig {
             // Half the icon size is subtracted so the icon's centre, not its corner, lands on the
             // computed point.
             IconSettings spec = createTypedIconParams(iconSize, iconSize, 95, x - halfIcon, y - halfIcon, 12, "000000", noRules);
-            progressRing.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(index), spec, spec.textSize, this.listener, this.settings.visible));
+            progressRing.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(index), spec, spec.style, this.listener, this.settings.visible));
             index++;
         }
         int tileWidth = this.settings.tabIndex / 7;
@@ -7421,13 +7417,13 @@ public final class HomePage extends ThemeConfig {
         int[] bottomRules = new int[]{12};
         int margin = this.settings.itemCount;
         IconSettings leftSpec = createTypedIconParams(tileWidth, tileHeight, 100, margin * 2, -margin * 2, this.settings.textSize, this.settings.hintText, bottomRules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), leftSpec, leftSpec.textSize, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), leftSpec, leftSpec.style, this.listener, this.settings.visible));
         // Rules 12 and 11 pin this tile to the bottom-right corner. Its x offset is the left
         // tile's negated, and its y offset is the same.
         int[] rightRules = new int[]{12, 11};
         int offset = -this.settings.itemCount * 2;
         IconSettings rightSpec = createTypedIconParams(tileWidth, tileHeight, 100, offset, offset, this.settings.textSize, this.settings.hintText, rightRules);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), rightSpec, rightSpec.textSize, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), rightSpec, rightSpec.style, this.listener, this.settings.visible));
     }
 
     public final void addMiddleItems(List list) {
@@ -7498,7 +7494,7 @@ public final class HomePage extends ThemeConfig {
             int y = (int) LayoutHelpers.cosPoint(angle, orbit, centerD);
             int halfIcon = iconSize / 2;
             IconSettings spec = makeMenuParams(iconSize, iconSize, x - halfIcon, y - halfIcon, noRules, 1);
-            segmentRingView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(index), spec, spec.textSize, this.listener, this.settings.visible));
+            segmentRingView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(index), spec, spec.style, this.listener, this.settings.visible));
             index++;
         }
         int tileWidth = this.settings.tabIndex / 7;
@@ -7506,12 +7502,12 @@ public final class HomePage extends ThemeConfig {
         int[] iArr = new int[]{12};
         int margin = this.settings.itemCount;
         IconSettings iconSettingsNewSmallSpec = makeMenuParams(tileWidth, tileHeight, margin * 2, -margin * 3, iArr, 33);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), iconSettingsNewSmallSpec, iconSettingsNewSmallSpec.textSize, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), iconSettingsNewSmallSpec, iconSettingsNewSmallSpec.style, this.listener, this.settings.visible));
         int i8 = -this.settings.itemCount;
         // Mirrors the left tile: rules 12 and 11 pin it to the bottom right, the x offset is
         // negated, and the y offset stays -3 × itemCount.
         IconSettings iconSettingsNewSmallSpec2 = makeMenuParams(tileWidth, tileHeight, i8 * 2, i8 * 3, new int[]{12, 11}, 33);
-        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), iconSettingsNewSmallSpec2, iconSettingsNewSmallSpec2.textSize, this.listener, this.settings.visible));
+        this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), iconSettingsNewSmallSpec2, iconSettingsNewSmallSpec2.style, this.listener, this.settings.visible));
         ImageView imageView = new ImageView(this.context);
         // The centre image is a quarter of the ring's size, for example 105 pixels for size 420.
         int iconSide = size / 4;
@@ -7622,28 +7618,28 @@ public final class HomePage extends ThemeConfig {
             int sin = (int) (((Math.sin(Math.toRadians(d2)) * d3) + f10) - (i7 / 2));
             int i9 = (int) (((cos * d3) + f7) - (i7 / 2));
             IconSettings iconSettings = new IconSettings();
-            iconSettings.width = i7;
+            iconSettings.size = i7;
             iconSettings.height = i7;
             PanelState panelState = this.settings;
-            iconSettings.spacing = panelState.itemCount;
-            iconSettings.iconAlpha = 100;
-            iconSettings.labelAlpha = 100;
-            iconSettings.labelSizePercent = 60;
-            iconSettings.accentColor = panelState.maxLength;
+            iconSettings.margin = panelState.itemCount;
+            iconSettings.widthPercent = 100;
+            iconSettings.heightPercent = 100;
+            iconSettings.iconPercent = 60;
+            iconSettings.fontSize = panelState.maxLength;
             iconSettings.textColor = "FFFFFF";
-            iconSettings.labelStyle = panelState.typeface;
-            iconSettings.iconTint = -1;
-            iconSettings.font = panelState.hintText;
+            iconSettings.typeface = panelState.typeface;
+            iconSettings.style = -1;
+            iconSettings.themeColor = panelState.hintText;
             iconSettings.showLabel = false;
             iconSettings.x = i9;
             iconSettings.y = sin;
-            iconSettings.iconSizePercent = 80;
-            iconSettings.layoutRules = emptyRules;
-            iconSettings.longClickable = true;
+            iconSettings.folderIconPercent = 80;
+            iconSettings.rules = emptyRules;
             iconSettings.clickable = true;
+            iconSettings.longClickable = true;
             // list must hold at least six entries, each a QuoteRecord; otherwise get or the cast
             // throws.
-            loaderView.addView(LauncherUtils.createIconView(context, this.activity, (QuoteRecord) list.get(i8), iconSettings, iconSettings.iconTint, this.listener, this.settings.visible));
+            loaderView.addView(LauncherUtils.createIconView(context, this.activity, (QuoteRecord) list.get(i8), iconSettings, iconSettings.style, this.listener, this.settings.visible));
             i8++;
         }
         ImageView imageView = new ImageView(context);
@@ -7668,25 +7664,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeItemSpec(int i2, int i3, int i4, int[] iArr, int i5) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = i2;
+        iconSettings.size = i2;
         iconSettings.height = i3;
         PanelState panelState = this.settings;
-        iconSettings.spacing = panelState.itemCount;
-        iconSettings.iconAlpha = 100;
-        iconSettings.labelAlpha = 100;
-        iconSettings.labelSizePercent = 60;
-        iconSettings.accentColor = panelState.maxLength;
+        iconSettings.margin = panelState.itemCount;
+        iconSettings.widthPercent = 100;
+        iconSettings.heightPercent = 100;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = panelState.maxLength;
         iconSettings.textColor = "FFFFFF";
-        iconSettings.labelStyle = panelState.typeface;
-        iconSettings.iconTint = panelState.textSize;
-        iconSettings.font = panelState.hintText;
+        iconSettings.typeface = panelState.typeface;
+        iconSettings.style = panelState.textSize;
+        iconSettings.themeColor = panelState.hintText;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
-        iconSettings.iconSizePercent = 80;
-        iconSettings.layoutRules = iArr;
-        iconSettings.longClickable = true;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = iArr;
         iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -7760,29 +7756,29 @@ public final class HomePage extends ThemeConfig {
             int py = (int) LayoutHelpers.cosPoint(d2, iconRadius, f6);
             int half = i7 / 2;
             IconSettings iconSettings = new IconSettings();
-            iconSettings.width = i7;
+            iconSettings.size = i7;
             iconSettings.height = i7;
             PanelState panelState = this.settings;
-            iconSettings.spacing = panelState.itemCount;
-            iconSettings.iconAlpha = 100;
-            iconSettings.labelAlpha = 100;
-            iconSettings.labelSizePercent = 60;
-            iconSettings.accentColor = panelState.maxLength;
+            iconSettings.margin = panelState.itemCount;
+            iconSettings.widthPercent = 100;
+            iconSettings.heightPercent = 100;
+            iconSettings.iconPercent = 60;
+            iconSettings.fontSize = panelState.maxLength;
             iconSettings.textColor = "FFFFFF";
-            iconSettings.labelStyle = panelState.typeface;
-            iconSettings.iconTint = 1;
-            iconSettings.font = panelState.hintText;
+            iconSettings.typeface = panelState.typeface;
+            iconSettings.style = 1;
+            iconSettings.themeColor = panelState.hintText;
             iconSettings.showLabel = false;
             // Shifting by half the icon size makes (px, py) the icon's centre rather than its
             // corner.
             iconSettings.x = px - half;
             iconSettings.y = py - half;
-            iconSettings.iconSizePercent = 80;
-            iconSettings.layoutRules = emptyRules;
-            iconSettings.longClickable = true;
+            iconSettings.folderIconPercent = 80;
+            iconSettings.rules = emptyRules;
             iconSettings.clickable = true;
+            iconSettings.longClickable = true;
             // list must hold at least six QuoteRecord entries.
-            waveView.addView(LauncherUtils.createIconView(context, this.activity, (QuoteRecord) list.get(i9), iconSettings, iconSettings.iconTint, this.listener, this.settings.visible));
+            waveView.addView(LauncherUtils.createIconView(context, this.activity, (QuoteRecord) list.get(i9), iconSettings, iconSettings.style, this.listener, this.settings.visible));
             i9++;
         }
         ImageView imageView = new ImageView(context);
@@ -7800,25 +7796,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeItemSpecAt(int i2, int i3, int i4, int i5, int[] iArr) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = i2;
+        iconSettings.size = i2;
         iconSettings.height = i3;
         PanelState panelState = this.settings;
-        iconSettings.spacing = panelState.itemCount;
-        iconSettings.iconAlpha = 100;
-        iconSettings.labelAlpha = 100;
-        iconSettings.labelSizePercent = 60;
-        iconSettings.accentColor = panelState.maxLength;
+        iconSettings.margin = panelState.itemCount;
+        iconSettings.widthPercent = 100;
+        iconSettings.heightPercent = 100;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = panelState.maxLength;
         iconSettings.textColor = "FFFFFF";
-        iconSettings.labelStyle = panelState.typeface;
-        iconSettings.iconTint = panelState.textSize;
-        iconSettings.font = panelState.hintText;
+        iconSettings.typeface = panelState.typeface;
+        iconSettings.style = panelState.textSize;
+        iconSettings.themeColor = panelState.hintText;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
-        iconSettings.iconSizePercent = 80;
-        iconSettings.layoutRules = iArr;
-        iconSettings.longClickable = true;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = iArr;
         iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -7863,31 +7859,31 @@ public final class HomePage extends ThemeConfig {
         int halfItem = i5 / 2;
         IconSettings linearSpec = createLinearItemSpec(iArr, i5, i5, i6 - halfItem);
         // list must hold at least seven QuoteRecord entries.
-        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), linearSpec, linearSpec.iconTint, this.listener, this.settings.visible));
+        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), linearSpec, linearSpec.style, this.listener, this.settings.visible));
         int i7 = this.settings.tabIndex;
         // Icon k starts at k * w / 7 + w / 14 - halfItem, which is the middle of the k-th seventh
         // minus half an icon. For w = 1080, icons are 135 wide and halfItem is 67, so the first
         // icon is at 10 and the second at 164. Each term is truncated separately by integer
         // division.
         IconSettings linearSpec2 = createLinearItemSpec(iArr, i5, i5, (i7 / 7) + (i7 / 14 - halfItem));
-        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), linearSpec2, linearSpec2.iconTint, this.listener, this.settings.visible));
+        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), linearSpec2, linearSpec2.style, this.listener, this.settings.visible));
         int i8 = this.settings.tabIndex;
         // The remaining five positions pass numerators 2 to 6 over 7 to LayoutHelpers.scaleAndOffsetInt,
         // with the same base offset.
         IconSettings linearSpec3 = createLinearItemSpec(iArr, i5, i5, LayoutHelpers.scaleAndOffsetInt(i8, 2, 7, i8 / 14 - halfItem));
-        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(2), linearSpec3, linearSpec3.iconTint, this.listener, this.settings.visible));
+        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(2), linearSpec3, linearSpec3.style, this.listener, this.settings.visible));
         int i9 = this.settings.tabIndex;
         IconSettings linearSpec4 = createLinearItemSpec(iArr, i5, i5, LayoutHelpers.scaleAndOffsetInt(i9, 3, 7, i9 / 14 - halfItem));
-        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(3), linearSpec4, linearSpec4.iconTint, this.listener, this.settings.visible));
+        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(3), linearSpec4, linearSpec4.style, this.listener, this.settings.visible));
         int i10 = this.settings.tabIndex;
         IconSettings linearSpec5 = createLinearItemSpec(iArr, i5, i5, LayoutHelpers.scaleAndOffsetInt(i10, 4, 7, i10 / 14 - halfItem));
-        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(4), linearSpec5, linearSpec5.iconTint, this.listener, this.settings.visible));
+        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(4), linearSpec5, linearSpec5.style, this.listener, this.settings.visible));
         int i11 = this.settings.tabIndex;
         IconSettings linearSpec6 = createLinearItemSpec(iArr, i5, i5, LayoutHelpers.scaleAndOffsetInt(i11, 5, 7, i11 / 14 - halfItem));
-        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(5), linearSpec6, linearSpec6.iconTint, this.listener, this.settings.visible));
+        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(5), linearSpec6, linearSpec6.style, this.listener, this.settings.visible));
         int i12 = this.settings.tabIndex;
         IconSettings linearSpec7 = createLinearItemSpec(iArr, i5, i5, LayoutHelpers.scaleAndOffsetInt(i12, 6, 7, i12 / 14 - halfItem));
-        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(6), linearSpec7, linearSpec7.iconTint, this.listener, this.settings.visible));
+        segmentBarView.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(6), linearSpec7, linearSpec7.style, this.listener, this.settings.visible));
     }
 
     /**
@@ -7896,25 +7892,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeItemSpecIndexed(int i2, int i3, int i4, int i5, int i6, int[] iArr) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = i2;
+        iconSettings.size = i2;
         iconSettings.height = i3;
         PanelState panelState = this.settings;
-        iconSettings.spacing = panelState.itemCount;
-        iconSettings.iconAlpha = 100;
-        iconSettings.labelAlpha = 100;
-        iconSettings.labelSizePercent = 60;
-        iconSettings.accentColor = panelState.maxLength;
+        iconSettings.margin = panelState.itemCount;
+        iconSettings.widthPercent = 100;
+        iconSettings.heightPercent = 100;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = panelState.maxLength;
         iconSettings.textColor = "FFFFFF";
-        iconSettings.labelStyle = panelState.typeface;
-        iconSettings.iconTint = i6;
-        iconSettings.font = panelState.hintText;
+        iconSettings.typeface = panelState.typeface;
+        iconSettings.style = i6;
+        iconSettings.themeColor = panelState.hintText;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
-        iconSettings.iconSizePercent = 80;
-        iconSettings.layoutRules = iArr;
-        iconSettings.longClickable = true;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = iArr;
         iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -8004,20 +8000,20 @@ public final class HomePage extends ThemeConfig {
         int i5 = ((i2 * 2) / 6) / 6;
         IconSettings makeSmallParams = makeSmallParams(iArr, i3, i3, i5);
         // list must hold at least four QuoteRecord entries.
-        relativeLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), makeSmallParams, makeSmallParams.iconTint, this.listener, this.settings.visible));
+        relativeLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), makeSmallParams, makeSmallParams.style, this.listener, this.settings.visible));
         PanelState panelState2 = this.settings;
         int quarter = panelState2.tabIndex / 4;
         IconSettings makeSmallParams2 = makeSmallParams(iArr, i3, i3, (panelState2.itemCount * 2) + quarter);
-        relativeLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), makeSmallParams2, makeSmallParams2.iconTint, this.listener, this.settings.visible));
+        relativeLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), makeSmallParams2, makeSmallParams2.style, this.listener, this.settings.visible));
         PanelState panelState3 = this.settings;
         IconSettings makeSmallParams3 = makeSmallParams(iArr, i3, i3, (panelState3.tabIndex / 2) + panelState3.itemCount);
-        relativeLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(2), makeSmallParams3, makeSmallParams3.iconTint, this.listener, this.settings.visible));
+        relativeLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(2), makeSmallParams3, makeSmallParams3.style, this.listener, this.settings.visible));
         PanelState panelState4 = this.settings;
         // This mirrors the first icon: before the spacing / 2 shift, its right edge ends i5 from
         // the row's right edge.
         int rightEdge = panelState4.tabIndex - i5 - i3;
         IconSettings makeSmallParams4 = makeSmallParams(iArr, i3, i3, (panelState4.itemCount / 2) + rightEdge);
-        relativeLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(3), makeSmallParams4, makeSmallParams4.iconTint, this.listener, this.settings.visible));
+        relativeLayout.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(3), makeSmallParams4, makeSmallParams4.style, this.listener, this.settings.visible));
     }
 
     /**
@@ -8025,25 +8021,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeItemSpecForRing(int i2, int i3, int i4, int[] iArr, int i5) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = i2;
+        iconSettings.size = i2;
         iconSettings.height = i3;
         PanelState panelState = this.settings;
-        iconSettings.spacing = panelState.itemCount;
-        iconSettings.iconAlpha = 100;
-        iconSettings.labelAlpha = 100;
-        iconSettings.labelSizePercent = 60;
-        iconSettings.accentColor = panelState.maxLength;
+        iconSettings.margin = panelState.itemCount;
+        iconSettings.widthPercent = 100;
+        iconSettings.heightPercent = 100;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = panelState.maxLength;
         iconSettings.textColor = "FFFFFF";
-        iconSettings.labelStyle = panelState.typeface;
-        iconSettings.iconTint = panelState.textSize;
-        iconSettings.font = panelState.hintText;
+        iconSettings.typeface = panelState.typeface;
+        iconSettings.style = panelState.textSize;
+        iconSettings.themeColor = panelState.hintText;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
-        iconSettings.iconSizePercent = 80;
-        iconSettings.layoutRules = iArr;
-        iconSettings.longClickable = true;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = iArr;
         iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -8057,25 +8053,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings createLinearItemSpec(int[] iArr, int i2, int i3, int i4) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = i2;
+        iconSettings.size = i2;
         iconSettings.height = i3;
         PanelState panelState = this.settings;
-        iconSettings.spacing = panelState.itemCount;
-        iconSettings.iconAlpha = 100;
-        iconSettings.labelAlpha = 100;
-        iconSettings.labelSizePercent = 60;
-        iconSettings.accentColor = panelState.maxLength;
+        iconSettings.margin = panelState.itemCount;
+        iconSettings.widthPercent = 100;
+        iconSettings.heightPercent = 100;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = panelState.maxLength;
         iconSettings.textColor = "FFFFFF";
-        iconSettings.labelStyle = panelState.typeface;
-        iconSettings.iconTint = 1;
-        iconSettings.font = panelState.defaultText;
+        iconSettings.typeface = panelState.typeface;
+        iconSettings.style = 1;
+        iconSettings.themeColor = panelState.defaultText;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = 0;
-        iconSettings.iconSizePercent = 80;
-        iconSettings.layoutRules = iArr;
-        iconSettings.longClickable = true;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = iArr;
         iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -8084,25 +8080,25 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeItemSpecOffset(int i2, int i3, int i4, int[] iArr, int i5) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = i2;
+        iconSettings.size = i2;
         iconSettings.height = i3;
         PanelState panelState = this.settings;
-        iconSettings.spacing = panelState.itemCount;
-        iconSettings.iconAlpha = 100;
-        iconSettings.labelAlpha = 100;
-        iconSettings.labelSizePercent = 60;
-        iconSettings.accentColor = panelState.maxLength;
+        iconSettings.margin = panelState.itemCount;
+        iconSettings.widthPercent = 100;
+        iconSettings.heightPercent = 100;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = panelState.maxLength;
         iconSettings.textColor = "FFFFFF";
-        iconSettings.labelStyle = panelState.typeface;
-        iconSettings.iconTint = panelState.textSize;
-        iconSettings.font = panelState.hintText;
+        iconSettings.typeface = panelState.typeface;
+        iconSettings.style = panelState.textSize;
+        iconSettings.themeColor = panelState.hintText;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
-        iconSettings.iconSizePercent = 80;
-        iconSettings.layoutRules = iArr;
-        iconSettings.longClickable = true;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = iArr;
         iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -8115,23 +8111,23 @@ public final class HomePage extends ThemeConfig {
      */
     public final IconSettings makeItemSpecFixed(int i2, int i3, int i4, int[] iArr, int i5) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = i2;
+        iconSettings.size = i2;
         iconSettings.height = i3;
         PanelState panelState = this.settings;
-        iconSettings.spacing = panelState.itemCount;
-        iconSettings.iconAlpha = 100;
-        iconSettings.labelAlpha = 100;
-        iconSettings.labelSizePercent = 60;
-        iconSettings.accentColor = panelState.maxLength;
+        iconSettings.margin = panelState.itemCount;
+        iconSettings.widthPercent = 100;
+        iconSettings.heightPercent = 100;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = panelState.maxLength;
         iconSettings.textColor = "FFFFFF";
-        iconSettings.labelStyle = panelState.typeface;
-        iconSettings.iconTint = panelState.textSize;
-        iconSettings.font = panelState.hintText;
+        iconSettings.typeface = panelState.typeface;
+        iconSettings.style = panelState.textSize;
+        iconSettings.themeColor = panelState.hintText;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
-        iconSettings.iconSizePercent = 80;
-        iconSettings.layoutRules = iArr;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = iArr;
         iconSettings.clickable = true;
         iconSettings.longClickable = true;
         return iconSettings;

@@ -46,7 +46,6 @@ import app.memory.widget.InfographicItem;
 
 import app.search.SearchBoxView;
 
-import app.themes.ThemeSettings;
 
 import app.tiles.NetworkStatusCallbacks;
 
@@ -794,35 +793,35 @@ public final class InfographicPage
 		// Only reads the shared theme settings; nothing else is reset here.
 		switch (this.mode) {
 			case 0: {
-				ThemeSettings settings = LauncherUtils.themeSettings;
+				LauncherState settings = LauncherUtils.sharedState;
 				break;
 			}
 			case 1: {
-				ThemeSettings settings = LauncherUtils.themeSettings;
+				LauncherState settings = LauncherUtils.sharedState;
 				break;
 			}
 			case 2: {
-				ThemeSettings settings = LauncherUtils.themeSettings;
+				LauncherState settings = LauncherUtils.sharedState;
 				break;
 			}
 			case 3: {
-				ThemeSettings settings = LauncherUtils.themeSettings;
+				LauncherState settings = LauncherUtils.sharedState;
 				break;
 			}
 			case 4: {
-				ThemeSettings settings = LauncherUtils.themeSettings;
+				LauncherState settings = LauncherUtils.sharedState;
 				break;
 			}
 			case 5: {
-				ThemeSettings settings = LauncherUtils.themeSettings;
+				LauncherState settings = LauncherUtils.sharedState;
 				break;
 			}
 			case 6: {
-				ThemeSettings settings = LauncherUtils.themeSettings;
+				LauncherState settings = LauncherUtils.sharedState;
 				break;
 			}
 			default: {
-				ThemeSettings settings = LauncherUtils.themeSettings;
+				LauncherState settings = LauncherUtils.sharedState;
 			}
 		}
 	}
@@ -888,24 +887,24 @@ public final class InfographicPage
 	 */
 	public final IconSettings createSmallStyle(int w, int h, int anchorX, int anchorY, int[] alignment) {
 		IconSettings s = new IconSettings();
-		s.width = w;
+		s.size = w;
 		s.height = h;
 		s.margin = this.config.itemCount;
 		s.widthPercent = 90;
 		s.heightPercent = 90;
 		s.iconPercent = 65;
-		s.labelMode = this.config.maxLength;
+		s.fontSize = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = 45;
-		s.backgroundColor = "da481d";
-		s.highlight = false;
+		s.themeColor = "da481d";
+		s.clickable = false;
 		s.x = anchorX;
 		s.y = anchorY;
-		s.labelPercent = 65;
+		s.folderIconPercent = 65;
 		s.rules = alignment;
-		s.showLabel = true;
-		s.enabled = true;
+		s.clickable = true;
+		s.longClickable = true;
 		return s;
 	}
 
@@ -915,23 +914,23 @@ public final class InfographicPage
 	 */
 	public final IconSettings createMediumStyle(int w, int h, int anchorX, int anchorY, int style, int[] alignment) {
 		IconSettings s = new IconSettings();
-		s.width = w;
+		s.size = w;
 		s.height = h;
 		s.margin = this.config.itemCount;
 		s.widthPercent = 85;
 		s.heightPercent = 85;
 		s.iconPercent = 85;
-		s.labelMode = this.config.maxLength;
+		s.fontSize = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = style;
-		s.backgroundColor = this.config.cityName;
+		s.themeColor = this.config.cityName;
 		s.x = anchorX;
 		s.y = anchorY;
-		s.labelPercent = 70;
+		s.folderIconPercent = 70;
 		s.rules = alignment;
-		s.showLabel = true;
-		s.enabled = true;
+		s.clickable = true;
+		s.longClickable = true;
 		return s;
 	}
 
@@ -941,23 +940,23 @@ public final class InfographicPage
 	 */
 	public final IconSettings createRowStyle(int w, int h, int anchorX, int anchorY, int style, int[] alignment) {
 		IconSettings s = new IconSettings();
-		s.width = w;
+		s.size = w;
 		s.height = h;
 		s.margin = this.config.itemCount;
 		s.widthPercent = 90;
 		s.heightPercent = 90;
 		s.iconPercent = 65;
-		s.labelMode = this.config.maxLength;
+		s.fontSize = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = style;
-		s.backgroundColor = this.config.cityName;
+		s.themeColor = this.config.cityName;
 		s.x = anchorX;
 		s.y = anchorY;
-		s.labelPercent = 70;
+		s.folderIconPercent = 70;
 		s.rules = alignment;
-		s.showLabel = true;
-		s.enabled = true;
+		s.clickable = true;
+		s.longClickable = true;
 		return s;
 	}
 
@@ -967,24 +966,24 @@ public final class InfographicPage
 	 */
 	public final IconSettings createRingStyle(int w, int h, int percent, int anchorX, int anchorY, int style, String textColor, int[] alignment) {
 		IconSettings s = new IconSettings();
-		s.width = w;
+		s.size = w;
 		s.height = h;
 		s.margin = this.config.itemCount;
 		s.widthPercent = percent;
 		s.heightPercent = percent;
 		s.iconPercent = 70;
-		s.labelMode = this.config.maxLength;
+		s.fontSize = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = style;
-		s.backgroundColor = textColor;
-		s.highlight = true;
+		s.themeColor = textColor;
+		s.clickable = true;
 		s.x = anchorX;
 		s.y = anchorY;
-		s.labelPercent = 80;
+		s.folderIconPercent = 80;
 		s.rules = alignment;
-		s.showLabel = true;
-		s.enabled = true;
+		s.clickable = true;
+		s.longClickable = true;
 		return s;
 	}
 
@@ -994,47 +993,47 @@ public final class InfographicPage
 	 */
 	public final IconSettings createSquareStyle(int w, int h, int anchorX, int anchorY, int[] alignment, String textColor) {
 		IconSettings s = new IconSettings();
-		s.width = w;
+		s.size = w;
 		s.height = h;
 		s.margin = this.config.itemCount;
 		s.widthPercent = 100;
 		s.heightPercent = 100;
 		s.iconPercent = 60;
-		s.labelMode = this.config.maxLength;
+		s.fontSize = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = this.config.textSize;
-		s.backgroundColor = textColor;
-		s.highlight = false;
+		s.themeColor = textColor;
+		s.showLabel = false;
 		s.x = anchorX;
 		s.y = anchorY;
-		s.labelPercent = 80;
+		s.folderIconPercent = 80;
 		s.rules = alignment;
-		s.showLabel = true;
-		s.enabled = true;
+		s.clickable = true;
+		s.longClickable = true;
 		return s;
 	}
 
 	public final IconSettings createAccentStyle(int w, int h, int anchorX, int anchorY, int[] alignment, String textColor) {
 		IconSettings s = new IconSettings();
-		s.width = w;
+		s.size = w;
 		s.height = h;
 		s.margin = this.config.itemCount;
 		s.widthPercent = 100;
 		s.heightPercent = 100;
 		s.iconPercent = 60;
-		s.labelMode = this.config.maxLength;
+		s.fontSize = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = this.config.textSize;
-		s.backgroundColor = textColor;
-		s.highlight = false;
+		s.themeColor = textColor;
+		s.showLabel = false;
 		s.x = anchorX;
 		s.y = anchorY;
-		s.labelPercent = 80;
+		s.folderIconPercent = 80;
 		s.rules = alignment;
-		s.showLabel = true;
-		s.enabled = true;
+		s.clickable = true;
+		s.longClickable = true;
 		return s;
 	}
 
@@ -1044,24 +1043,24 @@ public final class InfographicPage
 	 */
 	public final IconSettings createPlainStyle(int w, int h, int anchorX, int[] alignment) {
 		IconSettings s = new IconSettings();
-		s.width = w;
+		s.size = w;
 		s.height = h;
 		s.margin = this.config.itemCount;
 		s.widthPercent = 100;
 		s.heightPercent = 100;
 		s.iconPercent = 60;
-		s.labelMode = this.config.maxLength;
+		s.fontSize = this.config.maxLength;
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = this.config.textSize;
-		s.backgroundColor = this.config.defaultText;
-		s.highlight = false;
+		s.themeColor = this.config.defaultText;
+		s.clickable = false;
 		s.x = anchorX;
 		s.y = 0;
-		s.labelPercent = 80;
+		s.folderIconPercent = 80;
 		s.rules = alignment;
-		s.showLabel = true;
-		s.enabled = true;
+		s.clickable = true;
+		s.longClickable = true;
 		return s;
 	}
 

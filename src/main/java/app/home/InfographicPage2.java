@@ -413,27 +413,27 @@ public final class InfographicPage2 extends ThemeConfig {
      */
     public final IconSettings buildSmallTile(int w, int h, int posX, int itemId, int[] cornerRadii, String colorHex) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = w;
+        iconSettings.size = w;
         iconSettings.height = h;
         // Throws NullPointerException here when host is null, before any tile is built.
         host.getClass();
-        iconSettings.count = settings.itemCount;
-        iconSettings.shapeWidth = 90;
-        iconSettings.shapeHeight = 90;
-        iconSettings.innerRadius = 60;
-        iconSettings.maxChars = settings.maxLength;
+        iconSettings.margin = settings.itemCount;
+        iconSettings.widthPercent = 90;
+        iconSettings.heightPercent = 90;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = settings.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = settings.typeface;
-        iconSettings.textSize = settings.textSize;
-        iconSettings.colorHex = colorHex;
-        iconSettings.showShadow = false;
+        iconSettings.style = settings.textSize;
+        iconSettings.themeColor = colorHex;
+        iconSettings.showLabel = false;
         iconSettings.x = posX;
         // The row value computed by the caller goes into y.
         iconSettings.y = itemId;
-        iconSettings.iconSize = 80;
-        iconSettings.cornerRadii = cornerRadii;
-        iconSettings.showLabel = true;
-        iconSettings.showIcon = true;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = cornerRadii;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 
@@ -448,13 +448,13 @@ public final class InfographicPage2 extends ThemeConfig {
         int[] cornerRadii = {12};
         IconSettings iconSettings = buildLargeTile(iconSize, iconSize, shapeWidth, itemId, cornerRadii, "fdca40");
         // This passes the tile's textSize, which buildLargeTile copied from settings.textSize.
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, items.get(0), iconSettings, iconSettings.textSize, host, settings.visible));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, items.get(0), iconSettings, iconSettings.style, host, settings.visible));
         iconSettings = buildLargeTile(iconSize, iconSize, iconSize + shapeWidth * 2, itemId, cornerRadii, "542e71");
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, items.get(1), iconSettings, iconSettings.textSize, host, settings.visible));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, items.get(1), iconSettings, iconSettings.style, host, settings.visible));
         iconSettings = buildLargeTile(iconSize, iconSize, shapeWidth * 4 + iconSize * 3, itemId, cornerRadii, "fb3640");
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, items.get(2), iconSettings, iconSettings.textSize, host, settings.visible));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, items.get(2), iconSettings, iconSettings.style, host, settings.visible));
         iconSettings = buildLargeTile(iconSize, iconSize, shapeWidth * 5 + iconSize * 4, itemId, cornerRadii, "3a6351");
-        rootLayout.addView(LauncherUtils.createIconView(context, activity, items.get(3), iconSettings, iconSettings.textSize, host, settings.visible));
+        rootLayout.addView(LauncherUtils.createIconView(context, activity, items.get(3), iconSettings, iconSettings.style, host, settings.visible));
     }
 
     /**
@@ -462,25 +462,25 @@ public final class InfographicPage2 extends ThemeConfig {
      */
     public final IconSettings buildLargeTile(int w, int h, int posX, int itemId, int[] cornerRadii, String colorHex) {
         IconSettings iconSettings = new IconSettings();
-        iconSettings.width = w;
+        iconSettings.size = w;
         iconSettings.height = h;
         host.getClass();
-        iconSettings.count = settings.itemCount;
-        iconSettings.shapeWidth = 100;
-        iconSettings.shapeHeight = 100;
-        iconSettings.innerRadius = 60;
-        iconSettings.maxChars = settings.maxLength;
+        iconSettings.margin = settings.itemCount;
+        iconSettings.widthPercent = 100;
+        iconSettings.heightPercent = 100;
+        iconSettings.iconPercent = 60;
+        iconSettings.fontSize = settings.maxLength;
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = settings.typeface;
-        iconSettings.textSize = settings.textSize;
-        iconSettings.colorHex = colorHex;
-        iconSettings.showShadow = false;
+        iconSettings.style = settings.textSize;
+        iconSettings.themeColor = colorHex;
+        iconSettings.showLabel = false;
         iconSettings.x = posX;
         iconSettings.y = itemId;
-        iconSettings.iconSize = 80;
-        iconSettings.cornerRadii = cornerRadii;
-        iconSettings.showLabel = true;
-        iconSettings.showIcon = true;
+        iconSettings.folderIconPercent = 80;
+        iconSettings.rules = cornerRadii;
+        iconSettings.clickable = true;
+        iconSettings.longClickable = true;
         return iconSettings;
     }
 

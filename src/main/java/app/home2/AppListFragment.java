@@ -22,7 +22,7 @@ import com.alvaria.infographic.launcher.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.gesture.LauncherState;
-import app.gesture.LayoutConfig;
+import app.gesture.PanelState;
 import app.gesture.Prefs;
 import app.launcher.ui.AllAppsController;
 import app.receiver.ConnectivityReceiver;
@@ -75,11 +75,11 @@ public class AppListFragment extends BaseScreenFragment {
             if (launcherPrefs.getBoolean2(R.string.pref_key__is_package_removed, false)) {
                 // When darkModeFlag is set, only that flag is cleared and the removed flag stays
                 // true, so the reload happens on the next pass through onResume().
-                if (!LauncherState.darkModeFlag) {
+                if (!LauncherState.initialized) {
                     launcherPrefs.putBoolean2(R.string.pref_key__is_package_removed, false);
                     appListController.reloadApps(true);
                 } else {
-                    LauncherState.darkModeFlag = Boolean.FALSE;
+                    LauncherState.initialized = Boolean.FALSE;
                 }
                 if (launcherPrefs.getBoolean2(R.string.pref_key__is_package_added, false)) {
                     launcherPrefs.putBoolean2(R.string.pref_key__is_package_added, false);
@@ -101,12 +101,12 @@ public class AppListFragment extends BaseScreenFragment {
      */
     @Override
     public final boolean isSwipeEnabled() {
-        if (LauncherState.folderContainer != null && LauncherState.folderContainer.getVisibility() == View.VISIBLE) {
-            LauncherState.folderContainer.removeAllViews();
-            LauncherState.folderContainer.setVisibility(View.GONE);
+        if (LauncherState.dialogLayout != null && LauncherState.dialogLayout.getVisibility() == View.VISIBLE) {
+            LauncherState.dialogLayout.removeAllViews();
+            LauncherState.dialogLayout.setVisibility(View.GONE);
             // The pager is shown again only when the closed overlay was tagged as a folder-list
             // dialog; the tag is still readable after the views are removed.
-            if (LauncherState.folderContainer.getTag(R.string.TAG_WHICH_DIALOG) != null && LauncherState.folderContainer.getTag(R.string.TAG_WHICH_DIALOG).equals("DIALOG_FOLDER_LIST")) {
+            if (LauncherState.dialogLayout.getTag(R.string.TAG_WHICH_DIALOG) != null && LauncherState.dialogLayout.getTag(R.string.TAG_WHICH_DIALOG).equals("DIALOG_FOLDER_LIST")) {
                 if (LauncherState.layoutConfig != null) {
                     if (LauncherState.layoutConfig.pager != null) {
                         LauncherState.layoutConfig.pager.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class AppListFragment extends BaseScreenFragment {
             // The constructor fills the LauncherUi statics (context, activity, prefs,
             // themeSettings) that the rest of this branch reads, so it must run first.
             LauncherUi themeManager = new LauncherUi(rootView, context, fragmentManager, launcherPrefs);
-            LayoutConfig t = LauncherUi.themeSettings;
+            PanelState t = LauncherUi.themeSettings;
             String color = t.cityName;
             int width = t.tabIndex;
             int unit = t.itemCount;
@@ -290,7 +290,7 @@ public class AppListFragment extends BaseScreenFragment {
             pager.setAdapter(new HomePagerAdapter(themeManager));
             pager.setCurrentItem(0);
 
-            LayoutConfig config = LauncherUi.themeSettings;
+            PanelState config = LauncherUi.themeSettings;
             int tabsWidth = config.tabIndex;
             int tabsHeight = config.pageIndex / 10;
             TabLayout tabs = new TabLayout(LauncherUi.appContext, null);

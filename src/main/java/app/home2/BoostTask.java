@@ -85,7 +85,7 @@ public final class BoostTask extends AsyncTask {
         String DATE_FORMAT_NEW = "dd-MM-yyyy hh:mm:ss aa";
         // If nothing is stored, this fallback date lies far in the past, so a first run lands in
         // the top bucket of 55–64%.
-        String lastBoostTimeStr = LauncherUi.launcherPrefs.getString(R.string.pref_key__last_boost_time, "01-01-2019 10:10:40 AM");
+        String lastBoostTimeStr = LauncherUi.launcherPrefs.getString2(R.string.pref_key__last_boost_time, "01-01-2019 10:10:40 AM");
 
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NEW, Locale.ENGLISH);
         Date now = null;
@@ -126,7 +126,7 @@ public final class BoostTask extends AsyncTask {
         SimpleDateFormat timeFormat = new SimpleDateFormat(DATE_FORMAT_NEW, Locale.ENGLISH);
         String currentTimeStr = timeFormat.format(timeInMillis);
         // The time is saved before the final wait, so the next run measures its gap from here.
-        LauncherUi.launcherPrefs.putString(R.string.pref_key__last_boost_time, currentTimeStr);
+        LauncherUi.launcherPrefs.putString2(R.string.pref_key__last_boost_time, currentTimeStr);
 
         // Wait until the minimum duration has passed
         long elapsed = System.currentTimeMillis() - startTime;

@@ -34,9 +34,7 @@ import app.quotes.Quote;
 import app.ui.clip.MaskedIconView;
 import app.ui.tile.ShortcutTileView;
 import app.future.LayoutHelpers;
-import background.BackgroundHelper;
 import cropper.task.NotesLayoutBuilder;
-import tint.TintHelper;
 
 /**
  * Builds all five home pages once, up front, into the shared LauncherUi.pendingItems list. The
@@ -130,7 +128,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             p = new RelativeLayout.LayoutParams(tabIndex, ViewGroup.LayoutParams.MATCH_PARENT);
             musicMainLay.setLayoutParams(p);
             p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            BackgroundHelper.applyHexBackground(new StringBuilder("#00"), cityName, musicMainLay);
+            LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), cityName, musicMainLay);
             musicMainLay.addView(createHomeButton(appContext,
                     themeSettings.itemCount * 5 / 2, statusbarHeight * 2 / 100));
 
@@ -372,9 +370,9 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             // The icon's first tint follows the saved preference: the theme colour when the mode
             // is on, plain white when it is off. The preference defaults to off.
-            if (launcherPrefs.getBoolean(R.string.pref_key__is_shuffle_on, false)) {
+            if (launcherPrefs.getBoolean2(R.string.pref_key__is_shuffle_on, false)) {
 
-                TintHelper.applyColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, shuffleImage);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, shuffleImage);
 
             } else {
 
@@ -401,9 +399,9 @@ public final class HomePagerAdapter extends PagerAdapter {
             repeatImage.setImageResource(R.drawable.repeate_image);
             repeatButtonView.addView(repeatImage);
 
-            if (launcherPrefs.getBoolean(R.string.pref_key__is_repeat_on, false)) {
+            if (launcherPrefs.getBoolean2(R.string.pref_key__is_repeat_on, false)) {
 
-                TintHelper.applyColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, repeatImage);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, repeatImage);
 
             } else {
 
@@ -538,7 +536,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             // Saved index of the current quote, 0 when it was never stored.
             // LauncherState.pendingIcons must hold a Quote at this index; otherwise the three
             // lookups below throw.
-            int quotePosition = launcherPrefs.getInt(R.string.pref_key__quotes_seq_no, 0);
+            int quotePosition = launcherPrefs.getInt2(R.string.pref_key__quotes_seq_no, 0);
 
             // Quotes Layout
             RelativeLayout quoteMainLay = new RelativeLayout(appContext);

@@ -13,9 +13,8 @@ import java.util.ArrayList;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-import app.gesture.LayoutConfig;
+import app.gesture.PanelState;
 import app.gesture.Prefs;
-import app.util.ScaleUtils;
 
 /**
  * Keeps the context, activity, theme layout and prefs in statics so the static view builders can
@@ -26,7 +25,7 @@ public final class LauncherUi {
     public static Activity mainActivity;
     public static final ArrayList pendingItems = new ArrayList();
     public int counter = 0;
-    public static LayoutConfig themeSettings;
+    public static PanelState themeSettings;
     public static Prefs launcherPrefs;
 
     /**
@@ -56,14 +55,14 @@ public final class LauncherUi {
      */
     public static RelativeLayout createHomeButton(Context context, int x, int y) {
         int baseHeight = 100;
-        int btnWidth = ScaleUtils.scaleDivide(themeSettings.pageIndex, 90, baseHeight, 6, baseHeight);
+        int btnWidth = LayoutHelpers.scaleDivide(themeSettings.pageIndex, 90, baseHeight, 6, baseHeight);
 
         RelativeLayout mainLayout = new RelativeLayout(context);
         // The button is square; its side comes from pageIndex via ScaleUtils.
         LayoutHelpers.setLayoutSize(btnWidth, btnWidth, mainLayout);
         mainLayout.setX(x);
         mainLayout.setY(y);
-        LauncherUtils.applyBackground(mainLayout, themeSettings.cityName, "00000000", 0, themeSettings.itemCount);
+        LauncherUtils.setGroupBackground(mainLayout, themeSettings.cityName, "00000000", 0, themeSettings.itemCount);
 
         ImageView iconToFetchView = new ImageView(context);
         RelativeLayout.LayoutParams toFetchViewLP = new RelativeLayout.LayoutParams(-1, -1);

@@ -48,7 +48,6 @@ import iconpack.IconPackFragment;
 import launcher.settings.FontSetting;
 import app.future.LayoutHelpers;
 import app.util.PathSampler;
-import app.settings.LauncherSettings;
 import app.ui.command.CommandItemView;
 import app.launch.LaunchRequest;
 
@@ -80,7 +79,7 @@ public final class VoiceAssistantScreen {
      * must run on the main thread, because it creates views and the recognizer.
      */
     public final RelativeLayout buildLayout() {
-        LauncherSettings settings = LauncherUtils.settings;
+        LauncherState settings = LauncherUtils.sharedState;
         screenWidth=LauncherUi.appContext.getResources().getDisplayMetrics().widthPixels;
         screenHeight= LauncherUtils.getNavBarAdjustedHeight(LauncherUi.appContext);
         // unit is a sixtieth of the screen width, e.g. 1080 / 60 = 18 px.
@@ -452,7 +451,7 @@ public final class VoiceAssistantScreen {
                 actionText.append("\nExample: Open/Launch "+ LauncherUi.appContext.getResources().getString(R.string.app_name));
             }
             // Text size is textAreaWidth / 120, e.g. 954 / 120 = 7.
-            LauncherUtils.styleTextView(actionText,textAreaWidth/120,10,"FFFFFF",LauncherState.currentTheme.typeface,Typeface.NORMAL);
+            LauncherUtils.styleTextView(actionText,textAreaWidth/120,10,"FFFFFF",LauncherState.layoutConfig.typeface,Typeface.NORMAL);
 
             actionText.setMaxLines(Integer.MAX_VALUE);
             actionText.setGravity(Gravity.START);
@@ -485,13 +484,13 @@ public final class VoiceAssistantScreen {
             // below does the same toggle.
             boolean isMode = LauncherUi.launcherPrefs.isDarkMode();
 
-            LauncherUi.launcherPrefs.setBoolean(R.string.pref_key__dark_mode, !isMode);
+            LauncherUi.launcherPrefs.putBoolean2(R.string.pref_key__dark_mode, !isMode);
             HashMap stateMap = LauncherState.stateMap;
             speak("changed to dark mode");
         } else if ((Arrays.asList(commandWords).contains("light")) || (Arrays.asList(commandWords).contains("light") && Arrays.asList(commandWords).contains("mode"))) {
             boolean isMode = LauncherUi.launcherPrefs.isDarkMode();
 
-            LauncherUi.launcherPrefs.setBoolean(R.string.pref_key__dark_mode, !isMode);
+            LauncherUi.launcherPrefs.putBoolean2(R.string.pref_key__dark_mode, !isMode);
             HashMap stateMap = LauncherState.stateMap;
             speak("changed to light mode");
         } else {

@@ -102,7 +102,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         launcherActivity.resetPagerScale();
         Launcher launcher = launcherActivity;
         int effectNo = selectedEffect;
-        LauncherState.layoutConfig.homePager.setPageTransformer(true, LauncherUtils.createPageForIndex(effectNo));
+        LauncherState.layoutConfig.pager.setPageTransformer(true, LauncherUtils.createPageForIndex(effectNo));
         launcher.refreshHome();
         LauncherUtils.showFirstPage(launcherActivity);
         return true;
@@ -116,7 +116,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
     public final boolean isBackEnabled() {
         Launcher launcher = launcherActivity;
         int effectNo = selectedEffect;
-        LauncherState.layoutConfig.homePager.setPageTransformer(true, LauncherUtils.createPageForIndex(effectNo));
+        LauncherState.layoutConfig.pager.setPageTransformer(true, LauncherUtils.createPageForIndex(effectNo));
         launcher.refreshHome();
         return true;
     }
@@ -129,7 +129,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
     public final void onResume() {
         super.onResume();
 
-        updateSelection(prefs.getInt(R.string.pref_key__pager_animation_number, 9));
+        updateSelection(prefs.getInt2(R.string.pref_key__pager_animation_number, 9));
     }
 
     /**
@@ -397,14 +397,14 @@ public class AnimationPickerFragment extends BaseScreenFragment {
     public final void updateSelection(int pageAnimationSelection) {
         HashMap iconCache = LauncherState.iconCache;
 
-        prefs.putInt(R.string.pref_key__pager_animation_number, pageAnimationSelection);
+        prefs.putInt2(R.string.pref_key__pager_animation_number, pageAnimationSelection);
         if (sPager != null) {
             // Detaching and reattaching the same adapter makes the pager drop and recreate its
             // pages instead of keeping the ones built under the old animation.
             sPager.setAdapter(null);
             sPager.setAdapter(pagerAdapter);
         }
-        sPager.setPageTransformer(true, LauncherUtils.createPageForIndex(prefs.getInt(R.string.pref_key__pager_animation_number, 9)));
+        sPager.setPageTransformer(true, LauncherUtils.createPageForIndex(prefs.getInt2(R.string.pref_key__pager_animation_number, 9)));
         LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, zoomIcon);
         LayoutHelpers.setBuiltTextColor(new StringBuilder("#"), inactiveColor, zoomLabel);
         LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), inactiveColor, gateIcon);
@@ -479,7 +479,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         prefs = launcherActivity.preferences;
         resolver = launcherActivity.resourceHelper;
         typeface = prefs.getTypeface();
-        fontStyle = prefs.getFontStyle();
+        fontStyle = prefs.getFontSize();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The base spacing unit is a fortieth of the screen width, e.g. 27 px at 1080, and tiles
@@ -491,10 +491,10 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         dividerColor = "282828";
         darkTheme = true;
 
-        LauncherUtils.prepareActivity(activity, prefs);
+        LauncherUtils.applyLanguage(activity, prefs);
         // Both branches set all five colour fields, so the theme preference always decides the
         // final colours.
-        if (prefs.isDarkTheme()) {
+        if (prefs.isDarkMode()) {
             backgroundColor = "000000";
             foregroundColor = "FFFFFF";
             inactiveColor = "D3D3D3";
@@ -541,7 +541,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         RelativeLayout layout = new RelativeLayout(context);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         layout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        LauncherUtils.prepareRootLayout(layout);
+        LauncherUtils.setDummyClickListener(layout);
 
         RelativeLayout effectLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams effectLayoutParams = new RelativeLayout.LayoutParams(PAGER_WIDTH * 110, EFFECT_LAYOUT_HEIGHT);
@@ -679,7 +679,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
 
         // The overlay uses the background colour with alpha BF (about 75% opaque). It is added
         // last so it draws over everything, and stays hidden until needed.
-        progressLayout = LauncherUtils.createProgressLayout(context, SCREEN_WIDTH, spaceDim, context.getResources().getString(R.string.please_wait), "#BF" + backgroundColor, "#" + backgroundColor);
+        progressLayout = LauncherUtils.createLoadingOverlay(context, SCREEN_WIDTH, spaceDim, context.getResources().getString(R.string.please_wait), "#BF" + backgroundColor, "#" + backgroundColor);
         layout.addView(progressLayout);
         progressLayout.setVisibility(View.GONE);
         return layout;

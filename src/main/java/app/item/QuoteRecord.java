@@ -19,7 +19,7 @@ public final class QuoteRecord {
             String author,
             String category,
             String language,
-            AbstractList tags) {
+            List tags) {
         this.id = id;
         this.text = text;
         this.source = source;

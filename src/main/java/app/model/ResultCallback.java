@@ -1,8 +1,10 @@
 package app.model;
 
+import androidx.activity.result.ActivityResult;
+
 /**
  * Single-method interface, so a lambda can implement it.
  */
 public interface ResultCallback {
-  void onEvent(CallbackResult result);
+  void onEvent(ActivityResult result);
 }

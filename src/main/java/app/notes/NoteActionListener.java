@@ -65,7 +65,7 @@ public final class NoteActionListener implements View.OnClickListener {
                 // state after the delete.
                 databaseHandle.loadNotes(LauncherState.hiddenApps);
 
-                View folderContainer = LauncherState.folderContainer;
+                View folderContainer = LauncherState.dialogLayout;
                 if (folderContainer != null) {
                     folderContainer.setVisibility(View.GONE);
                 }

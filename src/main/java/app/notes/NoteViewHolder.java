@@ -76,7 +76,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         int eventId = ((NoteRecord) LauncherState.hiddenApps.get(getAdapterPosition())).noteId;
 
         // Clear folder container
-        LauncherState.folderContainer.removeAllViews();
+        LauncherState.dialogLayout.removeAllViews();
 
         // Get the notes dialog state with UI references
         NotesDialogState notesDialogState = (NotesDialogState) fontHolder.dialogState;
@@ -181,9 +181,9 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         positiveButton.setOnClickListener(new ClickListener(notesDialogState, 5));
 
         // Add dialog to container and show
-        LauncherState.folderContainer.addView(ratingView);
+        LauncherState.dialogLayout.addView(ratingView);
         // The container is shown only after the dialog is added, so it never appears empty.
-        LauncherState.folderContainer.setVisibility(View.VISIBLE);
+        LauncherState.dialogLayout.setVisibility(View.VISIBLE);
 
         // Returning true consumes the long press, so the plain click handler does not also open
         // the edit dialog.

@@ -68,8 +68,8 @@ public final class CopyShareListener implements View.OnClickListener {
                 Intent shareIntent = Intent.createChooser(sendIntent, "Share via");
                 this.quoteController.context.startActivity(shareIntent);
                 // The folder container is hidden after the share starts, and only when it exists.
-                if (LauncherState.folderContainer != null) {
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                if (LauncherState.dialogLayout != null) {
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import action.ViewAction;
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
 
-import text.TextUtil;
+import app.future.LayoutHelpers;
 
 import util.StateRunnable;
 
@@ -60,6 +60,6 @@ public final class SideSheetStateSetter implements ViewAction {
                 return true;
             }
         }
-        throw new IllegalArgumentException(TextUtil.concat(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+        throw new IllegalArgumentException(LayoutHelpers.appendTwo(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
     }
 }

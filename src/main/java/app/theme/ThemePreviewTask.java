@@ -110,31 +110,31 @@ public final class ThemePreviewTask extends AsyncTask {
                 // Config values are percentages applied with integer math that truncates. For
                 // example, padding 50 at w = 1080 gives 540, and itemWidth 20 then gives cellW
                 // 108.
-                int scaledPadding = config.padding * w / 100;
-                int scaledSecondaryPadding = config.secondaryPadding * w / 100;
+                int scaledPadding = config.cornerRadius * w / 100;
+                int scaledSecondaryPadding = config.outerMargin * w / 100;
                 int cellW = config.itemWidth * scaledPadding / 100;
                 int cellH = scaledPadding * config.itemHeight / 100;
-                int leftPad = config.outerMargin * cellW / 100;
-                int topPad = config.innerMargin * cellW / 100;
-                int stripHeight = config.cardHeight * cellW / 100;
+                int leftPad = config.iconDimensions * cellW / 100;
+                int topPad = config.cardHeight * cellW / 100;
+                int stripHeight = config.footerHeight * cellW / 100;
                 PanelState state = new PanelState();
-                state.width = w;
-                state.height = this.height;
-                state.cellSize = cellSize;
-                state.itemWidth = cellW;
-                state.itemHeight = cellH;
-                state.outerMargin = leftPad;
-                state.innerMargin = topPad;
-                state.headerHeight = config.headerHeight;
-                state.footerText = config.footerText;
-                state.title = config.title;
-                state.sortMode = config.sortMode;
-                state.themeName = config.themeName;
-                state.textSize = config.textSize;
-                state.iconPadding = config.iconPadding;
+                state.tabIndex = w;
+                state.pageIndex = this.height;
+                state.itemCount = cellSize;
+                state.cellWidth = cellW;
+                state.gridSpacing = cellH;
+                state.leftMargin = leftPad;
+                state.topMargin = topPad;
+                state.textSize = config.headerHeight;
+                state.hintText = config.footerText;
+                state.defaultText = config.title;
+                state.maxLength = config.sortMode;
+                state.cityName = config.themeName;
+                state.delay = config.textSize;
+                state.duration = config.iconPadding;
                 state.typeface = typeface;
-                state.preview = true;
-                state.panelHeight = panelHeight;
+                state.visible = true;
+                state.minLength = panelHeight;
                 // Every state field is assigned before it is bound, so the config sees a complete
                 // PanelState.
                 config.bindState(state);

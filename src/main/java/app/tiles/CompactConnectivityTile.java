@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.memory.widget.StatusIconUpdater;
+import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import app.gesture.LauncherUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
-import icons.ThemeIcon;
 import app.future.LayoutHelpers;
 
 /**
@@ -101,22 +101,22 @@ public final class CompactConnectivityTile extends RelativeLayout implements Net
         dataIcon = getResources().getDrawable(R.drawable.data);
         airplaneIcon = getResources().getDrawable(R.drawable.airplane);
         networkIcon = getResources().getDrawable(R.drawable.network);
-        // IconLabel.labelCache must hold WIFI, AIRPLANE, BLUETOOTH, MOBILE_DATA and CARRIER
+        // LauncherState.labelCache must hold WIFI, AIRPLANE, BLUETOOTH, MOBILE_DATA and CARRIER
         // entries, or the field read throws NullPointerException.
         if (isTheme) {
-            wifiIcon = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).icon;
-            wifiLabel = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).label;
+            wifiIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon;
+            wifiLabel = ((IconLabel) LauncherState.labelCache.get("WIFI")).label;
             DrawableCompat.setTint(wifiIcon, Color.WHITE);
-            airplaneIcon = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).icon;
-            airplaneLabel = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).label;
+            airplaneIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon;
+            airplaneLabel = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).label;
             DrawableCompat.setTint(airplaneIcon, Color.WHITE);
-            bluetoothIcon = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).icon;
-            bluetoothLabel = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).label;
+            bluetoothIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon;
+            bluetoothLabel = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).label;
             DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
-            dataIcon = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).icon;
-            dataLabel = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).label;
+            dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon;
+            dataLabel = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).label;
             DrawableCompat.setTint(dataIcon, Color.WHITE);
-            networkIcon = ((ThemeIcon) IconLabel.labelCache.get("CARRIER")).icon;
+            networkIcon = ((IconLabel) LauncherState.labelCache.get("CARRIER")).icon;
         } else {
             // new Handler() needs a Looper on the calling thread. Labels stay empty until this
             // update runs 350 ms later.

@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.memory.widget.StatusIconUpdater;
+import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import app.gesture.LauncherUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
 import app.future.LayoutHelpers;
-import icons.ThemeIcon;
 
 /**
  * Status tile with an icon and an enabled/disabled label for each of Wi-Fi, Bluetooth, mobile data
@@ -131,21 +131,21 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
         airplaneIcon = getResources().getDrawable(R.drawable.airplane);
         networkIcon = getResources().getDrawable(R.drawable.network);
         if (isTheme) {
-            // IconLabel.labelCache must hold WIFI, AIRPLANE, BLUETOOTH, MOBILE_DATA and CARRIER
+            // LauncherState.labelCache must hold WIFI, AIRPLANE, BLUETOOTH, MOBILE_DATA and CARRIER
             // entries. A missing key makes the field read throw NullPointerException.
-            wifiIcon = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).icon;
-            wifiLabel = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).label;
+            wifiIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon;
+            wifiLabel = ((IconLabel) LauncherState.labelCache.get("WIFI")).label;
             DrawableCompat.setTint(wifiIcon, Color.WHITE);
-            airplaneIcon = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).icon;
-            airplaneLabel = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).label;
+            airplaneIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon;
+            airplaneLabel = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).label;
             DrawableCompat.setTint(airplaneIcon, Color.WHITE);
-            bluetoothIcon = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).icon;
-            bluetoothLabel = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).label;
+            bluetoothIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon;
+            bluetoothLabel = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).label;
             DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
-            dataIcon = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).icon;
-            dataLabel = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).label;
+            dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon;
+            dataLabel = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).label;
             DrawableCompat.setTint(dataIcon, Color.WHITE);
-            networkIcon = ((ThemeIcon) IconLabel.labelCache.get("CARRIER")).icon;
+            networkIcon = ((IconLabel) LauncherState.labelCache.get("CARRIER")).icon;
 
             enabledText = context.getResources().getString(R.string.enabled);
             disabledText = context.getResources().getString(R.string.disabled);
@@ -650,17 +650,17 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
         disabledText = context.getResources().getString(R.string.disabled);
         // Needs the same labelCache entries as the grid constructor, except CARRIER.
         if (isTheme) {
-            wifiIcon = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).icon;
-            wifiLabel = ((ThemeIcon) IconLabel.labelCache.get("WIFI")).label;
+            wifiIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon;
+            wifiLabel = ((IconLabel) LauncherState.labelCache.get("WIFI")).label;
             DrawableCompat.setTint(wifiIcon, Color.WHITE);
-            airplaneIcon = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).icon;
-            airplaneLabel = ((ThemeIcon) IconLabel.labelCache.get("AIRPLANE")).label;
+            airplaneIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon;
+            airplaneLabel = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).label;
             DrawableCompat.setTint(airplaneIcon, Color.WHITE);
-            bluetoothIcon = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).icon;
-            bluetoothLabel = ((ThemeIcon) IconLabel.labelCache.get("BLUETOOTH")).label;
+            bluetoothIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon;
+            bluetoothLabel = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).label;
             DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
-            dataIcon = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).icon;
-            dataLabel = ((ThemeIcon) IconLabel.labelCache.get("MOBILE_DATA")).label;
+            dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon;
+            dataLabel = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).label;
             DrawableCompat.setTint(dataIcon, Color.WHITE);
         } else {
             wifiIcon = getResources().getDrawable(R.drawable.wifi);

@@ -114,35 +114,35 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
         // Every key read here must be present in iconCache. A missing key makes get return null,
         // and the field access then throws NullPointerException.
         if (inActive) {
-            Drawable wifi = ((IconLabel) LauncherState.iconCache.get("WIFI")).icon;
+            Drawable wifi = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon;
             this.wifiIcon = wifi;
             wifi.setColorFilter(Color.BLACK, mMode);
-            this.wifiStatus = ((IconLabel) LauncherState.iconCache.get("WIFI")).label;
+            this.wifiStatus = ((IconLabel) LauncherState.labelCache.get("WIFI")).label;
             DrawableCompat.setTint(wifi, Color.WHITE);
-            Drawable airplane = ((IconLabel) LauncherState.iconCache.get("AIRPLANE")).icon;
+            Drawable airplane = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon;
             this.airplaneIcon = airplane;
             airplane.setColorFilter(Color.BLACK, mMode);
-            this.airplaneStatus = ((IconLabel) LauncherState.iconCache.get("AIRPLANE")).label;
+            this.airplaneStatus = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).label;
             DrawableCompat.setTint(airplane, Color.WHITE);
-            Drawable bluetooth = ((IconLabel) LauncherState.iconCache.get("BLUETOOTH")).icon;
+            Drawable bluetooth = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon;
             this.bluetoothIcon = bluetooth;
             bluetooth.setColorFilter(Color.BLACK, mMode);
-            this.bluetoothStatus = ((IconLabel) LauncherState.iconCache.get("BLUETOOTH")).label;
+            this.bluetoothStatus = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).label;
             DrawableCompat.setTint(bluetooth, Color.WHITE);
-            Drawable data = this.dataIcon = ((IconLabel) LauncherState.iconCache.get("MOBILE_DATA")).icon;
-            this.dataStatus = ((IconLabel) LauncherState.iconCache.get("MOBILE_DATA")).label;
+            Drawable data = this.dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon;
+            this.dataStatus = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).label;
             DrawableCompat.setTint(data, Color.WHITE);
-            Drawable carrier = ((IconLabel) LauncherState.iconCache.get("CARRIER")).icon;
+            Drawable carrier = ((IconLabel) LauncherState.labelCache.get("CARRIER")).icon;
             this.carrierIcon = carrier;
             carrier.setColorFilter(Color.BLACK, mMode);
-            String carrierStatus = ((IconLabel) LauncherState.iconCache.get("CARRIER")).label;
+            String carrierStatus = ((IconLabel) LauncherState.labelCache.get("CARRIER")).label;
             DrawableCompat.setTint(carrier, Color.WHITE);
         } else {
             // Handler() binds to the calling thread's Looper, so this constructor must run on a
             // thread that has one. The status update runs 350 ms later.
             Handler h = new Handler();
             StatusIconUpdater updater = new StatusIconUpdater(this, 7);
-            HashMap states = LauncherState.states;
+            HashMap states = LauncherState.stateMap;
             h.postDelayed(updater, 350L);
         }
 
@@ -169,7 +169,7 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
         // Every refresh posts another delayed status update.
         Handler h = new Handler();
         StatusIconUpdater updater = new StatusIconUpdater(this, 7);
-        HashMap states = LauncherState.states;
+        HashMap states = LauncherState.stateMap;
         h.postDelayed(updater, 350L);
         invalidate();
     }

@@ -90,23 +90,23 @@ public final class NetworkTileView extends RelativeLayout implements NetworkStat
         // Every key read here must be present in iconCache, or the field access throws
         // NullPointerException. The data icon is tinted black while the others are tinted white.
         if (inActive) {
-            this.wifiIcon = ((IconLabel) LauncherState.iconCache.get("WIFI")).icon;
-            this.wifiStatus = ((IconLabel) LauncherState.iconCache.get("WIFI")).label;
+            this.wifiIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon;
+            this.wifiStatus = ((IconLabel) LauncherState.labelCache.get("WIFI")).label;
             DrawableCompat.setTint(wifiIcon, Color.WHITE);
-            this.airplaneIcon = ((IconLabel) LauncherState.iconCache.get("AIRPLANE")).icon;
-            this.airplaneStatus = ((IconLabel) LauncherState.iconCache.get("AIRPLANE")).label;
+            this.airplaneIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon;
+            this.airplaneStatus = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).label;
             DrawableCompat.setTint(airplaneIcon, Color.WHITE);
-            this.bluetoothIcon = ((IconLabel) LauncherState.iconCache.get("BLUETOOTH")).icon;
-            this.bluetoothStatus = ((IconLabel) LauncherState.iconCache.get("BLUETOOTH")).label;
+            this.bluetoothIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon;
+            this.bluetoothStatus = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).label;
             DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
-            this.dataIcon = ((IconLabel) LauncherState.iconCache.get("MOBILE_DATA")).icon;
-            this.dataStatus = ((IconLabel) LauncherState.iconCache.get("MOBILE_DATA")).label;
+            this.dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon;
+            this.dataStatus = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).label;
             DrawableCompat.setTint(dataIcon, Color.BLACK);
         } else {
             // Handler() needs a Looper on the calling thread. The status update runs 350 ms later.
             Handler h = new Handler();
             StatusIconUpdater updater = new StatusIconUpdater(this, 8);
-            HashMap states = LauncherState.states;
+            HashMap states = LauncherState.stateMap;
             h.postDelayed(updater, 350L);
         }
 

@@ -900,7 +900,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                             // Only the upper-left area is active. With width 300 and height 200, X
                             // must be below 200 and Y below 150.
                             if (zone.downX > 0.0F && zone.downX < 2.0F * width / 3F && zone.downY > 0.0F && zone.downY < 3F * height / 4F) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -927,7 +927,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.downY, y, upTarget.animating, upTarget.pressed)) {
                             ForecastTextView zone = (ForecastTextView) layout;
                             if (zone.downX > 0.0F && zone.downX < width && zone.downY > 0.0F && zone.downY < height) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -954,7 +954,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.sunRadius, x, upTarget.strokeUnit, y, upTarget.hasTemperature, upTarget.hasCity)) {
                             SunArcView zone = (SunArcView) layout;
                             if (zone.sunRadius > 0.0F && zone.sunRadius < width && zone.strokeUnit > 0.0F && zone.strokeUnit < height) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -983,14 +983,14 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                             // The top half across the full width opens the weather app. The lower
                             // area is only tested when that misses.
                             if (firstZone.offset > 0.0F && firstZone.offset < width && firstZone.margin > 0.0F && firstZone.margin < height / 2.0F) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             } else {
                                 CurrentConditionView secondZone = (CurrentConditionView) layout;
                                 // The secondary zone spans 80 to 95 percent of width and 50 to 80
                                 // percent of height. With width 400 and height 200, that is X 320
                                 // to 380 and Y 100 to 160.
                                 if (secondZone.offset > 80F * width / 100F && secondZone.offset < 95F * width / 100F && secondZone.margin > 50F * height / 100F && secondZone.margin < 80F * height / 100F) {
-                                    LauncherUtils.openWeatherApp(context);
+                                    LauncherUtils.showSearchFragment(context);
                                 }
                             }
                         }
@@ -1020,11 +1020,11 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.offsetY, x, upTarget.offsetX, y, upTarget.animated, upTarget.showDetails)) {
                             TemperatureWidgetView firstZone = (TemperatureWidgetView) layout;
                             if (firstZone.offsetY > 0.0F && firstZone.offsetY < width && firstZone.offsetX > 0.0F && firstZone.offsetX < height / 2.0F) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             } else {
                                 TemperatureWidgetView secondZone = (TemperatureWidgetView) layout;
                                 if (secondZone.offsetY > 80F * width / 100F && secondZone.offsetY < 95F * width / 100F && secondZone.offsetX > 50F * height / 100F && secondZone.offsetX < 80F * height / 100F) {
-                                    LauncherUtils.openWeatherApp(context);
+                                    LauncherUtils.showSearchFragment(context);
                                 }
                             }
                             // This zone is tested whether or not one of the two zones above
@@ -1032,7 +1032,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                             // percent of height.
                             TemperatureWidgetView thirdZone = (TemperatureWidgetView) layout;
                             if (thirdZone.offsetY > 15F * width / 100F && thirdZone.offsetY < 85F * width / 100F && thirdZone.offsetX > 70F * height / 100F && thirdZone.offsetX < 100F * height / 100F) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -1059,7 +1059,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.offsetY, x, upTarget.offsetX, y, upTarget.animated, upTarget.showDetails)) {
                             MinMaxWeatherView zone = (MinMaxWeatherView) layout;
                             if (zone.offsetY > 0.0F && zone.offsetY < width && zone.offsetX > 0.0F && zone.offsetX < height) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -1086,7 +1086,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.offsetY, x, upTarget.offsetX, y, upTarget.isPressed, upTarget.isLoaded)) {
                             WeatherCardView zone = (WeatherCardView) layout;
                             if (zone.offsetY > 0.0F && zone.offsetY < width && zone.offsetX > 0.0F && zone.offsetX < height) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -1113,7 +1113,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.radius, x, upTarget.padding, y, upTarget.hasTemperature, upTarget.hasLocation)) {
                             CurrentWeatherView zone = (CurrentWeatherView) layout;
                             if (zone.radius > 0.0F && zone.radius < width && zone.padding > 0.0F && zone.padding < height) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -1141,7 +1141,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.pathY, x, upTarget.padding, y, upTarget.showIcon, upTarget.iconVisible)) {
                             SkyWeatherView zone = (SkyWeatherView) layout;
                             if (zone.pathY > 0.0F && zone.pathY < width && zone.padding > 0.0F && zone.padding < height) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -1171,7 +1171,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.padding, x, upTarget.largeTextSize, y, upTarget.showIcon, upTarget.iconVisible)) {
                             SkyWeatherView zone = (SkyWeatherView) layout;
                             if (zone.padding > 0.0F && zone.padding < width && zone.largeTextSize > 0.0F && zone.largeTextSize < height) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -1198,7 +1198,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.downY, y, upTarget.isPressed, upTarget.isLoaded)) {
                             WeatherPathTextView zone = (WeatherPathTextView) layout;
                             if (zone.downX > 0.0F && zone.downX < 2.0F * width / 3F && zone.downY > 0.0F && zone.downY < 3F * height / 4F) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -1227,7 +1227,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                             // X spans the full width and Y the upper three quarters. With height
                             // 200, Y must be below 150.
                             if (zone.downX > 0.0F && zone.downX < width && zone.downY > 0.0F && zone.downY < 3F * height / 4F) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;
@@ -1256,7 +1256,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.downY, y, upTarget.isPressed, upTarget.isLoaded)) {
                             WeatherSentenceView zone = (WeatherSentenceView) layout;
                             if (zone.downX > 0.0F && zone.downX < 2.0F * width / 3F && zone.downY > 0.0F && zone.downY < 3F * height / 4F) {
-                                LauncherUtils.openWeatherApp(context);
+                                LauncherUtils.showSearchFragment(context);
                             }
                         }
                         break;

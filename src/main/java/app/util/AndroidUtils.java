@@ -57,12 +57,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzbep;
-import com.google.android.gms.internal.ads.zzbwj;
-import com.google.android.gms.internal.ads.zzfvg;
-import com.google.android.gms.internal.ads.zzfvh;
-import com.google.android.gms.internal.ads.zzfxr;
-import com.google.android.gms.internal.ads.zzfyt;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.WrapContentGridLayoutManager;
 
@@ -77,21 +71,19 @@ import app.folder.NameEditorActionListener;
 import app.folder.NameFocusListener;
 import app.folder.SpacingDecoration;
 import app.gesture.IconSettings;
-import launcher.IconTheme;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
 import app.wallpaper.BaseView;
-import model.AppInfo;
-import panels.RatingView;
+import app.item.QuoteRecord;
+import rating.RatingView;
 import settings.SettingsFragment;
-import templates.*;
+import app.wallpaper.*;
 import touch.TouchListener;
-import views.CommandItemView;
+import app.ui.command.CommandItemView;
 
-import i0.c1_2;
-import i0.d1_2;
-import i0.o_2;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.KeyEventDispatcher;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -103,6 +95,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -111,9 +104,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.e_2;
-
-import t2.r_2;
 
 public abstract class AndroidUtils {
     /**
@@ -435,7 +425,7 @@ public abstract class AndroidUtils {
                             // A thread is started only when none named "GmsDynamite" already
                             // exists in the group.
                             if (thread == null) {
-                                thread = new e_2(dynamiteThreadGroup, "GmsDynamite");
+                                thread = new Thread(dynamiteThreadGroup, "GmsDynamite");
 
                                 // The context loader is set to null before start. The value read
                                 // back at 397 is whatever that thread's context loader is at that
@@ -501,8 +491,8 @@ public abstract class AndroidUtils {
             }
         } catch (Throwable t) {
             // Catches Throwable, including Errors, and reports it instead of propagating it.
-            w2.g_2.e("Unexpected exception.", t);
-            zzbwj.zza(context).zzh(t, "StrictModeUtil.runWithLaxStrictMode");
+            Log.e("Ads", "Unexpected exception.", t);
+            Log.e("Ads", "StrictModeUtil.runWithLaxStrictMode", t);
 
             return null;
         }
@@ -528,7 +518,7 @@ public abstract class AndroidUtils {
             try {
                 jsonArray = new JSONArray(jsonString);
             } catch (JSONException e) {
-                w2.g_2.c("JSON parsing error", e);
+                Log.e("Ads", "JSON parsing error", e);
             }
 
         }
@@ -573,7 +563,7 @@ public abstract class AndroidUtils {
             // The list built from sharedPrefKey with '/' decides where the value is read from. One
             // entry means the default preferences file. Two entries mean a named file followed by
             // the key. Anything else is skipped.
-            List parsedSharedPrefKey = zzfyt.zzc(zzfxr.zzc('/')).zzf(sharedPrefKey);
+            List parsedSharedPrefKey = Arrays.asList(sharedPrefKey.split("/", -1));
             int pathDepth = parsedSharedPrefKey.size();
 
             Object sharedPrefValue = null;
@@ -652,34 +642,13 @@ public abstract class AndroidUtils {
     }
 
     /**
-     * The database is deleted only when the flag is set and context is non-null. The storage calls
-     * below run either way, and only an IOException from them is caught and reported.
+     * The database is deleted only when context is non-null.
      */
     public static void clearOfflineStorage(Context context) {
-        r_2 config = r_2.d;
-
-        if ((Boolean) config.c.zza(zzbep.zzgs) && context != null) {
+        // The ads SDK's remote flags and its own id stores are not served (the ads stand-in keeps
+        // none), so the offline upload database is all there is to delete.
+        if (context != null) {
             context.deleteDatabase("OfflineUpload.db");
-        }
-
-        try {
-            zzfvg storage = zzfvg.zzj(context);
-            zzfvh storageHelper = zzfvh.zzi(context);
-
-            storage.zzk();
-            storage.zzl();
-            storageHelper.zzj();
-
-            if ((Boolean) config.c.zza(zzbep.zzcX)) {
-                storageHelper.zzk();
-            }
-
-            if ((Boolean) config.c.zza(zzbep.zzcY)) {
-                storageHelper.zzl();
-            }
-
-        } catch (IOException e) {
-            s2.c0_2.B.g.zzw(e, "clearStorageOnIdlessMode");
         }
 
     }
@@ -718,7 +687,7 @@ public abstract class AndroidUtils {
      * Assumes LauncherState.lastClickedView is a RelativeLayout. Its label is updated only when it
      * has exactly two children and the second is a TextView.
      */
-    public static void renameFolder(AppInfo appInfo, BackKeyEditText view) {
+    public static void renameAppInfo(QuoteRecord appInfo, BackKeyEditText view) {
         String appName;
         String folderId;
 
@@ -733,14 +702,14 @@ public abstract class AndroidUtils {
 
         }
 
-        folderId = appInfo.folderId;
+        folderId = appInfo.language;
         appName = view.getText().toString();
 
         LauncherDatabase db = LauncherDatabase.getInstance();
         ContentValues values = new ContentValues();
         values.put("APP_NAME", appName);
         // Updates every TAB_APP_INFO row with this FOLDER_ID, not just one entry.
-        db.database.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{folderId});
+        db.writableDb.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{folderId});
         // Reloads the in-memory list so that it reflects the renamed rows.
         LauncherState.appList = db.loadAppEntries();
     }
@@ -869,169 +838,24 @@ public abstract class AndroidUtils {
      * Only does anything below API 28. On newer versions it always returns false.
      */
     public static boolean dispatchUnhandledKeyEvent(View parent, KeyEvent evt) {
-        boolean handled = false;
-
-        if (Build.VERSION.SDK_INT < 28) {
-            // The per-view state is kept as a tag on parent and is created on first use, so it
-            // lives as long as the view.
-            c1_2 manager = (c1_2) parent.getTag(R.id.tag_unhandled_key_event_manager);
-            if (manager == null) {
-                manager = new c1_2();
-                manager.a = null;
-                manager.b = null;
-                manager.c = null;
-                parent.setTag(R.id.tag_unhandled_key_event_manager, manager);
-            }
-
-            Reference lastEvent = manager.c;
-            // The same KeyEvent object is processed only once per parent, and a repeated call with
-            // it returns false. A weak reference is used so that the event object can still be
-            // collected.
-            if (lastEvent == null || lastEvent.get() != evt) {
-                manager.c = new WeakReference<>(evt);
-                if (manager.b == null) {
-                    manager.b = new SparseArray<>();
-                }
-                SparseArray capturedKeys = manager.b;
-
-                // A key released after a captured press goes back to the view that captured it.
-                Reference currentView = null;
-                int index;
-                if (evt.getAction() == KeyEvent.ACTION_UP
-                        && (index = capturedKeys.indexOfKey(evt.getKeyCode())) >= 0) {
-                    currentView = (WeakReference) capturedKeys.valueAt(index);
-                    capturedKeys.removeAt(index);
-                }
-                // Key-down events and unmatched key-ups look up the captured view without removing
-                // its entry.
-                if (currentView == null) {
-                    currentView = (WeakReference) capturedKeys.get(evt.getKeyCode());
-                }
-                if (currentView != null) {
-                    View target = (View) currentView.get();
-                    if (target != null && target.isAttachedToWindow()) {
-                        ArrayList listeners = (ArrayList) target.getTag(R.id.tag_unhandled_key_listeners);
-                        if (listeners != null) {
-                            int last = listeners.size() - 1;
-                            if (last >= 0) {
-                                LayoutHelpers.failIfPresent(listeners.get(last));
-                                throw null;
-                            }
-                        }
-                    }
-                    // Reported as handled whenever a view was recorded for the key code, even if
-                    // that view has since been collected or detached.
-                    handled = true;
-                }
-            }
-        }
-        return handled;
+        // The per-view state (the last event seen and the views that captured a key-down) is
+        // kept by the library's unhandled-key-event manager as a tag on parent.
+        return KeyEventDispatcher.dispatchBeforeHierarchy(parent, evt);
     }
 
     /**
      * Returns false when component is null. On API 28 and later the event goes straight to
-     * component.b.
+     * component.superDispatchKeyEvent.
      */
     public static boolean dispatchKeyEventFallback(
-            o_2 component,
+            KeyEventDispatcher.Component component,
             View root,
             Window.Callback listener,
             KeyEvent event) {
 
-        if (component == null) return false;
-
-        if (Build.VERSION.SDK_INT >= 28) {
-            return component.b(event);
-        }
-
-        if (listener instanceof Activity) {
-            Activity activity = (Activity) listener;
-            activity.onUserInteraction();
-
-            Window window = activity.getWindow();
-            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
-                ActionBar actionBar = activity.getActionBar();
-                if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
-                    // The reflective lookup runs once per process. A missing method leaves
-                    // onMenuKeyEventMethod null, and the flag stops it from being retried.
-                    if (!menuMethodLookedUp) {
-                        try {
-                            onMenuKeyEventMethod =
-                                    actionBar
-                                            .getClass()
-                                            .getMethod("onMenuKeyEvent", KeyEvent.class);
-                        } catch (NoSuchMethodException e) {
-                        }
-                        // Set after the attempt whether or not it succeeded.
-                        menuMethodLookedUp = true;
-                    }
-
-                    if (onMenuKeyEventMethod != null) {
-                        try {
-                            Object result =
-                                    onMenuKeyEventMethod.invoke(actionBar, event);
-                            // A null or false result from the reflective call falls through to
-                            // normal window dispatch.
-                            if (result != null && (Boolean) result) {
-                                return true;
-                            }
-                        } catch (IllegalAccessException | InvocationTargetException e) {
-                        }
-                    }
-                }
-            }
-            if (window.superDispatchKeyEvent(event)) {
-                return true;
-            }
-            View decor = window.getDecorView();
-            if (d1_2.c(decor, event)) {
-                return true;
-            }
-            return event.dispatch(activity, decor != null
-                    ? decor.getKeyDispatcherState() : null, activity);
-        }
-
-        if (listener instanceof Dialog) {
-            DialogInterface.OnKeyListener onKeyListener = null;
-            Dialog dialog = (Dialog) listener;
-            // The private field is looked up once. If it is missing or unreadable, the dialog's
-            // key listener is skipped and dispatch continues with the window.
-            if (!onKeyListenerFieldLookedUp) {
-                try {
-                    onKeyListenerField =
-                            Dialog.class.getDeclaredField("mOnKeyListener");
-                    onKeyListenerField.setAccessible(true);
-                } catch (NoSuchFieldException e) {
-                    // Field not found.
-                }
-                onKeyListenerFieldLookedUp = true;
-            }
-            if (onKeyListenerField != null) {
-                try {
-                    onKeyListener =
-                            (DialogInterface.OnKeyListener) onKeyListenerField.get(dialog);
-                } catch (IllegalAccessException e) {
-                }
-            }
-            if (onKeyListener != null
-                    && onKeyListener.onKey(dialog, event.getKeyCode(), event)) {
-                return true;
-            }
-
-            Window window = dialog.getWindow();
-            if (window.superDispatchKeyEvent(event)) {
-                return true;
-            }
-            View decor = window.getDecorView();
-            if (d1_2.c(decor, event)) {
-                return true;
-            }
-            return event.dispatch(dialog, decor != null
-                    ? decor.getKeyDispatcherState() : null, dialog);
-        }
-
-        // Neither an Activity nor a Dialog: try root first, then fall back to component.b.
-        return (root != null && d1_2.c(root, event)) || component.b(event);
+        // An Activity gets its menu key and window first, a Dialog its key listener and window,
+        // then the unhandled-key listeners under the decor view; anything else tries root first.
+        return KeyEventDispatcher.dispatchKeyEvent(component, root, listener, event);
     }
 
     /** Returns the Px equivalent to a Dp value. */
@@ -1293,26 +1117,26 @@ public abstract class AndroidUtils {
         int folderItemHeight = (folderItemWidth * 130) / 100;
 
         IconSettings folderIconPolicy = new IconSettings();
-        folderIconPolicy.itemWidth = folderItemWidth;
-        folderIconPolicy.itemHeight = folderItemHeight;
+        folderIconPolicy.size = folderItemWidth;
+        folderIconPolicy.height = folderItemHeight;
 
-        IconTheme theme = LauncherState.iconTheme;
-        folderIconPolicy.shape = theme.shape;
+        IconSettings theme = LauncherState.iconTheme;
+        folderIconPolicy.margin = theme.margin;
         folderIconPolicy.widthPercent = 90;
         folderIconPolicy.heightPercent = 90;
         folderIconPolicy.iconPercent = 70;
-        folderIconPolicy.borderColor = theme.borderColor;
-        folderIconPolicy.shadowColor = theme.shadowColor;
-        folderIconPolicy.fontColor = theme.fontColor;
         folderIconPolicy.fontSize = theme.fontSize;
-        folderIconPolicy.fontName = theme.fontName;
-        folderIconPolicy.showLabels = true;
-        folderIconPolicy.offsetX = 0;
-        folderIconPolicy.offsetY = 0;
-        folderIconPolicy.labelPadding = 0;
-        folderIconPolicy.gridConfig = folderIconSettings;
+        folderIconPolicy.textColor = theme.textColor;
+        folderIconPolicy.typeface = theme.typeface;
+        folderIconPolicy.style = theme.style;
+        folderIconPolicy.themeColor = theme.themeColor;
+        folderIconPolicy.showLabel = true;
+        folderIconPolicy.x = 0;
+        folderIconPolicy.y = 0;
+        folderIconPolicy.folderIconPercent = 0;
+        folderIconPolicy.rules = folderIconSettings;
         folderIconPolicy.clickable = true;
-        folderIconPolicy.inFolder = false;
+        folderIconPolicy.longClickable = false;
 
         RecyclerView recyclerView = new RecyclerView(context, null);
         recyclerView.setLayoutParams(
@@ -1328,13 +1152,13 @@ public abstract class AndroidUtils {
 
         SpacingDecoration itemDecoration = new SpacingDecoration();
         itemDecoration.spacing = sideSpacing;
-        recyclerView.f(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         int imagePadding = folderIconSize / 2;
         recyclerView.setAdapter(new LauncherAdapter(context, activity, list, screenWidth, folderIconPolicy, imagePadding, prefs));
 
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(4);
-        layoutManager.c1(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.bottom_up);
@@ -2330,12 +2154,14 @@ public abstract class AndroidUtils {
         }
     }
 
+    private static final ThreadLocal TEMP_ARRAY = new ThreadLocal();
+
     /** Returns whether the relative luminance of the color is above one half. */
     public static boolean isLightColor(int color) {
         // 0 returns false immediately. For every other color, alpha is ignored.
         if (color == 0) return false;
         // The scratch array is per thread and reused across calls, so no locking is needed.
-        ThreadLocal tempArray = b0.d_2.a;
+        ThreadLocal tempArray = TEMP_ARRAY;
         double[] tempResult = (double[]) tempArray.get();
         if (tempResult == null) {
             tempResult = new double[3];
@@ -2373,11 +2199,11 @@ public abstract class AndroidUtils {
     }
 
     /**
-     * The overlay's own alpha is scaled by alpha and rounded before both colors go to b0.d_2.b.
+     * The overlay's own alpha is scaled by alpha and rounded before both colors go to ColorUtils.compositeColors.
      * For example, alpha 0.5 on an opaque overlay gives 128.
      */
     public static int blendColorWithAlpha(float alpha, int backgroundColor, int overlayColor) {
-        return b0.d_2.b(b0.d_2.d(overlayColor, Math.round(Color.alpha(overlayColor)
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor)
                 * alpha)), backgroundColor);
     }
 
@@ -2423,8 +2249,8 @@ public abstract class AndroidUtils {
 
         int adjustedWeight = configuration.fontWeightAdjustment + typeface.getWeight();
 
-        // Typeface.create takes weights from 1 to 1000, and adjustedWeight goes through q8.v_2.a
+        // Typeface.create takes weights from 1 to 1000, and adjustedWeight goes through MathUtils.clamp
         // with those bounds. For example, 400 + 300 gives 700.
-        return Typeface.create(typeface, q8.v_2.a(adjustedWeight, 1, 1000), typeface.isItalic());
+        return Typeface.create(typeface, androidx.core.math.MathUtils.clamp(adjustedWeight, 1, 1000), typeface.isItalic());
     }
 }

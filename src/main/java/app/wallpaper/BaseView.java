@@ -1,18 +1,21 @@
 package app.wallpaper;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
 import java.util.List;
 
 /**
- * A drawn wallpaper or template. Each one offers its palettes (colour strings, picked by the
- * colour index it is built with) and says whether it paints every pixel of its bounds opaquely.
+ * A drawn wallpaper or template, which pages also use as the container of their widgets. Each
+ * one offers its palettes (colour strings, picked by the colour index it is built with) and says
+ * whether it paints every pixel of its bounds opaquely.
  */
-public abstract class BaseView extends View {
+public abstract class BaseView extends RelativeLayout {
 
     public BaseView(Context context) {
         super(context);
+        // A layout skips onDraw unless told otherwise, and every wallpaper draws there.
+        setWillNotDraw(false);
     }
 
     public abstract List<String[]> getPossibleColorList();

@@ -71,7 +71,7 @@ public final class BrushStrokeView extends BaseView {
             // These three prefixes are the same leading bytes as every table entry, in the same
             // order: 0x26 (about 15% alpha) for the outer stroke, 0x1A (about 10%) for the inner
             // stroke and 0x4D (about 30%) for the fill.
-            colors = new String[]{ColorStrings.applyAlpha("#26", mainColor), ColorStrings.applyAlpha("#1A", mainColor), ColorStrings.applyAlpha("#4D", mainColor)};
+            colors = new String[]{LayoutHelpers.concat("#26", mainColor), LayoutHelpers.concat("#1A", mainColor), LayoutHelpers.concat("#4D", mainColor)};
         }
 
         // All size fields use integer division. For a 1080x1920 view: step 27, smallStep 13,

@@ -383,7 +383,7 @@ public final class LandscapeView extends BaseView {
         shapePaint.setPathEffect(smallCorners);
         shapePath.reset();
 
-        x = ShapeUtils.moveToRatio(shapePath, widthPx * 46 / 100, heightPx * 66 / 100, widthPx, 19, 100);
+        x = LayoutHelpers.moveToRatio(shapePath, widthPx * 46 / 100, heightPx * 66 / 100, widthPx, 19, 100);
         shapePath.lineTo(x, heightPx * 66 / 100);
         shapePath.lineTo(x, 64.0f * heightPx / 100.0f);
         shapePath.lineTo(widthPx * 46 / 100, 64.0f * heightPx / 100.0f);
@@ -403,7 +403,7 @@ public final class LandscapeView extends BaseView {
         canvas.drawPath(shapePath, shapePaint);
 
         shapePath.reset();
-        final float rightX = ShapeUtils.moveToRatio(shapePath, widthPx * 24 / 100, heightPx * 47 / 100, widthPx, 41, 100);
+        final float rightX = LayoutHelpers.moveToRatio(shapePath, widthPx * 24 / 100, heightPx * 47 / 100, widthPx, 41, 100);
         final float topY = LayoutHelpers.lineToRatio(shapePath, rightX, heightPx * 47 / 100, heightPx, 40, 100);
         shapePath.lineTo(rightX, topY);
         shapePath.lineTo(widthPx * 24 / 100, 40.0f * heightPx / 100.0f);
@@ -417,7 +417,7 @@ public final class LandscapeView extends BaseView {
         shapePath.lineTo(widthPx * 20 / 100, 47.0f * heightPx / 100.0f);
         LayoutHelpers.lineToPair(shapePath, widthPx * 20 / 100, 48.0f * heightPx / 100.0f,
                 widthPx * 45 / 100, 48.0f * heightPx / 100.0f);
-        final float lowerY = ShapeUtils.drawPathAndRatio(canvas, shapePath, shapePaint, heightPx, 41, 100);
+        final float lowerY = LayoutHelpers.drawPathRatio(canvas, shapePath, shapePaint, heightPx, 41, 100);
         shapePath.moveTo(upperX, lowerY);
         shapePath.lineTo(valleyX, lowerY);
         LayoutHelpers.lineToPair(shapePath, valleyX, topY, upperX, topY);
@@ -441,7 +441,7 @@ public final class LandscapeView extends BaseView {
 
         shapePaint.setColor(Color.parseColor(colors[9]));
         shapePath.reset();
-        final float columnTop = ShapeUtils.moveToRatio(shapePath, widthPx * 32.5f / 100 - unit,
+        final float columnTop = LayoutHelpers.moveToRatio(shapePath, widthPx * 32.5f / 100 - unit,
                 heightPx * 62 / 100, heightPx, 58, 100);
         shapePath.lineTo(widthPx * 32.5f / 100 - unit, columnTop);
         shapePath.lineTo(widthPx * 32.5f / 100 + unit, columnTop);
@@ -460,7 +460,7 @@ public final class LandscapeView extends BaseView {
 
         shapePaint.setShader(midHillGradient);
         shapePath.reset();
-        final float columnEndY = ShapeUtils.moveToRatio(shapePath, widthPx * 32.5f / 100 - unit,
+        final float columnEndY = LayoutHelpers.moveToRatio(shapePath, widthPx * 32.5f / 100 - unit,
                 heightPx * 42 / 100, heightPx, 46, 100);
         shapePath.lineTo(widthPx * 32.5f / 100 - unit, columnEndY);
         LayoutHelpers.lineToPair(shapePath, widthPx * 32.5f / 100 + unit, columnEndY,

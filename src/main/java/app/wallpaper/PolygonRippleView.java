@@ -26,7 +26,7 @@ public final class PolygonRippleView extends BaseView {
         // the same #26 alpha prefix that every listed colour carries. Any other value indexes the
         // list and falls back to entry 0.
         if (density == -1 && solidColor != null)
-            this.palette = new String[]{DrawUtils.withAlpha("#26", solidColor)};
+            this.palette = new String[]{LayoutHelpers.concat("#26", solidColor)};
         else {
             final List<String[]> palettes = getPossibleColorList();
             if (palettes != null && density >= 0 && density < palettes.size())
@@ -40,7 +40,7 @@ public final class PolygonRippleView extends BaseView {
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setDither(true);
-        DrawUtils.setPaintColor(palette[0], strokePaint, 2f);
+        LayoutHelpers.setColorAndStrokeWidth(palette[0], strokePaint, 2f);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);

@@ -25,9 +25,9 @@ public final class DialogDismissListener implements View.OnClickListener
         switch (action)
         {
             case 0:
-                LauncherState.topBar.setBackgroundColor(Color.parseColor("#D9000000"));
-                LauncherState.topBar.setVisibility(View.GONE);
-                LauncherState.topBar.removeAllViews();
+                LauncherState.overlayLayout.setBackgroundColor(Color.parseColor("#D9000000"));
+                LauncherState.overlayLayout.setVisibility(View.GONE);
+                LauncherState.overlayLayout.removeAllViews();
                 LauncherUtils.hideKeyboard(WeatherFragment.activity);
                 break;
             default:

@@ -61,6 +61,6 @@ public final class TempUnitListener implements CompoundButton.OnCheckedChangeLis
         {
             Toast.makeText(context, context.getResources().getString(R.string.connectToInternet), Toast.LENGTH_SHORT).show();
         }
-        LauncherState.topBar.setVisibility(View.GONE);
+        LauncherState.overlayLayout.setVisibility(View.GONE);
     }
 }

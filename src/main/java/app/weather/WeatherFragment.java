@@ -31,7 +31,7 @@ import app.future.LayoutHelpers;
 
 /**
  * Weather screen. Its views and settings live in static fields so the listeners in this package
- * can reach them without a fragment reference. Each call to x overwrites them.
+ * can reach them without a fragment reference. Each call to onCreateView overwrites them.
  */
 public class WeatherFragment extends BaseScreenFragment
 {
@@ -66,9 +66,9 @@ public class WeatherFragment extends BaseScreenFragment
         {
             progressLayout.setVisibility(View.GONE);
             return true;
-        }else if(LauncherState.topBar!=null && LauncherState.topBar.getVisibility()==View.VISIBLE)
+        }else if(LauncherState.overlayLayout!=null && LauncherState.overlayLayout.getVisibility()==View.VISIBLE)
         {
-            LauncherState.topBar.setVisibility(View.GONE);
+            LauncherState.overlayLayout.setVisibility(View.GONE);
             return true;
         }else
         {
@@ -89,25 +89,25 @@ public class WeatherFragment extends BaseScreenFragment
     }
 
     @Override
-    public final void w(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.w(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // These statics must be set before createWeatherView, createCityLayout or any listener
         // runs, since they read them.
-        context = k();
-        activity = i();
-        launcher = (Launcher) i();
+        context = requireContext();
+        activity = requireActivity();
+        launcher = (Launcher) requireActivity();
         prefs = launcher.preferences;
         stringResolver = launcher.resourceHelper;
-        screenWidth = n().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         // screenHeight excludes the status bar, and sectionHeight is a third of it. For example,
         // 2340 px with a 66 px bar gives 2274 and 758.
-        screenHeight = n().getDisplayMetrics().heightPixels - LauncherUtils.getStatusBarHeight(context);
+        screenHeight = getResources().getDisplayMetrics().heightPixels - LauncherUtils.getStatusBarHeight(context);
         sidePadding = (screenWidth / 40);
         colorHex = prefs.getThemeColor();
         typeface = prefs.getTypeface();
@@ -126,11 +126,11 @@ public class WeatherFragment extends BaseScreenFragment
         backgroundLayout.setBackgroundColor(Color.parseColor("#051324"));
         LauncherUtils.setWindowBarColors(activity, "051324", "051324");
         LauncherUtils.setDummyClickListener(rootView);
-        // The dialog layout is shared through LauncherState.topBar so the row listeners and
+        // The dialog layout is shared through LauncherState.overlayLayout so the row listeners and
         // DialogDismissListener can fill and close it.
-        LauncherState.topBar = rootView.findViewById(R.id.weatherActivityDialogLayout);
-        LauncherState.topBar.setOnClickListener(new DialogDismissListener(0));
-        LauncherState.topBar.setVisibility(View.GONE);
+        LauncherState.overlayLayout = rootView.findViewById(R.id.weatherActivityDialogLayout);
+        LauncherState.overlayLayout.setOnClickListener(new DialogDismissListener(0));
+        LauncherState.overlayLayout.setVisibility(View.GONE);
         progressLayout = rootView.findViewById(R.id.weatherProgBarLay);
         // Action 1 does nothing, so a tap on the progress overlay leaves it showing; only a swipe
         // hides it.

@@ -118,8 +118,8 @@ public final class WeatherRowClickListener implements View.OnClickListener
                 {
                     // Any earlier dialog content is removed first, so repeated clicks never stack
                     // dialogs.
-                    LauncherState.topBar.removeAllViews();
-                    ViewGroup topBar = LauncherState.topBar;
+                    LauncherState.overlayLayout.removeAllViews();
+                    ViewGroup topBar = LauncherState.overlayLayout;
                     Context context = WeatherFragment.context;
                     int screenWidth = WeatherFragment.screenWidth;
                     String colorHex = WeatherFragment.colorHex;
@@ -205,7 +205,7 @@ public final class WeatherRowClickListener implements View.OnClickListener
                     topBar.addView(relativeLayout);
                     // The dialog stays up until a tap on the top bar, a unit change, or a swipe
                     // hides it.
-                    LauncherState.topBar.setVisibility(View.VISIBLE);
+                    LauncherState.overlayLayout.setVisibility(View.VISIBLE);
                 } else
                 {
                     String temp = WeatherFragment.context.getResources().getString(R.string.connectToInternet);

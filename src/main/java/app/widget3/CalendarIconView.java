@@ -68,13 +68,13 @@ public final class CalendarIconView extends RelativeLayout implements Refreshabl
   }
 
   @Override
-  public final void refresh() {
+  public final void scheduleInvalidate() {
     // Unlike the other views, refresh posts here directly, and reloadDate posts nothing and only
     // redraws. Each call adds one task 350 ms later.
     Handler handler = new Handler();
     ClockUpdateTask2 task = new ClockUpdateTask2(this, 27);
     // Loaded before posting; the value itself is unused.
-    HashMap stateMap = LauncherState.map;
+    HashMap stateMap = LauncherState.stateMap;
     handler.postDelayed(task, 350L);
   }
 

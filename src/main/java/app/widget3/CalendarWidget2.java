@@ -82,7 +82,7 @@ public final class CalendarWidget2 extends RelativeLayout implements Refreshable
                 dayOfWeekText = "Thu";
                 dayText = "27";
             } else {
-                HashMap cache = LauncherState.cache;
+                HashMap cache = LauncherState.stateMap;
                 new Handler().postDelayed(new ViewUpdater(this, 8), 350);
             }
             // For width 300 this gives a 200 px icon square centred on (width/2, height/8).
@@ -103,7 +103,7 @@ public final class CalendarWidget2 extends RelativeLayout implements Refreshable
         invalidate();
     }
     @Override public final void scheduleInvalidate(){
-        HashMap cache = LauncherState.cache;
+        HashMap cache = LauncherState.stateMap;
         new Handler().postDelayed(new ViewUpdater(this, 8), 350);
     }
     @Override public final void onDraw(Canvas canvas) {

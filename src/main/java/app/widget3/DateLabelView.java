@@ -75,7 +75,7 @@ public final class DateLabelView extends RelativeLayout implements Refreshable {
     Handler handler = new Handler();
     ClockUpdateTask2 task = new ClockUpdateTask2(this, 24);
     // Loaded before posting; the value itself is unused.
-    HashMap stateMap = LauncherState.map;
+    HashMap stateMap = LauncherState.stateMap;
     handler.postDelayed(task, 350L);
   }
 
@@ -92,7 +92,7 @@ public final class DateLabelView extends RelativeLayout implements Refreshable {
   }
 
   @Override
-  public final void refresh() {
+  public final void scheduleInvalidate() {
     scheduleUpdate();
   }
 

@@ -71,7 +71,7 @@ public final class DateTextWidget extends RelativeLayout implements Refreshable 
                 dayText = "27";
                 yearText = "2021";
             } else {
-                HashMap cache = LauncherState.cache;
+                HashMap cache = LauncherState.stateMap;
                 new Handler().postDelayed(new ViewUpdater(this, 9), 350);
             }
         }
@@ -91,7 +91,7 @@ public final class DateTextWidget extends RelativeLayout implements Refreshable 
         invalidate();
     }
     @Override public final void scheduleInvalidate(){
-        HashMap cache = LauncherState.cache;
+        HashMap cache = LauncherState.stateMap;
         new Handler().postDelayed(new ViewUpdater(this, 9), 350);
     }
     @Override public final void onDraw(Canvas canvas) {

@@ -46,7 +46,7 @@ public final class InfoTextView extends RelativeLayout implements Refreshable {
   }
 
   @Override
-  public final void refresh() {
+  public final void scheduleInvalidate() {
     scheduleUpdate();
   }
 
@@ -54,7 +54,7 @@ public final class InfoTextView extends RelativeLayout implements Refreshable {
     Handler handler = new Handler();
     ClockUpdateTask2 task = new ClockUpdateTask2(this, 25);
     // Loaded before posting; the value itself is unused.
-    HashMap stateMap = LauncherState.map;
+    HashMap stateMap = LauncherState.stateMap;
     handler.postDelayed(task, 350L);
   }
 

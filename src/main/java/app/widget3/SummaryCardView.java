@@ -87,7 +87,7 @@ public final class SummaryCardView extends RelativeLayout implements Refreshable
     Handler handler = new Handler();
     ClockUpdateTask2 task = new ClockUpdateTask2(this, 29);
     // Loaded before posting; the value itself is unused.
-    HashMap stateMap = LauncherState.map;
+    HashMap stateMap = LauncherState.stateMap;
     handler.postDelayed(task, 350L);
   }
 
@@ -97,7 +97,7 @@ public final class SummaryCardView extends RelativeLayout implements Refreshable
   }
 
   @Override
-  public final void refresh() {
+  public final void scheduleInvalidate() {
     scheduleUpdate();
   }
 

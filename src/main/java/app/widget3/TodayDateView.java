@@ -84,11 +84,11 @@ public final class TodayDateView extends RelativeLayout implements Refreshable {
   }
 
   @Override
-  public final void refresh() {
+  public final void scheduleInvalidate() {
     Handler handler = new Handler();
     ClockUpdateTask2 task = new ClockUpdateTask2(this, 19);
     // Loaded before posting; the value itself is unused.
-    HashMap stateMap = LauncherState.map;
+    HashMap stateMap = LauncherState.stateMap;
     handler.postDelayed(task, 350L);
   }
 

@@ -101,7 +101,7 @@ public final class WelcomeCardView extends RelativeLayout implements Refreshable
     Handler handler = new Handler();
     ClockUpdateTask2 task = new ClockUpdateTask2(this, 23);
     // Loaded before posting; the value itself is unused.
-    HashMap stateMap = LauncherState.map;
+    HashMap stateMap = LauncherState.stateMap;
     handler.postDelayed(task, 350L);
   }
 
@@ -120,7 +120,7 @@ public final class WelcomeCardView extends RelativeLayout implements Refreshable
   }
 
   @Override
-  public final void refresh() {
+  public final void scheduleInvalidate() {
     scheduleUpdate();
   }
 

@@ -40,6 +40,8 @@ import com.google.android.gms.internal.ads.zzdhi;
 import com.google.android.material.tabs.TabLayout;
 import com.alvaria.infographic.launcher.R;
 
+import app.gesture.LauncherState;
+import app.theme.IconLabel;
 import app.battery.BatteryArcView;
 import app.battery.BatteryBarView;
 import app.battery.BatteryBarView2;
@@ -250,15 +252,11 @@ import app.gesture.ThemeConfig;
 import app.home.HomePage;
 import app.home.InfographicPage;
 import app.home.InfographicPage2;
-import launcher.AppData;
 import launcher.Fonts;
 import app.gesture.Prefs;
 
-import icons.IconEntry;
 import config.ConfigStore;
 import cache.ArrayCache;
-import strings.BuilderUtils;
-import text.StringConcat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import helpers.ModuleSelector;
 import app.future.LayoutHelpers;
@@ -1429,7 +1427,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                } else {
                   Handler handler = new Handler();
                   BatteryUpdateTask updateTask = new BatteryUpdateTask(dayDateClockView, 26);
-                  HashMap cache = AppData.cache;
+                  HashMap cache = LauncherState.stateMap;
                   // The first live update runs 350 ms after creation.
                   handler.postDelayed(updateTask, 350L);
                }
@@ -1925,7 +1923,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                } else {
                   Handler handler = new Handler();
                   DelayedUpdateTask updateTask = new DelayedUpdateTask(dayNumberView, 15);
-                  HashMap cache = AppData.cache;
+                  HashMap cache = LauncherState.stateMap;
                   handler.postDelayed(updateTask, 350L);
                }
             }
@@ -1977,7 +1975,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             } else {
                Handler handler = new Handler();
                DelayedUpdateTask updateTask = new DelayedUpdateTask(sentenceView, 19);
-               HashMap cache = AppData.cache;
+               HashMap cache = LauncherState.stateMap;
                handler.postDelayed(updateTask, 350L);
             }
             if (!isPreview) {
@@ -2123,7 +2121,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             } else {
                Handler handler = new Handler();
                DelayedUpdateTask updateTask = new DelayedUpdateTask(calendarIconView, 27);
-               HashMap cache = AppData.cache;
+               HashMap cache = LauncherState.stateMap;
                handler.postDelayed(updateTask, 350L);
             }
             if (!isPreview) {
@@ -2231,16 +2229,16 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             memoryView.paint = new Paint(1);
             memoryView.path = new Path();
             if (isPreview) {
-               // The preview needs a "MEMORY" entry in AppData.iconEntries, or building it throws
+               // The preview needs a "MEMORY" entry in LauncherState.labelCache, or building it throws
                // a NullPointerException. The label reads "<label> : 45%", matching percent 45.
-               memoryView.label = BuilderUtils.appendAndBuild(new StringBuilder(),
-                     ((IconEntry) AppData.iconEntries.get("MEMORY")).label, " : 45%");
+               memoryView.label = LayoutHelpers.appendTwo(new StringBuilder(),
+                     ((IconLabel) LauncherState.labelCache.get("MEMORY")).label, " : 45%");
                memoryView.percent = 45;
             } else {
                memoryView.label = context.getResources().getString(R.string.memory);
                Handler handler = new Handler();
                RefreshRunnable refreshTask = new RefreshRunnable(memoryView, 12);
-               HashMap cache = AppData.cache;
+               HashMap cache = LauncherState.stateMap;
                handler.postDelayed(refreshTask, 350L);
             }
             if (!isPreview) {
@@ -2408,7 +2406,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                } else {
                   Handler handler = new Handler();
                   androidx.activity.i_2 updateTask = new androidx.activity.i_2(batteryGaugeView, 25);
-                  HashMap cache = AppData.cache;
+                  HashMap cache = LauncherState.stateMap;
                   handler.postDelayed(updateTask, 350L);
                }
             }
@@ -2435,7 +2433,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
          case 20:
             return new BatteryCircleView(context, lastId, height, s, typeface, isPreview);
          case 21: {
-            String[] colors = {StringConcat.join("#", s), "#906c2a", "#FFFFCC"};
+            String[] colors = {LayoutHelpers.concat("#", s), "#906c2a", "#FFFFCC"};
             return new BatteryBarView3(context, lastId, height, colors, typeface, isPreview);
          }
          case 22:
@@ -2528,11 +2526,11 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                quadIconView.bottomY = height * 3 / 4;
                if (isPreview) {
                   // The preview needs the WIFI, AIRPLANE, BLUETOOTH and MOBILE_DATA entries in
-                  // AppData.iconEntries, or it throws a NullPointerException.
-                  DrawableCompat.setTint(quadIconView.wifiIcon = ((IconEntry) AppData.iconEntries.get("WIFI")).icon, -1);
-                  DrawableCompat.setTint(quadIconView.airplaneIcon = ((IconEntry) AppData.iconEntries.get("AIRPLANE")).icon, -1);
-                  DrawableCompat.setTint(quadIconView.bluetoothIcon = ((IconEntry) AppData.iconEntries.get("BLUETOOTH")).icon, -1);
-                  DrawableCompat.setTint(quadIconView.dataIcon = ((IconEntry) AppData.iconEntries.get("MOBILE_DATA")).icon, -1);
+                  // LauncherState.labelCache, or it throws a NullPointerException.
+                  DrawableCompat.setTint(quadIconView.wifiIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.airplaneIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.bluetoothIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon, -1);
                } else {
                   quadIconView.wifiIcon = quadIconView.getResources().getDrawable(R.drawable.wifi);
                   quadIconView.bluetoothIcon = quadIconView.getResources().getDrawable(R.drawable.bluetooth);
@@ -2540,7 +2538,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                   quadIconView.dataIcon = quadIconView.getResources().getDrawable(R.drawable.data);
                   Handler handler = new Handler();
                   StatusIconUpdater updater = new StatusIconUpdater(quadIconView, 4);
-                  HashMap cache = AppData.cache;
+                  HashMap cache = LauncherState.stateMap;
                   handler.postDelayed(updater, 350L);
                }
                quadIconView.path.reset();
@@ -2765,7 +2763,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
     */
    public static void checkElementIndex(int index, int size) {
       if (index < 0 || index >= size) {
-         throw new IndexOutOfBoundsException(StringConcat.joinIndexed("index: ", index, ", size: ", size));
+         throw new IndexOutOfBoundsException(LayoutHelpers.concat("index: ", index, ", size: ", size));
       }
    }
 
@@ -2774,7 +2772,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
     */
    public static void checkPositionIndex(int index, int size) {
       if (index < 0 || index > size) {
-         throw new IndexOutOfBoundsException(StringConcat.joinIndexed("index: ", index, ", size: ", size));
+         throw new IndexOutOfBoundsException(LayoutHelpers.concat("index: ", index, ", size: ", size));
       }
    }
 

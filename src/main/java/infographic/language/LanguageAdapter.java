@@ -43,7 +43,7 @@ public final class LanguageAdapter extends ArrayAdapter<LanguageItem> {
         view.setText(owner.languages.get(position).label);
         // Horizontal padding is three padding units, 54 px on a 1080 px wide screen.
         view.setPadding(owner.paddingUnit * 3, 0, owner.paddingUnit * 3, 0);
-        LauncherUtils.styleText(view,14, owner.fontSize,
+        LauncherUtils.styleTextView(view,14, owner.fontSize,
                 owner.textColor, owner.typeface, Typeface.NORMAL);
         return view;
     }

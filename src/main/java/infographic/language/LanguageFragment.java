@@ -53,13 +53,13 @@ public class LanguageFragment extends BaseScreenFragment {
     @Override
     public final boolean isSwipeEnabled() {
         launcher.refreshWidgets();
-        LauncherUtils.handleSwipe(launcher);
+        LauncherUtils.showSecondPage(launcher);
         return true;
     }
 
     @Override
     public final boolean isBackEnabled() {
-        LauncherUtils.handleBack(launcher);
+        LauncherUtils.showFirstPage(launcher);
         return true;
     }
 
@@ -181,7 +181,7 @@ public class LanguageFragment extends BaseScreenFragment {
         textParam.setMargins(0, 0, headerHeight, 0);
         headerLabel.setLayoutParams(textParam);
         headerLabel.setText(resources.getString(R.string.language));
-        LauncherUtils.styleText(headerLabel,18, fontSize,
+        LauncherUtils.styleTextView(headerLabel,18, fontSize,
                 textColor, typeface, Typeface.BOLD);
         headerLabel.setGravity(Gravity.CENTER);
         headerLayout.addView(headerLabel);

@@ -97,7 +97,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
 
         GridTileView appTileView = new GridTileView(context, iconSettings, width);
         appTileView.setBackgroundColor(Color.TRANSPARENT);
-        RelativeLayout.LayoutParams appTileParams = new RelativeLayout.LayoutParams(iconSettings.width, iconSettings.height);
+        RelativeLayout.LayoutParams appTileParams = new RelativeLayout.LayoutParams(iconSettings.size, iconSettings.height);
         appTileView.setLayoutParams(appTileParams);
         // This mutates the params object already attached above, so the margins still take effect.
         appTileParams.setMargins(padding, padding, padding, padding);

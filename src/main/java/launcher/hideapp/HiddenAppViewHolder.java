@@ -48,11 +48,12 @@ public final class HiddenAppViewHolder extends RecyclerView.ViewHolder
         // index outside apps throws too.
         int position = (int) view.getTag(R.string.TAG_HIDEAPP_POSITION);
         // The label comes from the tag, while the package and activity names come from the list
-        // entry.
+        // entry, whose activityName holds the package and packageName the activity (as tagged in
+        // HiddenAppAdapter).
         String name = (String) view.getTag(R.string.TAG_APP_NAME);
         HiddenAppAdapter adapter = this.adapter;
-        String packageName = adapter.apps.get(position).packageName;
-        String activityName = adapter.apps.get(position).activityName;
+        String packageName = adapter.apps.get(position).activityName;
+        String activityName = adapter.apps.get(position).packageName;
         LaunchRequest launchRequest = new LaunchRequest();
         launchRequest.appName = name;
         launchRequest.activityName = activityName;

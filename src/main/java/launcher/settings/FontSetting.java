@@ -50,6 +50,21 @@ public class FontSetting extends BaseScreenFragment {
      */
     public LinearLayout container;
 
+    /**
+     * Back returns to the settings list, home to the first page, as on the theme list.
+     */
+    @Override
+    public final boolean isSwipeEnabled() {
+        LauncherUtils.showSecondPage(launcher);
+        return true;
+    }
+
+    @Override
+    public final boolean isBackEnabled() {
+        LauncherUtils.showFirstPage(launcher);
+        return true;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         context = requireContext();

@@ -99,7 +99,7 @@ public final class RamBadge extends RelativeLayout implements TypefaceListener{
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 10);
         // static read; initialises LauncherState before the update is scheduled
-        HashMap map = LauncherState.map;
+        HashMap map = LauncherState.stateMap;
         handler.postDelayed(updater, 350);
     }
 

@@ -118,7 +118,7 @@ public final class RamBarView2 extends RelativeLayout implements TypefaceListene
       Handler handler = new Handler();
       WidgetUpdater updater = new WidgetUpdater(this,15);
       // touches the launcher state before the refresh is posted
-      HashMap registry = LauncherState.registry;
+      HashMap registry = LauncherState.stateMap;
       handler.postDelayed(updater, 350);
     }
    
@@ -158,7 +158,7 @@ public final class RamBarView2 extends RelativeLayout implements TypefaceListene
     Handler handler = new Handler();
     WidgetUpdater updater = new WidgetUpdater(this,15);
     // touches the launcher state before the refresh is posted
-    HashMap registry = LauncherState.registry;
+    HashMap registry = LauncherState.stateMap;
     handler.postDelayed(updater, 350);
   }
 

@@ -84,7 +84,7 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
             if (isPreviewWidget) {
                 icon = context.getResources().getDrawable(R.drawable.ram_storage_black);
                 ramValue = 58;
-                ramLabel = ((IconLabel) LauncherState.labels.get("RAM")).label;
+                ramLabel = ((IconLabel) LauncherState.labelCache.get("RAM")).label;
                 valueText = "12KB " + "Free";
             } else {
                 scheduleRefresh();
@@ -123,7 +123,7 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
         // one.
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 18);
-        HashMap states = LauncherState.states;
+        HashMap states = LauncherState.stateMap;
         handler.postDelayed(updater, 350L);
     }
 

@@ -92,7 +92,7 @@ public final class RamCirclesView extends RelativeLayout implements TypefaceList
       Handler handler = new Handler();
       WidgetUpdater updater = new WidgetUpdater(this,14);
       // touches the launcher state before the refresh is posted
-      HashMap registry = LauncherState.registry;
+      HashMap registry = LauncherState.stateMap;
       handler.postDelayed(updater, 350);
     }
    
@@ -135,7 +135,7 @@ public final class RamCirclesView extends RelativeLayout implements TypefaceList
     Handler handler = new Handler();
     WidgetUpdater updater = new WidgetUpdater(this,14);
     // touches the launcher state before the refresh is posted
-    HashMap registry = LauncherState.registry;
+    HashMap registry = LauncherState.stateMap;
     handler.postDelayed(updater, 350);
   }
 

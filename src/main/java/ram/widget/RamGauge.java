@@ -105,7 +105,7 @@ public final class RamGauge extends RelativeLayout implements TypefaceListener{
                 Handler handler = new Handler();
                 WidgetUpdater updater = new WidgetUpdater(this, 9);
                 // static read; initialises LauncherState before the update is scheduled
-                HashMap map = LauncherState.map;
+                HashMap map = LauncherState.stateMap;
                 // Handler() binds to the constructing thread's Looper, so this constructor must
                 // run on a thread that has one.
                 handler.postDelayed(updater, 350);
@@ -135,7 +135,7 @@ public final class RamGauge extends RelativeLayout implements TypefaceListener{
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 9);
         // static read; initialises LauncherState before the update is scheduled
-        HashMap map = LauncherState.map;
+        HashMap map = LauncherState.stateMap;
         handler.postDelayed(updater, 350);
     }
 

@@ -110,7 +110,7 @@ public final class RamSquareWidget extends RelativeLayout implements TypefaceLis
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 19);
-        HashMap states = LauncherState.states;
+        HashMap states = LauncherState.stateMap;
         handler.postDelayed(updater, 350L);
     }
 

@@ -43,7 +43,7 @@ public class WallpaperSetting extends BaseScreenFragment {
     public String backgroundColor, textColor, iconColor, dividerColor;
 
     /**
-     * Back goes to the first page and swipe to the second, as on the theme list.
+     * Home goes to the first page and back to the settings list, as on the theme list.
      */
     @Override
     public final boolean isBackEnabled() {

@@ -50,7 +50,6 @@ import app.launcher.ui.AppEntry;
 import app.future.LayoutHelpers;
 import app.theme.ThemeAdapter;
 import app.theme.ThemeSettingsFragment;
-import util.StringHelpers;
 import ui.click.WallpaperPickerFragment;
 
 import java.util.ArrayList;
@@ -325,19 +324,19 @@ public final class LauncherAsyncTask extends AsyncTask{
                     ThemeSettingsFragment themeSettingsFragment = (ThemeSettingsFragment) this.payload;
                     // Exceptions in this block are only printed. showResult still runs and builds
                     // the grid from whatever items were loaded.
-                    themeSettingsFragment.settings.reload();
+                    themeSettingsFragment.settings.getIconShapeColor();
                     themeSettingsFragment.typeface = themeSettingsFragment.settings.getTypeface();
-                    themeSettingsFragment.baseSize = themeSettingsFragment.settings.getBaseSize();
+                    themeSettingsFragment.baseSize = themeSettingsFragment.settings.getFontSize();
                     // The theme-unlocked flag is cleared every time this screen loads.
-                    themeSettingsFragment.settings.setBoolean(R.string.pref_key__is_theme_unlocked, false);
+                    themeSettingsFragment.settings.putBoolean2(R.string.pref_key__is_theme_unlocked, false);
                     themeSettingsFragment.items = new ArrayList<>();
                     LauncherDatabase db = LauncherDatabase.getInstance();
                     ArrayList items = themeSettingsFragment.items;
                     if (items != null) {
                         db.loadThemeItems(items);
                     }
-                    LauncherUtils.initialize(themeSettingsFragment.context);
-                    LauncherUtils.applySettings(themeSettingsFragment.activity, themeSettingsFragment.settings);
+                    LauncherUtils.initStatusItems(themeSettingsFragment.context);
+                    LauncherUtils.applyLanguage(themeSettingsFragment.activity, themeSettingsFragment.settings);
                     Counter.getInstance().update();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -770,13 +769,13 @@ public final class LauncherAsyncTask extends AsyncTask{
                 relativeLayout.setLayoutParams(relativeLayout3);
                 // Clickable so touches on the panel do not reach views underneath.
                 relativeLayout.setClickable(true);
-                StringHelpers.setBackgroundColor(new StringBuilder("#"), wallpaperPickerFragment.backgroundColor, relativeLayout);
+                LayoutHelpers.appendBackgroundColor(new StringBuilder("#"), wallpaperPickerFragment.backgroundColor, relativeLayout);
                 LauncherUtils.setGroupBackground(relativeLayout, wallpaperPickerFragment.backgroundColor, "ffffff", wallpaperPickerFragment.spacing / 5, 0);
                 ProgressBar progressBar = new ProgressBar(wallpaperPickerFragment.context);
                 int barSize = wallpaperPickerFragment.screenWidth / 6;
                 RelativeLayout.LayoutParams relativeLayout2 = new RelativeLayout.LayoutParams(barSize, barSize);
                 relativeLayout2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                progressBar.getIndeterminateDrawable().setColorFilter(StringHelpers.parseColor(new StringBuilder("#"), wallpaperPickerFragment.textColor), PorterDuff.Mode.MULTIPLY);
+                progressBar.getIndeterminateDrawable().setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), wallpaperPickerFragment.textColor), PorterDuff.Mode.MULTIPLY);
                 progressBar.setLayoutParams(relativeLayout2);
                 // The spinner (screenWidth/6, 180 at 1080) is lifted by screenWidth/12. The text
                 // is lowered by screenWidth/12 plus spacing, so the two centred views sit apart.

@@ -142,7 +142,7 @@ public final class AllAppsController {
         this.searchIcon.setImageResource(R.drawable.search);
         this.clearIcon.setVisibility(View.GONE);
 
-        if (LauncherState.hasPermission) {
+        if (LauncherState.keyboardVisible) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
             if (imm != null) {
@@ -288,7 +288,7 @@ public final class AllAppsController {
         listIcon.setOnClickListener(new ColorUtils(this, 2));
         searchHint = this.root.findViewById(R.id.appsearchTV);
         searchHint.setTypeface(typeface);
-        searchEdit.setOnEditorActionListener(new ScheduleView(this, 0));
+        searchEdit.setOnEditorActionListener(new EditorActionListener(this, 0));
         AllAppsSearchLayout.setSearchActivity(activity);
         this.searchIcon.setOnClickListener(new ColorUtils(this, 3));
         this.searchBackLayout.setOnClickListener(new ColorUtils(this, 4));
@@ -366,46 +366,46 @@ public final class AllAppsController {
         // Cells are 160% as tall as they are wide. A width of 150 gives a height of 240.
         int cellHeight = cellWidth * 160 / 100;
         gridSpec = new IconSettings();
-        gridSpec.width = cellWidth;
+        gridSpec.size = cellWidth;
         gridSpec.height = cellHeight;
-        gridSpec.spacing = LauncherState.layoutConfig.itemCount;
-        gridSpec.basePercent = 90;
-        gridSpec.imagePercent = 90;
-        gridSpec.shapePercent = 70;
-        gridSpec.maxLength = LauncherState.layoutConfig.maxLength;
-        gridSpec.defaultText = LauncherState.layoutConfig.defaultText;
+        gridSpec.margin = LauncherState.layoutConfig.itemCount;
+        gridSpec.widthPercent = 90;
+        gridSpec.heightPercent = 90;
+        gridSpec.iconPercent = 70;
+        gridSpec.fontSize = LauncherState.layoutConfig.maxLength;
+        gridSpec.textColor = LauncherState.layoutConfig.defaultText;
         gridSpec.typeface = LauncherState.layoutConfig.typeface;
-        gridSpec.textSize = LauncherState.layoutConfig.textSize;
-        gridSpec.hintText = LauncherState.layoutConfig.hintText;
-        gridSpec.visible = true;
-        gridSpec.delay = 0;
-        gridSpec.duration = 0;
-        gridSpec.offset = 0;
+        gridSpec.style = LauncherState.layoutConfig.textSize;
+        gridSpec.themeColor = LauncherState.layoutConfig.hintText;
+        gridSpec.showLabel = true;
+        gridSpec.x = 0;
+        gridSpec.y = 0;
+        gridSpec.folderIconPercent = 0;
         // gridSpec and recentSpec share this one array, so changing an element of it affects both.
-        gridSpec.columns = columns;
-        gridSpec.enabled = true;
-        gridSpec.visibleLabel = true;
+        gridSpec.rules = columns;
+        gridSpec.clickable = true;
+        gridSpec.longClickable = true;
 
-        // recentSpec mirrors gridSpec except that labels are hidden. It is updated in place,
+        // recentSpec mirrors gridSpec except that its icons take no long press. It is updated in place,
         // whereas gridSpec is replaced with a new object.
-        recentSpec.width = cellWidth;
-        recentSpec.spacing = gridSpec.spacing;
+        recentSpec.size = cellWidth;
+        recentSpec.margin = gridSpec.margin;
         recentSpec.height = cellHeight;
-        recentSpec.basePercent = 90;
-        recentSpec.imagePercent = 90;
-        recentSpec.shapePercent = 70;
-        recentSpec.maxLength = gridSpec.maxLength;
-        recentSpec.defaultText = gridSpec.defaultText;
+        recentSpec.widthPercent = 90;
+        recentSpec.heightPercent = 90;
+        recentSpec.iconPercent = 70;
+        recentSpec.fontSize = gridSpec.fontSize;
+        recentSpec.textColor = gridSpec.textColor;
         recentSpec.typeface = gridSpec.typeface;
-        recentSpec.textSize = gridSpec.textSize;
-        recentSpec.hintText = gridSpec.hintText;
-        recentSpec.visible = true;
-        recentSpec.delay = 0;
-        recentSpec.duration = 0;
-        recentSpec.offset = 0;
-        recentSpec.columns = columns;
-        recentSpec.enabled = true;
-        recentSpec.visibleLabel = false;
+        recentSpec.style = gridSpec.style;
+        recentSpec.themeColor = gridSpec.themeColor;
+        recentSpec.showLabel = true;
+        recentSpec.x = 0;
+        recentSpec.y = 0;
+        recentSpec.folderIconPercent = 0;
+        recentSpec.rules = columns;
+        recentSpec.clickable = true;
+        recentSpec.longClickable = false;
 
         // If the type is neither value, the layout manager and adapter are left as they were, but
         // layout is still re-enabled below.

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.activity.i_2;
-import androidx.lifecycle.y_2;
+import iconpack.IconPackScanner;
 
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
@@ -18,7 +18,7 @@ import app.hiddenapps.NameComparator;
 import app.home.CityDialogViews;
 import app.home.Preconditions;
 import app.item.QuoteRecord;
-import app.settings.AppSettings;
+import app.iconpack.AppSettings;
 import app.future.LayoutHelpers;
 import app.weather.WeatherFragment;
 
@@ -188,7 +188,7 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                     }
                 }
                 // On success the dialog shows the name and a confirm prompt, and the raw JSON is
-                // kept in WeatherFragment.cityJson. If the response has no "name", the exception
+                // kept in WeatherFragment.subtitle. If the response has no "name", the exception
                 // leaves the dialog views as they were.
                 if (verify) {
                     Context context = (Context) this.owner;
@@ -200,7 +200,7 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                             CityDialogViews.confirmBar.setVisibility(View.VISIBLE);
                             CityDialogViews.buttonContainer.setVisibility(View.GONE);
                             CityDialogViews.clearButton.setVisibility(View.GONE);
-                            WeatherFragment.cityJson = string;
+                            WeatherFragment.subtitle = string;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -231,7 +231,7 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
         switch (mode) {
             case 0: {
                 String iconPackName = ((AllAppsController) this.owner).prefs.getString2(R.string.pref_key__icon_pack_name, "com.alvaria.infographic.launcher");
-                HashMap iconPackMap = new y_2(1).a(((AllAppsController) this.owner).context);
+                HashMap iconPackMap = IconPackScanner.findIconPacks(((AllAppsController) this.owner).context);
                 Iterator iterator = iconPackMap.entrySet().iterator();
                 // True when the selected icon pack is no longer among the installed ones
                 boolean isMapEmpty;
@@ -464,7 +464,9 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
 
                     HashMap weatherCache = LauncherState.iconCache;
                     // units=metric makes the temperatures stored later Celsius values.
-                    String finalUrl = "http://api.openweathermap.org/data/2.5/weather?q=" + city + "&units=metric&APPID=YOUR_OPENWEATHERMAP_APP_ID";
+                    // The service's base address is the weather.service.url setting (a system
+                    // property), so a local stand-in (stubs/weather) can answer instead.
+                    String finalUrl = System.getProperty("weather.service.url", "http://api.openweathermap.org") + "/data/2.5/weather?q=" + city + "&units=metric&APPID=YOUR_OPENWEATHERMAP_APP_ID";
 
                     String finalJson = "";
                     try {

@@ -36,9 +36,9 @@ public final class AppViewHolder extends RecyclerView.ViewHolder implements View
         LauncherUtils.hideKeyboard(owner.activity);
         // Unlike onClick, there is no null check here, so a long press requires folderContainer to
         // exist. The tile must also be a RelativeLayout for the cast below.
-        LauncherState.folderContainer.removeAllViews();
-        LauncherState.folderContainer.addView(AndroidUtils.createAppActionPanel(this.owner.context, this.owner.activity, this.owner.itemWidth, appName, packageName, activityName, this.owner.layoutConfig.hintText, this.owner.layoutConfig.typeface, (RelativeLayout) view, this.owner.layoutConfig.width, this.owner.layoutConfig.maxLength, this.owner.layoutConfig.defaultText, this.owner.settings));
-        LauncherState.folderContainer.setVisibility(View.VISIBLE);
+        LauncherState.dialogLayout.removeAllViews();
+        LauncherState.dialogLayout.addView(AndroidUtils.createAppActionPanel(this.owner.context, this.owner.activity, this.owner.itemWidth, appName, packageName, activityName, this.owner.layoutConfig.themeColor, this.owner.layoutConfig.typeface, (RelativeLayout) view, this.owner.layoutConfig.size, this.owner.layoutConfig.fontSize, this.owner.layoutConfig.textColor, this.owner.settings));
+        LauncherState.dialogLayout.setVisibility(View.VISIBLE);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
@@ -50,9 +50,9 @@ public final class AppViewHolder extends RecyclerView.ViewHolder implements View
         String appName = (String) view.getTag(R.string.TAG_APP_NAME);
         LauncherUtils.hideKeyboard(owner.activity);
         // Any open action panel is cleared before launching, so it is not left visible on return.
-        if (LauncherState.folderContainer != null) {
-            LauncherState.folderContainer.removeAllViews();
-            LauncherState.folderContainer.setVisibility(View.GONE);
+        if (LauncherState.dialogLayout != null) {
+            LauncherState.dialogLayout.removeAllViews();
+            LauncherState.dialogLayout.setVisibility(View.GONE);
         }
 
         LaunchRequest launchRequest = new LaunchRequest();

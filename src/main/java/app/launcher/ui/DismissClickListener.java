@@ -28,15 +28,15 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 LauncherUtils.openAppDetails(this.context, this.packageName);
-                if (LauncherState.folderContainer != null) {
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                if (LauncherState.dialogLayout != null) {
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 LauncherUtils.openAppDetails(this.context, this.packageName);
-                if (LauncherState.folderContainer != null) {
-                    LauncherState.folderContainer.removeAllViews();
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                if (LauncherState.dialogLayout != null) {
+                    LauncherState.dialogLayout.removeAllViews();
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 }
 
                 if (LauncherState.mainContainer != null) {

@@ -55,8 +55,8 @@ public final class FolderCreateListener implements View.OnClickListener {
                 String activityName = (String) this.extra;
                 // The folder panel is hidden both before and after the database work, and the
                 // second hide also covers the case with no clicked tile.
-                if (LauncherState.folderContainer != null) {
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                if (LauncherState.dialogLayout != null) {
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 }
                 if (LauncherState.lastClickedView != null) {
                     // TAG_ICON_NUM selects both the TAB_APP_INFO row and the index into the
@@ -90,8 +90,8 @@ public final class FolderCreateListener implements View.OnClickListener {
                     LauncherState.appList = db.loadAppEntries();
                     view2.bindEntry((QuoteRecord) LauncherState.appList.get(position), settings);
                 }
-                if (LauncherState.folderContainer != null) {
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                if (LauncherState.dialogLayout != null) {
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 }
                 LauncherUtils.setWindowBarColors(activity, "00000000", "02000000");
         }

@@ -45,8 +45,8 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (actionType){
             case 0:
                 LauncherUtils.updateRatingState(context, 0, 1);
-                if (LauncherState.folderContainer != null)
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                if (LauncherState.dialogLayout != null)
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 LauncherUtils.setWindowBarColors(activity, "00000000", "02000000");
                 break;
             case 1:
@@ -60,8 +60,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 }catch(Exception e) {
                     e.printStackTrace();
                 }
-                if (LauncherState.folderContainer != null)
-                    LauncherState.folderContainer.setVisibility(View.GONE);
+                if (LauncherState.dialogLayout != null)
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 LauncherUtils.setWindowBarColors(activity, "00000000", "02000000");
                 break;
             default:

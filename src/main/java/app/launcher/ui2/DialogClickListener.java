@@ -60,9 +60,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionType){
             case 0:
-                // Requires LauncherState.folderContainer to be non-null here.
-                LauncherState.folderContainer.setVisibility(View.GONE);
-                ((Prefs) data).putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
+                // Requires LauncherState.dialogLayout to be non-null here.
+                LauncherState.dialogLayout.setVisibility(View.GONE);
+                ((Prefs) data).putBoolean2(R.string.pref_key__is_term_condition_dialog_open, false);
                 LauncherUtils.setWindowBarColors(((Activity) target), "00000000", "02000000");
                 break;
             // Type 1: target is a BoostScreen and data the TextView to hide. The content is
@@ -104,7 +104,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Type 5: target is a LockedAppsFragment and data a Context. The flag is set as soon
             // as this popup opens, before its option is tapped.
             case 5: {
-                ((LockedAppsFragment)target).settings.putBoolean(R.string.pref_key__is_password_changed, true);
+                ((LockedAppsFragment)target).settings.putBoolean2(R.string.pref_key__is_password_changed, true);
                 Context context = (Context) data;
                 int screenWidth = ((LockedAppsFragment)target).screenWidth;
                 Typeface typeface = ((LockedAppsFragment)target).typeface;

@@ -65,12 +65,12 @@ public final class FreeMemoryWaveView extends RelativeLayout implements Infograp
 			memoryLabel = context.getResources().getString(R.string.memory);
 			// endTime is still 0 here, so the free text shows the readable size of 0 until it is
 			// updated.
-			freeText = context.getResources().getString(R.string.free) + " : " + LauncherUtils.getReadableBytesSize(endTime);
+			freeText = context.getResources().getString(R.string.free) + " : " + LauncherUtils.formatFileSize(endTime);
 		}
 		if (isOverlay) {
 			memoryLabel = ((IconLabel) LauncherState.labelCache.get("MEMORY")).label;
 			// The overlay preview uses fixed sample values.
-			freeText = context.getResources().getString(R.string.free) + " : " + LauncherUtils.getReadableBytesSize(150000);
+			freeText = context.getResources().getString(R.string.free) + " : " + LauncherUtils.formatFileSize(150000);
 			percentText = "60%";
 		} else {
 			Handler handler = new Handler();
@@ -94,7 +94,7 @@ public final class FreeMemoryWaveView extends RelativeLayout implements Infograp
 	@Override
 	public void refreshLabels() {
 		memoryLabel = context.getResources().getString(R.string.memory);
-		freeText = context.getResources().getString(R.string.free) + " : " + LauncherUtils.getReadableBytesSize(endTime);
+		freeText = context.getResources().getString(R.string.free) + " : " + LauncherUtils.formatFileSize(endTime);
 		// The label is truncated at the end to fit 4/60 of the width. A float is used here, so the
 		// limit does not suffer the integer rounding of unit.
 		memoryLabel = (String) TextUtils.ellipsize(memoryLabel, textPaint, width/60f*4, TextUtils.TruncateAt.END);

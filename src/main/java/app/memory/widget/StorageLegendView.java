@@ -68,9 +68,9 @@ public final class StorageLegendView extends RelativeLayout implements Infograph
         if (fullScale) {
             // The preview values are consistent: free plus used equals total, 150000 + 200000 =
             // 350000.
-            freeValue = LauncherUtils.getReadableBytesSize(150000);
-            usedValue = LauncherUtils.getReadableBytesSize(200000);
-            totalValue = LauncherUtils.getReadableBytesSize(350000);
+            freeValue = LauncherUtils.formatFileSize(150000);
+            usedValue = LauncherUtils.formatFileSize(200000);
+            totalValue = LauncherUtils.formatFileSize(350000);
 
             icon = context.getResources().getDrawable(R.drawable.sd_storage);
         } else {

@@ -56,8 +56,8 @@ public final class GridTileView extends RelativeLayout {
 
         // The integer steps run in this order. For size 200 and paddingPercent 20, 200*20/100 = 40
         // and 40*15/100 = 6, so tileWidth is 194.
-        this.tileWidth = tileSize - settings.paddingPercent * tileSize / 100 * 15 / 100;
-        this.tileHeight = (tileSize * settings.tileHeightPercent / 100);
+        this.tileWidth = tileSize - settings.widthPercent * tileSize / 100 * 15 / 100;
+        this.tileHeight = (tileSize * settings.heightPercent / 100);
         // The view is square, so centerY equals centerX here.
         this.left = centerY - (tileWidth / 2);
         this.top = centerY - (tileHeight / 2);
@@ -103,7 +103,7 @@ public final class GridTileView extends RelativeLayout {
 
         // Background
         StringBuilder builder = LayoutHelpers.drawPathAndBuild(canvas, path, paint, "#30");
-        LayoutHelpers.setBuiltColor(builder, settings.fillColor, paint);
+        LayoutHelpers.setBuiltColor(builder, settings.themeColor, paint);
         canvas.drawPath(path, paint);
 
         // Border
@@ -131,9 +131,9 @@ public final class GridTileView extends RelativeLayout {
             boolean isListType = type.equals("LIST_TYPE");
             if (isListType) {
                 textPaint.setTextAlign(Paint.Align.LEFT);
-                textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 15.0f, settings.textScale));
+                textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 15.0f, settings.fontSize));
             } else if (type.equals("GRID_TYPE")) {
-                textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0f, settings.textScale));
+                textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0f, settings.fontSize));
             }
             path.reset();
             path.moveTo(textStartX, textBaseline);

@@ -51,9 +51,9 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
     public int temp10;
     public int temp11;
     public int temp12;
-    public int temp1offSet;
-    public int temp2offSet;
-    public int temp3offSet;
+    public int temp1Offset;
+    public int temp2Offset;
+    public int temp3Offset;
     public int y0;
     public int y1;
     public int y2;

@@ -68,7 +68,7 @@ public final class CloudWeatherView extends RelativeLayout implements WeatherWid
                 new Handler().postDelayed(new WidgetUpdater(this, 6), 350L);
                 icon = getResources().getDrawable(R.drawable.cloud_white);
             }
-            c0.a_2.g(icon, Color.WHITE);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(icon, Color.WHITE);
         }
         if (!preview) {
             // Preview tiles get no touch handling.

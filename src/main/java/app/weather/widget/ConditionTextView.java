@@ -87,7 +87,7 @@ public final class ConditionTextView extends RelativeLayout implements WeatherWi
             icon.setBounds(left - pad, top - pad, left + pad, top + pad);
             // hue is a hex color without the leading '#', which is added here and in setHexColor
             // below. Icon and text share this color.
-            c0.a_2.g(icon, Color.parseColor("#" + hue));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(icon, Color.parseColor("#" + hue));
             icon.draw(canvas);
         }
         LayoutHelpers.setPrefixedColor("#", hue, paint);
@@ -116,18 +116,18 @@ public final class ConditionTextView extends RelativeLayout implements WeatherWi
     }
 
     @Override
-    public final void applyTypeface(Typeface ft) {
+    public final void setTypeface(Typeface ft) {
         this.ft = ft;
         invalidate();
     }
 
     @Override
-    public final void refreshWeather() {
+    public final void scheduleRefresh() {
         scheduleRefresh3();
     }
 
     @Override
-    public final void reloadText() {
+    public final void onLanguageChanged() {
         // There are no localized labels here, so a text reload only schedules a weather update and
         // redraws.
         scheduleRefresh3();

@@ -102,14 +102,14 @@ public final class CurrentConditionView extends RelativeLayout implements Weathe
 	}
 
 	@Override
-	public final void updateTypeface(Typeface typeface)
+	public final void setTypeface(Typeface typeface)
 	{
 		this.typeface = typeface;
 		invalidate();
 	}
 
 	@Override
-	public final void reloadStrings()
+	public final void onLanguageChanged()
 	{
 		this.tempLabel = this.context.getResources().getString(R.string.temp);
 		this.rightNowLabel = this.context.getResources().getString(R.string.rightNow);

@@ -31,7 +31,7 @@ public final class CurrentWeatherView extends RelativeLayout implements WeatherW
     public final float height;
 
     public final Paint paint;
-    public String temperature = "", condition = "", cityName = "", note = "";
+    public String temperature = "", condition = "", cityName = "", subtitle = "";
     public final String tintColor;
     public Typeface typeface;
     public final Path path;
@@ -193,7 +193,7 @@ public final class CurrentWeatherView extends RelativeLayout implements WeatherW
             );
 
             int iconColor = Color.parseColor("#" + tintColor);
-            c0.a_2.g(locationIcon, iconColor);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(locationIcon, iconColor);
             locationIcon.draw(canvas);
         }
         paint.setTextSize(height * 12 / 100f);

@@ -134,7 +134,7 @@ public final class ForecastCardView extends RelativeLayout implements WeatherWid
             // The icon is a square of side 2 × pad, centered at 17% of the width and 30% of the
             // height. For example, height 100 gives pad 25 and a 50 px square.
             icon.setBounds(centerX - iconRadius, centerY - iconRadius, centerX + iconRadius, centerY + iconRadius);
-            c0.a_2.g(icon, Color.parseColor("#ffffff"));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(icon, Color.parseColor("#ffffff"));
             icon.draw(canvas);
         }
 
@@ -162,25 +162,25 @@ public final class ForecastCardView extends RelativeLayout implements WeatherWid
     }
 
     @Override
-    public final void applyTypeface(Typeface ft) {
+    public final void setTypeface(Typeface ft) {
         this.ft = ft;
         invalidate();
     }
 
     @Override
-    public final void refreshWeather() {
+    public final void scheduleRefresh() {
         scheduleRefresh2();
     }
 
     /**
-     * Both refreshWeather and reloadText go through here, with a 350 ms delay and task code 29.
+     * Both scheduleRefresh and onLanguageChanged go through here, with a 350 ms delay and task code 20.
      */
     public final void scheduleRefresh2() {
-        new Handler().postDelayed(new WidgetUpdater(this, 29), 350);
+        new Handler().postDelayed(new WidgetUpdater(this, 20), 350);
     }
 
     @Override
-    public final void reloadText() {
+    public final void onLanguageChanged() {
         forecast = context.getResources().getString(R.string.weatherforecast);
         // Besides reloading the title, this also schedules a weather update.
         scheduleRefresh2();

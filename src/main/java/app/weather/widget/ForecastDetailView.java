@@ -78,7 +78,7 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 			this.textPaint.setTextAlign(Paint.Align.CENTER);
 			this.textPaint.setColor(-16777216);
 			this.paint = new Paint(1);
-			// Labels come from resources here and again in reloadStrings, so a locale change shows
+			// Labels come from resources here and again in onLanguageChanged, so a locale change shows
 			// after the next draw.
 			this.tempLabel = context.getResources().getString(R.string.temp);
 			this.minLabel = context.getResources().getString(R.string.min);
@@ -109,14 +109,14 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 	}
 
 	@Override
-	public final void updateTypeface(Typeface typeface)
+	public final void setTypeface(Typeface typeface)
 	{
 		this.typeface = typeface;
 		invalidate();
 	}
 
 	@Override
-	public final void reloadStrings()
+	public final void onLanguageChanged()
 	{
 		this.tempLabel = this.context.getResources().getString(R.string.temp);
 		this.minLabel = this.context.getResources().getString(R.string.min);

@@ -105,7 +105,7 @@ public final class ForecastView2 extends RelativeLayout implements WeatherWidget
             );
 
             int iconColor = Color.parseColor("#ffffff");
-            c0.a_2.g(icon, iconColor);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(icon, iconColor);
             icon.draw(canvas);
         }
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Weather tile drawn entirely in onDraw. All sizes come from the width and height given at
  * construction, so the tile does not follow later layout changes.
  */
-public final class InfographicWeatherView extends RelativeLayout implements DragListener {
+public final class InfographicWeatherView extends RelativeLayout implements WeatherWidget {
 
     public final Context context;
     public float width, height, unit;
@@ -134,7 +134,7 @@ public final class InfographicWeatherView extends RelativeLayout implements Drag
      * these two are.
      */
     @Override
-    public final void languageChanged() {
+    public final void onLanguageChanged() {
 
         Resources resources = context.getResources();
         minLabel = resources.getString(R.string.min);

@@ -158,13 +158,13 @@ public final class MinMaxWeatherView extends RelativeLayout implements WeatherWi
     }
 
     @Override
-    public final void applyTypeface(Typeface ft) {
+    public final void setTypeface(Typeface ft) {
         this.ft = ft;
         invalidate();
     }
 
     @Override
-    public final void refreshWeather() {
+    public final void scheduleRefresh() {
         new Handler().postDelayed(new WidgetUpdater(this, 2), 350);
     }
 
@@ -172,7 +172,7 @@ public final class MinMaxWeatherView extends RelativeLayout implements WeatherWi
      * Re-reads the min and max labels and redraws.
      */
     @Override
-    public final void reloadText() {
+    public final void onLanguageChanged() {
         minText = context.getResources().getString(R.string.min);
         maxText = context.getResources().getString(R.string.max);
         invalidate();

@@ -80,14 +80,14 @@ public final class MiniWeatherCard extends RelativeLayout implements WeatherWidg
 	}
 
 	@Override
-	public final void updateTypeface(Typeface typeface)
+	public final void setTypeface(Typeface typeface)
 	{
 		this.typeface = typeface;
 		invalidate();
 	}
 
 	@Override
-	public final void reloadStrings()
+	public final void onLanguageChanged()
 	{
 	}
 

@@ -72,13 +72,13 @@ public final class PathTextCardView extends RelativeLayout implements WeatherWid
     }
 
     @Override
-    public final void applyTypeface(Typeface ft) {
+    public final void setTypeface(Typeface ft) {
         this.ft = ft;
         invalidate();
     }
 
     @Override
-    public final void refreshWeather() {
+    public final void scheduleRefresh() {
         // Uses the same 350 ms delay and task code 1 as the initial load.
         new Handler().postDelayed(new WidgetUpdater(this, 1), 350);
     }
@@ -89,7 +89,7 @@ public final class PathTextCardView extends RelativeLayout implements WeatherWid
         if (icon != null) {
             int left = (scWidth * 11) / 100;
             icon.setBounds(left - unit, pad - unit, left + unit, pad + unit);
-            c0.a_2.g(icon, Color.parseColor("#ffffff"));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(icon, Color.parseColor("#ffffff"));
             icon.draw(canvas);
         }
         paint.setTypeface(ft);
@@ -117,6 +117,6 @@ public final class PathTextCardView extends RelativeLayout implements WeatherWid
      * This tile shows no localized labels, so there is nothing to reload.
      */
     @Override
-    public final void reloadText() {
+    public final void onLanguageChanged() {
     }
 }

@@ -212,14 +212,14 @@ public final class SkyWeatherView extends RelativeLayout implements WeatherWidge
             default: {
                 Handler handler = new Handler();
                 WidgetUpdater updater = new WidgetUpdater(this, 11);
-                HashMap cache = LauncherState.cache;
+                HashMap cache = LauncherState.stateMap;
                 handler.postDelayed(updater, 350L);
                 return;
             }
             case 0: {
                 Handler handler = new Handler();
                 WidgetUpdater updater = new WidgetUpdater(this, 9);
-                HashMap cache = LauncherState.cache;
+                HashMap cache = LauncherState.stateMap;
                 handler.postDelayed(updater, 350L);
             }
         }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.gesture.Prefs;
-import app.tiles.DelayedTask;
+import app.tiles.WidgetUpdater;
 import app.tiles.ZoneTouchHandler;
 
 /**
@@ -62,9 +62,9 @@ public final class SunArcView extends RelativeLayout implements WeatherWidget {
             temperature = "7\u00b0C";
             city = "New York";
         } else {
-            // This refresh uses DelayedTask with code 26 rather than WidgetUpdater. It runs 350 ms
+            // This refresh uses app.tiles.WidgetUpdater with code 26, not this package's WidgetUpdater. It runs 350 ms
             // later on the calling thread's Looper.
-            new Handler().postDelayed(new DelayedTask(this, 26), 350L);
+            new Handler().postDelayed(new WidgetUpdater(this, 26), 350L);
         }
 
         if (!pendingChanges) {
@@ -84,7 +84,7 @@ public final class SunArcView extends RelativeLayout implements WeatherWidget {
 
     @Override
     public final void scheduleRefresh() {
-        new Handler().postDelayed(new DelayedTask(this, 26), 350L);
+        new Handler().postDelayed(new WidgetUpdater(this, 26), 350L);
     }
 
 

@@ -45,7 +45,7 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 	public String condition = "";
 	public String temperature = "";
 	public String colorHex = "";
-	public String statusText = "";
+	public String unit = "";
 	public boolean visible;
 	public boolean pressed;
 	public float alpha;
@@ -111,7 +111,7 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 	}
 
 	@Override
-	public final void updateTypeface(Typeface typeface)
+	public final void setTypeface(Typeface typeface)
 	{
 		// Only stored here; onDraw copies it to textPaint on every frame.
 		this.typeface = typeface;
@@ -119,7 +119,7 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 	}
 
 	@Override
-	public final void reloadStrings()
+	public final void onLanguageChanged()
 	{
 	}
 

@@ -107,7 +107,7 @@ public final class TemperatureRangeView extends RelativeLayout implements Weathe
         } else {
             Handler handler = new Handler();
             WidgetUpdater updater = new WidgetUpdater(this, 10);
-            HashMap cache = LauncherState.cache;
+            HashMap cache = LauncherState.stateMap;
             handler.postDelayed(updater, 350L);
         }
 
@@ -134,7 +134,7 @@ public final class TemperatureRangeView extends RelativeLayout implements Weathe
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 10);
-        HashMap cache = LauncherState.cache;
+        HashMap cache = LauncherState.stateMap;
         handler.postDelayed(updater, 350L);
     }
 

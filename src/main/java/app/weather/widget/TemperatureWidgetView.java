@@ -152,20 +152,20 @@ public final class TemperatureWidgetView extends RelativeLayout implements Weath
     }
 
     @Override
-    public final void applyTypeface(Typeface ft) {
+    public final void setTypeface(Typeface ft) {
         this.ft = ft;
         // invalidate() makes the next onDraw use the new typeface.
         invalidate();
     }
 
     @Override
-    public final void refreshWeather() {
+    public final void scheduleRefresh() {
         // Uses the same 350 ms delay and task code 28 as the initial load in the constructor.
         new Handler().postDelayed(new WidgetUpdater(this, 28), 350);
     }
 
     @Override
-    public final void reloadText() {
+    public final void onLanguageChanged() {
         // Re-reads all six labels from resources and redraws, so the text follows the current
         // resource configuration.
         tempCapsText = context.getResources().getString(R.string.temp);

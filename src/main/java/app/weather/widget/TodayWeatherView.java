@@ -163,7 +163,7 @@ public final class TodayWeatherView extends RelativeLayout implements WeatherWid
         // separate update.
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 13);
-        HashMap cache = LauncherState.cache;
+        HashMap cache = LauncherState.stateMap;
         handler.postDelayed(updater, 350L);
     }
 

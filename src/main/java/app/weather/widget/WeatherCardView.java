@@ -125,8 +125,8 @@ public final class WeatherCardView extends RelativeLayout implements WeatherWidg
             this.topLine = this.outsideText + ": -2 ° C";
             // Preview replaces the bundled drawables with icons from the shared LauncherState icon
             // map.
-            this.tempText = ((IconLabel) LauncherState.icons.get("CLOUD")).icon;
-            this.inTheCityText = ((IconLabel) LauncherState.icons.get("LOCATION")).icon;
+            this.tempText = ((IconLabel) LauncherState.labelCache.get("CLOUD")).icon;
+            this.inTheCityText = ((IconLabel) LauncherState.labelCache.get("LOCATION")).icon;
         } else {
             scheduleRedraw();
         }
@@ -219,14 +219,14 @@ public final class WeatherCardView extends RelativeLayout implements WeatherWidg
                     LayoutHelpers.appendNodeValue(data, sb, "°");
                     // The unit is lowercased here, so a "C" unit ends the text as "c".
                     this.temperatureText = sb.append(this.conditionText.toLowerCase()).toString();
-                    this.bottomLine = ": " + LauncherUtils.maxTemperature(data.getTempCurrent()) + " ° C";
-                    this.topLine = ": " + LauncherUtils.minTemperature(data.getTempCurrent()) + "° C";
+                    this.bottomLine = ": " + LauncherUtils.addOffsetUp(data.getTempCurrent()) + " ° C";
+                    this.topLine = ": " + LauncherUtils.subtractOffset(data.getTempCurrent()) + "° C";
                 } else {
                     StringBuilder sb = new StringBuilder();
                     LayoutHelpers.appendEncodedNode(data, sb, "°");
                     this.temperatureText = sb.append(this.conditionText.toLowerCase()).toString();
-                    this.bottomLine = ": " + LauncherUtils.scrambleValue(LauncherUtils.maxTemperature(data.getTempCurrent())) + " ° C";
-                    this.topLine = ": " + LauncherUtils.scrambleValue(LauncherUtils.minTemperature(data.getTempCurrent())) + "° C";
+                    this.bottomLine = ": " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(data.getTempCurrent())) + " ° C";
+                    this.topLine = ": " + LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(data.getTempCurrent())) + "° C";
                 }
                 return;
             }

@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Round weather tile made of stacked discs with blurred edges, plus three centred text lines and
  * an icon.
  */
-public final class WeatherCloudView2 extends RelativeLayout implements DragListener {
+public final class WeatherCloudView2 extends RelativeLayout implements WeatherWidget {
 
     public final Context context;
     public float width;
@@ -97,7 +97,7 @@ public final class WeatherCloudView2 extends RelativeLayout implements DragListe
     }
 
     @Override
-    public final void languageChanged() {
+    public final void onLanguageChanged() {
 
         weatherLabel = context.getResources().getString(R.string.weather);
         invalidate();

@@ -62,7 +62,7 @@ public final class WeatherSummaryView extends RelativeLayout implements WeatherW
         } else {
             icon = getResources().getDrawable(R.drawable.weather_icon_white);
             // This tile refreshes through app.tiles.WidgetUpdater rather than WidgetUpdater.
-            new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 20), 350L);
+            new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 29), 350L);
         }
         if (!preview) {
             setOnTouchListener(new TileTouchListener(this, context, width, height, context, 1));
@@ -78,7 +78,7 @@ public final class WeatherSummaryView extends RelativeLayout implements WeatherW
     }
 
     @Override public void scheduleRefresh() {
-        new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 20), 350L);
+        new Handler().postDelayed(new app.tiles.WidgetUpdater(this, 29), 350L);
     }
 
     @Override public void onDraw(Canvas canvas) {
@@ -93,7 +93,7 @@ public final class WeatherSummaryView extends RelativeLayout implements WeatherW
                     thirdHeight, halfHeight +
                     thirdHeight);
             // The icon is tinted white on every draw, before it is drawn.
-            c0.a_2.g(icon, Color.parseColor("#ffffff"));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(icon, Color.parseColor("#ffffff"));
             icon.draw(canvas);
         }
 

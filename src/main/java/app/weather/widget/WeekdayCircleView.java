@@ -132,7 +132,7 @@ public final class WeekdayCircleView extends RelativeLayout implements WeatherWi
         // thread that has one. Each call posts a separate update; calls are not merged.
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 8);
-        HashMap cache = LauncherState.cache;
+        HashMap cache = LauncherState.stateMap;
         handler.postDelayed(updater, 350L);
     }
 

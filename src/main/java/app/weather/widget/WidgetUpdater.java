@@ -60,9 +60,9 @@ public final class WidgetUpdater implements Runnable {
         switch (i) {
             case 0: {
                 ConditionTextView conditionTextView = (ConditionTextView) obj;
-                Prefs prefs = conditionTextView.dataSource;
-                conditionTextView.locationText = prefs.getTempCity();
-                conditionTextView.conditionText = prefs.getTempCondition();
+                Prefs prefs = conditionTextView.sp;
+                conditionTextView.st = prefs.getTempCity();
+                conditionTextView.inText = prefs.getTempCondition();
                 String tempUnit = prefs.getTempUnit();
                 conditionTextView.subtitle = tempUnit;
                 // "C".equalsIgnoreCase accepts "c" as well. A null unit returns false and falls
@@ -70,39 +70,39 @@ public final class WidgetUpdater implements Runnable {
                 if ("C".equalsIgnoreCase(tempUnit)) {
                     StringBuilder builder = new StringBuilder();
                     LayoutHelpers.appendNodeValue(prefs, builder, "°");
-                    conditionTextView.temperatureText = builder.append(conditionTextView.subtitle).toString();
+                    conditionTextView.temp = builder.append(conditionTextView.subtitle).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
                     LayoutHelpers.appendEncodedNode(prefs, builder, "°");
-                    conditionTextView.temperatureText = builder.append(conditionTextView.subtitle).toString();
+                    conditionTextView.temp = builder.append(conditionTextView.subtitle).toString();
                 }
                 conditionTextView.invalidate();
                 return;
             }
             case 1: {
                 PathTextCardView pathTextCardView = (PathTextCardView) obj;
-                Prefs prefs2 = pathTextCardView.dataSource;
-                pathTextCardView.locationText = prefs2.getTempCity();
-                pathTextCardView.conditionText = prefs2.getTempCondition();
+                Prefs prefs2 = pathTextCardView.sp;
+                pathTextCardView.st = prefs2.getTempCity();
+                pathTextCardView.inText = prefs2.getTempCondition();
                 String tempUnit2 = prefs2.getTempUnit();
                 pathTextCardView.subtitle = tempUnit2;
                 if ("C".equalsIgnoreCase(tempUnit2)) {
                     StringBuilder builder = new StringBuilder();
                     LayoutHelpers.appendNodeValue(prefs2, builder, "°");
-                    pathTextCardView.temperatureText = builder.append(pathTextCardView.subtitle).toString();
+                    pathTextCardView.temp = builder.append(pathTextCardView.subtitle).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
                     LayoutHelpers.appendEncodedNode(prefs2, builder, "°");
-                    pathTextCardView.temperatureText = builder.append(pathTextCardView.subtitle).toString();
+                    pathTextCardView.temp = builder.append(pathTextCardView.subtitle).toString();
                 }
                 pathTextCardView.invalidate();
                 return;
             }
             case 2: {
                 MinMaxWeatherView minMaxWeatherView = (MinMaxWeatherView) obj;
-                Prefs prefs3 = minMaxWeatherView.dataSource;
-                minMaxWeatherView.locationText = prefs3.getTempCity();
-                minMaxWeatherView.conditionText = prefs3.getTempCondition();
+                Prefs prefs3 = minMaxWeatherView.sp;
+                minMaxWeatherView.st = prefs3.getTempCity();
+                minMaxWeatherView.inText = prefs3.getTempCondition();
                 String tempUnit3 = prefs3.getTempUnit();
                 minMaxWeatherView.subtitle = tempUnit3;
                 if ("C".equalsIgnoreCase(tempUnit3)) {
@@ -110,19 +110,19 @@ public final class WidgetUpdater implements Runnable {
                     LayoutHelpers.appendNodeValue(prefs3, builder, "°");
                     // Here the unit is lower-cased before it is appended to the temperature,
                     // unlike the other cards. A null unit would throw at this call.
-                    minMaxWeatherView.temperatureText = builder.append(minMaxWeatherView.subtitle.toLowerCase()).toString();
+                    minMaxWeatherView.temp = builder.append(minMaxWeatherView.subtitle.toLowerCase()).toString();
                     // The max label uses addOffsetUp and the min label uses subtractOffset, both
                     // applied to the same current temperature.
-                    minMaxWeatherView.maxLabel = ": " + LauncherUtils.addOffsetUp(prefs3.getTempCurrent()) + " °" + " C";
-                    minMaxWeatherView.minLabel = ": " + LauncherUtils.subtractOffset(prefs3.getTempCurrent()) + "°" + " C";
+                    minMaxWeatherView.max = ": " + LauncherUtils.addOffsetUp(prefs3.getTempCurrent()) + " °" + " C";
+                    minMaxWeatherView.min = ": " + LauncherUtils.subtractOffset(prefs3.getTempCurrent()) + "°" + " C";
                 } else {
                     StringBuilder builder = new StringBuilder();
                     LayoutHelpers.appendEncodedNode(prefs3, builder, "°");
-                    minMaxWeatherView.temperatureText = builder.append(minMaxWeatherView.subtitle.toLowerCase()).toString();
+                    minMaxWeatherView.temp = builder.append(minMaxWeatherView.subtitle.toLowerCase()).toString();
                     // In the non-C path each offset value is passed through scrambleValue after
                     // the offset is applied, not before.
-                    minMaxWeatherView.maxLabel = ": " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(prefs3.getTempCurrent())) + " °" + " C";
-                    minMaxWeatherView.minLabel = ": " + LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(prefs3.getTempCurrent())) + "°" + " C";
+                    minMaxWeatherView.max = ": " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(prefs3.getTempCurrent())) + " °" + " C";
+                    minMaxWeatherView.min = ": " + LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(prefs3.getTempCurrent())) + "°" + " C";
                 }
                 minMaxWeatherView.invalidate();
                 return;
@@ -153,7 +153,7 @@ public final class WidgetUpdater implements Runnable {
             }
             case 5: {
                 WeatherCloudView weatherCloudView = (WeatherCloudView) obj;
-                weatherCloudView.price = weatherCloudView.callback.getTempCity();
+                weatherCloudView.city = weatherCloudView.callback.getTempCity();
                 weatherCloudView.condition = weatherCloudView.callback.getTempCondition();
                 String tempUnit5 = weatherCloudView.callback.getTempUnit();
                 weatherCloudView.note = tempUnit5;
@@ -226,22 +226,22 @@ public final class WidgetUpdater implements Runnable {
             case 10: {
                 TemperatureRangeView temperatureRangeView = (TemperatureRangeView) obj;
                 Prefs prefs7 = temperatureRangeView.weatherData;
-                temperatureRangeView.placeholderText = prefs7.getTempUnit();
+                temperatureRangeView.unitSymbol = prefs7.getTempUnit();
                 temperatureRangeView.lineCount = prefs7.getTempCurrent();
-                if ("C".equalsIgnoreCase(temperatureRangeView.placeholderText)) {
+                if ("C".equalsIgnoreCase(temperatureRangeView.unitSymbol)) {
                     // All five ranges are built from the same current reading, so they are
                     // identical strings of the form "low - high°unit".
-                    temperatureRangeView.rangeOne = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.placeholderText;
-                    temperatureRangeView.rangeTwo = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.placeholderText;
-                    temperatureRangeView.rangeThree = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.placeholderText;
-                    temperatureRangeView.rangeFour = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.placeholderText;
-                    temperatureRangeView.rangeFive = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.placeholderText;
+                    temperatureRangeView.rangeOne = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.unitSymbol;
+                    temperatureRangeView.rangeTwo = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.unitSymbol;
+                    temperatureRangeView.rangeThree = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.unitSymbol;
+                    temperatureRangeView.rangeFour = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.unitSymbol;
+                    temperatureRangeView.rangeFive = LauncherUtils.subtractOffset(temperatureRangeView.lineCount) + " - " + LauncherUtils.addOffsetUp(temperatureRangeView.lineCount) + "°" + temperatureRangeView.unitSymbol;
                 } else {
-                    temperatureRangeView.rangeOne = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.placeholderText;
-                    temperatureRangeView.rangeTwo = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.placeholderText;
-                    temperatureRangeView.rangeThree = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.placeholderText;
-                    temperatureRangeView.rangeFour = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.placeholderText;
-                    temperatureRangeView.rangeFive = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.placeholderText;
+                    temperatureRangeView.rangeOne = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.unitSymbol;
+                    temperatureRangeView.rangeTwo = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.unitSymbol;
+                    temperatureRangeView.rangeThree = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.unitSymbol;
+                    temperatureRangeView.rangeFour = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.unitSymbol;
+                    temperatureRangeView.rangeFive = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(temperatureRangeView.lineCount)) + " - " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(temperatureRangeView.lineCount)) + "°" + temperatureRangeView.unitSymbol;
                 }
                 temperatureRangeView.invalidate();
                 return;
@@ -260,25 +260,25 @@ public final class WidgetUpdater implements Runnable {
             case 13: {
                 TodayWeatherView todayWeatherView = (TodayWeatherView) obj;
                 Prefs prefs8 = todayWeatherView.source;
-                todayWeatherView.unusedText = prefs8.getTempCity();
-                todayWeatherView.spacer = prefs8.getTempCondition();
+                todayWeatherView.cityText = prefs8.getTempCity();
+                todayWeatherView.conditionText = prefs8.getTempCondition();
                 String tempUnit8 = prefs8.getTempUnit();
-                todayWeatherView.extraText = tempUnit8;
+                todayWeatherView.unitSymbol = tempUnit8;
                 todayWeatherView.title = todayWeatherView.todaysLabel + " " + todayWeatherView.weatherLabel;
                 // substring drops the last character of currentLabel before it is trimmed and
                 // lower-cased. currentLabel must therefore hold at least one character, or
                 // substring throws.
-                todayWeatherView.subtitle = todayWeatherView.currentLabel.substring(0, todayWeatherView.currentLabel.length() - 1).trim().toLowerCase() + " " + todayWeatherView.weatherLabel + " " + todayWeatherView.inLabel + " " + todayWeatherView.unusedText + " " + todayWeatherView.cityLabel;
-                todayWeatherView.statusText = todayWeatherView.isLabel + " " + todayWeatherView.spacer + " " + todayWeatherView.outsideLabel;
+                todayWeatherView.subtitle = todayWeatherView.currentLabel.substring(0, todayWeatherView.currentLabel.length() - 1).trim().toLowerCase() + " " + todayWeatherView.weatherLabel + " " + todayWeatherView.inLabel + " " + todayWeatherView.cityText + " " + todayWeatherView.cityLabel;
+                todayWeatherView.statusText = todayWeatherView.isLabel + " " + todayWeatherView.conditionText + " " + todayWeatherView.outsideLabel;
                 if ("C".equalsIgnoreCase(tempUnit8)) {
                     StringBuilder builder = new StringBuilder();
                     LayoutHelpers.appendNodeValue(prefs8, builder, "°");
-                    todayWeatherView.temperature = builder.append(todayWeatherView.extraText).toString();
+                    todayWeatherView.temperature = builder.append(todayWeatherView.unitSymbol).toString();
                     todayWeatherView.temperatureLine = todayWeatherView.withLabel + " " + todayWeatherView.tempLabel + " - " + todayWeatherView.temperature;
                 } else {
                     StringBuilder builder = new StringBuilder();
                     LayoutHelpers.appendEncodedNode(prefs8, builder, "°");
-                    todayWeatherView.temperature = builder.append(todayWeatherView.extraText).toString();
+                    todayWeatherView.temperature = builder.append(todayWeatherView.unitSymbol).toString();
                     todayWeatherView.temperatureLine = todayWeatherView.withLabel + " " + todayWeatherView.tempLabel + " - " + todayWeatherView.temperature;
                 }
                 todayWeatherView.invalidate();
@@ -290,7 +290,7 @@ public final class WidgetUpdater implements Runnable {
                 weatherPanelSlanted.temperature = weatherPanelSlanted.listener.getTempCurrent();
                 // The tint colour is parsed from "#" followed by colorHex. colorHex must therefore
                 // form a colour string that parse step accepts.
-                weatherPanelSlanted.icon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), weatherPanelSlanted.colorHex), weatherPanelSlanted.blendMode);
+                weatherPanelSlanted.icon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), weatherPanelSlanted.colorHex), weatherPanelSlanted.mode);
                 if ("C".equalsIgnoreCase(weatherPanelSlanted.unit)) {
                     weatherPanelSlanted.minRange = LauncherUtils.subtractOffset(weatherPanelSlanted.temperature) + "°" + weatherPanelSlanted.unit;
                     weatherPanelSlanted.maxRange = LauncherUtils.addOffsetUp(weatherPanelSlanted.temperature) + "°" + weatherPanelSlanted.unit;
@@ -329,17 +329,17 @@ public final class WidgetUpdater implements Runnable {
                 // opaque pixels and keeps its alpha.
                 infographicWeatherView.icon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
                 Prefs prefs9 = infographicWeatherView.dataSource;
-                infographicWeatherView.unit = prefs9.getTempUnit();
-                infographicWeatherView.currentTemp = prefs9.getTempCurrent();
-                if ("C".equalsIgnoreCase(infographicWeatherView.unit)) {
-                    infographicWeatherView.minValue = LauncherUtils.subtractOffset(infographicWeatherView.currentTemp) + "°" + infographicWeatherView.unit;
-                    infographicWeatherView.maxValue = LauncherUtils.addOffsetUp(infographicWeatherView.currentTemp) + "°" + infographicWeatherView.unit;
+                infographicWeatherView.weatherUnit = prefs9.getTempUnit();
+                infographicWeatherView.centerTemp = prefs9.getTempCurrent();
+                if ("C".equalsIgnoreCase(infographicWeatherView.weatherUnit)) {
+                    infographicWeatherView.minValue = LauncherUtils.subtractOffset(infographicWeatherView.centerTemp) + "°" + infographicWeatherView.weatherUnit;
+                    infographicWeatherView.maxValue = LauncherUtils.addOffsetUp(infographicWeatherView.centerTemp) + "°" + infographicWeatherView.weatherUnit;
                 } else {
                     // minValue and maxValue must be built before currentTemp is overwritten.
                     // Otherwise they would be derived from the already scrambled value.
-                    infographicWeatherView.minValue = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(infographicWeatherView.currentTemp)) + "°" + infographicWeatherView.unit;
-                    infographicWeatherView.maxValue = LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(infographicWeatherView.currentTemp)) + "°" + infographicWeatherView.unit;
-                    infographicWeatherView.currentTemp = LauncherUtils.scrambleValue(infographicWeatherView.currentTemp);
+                    infographicWeatherView.minValue = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(infographicWeatherView.centerTemp)) + "°" + infographicWeatherView.weatherUnit;
+                    infographicWeatherView.maxValue = LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(infographicWeatherView.centerTemp)) + "°" + infographicWeatherView.weatherUnit;
+                    infographicWeatherView.centerTemp = LauncherUtils.scrambleValue(infographicWeatherView.centerTemp);
                 }
                 infographicWeatherView.invalidate();
                 return;
@@ -435,7 +435,7 @@ public final class WidgetUpdater implements Runnable {
                 }
                 // The sentence is assembled from the view's label words around the city, condition
                 // and formatted temperature, then closed with the city and a full stop.
-                weatherSentenceView.sentence = LayoutHelpers.appendTwo(new StringBuilder().append(weatherSentenceView.weatherWord).append(" ").append(weatherSentenceView.isWord).append(" ").append(weatherSentenceView.conditionText).append(" ").append(weatherSentenceView.atWord).append(" ").append(weatherSentenceView.temperatureText).append(" ").append(weatherSentenceView.inWord).append(" "), weatherSentenceView.cityName, ".");
+                weatherSentenceView.sentence = LayoutHelpers.appendTwo(new StringBuilder().append(weatherSentenceView.wordWeather).append(" ").append(weatherSentenceView.wordIs).append(" ").append(weatherSentenceView.conditionText).append(" ").append(weatherSentenceView.wordAt).append(" ").append(weatherSentenceView.temperatureText).append(" ").append(weatherSentenceView.wordIn).append(" "), weatherSentenceView.cityName, ".");
                 // Trim the sentence to 90% of the view width
                 weatherSentenceView.sentence = (String) TextUtils.ellipsize(weatherSentenceView.sentence, weatherSentenceView.textPaint, (weatherSentenceView.width * 90.0f) / 100.0f, TextUtils.TruncateAt.END);
                 weatherSentenceView.invalidate();
@@ -542,16 +542,14 @@ public final class WidgetUpdater implements Runnable {
                 animationDriver.handler.postDelayed(this, 1000L);
                 return;
             case 27:
-                // This flips the static pager between its first two pages, with no smooth-scroll
-                // flag, each time it runs. Any other current page is left untouched. sPager must
+                // This flips the static pager between its first two pages, with a smooth scroll,
+                // each time it runs. Any other current page is left untouched. sPager must
                 // already be set when this runs.
                 if (AnimationPickerFragment.sPager.getCurrentItem() == 0) {
-                    AnimationPickerFragment.sPager.smoothScroll = false;
-                    AnimationPickerFragment.sPager.setCurrentItem(1, 0, true, false);
+                    AnimationPickerFragment.sPager.setCurrentItem(1, true);
                     return;
                 } else if (AnimationPickerFragment.sPager.getCurrentItem() == 1) {
-                    AnimationPickerFragment.sPager.smoothScroll = false;
-                    AnimationPickerFragment.sPager.setCurrentItem(0, 0, true, false);
+                    AnimationPickerFragment.sPager.setCurrentItem(0, true);
                     return;
                 } else {
                     return;
@@ -576,29 +574,29 @@ public final class WidgetUpdater implements Runnable {
                 weatherGraphView.dayName4 = LauncherUtils.getDayNameOffset(4);
                 weatherGraphView.dayName5 = LauncherUtils.getDayNameOffset(5);
                 weatherGraphView.dayName6 = LauncherUtils.getDayNameOffset(6);
-                WeatherGraphView.formatDateOffset(0);
-                weatherGraphView.dayDetail1 = WeatherGraphView.formatDateOffset(1);
-                weatherGraphView.dayDetail2 = WeatherGraphView.formatDateOffset(2);
-                weatherGraphView.dayDetail3 = WeatherGraphView.formatDateOffset(7);
-                weatherGraphView.dayDetail4 = WeatherGraphView.formatDateOffset(4);
-                weatherGraphView.dayDetail5 = WeatherGraphView.formatDateOffset(5);
-                weatherGraphView.dayDetail6 = WeatherGraphView.formatDateOffset(6);
+                WeatherGraphView.getDateAfterDays(0);
+                weatherGraphView.dayDetail1 = WeatherGraphView.getDateAfterDays(1);
+                weatherGraphView.dayDetail2 = WeatherGraphView.getDateAfterDays(2);
+                weatherGraphView.dayDetail3 = WeatherGraphView.getDateAfterDays(7);
+                weatherGraphView.dayDetail4 = WeatherGraphView.getDateAfterDays(4);
+                weatherGraphView.dayDetail5 = WeatherGraphView.getDateAfterDays(5);
+                weatherGraphView.dayDetail6 = WeatherGraphView.getDateAfterDays(6);
                 // The first seven plot points sit on the addOffsetUp value and the last seven on
                 // the subtractOffset value, all taken from the current reading.
-                weatherGraphView.plotY0 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY1 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY2 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY3 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY4 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY5 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY6 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY7 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY8 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY9 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY10 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY11 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY12 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
-                weatherGraphView.plotY13 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
+                weatherGraphView.y0 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
+                weatherGraphView.y1 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
+                weatherGraphView.y2 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
+                weatherGraphView.y3 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
+                weatherGraphView.y4 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
+                weatherGraphView.y5 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
+                weatherGraphView.y6 = LauncherUtils.addOffsetUp(weatherGraphView.temp1Offset);
+                weatherGraphView.y7 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
+                weatherGraphView.y8 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
+                weatherGraphView.y9 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
+                weatherGraphView.y10 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
+                weatherGraphView.y11 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
+                weatherGraphView.y12 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
+                weatherGraphView.y13 = LauncherUtils.subtractOffset(weatherGraphView.temp1Offset);
                 if ("C".equalsIgnoreCase(tempUnit16)) {
                     // In the Celsius path the values stay unscrambled. The dayNumber and
                     // monthLabel fields carry the stored min and max readings.

@@ -916,22 +916,22 @@ public class Launcher extends FragmentActivity {
         } catch (Exception e) {
             typeface = Typeface.create("sans-serif", 0);
         }
-        String iconShape = preferences.getIconShape();
+        String iconShape = preferences.getIconShapeColor();
         String fontColor = preferences.getString2(R.string.pref_key__font_color, "ffffff");
         int textSizeLevel = preferences.getFontSize();
         // Each size multiplies before dividing to keep integer precision. For example, 20% of 1080
         // gives 216, and a 60% icon of that gives 12960 / 100 = 129.
-        int gridCellSize = preferences.getGridCellPercent() * widthPixels / 100;
-        int gridRowSize = preferences.getGridRowPercent() * widthPixels / 100;
+        int gridCellSize = preferences.getIconBaseWidthPer() * widthPixels / 100;
+        int gridRowSize = preferences.getIconBaseHeightPer() * widthPixels / 100;
         preferences.getString2(R.string.pref_key__icon_shape_color, "ICON_DESIGN_NORMAL_STYLE");
-        int iconSize = preferences.getIconSizePercent() * gridCellSize / 100;
-        int iconHeight = preferences.getIconHeightPercent() * gridCellSize / 100;
-        int labelSize = preferences.getLabelSizePercent() * iconSize / 100;
-        int iconPadding = preferences.getIconPaddingPercent() * iconSize / 100;
+        int iconSize = preferences.getIconShapeWidthPer() * gridCellSize / 100;
+        int iconHeight = preferences.getIconShapeHeightPer() * gridCellSize / 100;
+        int labelSize = preferences.getIconImageWidthPer() * iconSize / 100;
+        int iconPadding = preferences.getIconImageHeightPer() * iconSize / 100;
         // The folder size is a percentage of the icon size. The default of 100 makes folders
         // exactly iconSize.
         int folderIconSize = preferences.getInt2(R.string.pref_key__icon_folder_size_per, 100) * iconSize / 100;
-        int labelLines = preferences.getLabelLines();
+        int labelLines = preferences.getIconFolderSizePer();
         int wallpaperNumber = preferences.getInt2(R.string.pref_key__wallpaper_number, 4);
         int wallpaperColorIndex = preferences.getInt2(R.string.pref_key__wallpaper_color_index, 0);
         preferences.getThemeColor();
@@ -1395,7 +1395,7 @@ public class Launcher extends FragmentActivity {
                 overlay.removeAllViews();
                 LauncherState.overlayLayout.setVisibility(8);
             }
-            LauncherUtils.refreshWindowState(launcherActivity);
+            LauncherUtils.restoreImmersive(launcherActivity);
             View pagerView = LauncherState.layoutConfig.pager;
             if (pagerView != null && pagerView.getVisibility() != 0) {
                 LauncherState.layoutConfig.pager.setVisibility(0);
@@ -1465,7 +1465,7 @@ public class Launcher extends FragmentActivity {
         // its old content first, so repeated resumes do not stack copies.
         if (!preferences.shouldShowTerms()) {
             resetPagerScale();
-            LauncherUtils.refreshWindowState(launcherActivity);
+            LauncherUtils.restoreImmersive(launcherActivity);
             View pager = LauncherState.layoutConfig.pager;
             // The pager is restored only when no dialog is showing, so an open dialog keeps it
             // hidden.
@@ -1682,10 +1682,10 @@ public class Launcher extends FragmentActivity {
             drawer.typeface = drawerTypeface;
             IconSettings labelStyle = drawer.gridSpec;
             labelStyle.typeface = drawerTypeface;
-            int sizeLevel = labelStyle.textSizeLevel = views.maxLength;
+            int sizeLevel = labelStyle.fontSize = views.maxLength;
             IconSettings headerStyle = drawer.recentSpec;
             headerStyle.typeface = drawerTypeface;
-            headerStyle.textSizeLevel = sizeLevel;
+            headerStyle.fontSize = sizeLevel;
             drawer.buildSections(LauncherState.recentApps);
             drawer.searchEdit.setTypeface(LauncherState.layoutConfig.typeface);
             drawer.searchEdit.invalidate();

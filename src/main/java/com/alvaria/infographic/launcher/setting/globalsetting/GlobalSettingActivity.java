@@ -29,10 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.setting.SettingItem;
 import com.alvaria.infographic.launcher.utils.WrapContentGridLayoutManager;
-import com.alvaria.infographic.launcher.utils.LauncherState;
-import com.alvaria.infographic.launcher.utils.LauncherUtils;
-import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.gesture.Prefs;
+import com.canhub.cropper.CropImage;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class GlobalSettingActivity extends AppCompatActivity {
         int itemHeight = screenWidth / 15;
         baseLayout.addView(recyclerView);
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 1);
-        layoutManager.D2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SettingAdapter(items, context, activity, screenWidth, prefs, typeface, fontSize, spacing, itemHeight, themeColor, textColor, barColor, dividerColor, iconColor);
         recyclerView.setAdapter(adapter);
@@ -160,7 +160,7 @@ public class GlobalSettingActivity extends AppCompatActivity {
         headerNameParams.setMargins(0, 0, height, 0);
         headerName.setLayoutParams(headerNameParams);
         headerName.setText(context.getResources().getString(R.string.global_setting));
-        LauncherUtils.setTextStyle(headerName, 18, fontSize, textColor, typeface, 1);
+        LauncherUtils.styleTextView(headerName, 18, fontSize, textColor, typeface, 1);
         headerName.setGravity(Gravity.CENTER);
         headerLayout.addView(headerName);
 
@@ -199,12 +199,12 @@ public class GlobalSettingActivity extends AppCompatActivity {
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         // Spacing is a sixtieth of the screen width, e.g. 18 px on a 1080 px screen.
         spacing = screenWidth / 60;
-        themeColor = prefs.getString("THEME_COLOR", "000000");
-        String selectedTypeface = prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
+        themeColor = prefs.getString(getString(R.string.pref_key__theme_color), "000000");
+        String selectedTypeface = prefs.getString(getString(R.string.pref_key__font_name), "fonts/FjallaOne-Regular.ttf");
         // SELECTED_TYPEFACE holds an asset path, not a font name.
         typeface = Typeface.createFromAsset(((Activity) context).getAssets(), selectedTypeface);
-        this.fontSize = prefs.getInt("FONT_SIZE", 10);
-        LauncherUtils.setupActivity(activity, prefs);
+        this.fontSize = prefs.getInt(getString(R.string.pref_key__font_size), 10);
+        LauncherUtils.applyLanguage(activity, Prefs.INSTANCE);
         barColor = "000000";
         textColor = "FFFFFF";
         textColor = "FFFFFF";
@@ -238,9 +238,9 @@ public class GlobalSettingActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cropped image: set it as the wallpaper
         if (requestCode == 203) {
-            CropImageView.b_2 result = CropImage.b(data);
+            CropImage.ActivityResult result = data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.p();
+                Uri resultUri = result.getUriContent();
                 Bitmap bitmap = loadBitmap(resultUri);
                 // If the image cannot be decoded nothing is applied and the screen stays open.
                 if (bitmap != null) {
@@ -253,14 +253,14 @@ public class GlobalSettingActivity extends AppCompatActivity {
                         }
                         // Stored and the screen closed only after setBitmap succeeds; an
                         // IOException leaves both untouched.
-                        prefs.edit().putInt("WALLPAPER_NUMBER", -1).apply();
+                        prefs.edit().putInt(getString(R.string.pref_key__wallpaper_number), -1).apply();
                         activity.finish();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } else if (resultCode == 204) {
-                result.l();
+                result.getError();
             }
         }
 

@@ -418,17 +418,17 @@ public class ApplyThemeActivity extends AppCompatActivity {
         Typeface customFont = Typeface.createFromAsset(context.getAssets(), themeConfig.fontPath);
         // Example: width 1080 and space 18 give 216 + 144 = 360 px.
         int dockHeight = width / 5 + space * 8;
-        int widgetWidth = themeConfig.widgetWidthPercent * width / 100;
+        int widgetWidth = themeConfig.cornerRadius * width / 100;
         // Both widget dimensions are percentages of the screen width, not the height.
-        int widgetHeight = themeConfig.widgetHeightPercent * width / 100;
+        int widgetHeight = themeConfig.outerMargin * width / 100;
         // Cell size is a percentage of the widget width, and the calendar, map and clock sizes are
         // percentages of the cell. Integer division truncates at each step. Example: 1080 at 90%
         // gives 972; 50% of that gives 486; 80% of that gives 388.
-        int cellSize = themeConfig.cellSizePercent * widgetWidth / 100;
-        int circlePadding = themeConfig.circlePaddingPercent * widgetWidth / 100;
-        int calendarSize = themeConfig.calendarSizePercent * cellSize / 100;
-        int mapSize = themeConfig.mapSizePercent * cellSize / 100;
-        int clockSize = themeConfig.clockSizePercent * cellSize / 100;
+        int cellSize = themeConfig.itemWidth * widgetWidth / 100;
+        int circlePadding = themeConfig.itemHeight * widgetWidth / 100;
+        int calendarSize = themeConfig.iconDimensions * cellSize / 100;
+        int mapSize = themeConfig.cardHeight * cellSize / 100;
+        int clockSize = themeConfig.footerHeight * cellSize / 100;
         ThemeSizing themeSizing = new ThemeSizing();
         themeSizing.setScreenWidth(width);
         themeSizing.setScreenHeight(height);
@@ -456,7 +456,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
 
         // Dock-style app lists get a strip of dock height pinned to the bottom, with the arrow
         // pointing up at its top.
-        if(themeConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK")) {
+        if(themeConfig.listType.equals("THEME_APP_LIST_TYPE_DOCK")) {
             RelativeLayout arrowLayout = new RelativeLayout(context);
             RelativeLayout.LayoutParams arrowLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     dockHeight);
@@ -476,10 +476,10 @@ public class ApplyThemeActivity extends AppCompatActivity {
             arrowImageView.setRotation(180);
             arrowLayout.addView(arrowImageView);
 
-            return createRoundedPreview(themeConfig.createLayout(arrowLayout), width, height);
+            return createRoundedPreview(themeConfig.decorate(arrowLayout), width, height);
         }
 
-        return createRoundedPreview(themeConfig.createLayout(null), width, height);
+        return createRoundedPreview(themeConfig.decorate(null), width, height);
 
     }
 
