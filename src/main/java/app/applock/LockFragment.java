@@ -362,9 +362,9 @@ public class LockFragment extends BaseScreenFragment {
         linearLayout12.setGravity(17);
         linearLayout12.setOrientation(0);
         l.addView(linearLayout12);
-        createKey(linearLayout12, strings.resolve(R.string.back), keyWidth, keyHeight).setOnClickListener(new KeyClickListener(this, 1));
+        createKey(linearLayout12, strings.getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new KeyClickListener(this, 1));
         createKey(linearLayout12, "0", keyWidth, keyHeight).setOnClickListener(new KeyClickListener(this, 2));
-        createKey(linearLayout12,  strings.resolve(R.string.clr), keyWidth, keyHeight).setOnClickListener(new KeyClickListener(this, 3));
+        createKey(linearLayout12,  strings.getString(R.string.clr), keyWidth, keyHeight).setOnClickListener(new KeyClickListener(this, 3));
         rootLayout.addView(l);
         return rootLayout;
     }

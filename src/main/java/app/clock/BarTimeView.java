@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Calendar;
 
-public final class BarTimeView extends RelativeLayout implements ClockView {
+public final class BarTimeView extends RelativeLayout implements Refreshable {
     public final Context context;
     public Path path;
     public Paint paint;
@@ -82,12 +82,12 @@ public final class BarTimeView extends RelativeLayout implements ClockView {
     }
 
     @Override
-    public void refreshTime() {
+    public void refresh() {
         postRedraw();
     }
 
     @Override
-    public void reloadSettings() {
+    public void scheduleRefresh() {
         postRedraw();
     }
 

@@ -14,7 +14,7 @@ import app.battery.GestureRegionListener;
 
 import java.util.Calendar;
 
-public final class DigitalTimeView extends RelativeLayout implements ClockView {
+public final class DigitalTimeView extends RelativeLayout implements Refreshable {
     public Context context;
 
     public Paint paint;
@@ -82,13 +82,13 @@ public final class DigitalTimeView extends RelativeLayout implements ClockView {
     }
 
     @Override
-    public void refreshTime() {
+    public void refresh() {
         updateTime();
         invalidate();
     }
 
     @Override
-    public void reloadSettings() {
+    public void scheduleRefresh() {
         Handler handler = new Handler();
         handler.postDelayed(new BatteryUpdateTask(this, 27), 350L);
     }

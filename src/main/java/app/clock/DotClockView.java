@@ -20,7 +20,7 @@ import java.util.Calendar;
  * paint and textPaint must all be set before the first draw, because this class never assigns
  * them.
  */
-public final class DotClockView extends RelativeLayout implements ClockView {
+public final class DotClockView extends RelativeLayout implements Refreshable {
     public Context context;
 
     public Path path;
@@ -48,7 +48,7 @@ public final class DotClockView extends RelativeLayout implements ClockView {
     public String minuteText;
 
     public Handler handler;
-    public WindTextView redrawTask;
+    public TimeUpdateTask redrawTask;
     public boolean detached;
 
     @Override
@@ -58,7 +58,7 @@ public final class DotClockView extends RelativeLayout implements ClockView {
     }
 
     @Override
-    public void refreshTime() {
+    public void refresh() {
         // toUpperCase() with no argument uses the default locale, so the label's casing can differ
         // by locale.
         clockLabel = context.getResources().getString(R.string.clock).toUpperCase();
@@ -66,7 +66,7 @@ public final class DotClockView extends RelativeLayout implements ClockView {
     }
 
     @Override
-    public void reloadSettings() {
+    public void scheduleRefresh() {
         postRedraw();
     }
 
@@ -76,7 +76,7 @@ public final class DotClockView extends RelativeLayout implements ClockView {
      */
     public void postRedraw() {
         Handler handler = new Handler();
-        handler.postDelayed(new WindTextView(this, 0), 350L);
+        handler.postDelayed(new TimeUpdateTask(this, 0), 350L);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class DotClockView extends RelativeLayout implements ClockView {
         detached = false;
         super.onAttachedToWindow();
         handler = new Handler();
-        redrawTask = new WindTextView(this, 1);
+        redrawTask = new TimeUpdateTask(this, 1);
         redrawTask.run();
     }
 

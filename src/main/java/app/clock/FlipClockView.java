@@ -19,7 +19,7 @@ import java.util.Calendar;
 /**
  * Shows hours and minutes as four square tiles, one digit per tile.
  */
-public final class FlipClockView extends RelativeLayout implements ClockView {
+public final class FlipClockView extends RelativeLayout implements Refreshable {
     public final String label;
     public Path path;
     public Paint fillPaint;
@@ -98,13 +98,13 @@ public final class FlipClockView extends RelativeLayout implements ClockView {
     }
 
     @Override
-    public void refreshTime() {
+    public void refresh() {
         updateTime();
         invalidate();
     }
 
     @Override
-    public void reloadSettings() {
+    public void scheduleRefresh() {
         Handler handler = new Handler();
         handler.postDelayed(new BatteryUpdateTask(this, 29), 350L);
     }

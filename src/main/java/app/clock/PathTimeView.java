@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Calendar;
 
-public final class PathTimeView extends RelativeLayout implements ClockView {
+public final class PathTimeView extends RelativeLayout implements Refreshable {
     public final Context context;
     public Path path;
     public Paint paint;
@@ -73,14 +73,14 @@ public final class PathTimeView extends RelativeLayout implements ClockView {
     }
 
     @Override
-    public void refreshTime() {
+    public void refresh() {
         // refreshTime does not update any text itself. It queues the same delayed task as
         // reloadSettings.
         postRedraw();
     }
 
     @Override
-    public void reloadSettings() {
+    public void scheduleRefresh() {
         postRedraw();
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Calendar;
 
-public final class SecondsClockView extends RelativeLayout implements ClockView {
+public final class SecondsClockView extends RelativeLayout implements Refreshable {
     public Context context;
     public String label;
     public float padY;
@@ -43,7 +43,7 @@ public final class SecondsClockView extends RelativeLayout implements ClockView 
     }
 
     @Override
-    public void refreshTime() {
+    public void refresh() {
         // Formats whatever instant calendar last held without reading the clock, so calendar must
         // already be set.
         if (DateFormat.is24HourFormat(context)) {
@@ -55,7 +55,7 @@ public final class SecondsClockView extends RelativeLayout implements ClockView 
     }
 
     @Override
-    public void reloadSettings() {
+    public void scheduleRefresh() {
         postTick();
     }
 

@@ -221,7 +221,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                         "00000000", "02000000");
                 final LinearLayoutManager layoutManager =
                         new WrapContentGridLayoutManager(1);
-                layoutManager.c1(1);
+                layoutManager.setOrientation(1);
                 FolderHelper.appGrid.setLayoutManager(layoutManager);
                 FolderHelper.appGrid.setAdapter(new AppListAdapter(LauncherState.layoutConfig.tabIndex,
                         LauncherState.layoutConfig.cellWidth, LauncherState.layoutConfig.gridSpacing,

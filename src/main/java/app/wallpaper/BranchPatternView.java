@@ -14,7 +14,7 @@ import app.future.LayoutHelpers;
  * Draws a fixed web of straight lines built once in the constructor. onDraw only replays the
  * stored path, so a size change after construction does not alter the geometry.
  */
-public final class BranchPatternView extends ColorPaletteView
+public final class BranchPatternView extends BaseView
 {
 	/**
 	 * Each palette holds a single color at alpha 0x26, and index 0 is the only one the view reads.
@@ -271,7 +271,7 @@ public final class BranchPatternView extends ColorPaletteView
 	}
 
 	@Override
-	public final boolean isAnimated()
+	public final boolean isOpaque()
 	{
 		return true;
 	}

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Draws a face-like figure from quadratic curves on a palette background.
  */
-public final class FaceArtView extends ColorPaletteView
+public final class FaceArtView extends BaseView
 {
 	/**
 	 * Builds a fresh list on each call. Every palette has at least two entries because onDraw
@@ -102,7 +102,7 @@ public final class FaceArtView extends ColorPaletteView
 	}
 
 	@Override
-	public final boolean isAnimated()
+	public final boolean isOpaque()
 	{
 		return true;
 	}

@@ -20,7 +20,7 @@ import java.util.List;
  * Animated landscape made of a grid, a gradient sky, dots, two glows, three layered mounds and a
  * row of leaves. Each layer is painted over the ones drawn before it.
  */
-public final class GradientGridView extends ColorPaletteView
+public final class GradientGridView extends BaseView
 {
 	public Paint whFixPaint;
 	public long lastFrameTime;
@@ -92,7 +92,7 @@ public final class GradientGridView extends ColorPaletteView
 	}
 
 	@Override
-	public final boolean isAnimated()
+	public final boolean isOpaque()
 	{
 		return true;
 	}

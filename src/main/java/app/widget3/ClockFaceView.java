@@ -18,7 +18,7 @@ import app.gesture.LauncherUtils;
 
 import java.util.HashMap;
 
-public final class ClockFaceView extends RelativeLayout implements ConditionTextView {
+public final class ClockFaceView extends RelativeLayout implements Refreshable {
     public Paint paint;
     public Path path;
     public int width, height, centerY, centerRadius, centerX, tickSize, ringRadius, hourStep;

@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class DateTextView extends RelativeLayout implements ConditionTextView {
+public final class DateTextView extends RelativeLayout implements Refreshable {
     public float width, height, textUnit;
     public String dateText, weekdayText;
     public Paint paint;

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-public final class DateYearBannerView extends RelativeLayout implements ConditionTextView {
+public final class DateYearBannerView extends RelativeLayout implements Refreshable {
     public final float height;
     public String dayText = "";
     public String monthText = "";

@@ -20,7 +20,7 @@ import com.alvaria.infographic.launcher.R;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public final class GreetingView extends RelativeLayout implements ConditionTextView {
+public final class GreetingView extends RelativeLayout implements Refreshable {
     public boolean pressed;
     public boolean animating;
     public float startX;

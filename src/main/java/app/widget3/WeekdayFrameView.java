@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class WeekdayFrameView extends RelativeLayout implements ConditionTextView {
+public final class WeekdayFrameView extends RelativeLayout implements Refreshable {
     public int width;
     public final String textValue;
     public int height;

@@ -429,30 +429,26 @@ public class ApplyThemeActivity extends AppCompatActivity {
         int calendarSize = themeConfig.iconDimensions * cellSize / 100;
         int mapSize = themeConfig.cardHeight * cellSize / 100;
         int clockSize = themeConfig.footerHeight * cellSize / 100;
-        ThemeSizing themeSizing = new ThemeSizing();
-        themeSizing.setScreenWidth(width);
-        themeSizing.setScreenHeight(height);
-        themeSizing.setSpacing(space);
-        themeSizing.setWidgetWidth(widgetWidth);
-        themeSizing.setWidgetHeight(widgetHeight);
-        themeSizing.setWidgetLayout(themeConfig.widgetLayout);
-        themeSizing.setCellSize(cellSize);
-        themeSizing.setCirclePadding(circlePadding);
-        themeSizing.setCalendarSize(calendarSize);
-        themeSizing.setMapSize(mapSize);
-        themeSizing.setClockSize(clockSize);
-        themeSizing.setCellStyle(themeConfig.cellStyle);
-        themeSizing.setCellShape(themeConfig.cellShape);
-        themeSizing.setPrimaryColor(themeConfig.primaryColor);
-        themeSizing.setSecondaryColor(themeConfig.secondaryColor);
-        themeSizing.setAccentColor(themeConfig.accentColor);
-        themeSizing.setBackgroundColor(themeConfig.backgroundColor);
-        themeSizing.setTextColor(themeConfig.textColor);
-        themeSizing.setTypeface(customFont);
-        themeSizing.setPreviewMode(true);
-        themeSizing.setDockHeight(dockHeight);
-        // The sizing must be attached before createLayout is called below.
-        themeConfig.setSizing(themeSizing);
+        PanelState themeSizing = new PanelState();
+        themeSizing.tabIndex = width;
+        themeSizing.pageIndex = height;
+        themeSizing.itemCount = space;
+        themeSizing.cellWidth = cellSize;
+        themeSizing.gridSpacing = circlePadding;
+        themeSizing.textSize = calendarSize;
+        themeSizing.leftMargin = mapSize;
+        themeSizing.topMargin = themeConfig.headerHeight;
+        themeSizing.hintText = themeConfig.footerText;
+        themeSizing.defaultText = themeConfig.title;
+        themeSizing.maxLength = themeConfig.sortMode;
+        themeSizing.cityName = themeConfig.themeName;
+        themeSizing.delay = themeConfig.textSize;
+        themeSizing.duration = themeConfig.iconPadding;
+        themeSizing.typeface = customFont;
+        themeSizing.visible = true;
+        themeSizing.minLength = dockHeight;
+        // The sizing must be attached before decorate is called below.
+        themeConfig.bindState(themeSizing);
 
         // Dock-style app lists get a strip of dock height pinned to the bottom, with the arrow
         // pointing up at its top.
