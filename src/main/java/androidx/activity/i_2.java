@@ -313,10 +313,10 @@ public final class i_2 implements Runnable {
                 batteryStatusView.level = (int) LauncherUtils.getBatteryPercent(batteryStatusView.context);
                 batteryStatusView.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), batteryStatusView.level, "%");
                 if (LauncherUtils.isCharging(batteryStatusView.context)) {
-                    batteryStatusView.statusText = batteryStatusView.chargingLabel;
+                    batteryStatusView.statusText = batteryStatusView.capacityText;
                     batteryStatusView.icon = (Drawable) batteryStatusView.chargingIcon;
                 } else {
-                    batteryStatusView.statusText = batteryStatusView.dischargingLabel;
+                    batteryStatusView.statusText = batteryStatusView.labelText;
                     batteryStatusView.icon = (Drawable) batteryStatusView.dischargingIcon;
                 }
                 batteryStatusView.invalidate();
@@ -375,10 +375,10 @@ public final class i_2 implements Runnable {
                     // The status text and icon are looked up from resources on every run and
                     // follow the charging state.
                     batteryDetailView.statusText = batteryDetailView.context.getResources().getString(R.string.charging);
-                    batteryDetailView.icon = batteryDetailView.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated_black);
+                    batteryDetailView.chargingIcon = batteryDetailView.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated_black);
                 } else {
                     batteryDetailView.statusText = batteryDetailView.context.getResources().getString(R.string.disCharging);
-                    batteryDetailView.icon = batteryDetailView.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated_black);
+                    batteryDetailView.chargingIcon = batteryDetailView.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated_black);
                 }
                 batteryDetailView.invalidate();
                 return;

@@ -631,7 +631,7 @@ public final class AppEntry extends GestureTouchListener {
                         float downLeft = line.downX;
                         // The inset is kept off every edge. With width 300, height 200 and inset
                         // 30, x must lie in (30, 270) and y in (30, 170).
-                        int inset = line.inset;
+                        int inset = line.unit;
                         float insetValue = inset;
                         if (downLeft > insetValue && downLeft < width - inset) {
                             float downTop = line.downY;

@@ -51,7 +51,7 @@ public final class BatteryArcView extends RelativeLayout implements TypefaceRefr
     private float gap = 4.0F;
     public float outerR;
     public float innerR;
-    public boolean isAnimationStarted;
+    public boolean animating;
     public int count;
     public boolean ready;
 

@@ -23,10 +23,10 @@ import app.theme.IconLabel;
  * and a small marker with the battery name to the right.
  */
 public final class BatteryDetailView extends RelativeLayout implements TypefaceRefreshable {
-    public float touchX;
-    public float touchY;
-    public boolean touchDown;
-    public boolean touchMoved;
+    public float innerScale;
+    public float baseScale;
+    public boolean hasPreview;
+    public boolean animating;
     public int width;
     public int height;
     public int strokeWidth;

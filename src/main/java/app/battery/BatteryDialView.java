@@ -53,8 +53,8 @@ public final class BatteryDialView extends RelativeLayout implements TypefaceRef
     public double angleRad;
     public float dotY;
     public float dotX;
-    public float offsetX;
-    public float offsetY;
+    public float dialWidth;
+    public float dialHeight;
 
     public BatteryDialView(final Context context, float width, float height, String[] colorHexes, Typeface typeface, boolean inIconView) {
         super(context);

@@ -14,7 +14,7 @@ import com.alvaria.infographic.launcher.R;
 
 import androidx.activity.i_2;
 import app.gesture.LauncherUtils;
-import shape.AdListener;
+import app.shapes.AdListener;
 
 /**
  * The constructor only calls super. Paints, rects, paths, arcPaths and labels must be assigned
@@ -38,7 +38,7 @@ public final class BatteryGaugeView extends RelativeLayout implements TypefaceRe
     public Path textPath;
     public Path batteryPath;
     public RectF gaugeArcRect;
-    public RectF arcRect;
+    public RectF sweepRect;
     public String currentLabel;
     public String batteryLabel;
     public String chargingLabel;

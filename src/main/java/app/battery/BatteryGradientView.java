@@ -26,10 +26,10 @@ import app.theme.IconLabel;
  * and the name, percent and status stacked from one baseline.
  */
 public final class BatteryGradientView extends RelativeLayout implements TypefaceRefreshable {
-    public float touchX;
-    public float touchY;
-    public boolean touchDown;
-    public boolean touchMoved;
+    public float startX;
+    public float startY;
+    public boolean singleTapArmed;
+    public boolean longPressArmed;
     public int batteryPercent;
 
     public final Context context;

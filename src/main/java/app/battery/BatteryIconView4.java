@@ -30,8 +30,8 @@ public final class BatteryIconView4 extends RelativeLayout implements TypefaceRe
     public Path path;
     public Typeface typeface;
     public boolean charging;
-    public float textWidth, textHeight;
-    public boolean touched;
+    public float unusedOffset, unusedRatio;
+    public boolean unusedFlag;
 
 
     /**

@@ -35,10 +35,11 @@ public final class BatteryInfoView extends RelativeLayout implements TypefaceRef
     public String statusText = "";
     public Path path;
     public float margin, spacing;
-    public boolean visible, loaded;
+    public boolean ready, loaded;
     public String capacityLabel = "", chargingLabel = "", dischargingLabel = "";
     public int unit;
     public int lineHeight;
+    public int percent;
 
     public BatteryInfoView(Context context, int width, int height, String colorHex, Typeface typeface, boolean isPreview) {
         super(context);

@@ -21,10 +21,10 @@ import app.future.LayoutHelpers;
  * percent under the disk and the label to its right.
  */
 public final class BatteryLevelView extends RelativeLayout implements TypefaceRefreshable {
-    public float touchX;
-    public float touchY;
-    public boolean touchDown;
-    public boolean touchMoved;
+    public float innerScale;
+    public float baseScale;
+    public boolean hasPreview;
+    public boolean showPreview;
     public int width;
     public int height;
     public int strokeWidth;

@@ -46,6 +46,7 @@ public final class BatteryStatusView extends RelativeLayout implements TypefaceR
     public Object chargingIcon;
     public Object dischargingIcon;
     public boolean animated;
+    public int level;
     /**
      * variant is fixed at construction, and every override branches on it.
      */

@@ -39,7 +39,7 @@ public final class BatteryStatusView2 extends RelativeLayout implements Typeface
     public String chargingLabel = "";
     public String dischargingLabel = "";
     public boolean animating;
-    public boolean touchActive;
+    public boolean interactive;
     public int strokeUnit;
     public int centerX;
     public int centerY;

@@ -29,8 +29,8 @@ public final class BatteryStatusView3 extends RelativeLayout implements Typeface
     public int unit, width, height, padding,percentValue;
     public final int mode;
     public Paint paint;
-    public boolean charging, touched;
-    public float textWidth, textHeight;
+    public boolean unusedFlagA, unusedFlagB;
+    public float unusedHeight, unusedWidth;
     public String label, chargingText = "",primaryText,secondaryText = "",dischargingText = "";
 
     /**

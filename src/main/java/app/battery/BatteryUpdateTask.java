@@ -106,12 +106,12 @@ public final class BatteryUpdateTask implements Runnable {
                 v.percent = (int) LauncherUtils.getBatteryPercent(v.context);
                 v.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), (int) v.percent, "%");
                 // Right end of the dashed line, scaled by charge. Width 300 at 40% gives 120.
-                v.unusedOffset = v.width * v.percent / 100.0f;
+                v.fillEnd = v.width * v.percent / 100.0f;
                 // The path is cleared first so the previous level's segment is not drawn along
                 // with the new one.
                 v.path.reset();
                 v.path.moveTo(v.lineOffset, v.textY);
-                v.path.lineTo(v.unusedOffset, v.textY);
+                v.path.lineTo(v.fillEnd, v.textY);
                 v.invalidate();
             }
             break;
@@ -270,10 +270,10 @@ public final class BatteryUpdateTask implements Runnable {
                 v.percent = (int) LauncherUtils.getBatteryPercent(v.context);
                 if (LauncherUtils.isCharging(v.context)) {
                     v.statusText = v.chargingText;
-                    v.batteryIcon = v.chargeIcon;
+                    v.batteryIcon = v.chargingDrawable;
                 } else {
                     v.statusText = v.dischargingText;
-                    v.batteryIcon = v.dischargeIcon;
+                    v.batteryIcon = v.disChargingDrawable;
                 }
                 v.invalidate();
             }
@@ -395,8 +395,8 @@ public final class BatteryUpdateTask implements Runnable {
                 DayDateClockView v = (DayDateClockView) target;
                 // Day and date come from the view's own helpers. Only hour and minute use the
                 // calendar refreshed below.
-                v.dayText = DayDateClockView.readDay(v);
-                v.dateText = DayDateClockView.readDate(v);
+                v.dayText = DayDateClockView.currentDay(v);
+                v.dateText = DayDateClockView.currentDate(v);
                 if (v.calendar == null) {
                     v.calendar = Calendar.getInstance();
                 }

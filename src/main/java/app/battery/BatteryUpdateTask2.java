@@ -3,7 +3,7 @@ package app.battery;
 import android.animation.ValueAnimator;
 
 import app.gesture.LauncherUtils;
-import d4.ProgressUpdateListener;
+import app.anim.ProgressUpdateListener;
 
 import app.future.LayoutHelpers;
 
@@ -27,15 +27,15 @@ public final class BatteryUpdateTask2 implements Runnable {
             case 0:
                 // The cast truncates a fractional level to a whole percent.
                 view.count = (int) LauncherUtils.getBatteryPercent(view.context);
-                view.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), view.count, "%");
+                view.percent = LayoutHelpers.appendNumberAndText(new StringBuilder(), view.count, "%");
                 // Maps 0–100% onto a full circle, e.g. 50% gives 180 degrees and 100% gives 360.
-                view.sweepDegrees = 3.6F * view.count;
+                view.sweepAngle = 3.6F * view.count;
                 view.invalidate();
                 break;
             default:
                 view.count = (int) LauncherUtils.getBatteryPercent(view.context);
-                view.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), view.count, "%");
-                view.sweepDegrees = 3.6F * view.count;
+                view.percent = LayoutHelpers.appendNumberAndText(new StringBuilder(), view.count, "%");
+                view.sweepAngle = 3.6F * view.count;
 
                 // Animates from 0 to the level over one second; the listener built with 3 applies
                 // each step to the view.

@@ -20,10 +20,10 @@ import app.future.LayoutHelpers;
  * geometry derives from margin and capHeight.
  */
 public final class ChargeStatusView extends RelativeLayout implements TypefaceRefreshable {
-    public float touchX;
-    public float touchY;
-    public boolean touchDown;
-    public boolean touchMoved;
+    public float levelScale;
+    public float levelFactor;
+    public boolean charging;
+    public boolean animating;
 
     public final String colorHex;
     public final float width;

@@ -25,14 +25,14 @@ public final class DashedBatteryView extends RelativeLayout implements TypefaceR
     public Path path;
     public float width, height, percent, strokeWidth,lineY,lineOffset;
     public Paint paint;
-    public boolean charging;
+    public boolean unusedFlagA;
     public String percentText = "",batteryLabel = "", colorHex;
     public DashPathEffect dashEffect;
     public Context context;
     public float textY;
     public Typeface typeface;
-    public float textWidth, textHeight, fillEnd;
-    public boolean touched;
+    public float rawHeight, rawWidth, fillEnd;
+    public boolean unusedFlagB;
 
     /**
      * The typeface is stored even for zero sizes; all other state needs both dimensions non-zero.

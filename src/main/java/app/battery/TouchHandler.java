@@ -242,14 +242,14 @@ public final class TouchHandler extends GestureTouchListener {
     }
 
     /**
-     * gap holds the down X and margin the down Y. The accepted area is the whole view rectangle,
+     * scale holds the down X and margin the down Y. The accepted area is the whole view rectangle,
      * edges excluded.
      */
     private void handleBatteryArcViewTouch(MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case 0:
                 BatteryArcView batteryArcView = (BatteryArcView) this.widgetLayout;
-                batteryArcView.gap = motionEvent.getX();
+                batteryArcView.scale = motionEvent.getX();
                 batteryArcView.margin = motionEvent.getY();
                 batteryArcView.ready = false;
                 batteryArcView.animating = false;
@@ -258,7 +258,7 @@ public final class TouchHandler extends GestureTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 BatteryArcView batteryArcView2 = (BatteryArcView) this.widgetLayout;
-                if (LauncherUtils.isTapGesture(batteryArcView2.gap, x, batteryArcView2.margin, y, batteryArcView2.ready, batteryArcView2.animating) && batteryArcView2.gap > 0.0f && batteryArcView2.gap < this.viewWidth && batteryArcView2.margin > 0.0f && batteryArcView2.margin < this.viewHeight) {
+                if (LauncherUtils.isTapGesture(batteryArcView2.scale, x, batteryArcView2.margin, y, batteryArcView2.ready, batteryArcView2.animating) && batteryArcView2.scale > 0.0f && batteryArcView2.scale < this.viewWidth && batteryArcView2.margin > 0.0f && batteryArcView2.margin < this.viewHeight) {
                     LauncherUtils.openPowerUsage(this.launchContext);
                     return;
                 }
@@ -695,7 +695,7 @@ public final class TouchHandler extends GestureTouchListener {
                 float f2 = memoryIconView2.offsetX;
                 // Y must exceed three unit, so a band along the top edge is excluded. With unit 6,
                 // a down at Y 18 or less opens nothing.
-                if (!memoryIconView2.pressed && !memoryIconView2.ready && Math.abs(f - x) <= 80.0f && Math.abs(f2 - y) <= 80.0f && memoryIconView2.offsetY > 0.0f && memoryIconView2.offsetY < this.viewWidth && memoryIconView2.offsetX > (memoryIconView2.unit * 3.0f) && memoryIconView2.offsetX < this.viewHeight) {
+                if (!memoryIconView2.pressed && !memoryIconView2.ready && Math.abs(f - x) <= 80.0f && Math.abs(f2 - y) <= 80.0f && memoryIconView2.offsetY > 0.0f && memoryIconView2.offsetY < this.viewWidth && memoryIconView2.offsetX > (memoryIconView2.strokeWidth * 3.0f) && memoryIconView2.offsetX < this.viewHeight) {
                     LauncherUtils.openStorageSettings(this.launchContext);
                     return;
                 }

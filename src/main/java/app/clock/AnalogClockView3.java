@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Analog clock face with hands, ticks and numerals. Paths, paints, tickValues, textBounds, topText
+ * Analog clock face with hands, ticks and numerals. Paths, paints, hourNumbers, textBounds, dayLabel
  * and both ring RectFs must exist before the first draw, because onDraw only calls set on the
  * RectFs.
  */
@@ -26,11 +26,11 @@ public final class AnalogClockView3 extends RelativeLayout implements Refreshabl
     public Paint hourHandPaint;
    public Paint minuteHandPaint;
    public Paint secondHandPaint;
-   public int centerDotRadius;
+   public int markUnit;
    public int centerX;
    public int centerY;
    public int radius;
-   public Paint centerDotPaint;
+   public Paint dotPaint;
    public static Date currentTime;
     /**
      * Shared by every instance. getSecondsInDegree returns this same array, so callers see it
@@ -40,44 +40,47 @@ public final class AnalogClockView3 extends RelativeLayout implements Refreshabl
     public static int seconds;
     public static int minutes;
     public static int hours;
-    public Paint numeralPaint;
-    public int numberRadius;
-    public Paint arcPaint;
-    public Paint markPaint;
-    public Paint tickPaint;
-    public Paint labelPaint;
-    public Paint tickLabelPaint;
-    public Paint minorTickPaint;
+    /** The numeral whose bounds size the numbers; 12 is the widest. */
+    public static final int sampleDigit = 12;
+    public Paint lightDigitPaint;
+    public int innerRadius;
+    public Paint borderPaint;
+    public Paint accentTextPaint;
+    public Paint outlinePaint;
+    public Paint numberPaint;
+    public Paint darkDigitPaint;
+    public Paint shadowPaint;
     public Paint ringPaint;
-    public int innerRingRadius;
-    public int outerRingRadius;
+    public int labelRadius;
+    public int outerRadius;
 
    public float[] currentDegrees;
    public float density;
    public float strokeScale;
    public int margin;
-   public Paint outerCirclePaint;
+   public Paint shadowOutlinePaint;
    public boolean initialized;
-   public int height;
-   public int width;
-   public int[] tickValues;
+   public int viewHeight;
+   public int viewWidth;
+   public int[] hourNumbers;
    public Rect textBounds;
-   public int unit;
+   public int strokeUnit;
+   public int smallUnit;
    public boolean visible;
-   public String topText;
-   public String dateText;
-   public Path outerPath;
-   public Path topPath;
+   public String dayLabel;
+   public String dateLabel;
    public Path datePath;
-   public Path innerPath;
+   public Path dayPath;
+   public Path dayLinePath;
+   public Path dateBoxPath;
    public SimpleDateFormat secondFormat;
    public SimpleDateFormat minuteFormat;
    public SimpleDateFormat hourFormat;
     public boolean detached;
     public Handler handler;
     public AnalogRefreshTask updateTask;
-    public RectF outerRingBounds;
-    public RectF innerRingBounds;
+    public RectF outerRect;
+    public RectF innerRect;
 
     // Angles in degrees of the second, minute and hour hands, in that order
     public float[] getSecondsInDegree() {
@@ -146,66 +149,66 @@ public final class AnalogClockView3 extends RelativeLayout implements Refreshabl
         currentDegrees = getSecondsInDegree();
 
         // Circle
-        canvas.drawCircle(centerX, centerY, radius - unit - unit / 2, outerCirclePaint);
-        canvas.drawCircle(centerX, centerY, radius - unit - unit / 4, ringPaint);
-        canvas.drawPath(outerPath, markPaint);
-        canvas.drawPath(innerPath, arcPaint);
-        canvas.drawTextOnPath(topText.toUpperCase(), topPath, 0, 0, labelPaint);
-        canvas.drawTextOnPath(dateText, datePath, 0, 0, labelPaint);
+        canvas.drawCircle(centerX, centerY, radius - strokeUnit - strokeUnit / 2, shadowOutlinePaint);
+        canvas.drawCircle(centerX, centerY, radius - strokeUnit - strokeUnit / 4, ringPaint);
+        canvas.drawPath(datePath, accentTextPaint);
+        canvas.drawPath(dateBoxPath, borderPaint);
+        canvas.drawTextOnPath(dayLabel.toUpperCase(), dayPath, 0, 0, numberPaint);
+        canvas.drawTextOnPath(dateLabel, dayLinePath, 0, 0, numberPaint);
 
-        outerRingBounds.set(centerX - outerRingRadius, centerY - outerRingRadius, centerX + outerRingRadius, centerY + outerRingRadius);
-        innerRingBounds.set(centerX - innerRingRadius, centerY - innerRingRadius, centerX + innerRingRadius, centerY + innerRingRadius);
+        outerRect.set(centerX - outerRadius, centerY - outerRadius, centerX + outerRadius, centerY + outerRadius);
+        innerRect.set(centerX - labelRadius, centerY - labelRadius, centerX + labelRadius, centerY + labelRadius);
 
         // drawArc measures degrees clockwise from 3 o'clock. A 1-degree sweep every 6 degrees
         // gives 60 ticks. The inner ring gets only the 8 multiples of 30 that are not on a
         // quarter.
         for (int i = 0; i < 360; i += 6) {
-            canvas.drawArc(outerRingBounds, i, 1, false, tickPaint);
+            canvas.drawArc(outerRect, i, 1, false, outlinePaint);
             if (i % 30 == 0 && (i % 90) != 0) {
-                canvas.drawArc(innerRingBounds, i, 1, false, minorTickPaint);
+                canvas.drawArc(innerRect, i, 1, false, shadowPaint);
             }
         }
 
         int adjust = 3;
-        for (int i : tickValues) {
+        for (int i : hourNumbers) {
             // Subtracting 3 puts numeral 3 at 0 rad, on the right. Since y grows downward, 12
             // lands at 3π/2, at the top. The offsets shift by half the text bounds to centre each
             // label on its point.
             double angleRadians = (i - adjust) * (Math.PI / 6);
-            int xOffset = (int) (width / 2 + numberRadius * Math.cos(angleRadians) - textBounds.width() / 2);
-            int yOffset = (int) (height / 2 + numberRadius * Math.sin(angleRadians) + textBounds.height() / 2);
+            int xOffset = (int) (viewWidth / 2 + innerRadius * Math.cos(angleRadians) - textBounds.width() / 2);
+            int yOffset = (int) (viewHeight / 2 + innerRadius * Math.sin(angleRadians) + textBounds.height() / 2);
             // Dots mark 3, 6 and 9. The 12 is handled below.
             if(i%3==0&&i%12!=0){
-                float x = (float) LayoutHelpers.sinPoint((180 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
-                float y = (float) LayoutHelpers.cosPoint((180 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
-                canvas.drawCircle(x, y, 2*unit, markPaint);
+                float x = (float) LayoutHelpers.sinPoint((180 - 30 * i) * Math.PI / 180, innerRadius, viewWidth / 2);
+                float y = (float) LayoutHelpers.cosPoint((180 - 30 * i) * Math.PI / 180, innerRadius, viewWidth / 2);
+                canvas.drawCircle(x, y, 2*strokeUnit, accentTextPaint);
             }
             // the 12 o'clock marker is placed at a slightly shifted angle
             if(i==12) {
-                float x = (float) LayoutHelpers.sinPoint((178 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
-                float y = (float) LayoutHelpers.cosPoint((178 - 30 * i) * Math.PI / 180, numberRadius, width / 2);
-                canvas.drawCircle(x, y, 2*unit, markPaint);
+                float x = (float) LayoutHelpers.sinPoint((178 - 30 * i) * Math.PI / 180, innerRadius, viewWidth / 2);
+                float y = (float) LayoutHelpers.cosPoint((178 - 30 * i) * Math.PI / 180, innerRadius, viewWidth / 2);
+                canvas.drawCircle(x, y, 2*strokeUnit, accentTextPaint);
             }
             // Multiples of 3 use numeralPaint. All other numerals use tickLabelPaint.
             if((i % 3)==0)
-                canvas.drawText(String.valueOf(i), xOffset, yOffset, numeralPaint);
+                canvas.drawText(String.valueOf(i), xOffset, yOffset, lightDigitPaint);
             else
-            canvas.drawText(String.valueOf(i), xOffset, yOffset,tickLabelPaint);
+            canvas.drawText(String.valueOf(i), xOffset, yOffset,darkDigitPaint);
         }
 
         // The hour, minute and second hands are shortened by 9, 7 and 4 units. Radius 200 and unit
         // 10 give 110, 130 and 160.
-        float hourHandLength = radius - unit*9;
+        float hourHandLength = radius - strokeUnit*9;
         canvas.drawLine(centerX, centerY, (float) LayoutHelpers.sinPoint((180 - currentDegrees[2]) * Math.PI / 180, hourHandLength, centerX), (float) LayoutHelpers.cosPoint((180 - currentDegrees[2]) * Math.PI / 180, hourHandLength, centerY), hourHandPaint);
-        float minuteHandLength = radius - unit*7;
+        float minuteHandLength = radius - strokeUnit*7;
         canvas.drawLine(centerX, centerY, (float) LayoutHelpers.sinPoint((180 - currentDegrees[1]) * Math.PI / 180, minuteHandLength, centerX), (float) LayoutHelpers.cosPoint((180 - currentDegrees[1]) * Math.PI / 180, minuteHandLength, centerY), minuteHandPaint);
-        float secondHandLength = radius - unit*4;
+        float secondHandLength = radius - strokeUnit*4;
         canvas.drawLine(centerX, centerY, (float) LayoutHelpers.sinPoint((180 - currentDegrees[0]) * Math.PI / 180, secondHandLength, centerX), (float) LayoutHelpers.cosPoint((180 - currentDegrees[0]) * Math.PI / 180, secondHandLength, centerY), secondHandPaint);
 
         // Drawn after the hands so the dot covers the point where they meet.
-        canvas.drawCircle(centerX, centerY, centerDotRadius + unit/2, centerDotPaint);
+        canvas.drawCircle(centerX, centerY, markUnit + strokeUnit/2, dotPaint);
         // Same circle as the first ring, drawn again last so it sits above everything drawn before
         // it.
-        canvas.drawCircle(centerX, centerY, radius - unit - unit / 4, ringPaint);
+        canvas.drawCircle(centerX, centerY, radius - strokeUnit - strokeUnit / 4, ringPaint);
     }
 }

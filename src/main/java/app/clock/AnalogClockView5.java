@@ -49,7 +49,7 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
     public final String tealHex;
 
     public float scale;
-    public float scaleFactor;
+    public float outerScale;
 
     public DateFormat secondsFormat;
     public DateFormat minutesFormat;
@@ -74,7 +74,7 @@ public final class AnalogClockView5 extends RelativeLayout implements Refreshabl
     public float y4;
 
     public boolean running;
-    public boolean paused;
+    public boolean visible;
     public Handler handler;
     public final float[] angles = new float[3];
     public Date currentTime;

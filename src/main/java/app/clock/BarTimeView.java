@@ -28,8 +28,8 @@ public final class BarTimeView extends RelativeLayout implements Refreshable {
 
     public float padX;
     public float padY;
-    public boolean pressed;
-    public boolean dragged;
+    public boolean enabled;
+    public boolean visible;
 
     public float gap;
     public float strokeWidth;

@@ -25,7 +25,7 @@ public final class BoxWidget extends RelativeLayout implements Refreshable {
 	public Paint fillPaint, textPaint;
 	public float width, height, padding, cornerScale, edgeScale;
 	public Calendar calendar;
-	public String line1, line2, label;
+	public String timeText, amPmText, label;
 	public boolean running, ready;
 	public Context context;
 	public Typeface typeface;
@@ -104,6 +104,6 @@ public final class BoxWidget extends RelativeLayout implements Refreshable {
 		boxPath.moveTo(0, height * 3 / 5);
 		boxPath.lineTo(width, height * 3 / 5);
 		// A null line prints as "null" through string concatenation.
-		canvas.drawTextOnPath(line1 + " " + line2, boxPath, 0, 0, paint);
+		canvas.drawTextOnPath(timeText + " " + amPmText, boxPath, 0, 0, paint);
 	}
 }

@@ -56,12 +56,12 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
     public float tickStartX;
     public float handX1;
     public float handY2;
-    public float innerRadius;
+    public float padding;
     public float textX;
     public float textY;
     public float handY1;
     public double diagonalAngle;
-    public float outerRadius;
+    public float borderWidth;
     public float[] angles = new float[3];
     public String hourPattern;
 
@@ -88,8 +88,8 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
     public DateFormat minuteFormat;
     public Date now;
     public DateFormat secondFormat;
-    public boolean isInteractive;
-    public boolean isDragging;
+    public boolean isDark;
+    public boolean tickScheduled;
     public final Context context;
 
    /**

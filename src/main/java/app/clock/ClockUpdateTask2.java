@@ -105,7 +105,7 @@ public final class ClockUpdateTask2 implements Runnable {
                 dateBannerView.invalidate();
                 return;
             case 3:
-                WeekView weekView = (WeekView) this.view;
+                TilePanel weekView = (TilePanel) this.view;
                 if (weekView.calendar == null) {
                     weekView.calendar = Calendar.getInstance();
                 }
@@ -196,7 +196,7 @@ public final class ClockUpdateTask2 implements Runnable {
                 barTimeView.invalidate();
                 return;
             case 9:
-                VerticalTapState verticalTapState = (VerticalTapState) this.view;
+                app.clock.MonthWidget verticalTapState = (app.clock.MonthWidget) this.view;
                 if (verticalTapState.calendar == null) {
                     verticalTapState.calendar = Calendar.getInstance();
                 }
@@ -212,29 +212,29 @@ public final class ClockUpdateTask2 implements Runnable {
                 // the default locale.
                 instance.add(Calendar.DATE, 0);
                 verticalTapState.weekday = new SimpleDateFormat("EEEE", Locale.getDefault()).format(instance.getTime());
-                verticalTapState.monthName = VerticalTapState.getMonth();
+                verticalTapState.monthName = app.clock.MonthWidget.getMonth();
                 verticalTapState.year = LauncherUtils.getCurrentYear();
                 verticalTapState.invalidate();
                 return;
             case 10:
-                PingReceiver pingReceiver = (PingReceiver) this.view;
+                BoxWidget pingReceiver = (BoxWidget) this.view;
                 if (pingReceiver.calendar == null) {
                     pingReceiver.calendar = Calendar.getInstance();
                 }
                 pingReceiver.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(pingReceiver.context)) {
-                    pingReceiver.time = (String) DateFormat.format("HH:mm", pingReceiver.calendar);
+                    pingReceiver.timeText = (String) DateFormat.format("HH:mm", pingReceiver.calendar);
                     final String s = (String) DateFormat.format("ss", pingReceiver.calendar);
-                    pingReceiver.amPm = "";
+                    pingReceiver.amPmText = "";
                 } else {
-                    pingReceiver.time = (String) DateFormat.format("hh:mm", pingReceiver.calendar);
+                    pingReceiver.timeText = (String) DateFormat.format("hh:mm", pingReceiver.calendar);
                     final String s2 = (String) DateFormat.format("ss", pingReceiver.calendar);
-                    pingReceiver.amPm = (String) DateFormat.format("aa", pingReceiver.calendar);
+                    pingReceiver.amPmText = (String) DateFormat.format("aa", pingReceiver.calendar);
                 }
                 pingReceiver.invalidate();
                 return;
             case 11:
-                BottomTapState bottomTapState = (BottomTapState) this.view;
+                StyledMonthWidget bottomTapState = (StyledMonthWidget) this.view;
                 if (bottomTapState.calendar == null) {
                     bottomTapState.calendar = Calendar.getInstance();
                 }
@@ -248,7 +248,7 @@ public final class ClockUpdateTask2 implements Runnable {
                 final Calendar instance2 = Calendar.getInstance();
                 instance2.add(Calendar.DATE, 0);
                 bottomTapState.weekday = new SimpleDateFormat("EEEE", Locale.getDefault()).format(instance2.getTime());
-                bottomTapState.monthName = BottomTapState.getMonth();
+                bottomTapState.month = StyledMonthWidget.getMonth();
                 bottomTapState.year = LauncherUtils.getCurrentYear();
                 bottomTapState.invalidate();
                 return;
@@ -352,9 +352,9 @@ public final class ClockUpdateTask2 implements Runnable {
                 todayDateView.dayName = TodayDateView.formatDayName(todayDateView);
                 todayDateView.monthName = TodayDateView.getMonth();
                 todayDateView.yearText = LauncherUtils.getCurrentYear();
-                // dayNumber, monthName and yearText must be set before this line, because fullText
+                // dayNumber, monthName and yearText must be set before this line, because dateLine
                 // is built from them.
-                todayDateView.fullText = todayDateView.todayLabel.toUpperCase() + " " + todayDateView.dayNumber + "TH " + todayDateView.ofLabel.toUpperCase() + " " + todayDateView.monthName.toUpperCase() + ", " + todayDateView.yearText;
+                todayDateView.dateLine = todayDateView.todaysLabel.toUpperCase() + " " + todayDateView.dayNumber + "TH " + todayDateView.ofLabel.toUpperCase() + " " + todayDateView.monthName.toUpperCase() + ", " + todayDateView.yearText;
                 todayDateView.invalidate();
                 return;
             case 20:
@@ -420,9 +420,9 @@ public final class ClockUpdateTask2 implements Runnable {
                 return;
             case 25:
                 InfoTextView infoTextView = (InfoTextView) this.view;
-                infoTextView.firstPart = LauncherUtils.getCurrentDay();
-                infoTextView.label = LauncherUtils.formatCurrentDate("EEEE");
-                infoTextView.secondPart = LauncherUtils.formatCurrentDate("MM");
+                infoTextView.dayNumber = LauncherUtils.getCurrentDay();
+                infoTextView.weekday = LauncherUtils.formatCurrentDate("EEEE");
+                infoTextView.hourText = LauncherUtils.formatCurrentDate("MM");
                 infoTextView.invalidate();
                 return;
             case 26:
@@ -434,11 +434,10 @@ public final class ClockUpdateTask2 implements Runnable {
                 return;
             case 27:
                 CalendarIconView calendarIconView = (CalendarIconView) this.view;
-                // dayNumber takes the day name for offset 0, and monthName takes the day number,
-                // as these fields are used by CalendarIconView.
-                calendarIconView.dayNumber = LauncherUtils.getDayNameOffset(0);
-                calendarIconView.monthName = LauncherUtils.getCurrentDayNumber();
-                calendarIconView.monthYearText = LauncherUtils.formatCurrentDate("MMM yyyy");
+                // The same values as CalendarIconView.reloadDate sets.
+                calendarIconView.dayName = LauncherUtils.getDayNameOffset(0);
+                calendarIconView.dayNumber = LauncherUtils.getCurrentDayNumber();
+                calendarIconView.monthYear = LauncherUtils.formatCurrentDate("MMM yyyy");
                 calendarIconView.invalidate();
                 return;
             case 28:

@@ -83,8 +83,9 @@ public final class DateBannerView extends RelativeLayout implements Refreshable 
       path.reset();
       path.moveTo(0, height * 7f / 10);
       path.lineTo(width, height * 7f/ 10);
-      // Plain concatenation prints "null" for a null topText or suffix.
-      canvas.drawTextOnPath(topText+ " " +suffix, path, 0, 0, textPaint);
+      // The time, then the AM/PM marker with its leading space (suffix only holds the time
+      // pattern). Plain concatenation prints "null" for a null topText or bottomText.
+      canvas.drawTextOnPath(topText + bottomText, path, 0, 0, textPaint);
    }
 
    public DateBannerView(Context context) {

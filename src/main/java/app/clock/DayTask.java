@@ -41,7 +41,7 @@ public final class DayTask implements Runnable {
 					widget.bigText = (String) DateFormat.format("hh:mm", widget.calendar);
 				}
 
-				widget.dayNumber = LauncherUtils.getCurrentDayNumber();
+				widget.dayText = LauncherUtils.getCurrentDayNumber();
 				Calendar cal = Calendar.getInstance();
 				// Adding zero days leaves the date at today.
 				cal.add(Calendar.DAY_OF_MONTH, 0);

@@ -32,8 +32,8 @@ public final class DigitalClockView extends RelativeLayout implements Refreshabl
     public String hourText = "";
     public String minuteText = "";
     public String timeLabel = "";
-    public float scale;
-    public float textScale;
+    public float strokeScale;
+    public float density;
     public boolean initialized;
     public boolean visible;
     public String greetingEvening;

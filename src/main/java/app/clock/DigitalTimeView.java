@@ -22,8 +22,8 @@ public final class DigitalTimeView extends RelativeLayout implements Refreshable
 
     public float padX;
     public float padY;
-    public boolean pressed;
-    public boolean dragged;
+    public boolean enabled;
+    public boolean visible;
 
     public int viewWidth;
     public int viewHeight;

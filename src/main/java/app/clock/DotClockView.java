@@ -34,8 +34,8 @@ public final class DotClockView extends RelativeLayout implements Refreshable {
     public float height;
     public float padY;
     public float padX;
-    public boolean pressed;
-    public boolean dragged;
+    public boolean enabled;
+    public boolean visible;
     public float unit;
     public float dotRadius;
     public float centerX;

@@ -43,8 +43,8 @@ public final class FlipClockView extends RelativeLayout implements Refreshable {
 
     public float padX;
     public float padY;
-    public boolean pressed;
-    public boolean dragged;
+    public boolean enabled;
+    public boolean visible;
 
     /**
      * label is a hex colour without the leading '#'. Color.parseColor throws

@@ -24,10 +24,10 @@ import java.util.Locale;
 public final class MonthWidget extends RelativeLayout implements Refreshable {
 	public Path path;
 	public Paint fillPaint, strokePaint;
-	public float width, height, layoutScale, fontScale, unit;
+	public float width, height, downX, downY, unit;
 	public Calendar calendar;
-	public String label, monthName, dayName, weekday, year, footer;
-	public boolean running, ready;
+	public String label, monthName, dayNumber, weekday, year, timeText;
+	public boolean singleTapped, longPressed;
 	public Context context;
 	public Typeface typeface;
 
@@ -114,7 +114,7 @@ public final class MonthWidget extends RelativeLayout implements Refreshable {
 		path.moveTo(width / 2, height * 80 / 100);
 		path.lineTo(width, height * 80 / 100);
 		// Reads as weekday, a comma, the upper-cased day, two spaces, then the year.
-		canvas.drawTextOnPath(weekday + ", " + dayName.toUpperCase() + "  " + year, path, 0, 0, paint);
+		canvas.drawTextOnPath(weekday + ", " + dayNumber.toUpperCase() + "  " + year, path, 0, 0, paint);
 
 		paint.setTextSize(unit * 2);
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -122,6 +122,6 @@ public final class MonthWidget extends RelativeLayout implements Refreshable {
 		// The footer path starts at x = 2 × unit, which is 40 for unit 20, at 70% of the height.
 		path.moveTo(unit * 2, height * 70 / 100);
 		LayoutHelpers.lineToFraction(height, 70, 100, path, width * 45 / 100);
-		canvas.drawTextOnPath(footer, path, 0, 0, paint);
+		canvas.drawTextOnPath(timeText, path, 0, 0, paint);
 	}
 }

@@ -25,8 +25,8 @@ public final class PathTimeView extends RelativeLayout implements Refreshable {
     public Calendar calendar;
     public float padX;
     public float padY;
-    public boolean pressed;
-    public boolean dragged;
+    public boolean enabled;
+    public boolean visible;
     public int gap;
 
     public PathTimeView(Context context, int width, int height, Typeface typeface, boolean isPreview) {

@@ -72,6 +72,10 @@ public final class PlainCalendarView extends RelativeLayout implements Refreshab
         return day;
     }
 
+    public static String dayOf(PlainCalendarView view) {
+        return view.getDay();
+    }
+
     @Override
     public final void setTypeface(Typeface tf) {
         typeface = tf;

@@ -17,8 +17,8 @@ public final class SecondsClockView extends RelativeLayout implements Refreshabl
     public String label;
     public float padY;
     public float padX;
-    public boolean pressed;
-    public boolean dragged;
+    public boolean enabled;
+    public boolean visible;
 
     public Path path;
     public Paint paint;

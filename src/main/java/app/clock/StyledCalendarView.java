@@ -35,11 +35,11 @@ public final class StyledCalendarView extends RelativeLayout implements Refresha
     public Typeface typeface = null;
     public Path path;
     public Paint paint;
-    public float scale;
-    public float textScale;
+    public float downX;
+    public float downY;
     public Paint textPaint;
-    public boolean enabled;
-    public boolean loaded;
+    public boolean singleTapped;
+    public boolean longPressed;
     public CornerPathEffect cornerEffect;
     public String outlineText;
 

@@ -62,9 +62,9 @@ public final class StyledClockView extends RelativeLayout implements Refreshable
     public float tailY;
     public float otherTailX;
     public float otherTailY;
-    public float spareOffsetX;
-    public float spareOffsetY;
-    public boolean spareFlag;
+    public float unusedOffsetB;
+    public float unusedOffsetC;
+    public boolean unusedFlagD;
     public CornerPathEffect cornerEffect;
     public final String hourHandColor = "000000";
     public final String minuteHandColor = "FFFFFF";

@@ -26,10 +26,10 @@ import java.util.Locale;
 public final class StyledMonthWidget extends RelativeLayout implements Refreshable {
 	public Path path;
 	public Paint fillPaint, strokePaint;
-	public float width, height, sizeScale, fontScale, unit, offsetX;
+	public float width, height, downX, downY, unit, offsetX;
 	public Calendar calendar;
-	public String label, footer, month, day, weekday, year;
-	public boolean running, ready;
+	public String label, timeText, month, dayNumber, weekday, year;
+	public boolean singleTapped, longPressed;
 	public Context context;
 	public Typeface typeface;
 	public CornerPathEffect cornerEffect;
@@ -120,7 +120,7 @@ public final class StyledMonthWidget extends RelativeLayout implements Refreshab
 		path.moveTo(width / 2, height * 80 / 100);
 		path.lineTo(width, height * 80 / 100);
 		// Reads as weekday, a comma, the upper-cased day, two spaces, then the year.
-		canvas.drawTextOnPath(weekday + ", " + day.toUpperCase() + "  " + year, path, 0, 0, paint);
+		canvas.drawTextOnPath(weekday + ", " + dayNumber.toUpperCase() + "  " + year, path, 0, 0, paint);
 
 		paint.setTextSize(unit * 2);
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -128,6 +128,6 @@ public final class StyledMonthWidget extends RelativeLayout implements Refreshab
 		// The footer starts at offsetX, not at a fixed multiple of unit, at 70% of the height.
 		path.moveTo(offsetX, height * 70 / 100);
 		LayoutHelpers.lineToFraction(height, 70, 100, path, width * 45 / 100);
-		canvas.drawTextOnPath(footer, path, 0, 0, paint);
+		canvas.drawTextOnPath(timeText, path, 0, 0, paint);
 	}
 }

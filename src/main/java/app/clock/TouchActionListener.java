@@ -23,7 +23,6 @@ import app.widget3.DialogPanel;
 import app.widget3.GreetingView;
 import app.widget3.GreetingWidget;
 import app.widget3.InfoTextView;
-import app.widget3.MonthGridView;
 import app.widget3.PathTextView;
 import app.widget3.SummaryCardView;
 import app.widget3.TodayDateView;
@@ -429,7 +428,7 @@ public final class TouchActionListener extends GestureTouchListener {
                         // The bottom band, 2 * itemSize tall across the full width, is checked
                         // first. It overlaps the lower half of the centre column below, and the
                         // return keeps a touch there from launching twice.
-                        if (strip2.downY > (height - (strip2.itemSize * 2))
+                        if (strip2.downY > (height - (strip2.textSize * 2))
                                 && strip2.downY < height) {
                             LauncherUtils.launchCalendarApp(activity, context);
                             return;
@@ -438,8 +437,8 @@ public final class TouchActionListener extends GestureTouchListener {
                     // The centre column is width / 2 ± 2 * itemSize, where width / 2 uses integer
                     // division. With width 1000 and itemSize 50 the column is 400 < x < 600. Its
                     // lower half launches the calendar.
-                    if (libx > ((width / 2) - (strip2.itemSize * 2))
-                            && libx < ((width / 2) + (strip2.itemSize * 2))) {
+                    if (libx > ((width / 2) - (strip2.textSize * 2))
+                            && libx < ((width / 2) + (strip2.textSize * 2))) {
                         if (strip2.downY > (height / 2) && strip2.downY < height) {
                             LauncherUtils.launchCalendarApp(activity, context);
                             return;
@@ -447,8 +446,8 @@ public final class TouchActionListener extends GestureTouchListener {
                     }
                     // The upper half of the same centre column opens alarms. A DOWN exactly on
                     // height / 2 matches neither half.
-                    if (libx > ((width / 2) - (strip2.itemSize * 2))
-                            && libx < ((width / 2) + (strip2.itemSize * 2))) {
+                    if (libx > ((width / 2) - (strip2.textSize * 2))
+                            && libx < ((width / 2) + (strip2.textSize * 2))) {
                         if (strip2.downY > 0 && strip2.downY < (height / 2)) {
                             LauncherUtils.openAlarms(context);
                             return;
@@ -508,7 +507,7 @@ public final class TouchActionListener extends GestureTouchListener {
                 ((GreetingWidget) layout).singleTapped = true;
                 break;
             case 13:
-                ((MonthGridView) layout).singleTapped = true;
+                ((app.widget3.MonthWidget) layout).singleTapped = true;
                 break;
             case 14:
                 ((WelcomeCardView) layout).singleTapped = true;
@@ -652,7 +651,7 @@ public final class TouchActionListener extends GestureTouchListener {
                 break;
             }
             case 13: {
-                MonthGridView monthGrid = (MonthGridView) this.layout;
+                app.widget3.MonthWidget monthGrid = (app.widget3.MonthWidget) this.layout;
                 monthGrid.longPressed = true;
                 Handler handler = Launcher.uiHandler;
                 break;
@@ -949,7 +948,7 @@ public final class TouchActionListener extends GestureTouchListener {
                     }
                     float touchX = event.getX();
                     float touchY = event.getY();
-                    MonthGridView monthW = (MonthGridView) this.layout;
+                    app.widget3.MonthWidget monthW = (app.widget3.MonthWidget) this.layout;
                     if (!LauncherUtils.isTapGesture(monthW.downX, touchX, monthW.downY,
                             touchY, monthW.singleTapped, monthW.longPressed)) {
                         break;
@@ -962,7 +961,7 @@ public final class TouchActionListener extends GestureTouchListener {
                     }
                     LauncherUtils.launchCalendarApp(activity, context);
                 } else {
-                    MonthGridView monthW = (MonthGridView) this.layout;
+                    app.widget3.MonthWidget monthW = (app.widget3.MonthWidget) this.layout;
                     monthW.downX = event.getX();
                     monthW.downY = event.getY();
                     monthW.singleTapped = false;

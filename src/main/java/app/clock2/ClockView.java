@@ -39,8 +39,8 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
     public int centerY;
     public boolean ready;
     public final Context context;
-    public float borderWidth;
-    public float dialSize;
+    public float downX;
+    public float downY;
     public Date now;
     public int seconds;
     public int minutes;

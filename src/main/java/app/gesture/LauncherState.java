@@ -45,7 +45,7 @@ public abstract class LauncherState {
     public static View lastClickedView;
     public static HashSet selectedPackages = null;
     public static HashMap stateMap = null;
-    public static HashMap labelCache = null;
+    public static HashMap<String, app.theme.IconLabel> labelCache = null;
     public static HashMap iconCache = null;
     public static HashMap folderMap = null;
     public static HashMap badgeCounts = null;

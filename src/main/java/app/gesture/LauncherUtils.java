@@ -317,6 +317,16 @@ public abstract class LauncherUtils {
     }
 
     /**
+     * Applies theme themeNumber as the theme preview's apply does: stores its number, then builds
+     * it and saves its settings and wallpaper.
+     */
+    public static void applyTheme(Context context, Activity activity, int themeNumber, Prefs prefs) {
+        prefs.putInt2(R.string.pref_key__theme_number, themeNumber);
+        ThemeConfig config = WidgetFactory.createActionItem(themeNumber, activity, context, prefs);
+        saveIconSettings(context, activity, config, prefs);
+    }
+
+    /**
      * Persists every theme field to preferences first, then renders a template view and sets it as
      * the system wallpaper. The preferences are written even if rendering fails.
      */

@@ -23,10 +23,10 @@ public final class AssistantButton extends RelativeLayout implements FontLoadLis
     public Paint paint;
     public Path path;
     public Drawable icon;
-    public boolean pressed, active;
+    public boolean singleTapped, longPressed;
     public CornerPathEffect cornerEffect;
     public BlurMaskFilter shadowFilter;
-    public float touchX, touchY;
+    public float downX, downY;
     public Typeface typeface;
     public String label = "";
     public final Context context;

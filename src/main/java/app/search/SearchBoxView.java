@@ -26,10 +26,10 @@ import app.future.LayoutHelpers;
  * hold different types depending on the mode.
  */
 public final class SearchBoxView extends RelativeLayout implements FontLoadListener {
-   public boolean dragging;
-   public boolean pressed;
-   public float offsetX;
-   public float offsetY;
+   public boolean longPressed;
+   public boolean singleTapped;
+   public float downX;
+   public float downY;
    // 0: bar with microphone icon, 1: translucent box with search icon
    public final int mode;
    public Typeface typeface;

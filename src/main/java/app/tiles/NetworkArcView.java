@@ -19,7 +19,7 @@ import app.gesture.LauncherUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
 import app.future.LayoutHelpers;
 import app.memory.widget.StatusIconUpdater;
-import app.shapes.ShapeDrawer;
+import app.shapes.AdListener;
 import app.theme.IconLabel;
 
 import com.alvaria.infographic.launcher.R;
@@ -44,7 +44,7 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
     public float r;
     public float innerR;
     public final int icon;
-    public final ShapeDrawer ipath;
+    public final AdListener ipath;
     public String wifiStatus;
     public String bluetoothStatus;
     public String dataStatus;
@@ -101,7 +101,7 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
         y = 0;
         // Icons are square and a fifth of size on a side, which is 60 px when size is 300.
         icon = (int) (size / 5);
-        ipath = new ShapeDrawer(16);
+        ipath = new AdListener(16);
         networkLabel = context.getResources().getString(R.string.network_info);
         enabledLabel = context.getResources().getString(R.string.enabled);
         disabledLabel = context.getResources().getString(R.string.disabled);
@@ -393,7 +393,7 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
         drawSegment(canvas, 146.4f, colors[4], segmentDia, segmentInnerDia, carrierIcon, 4);
         // ringRadius is two fifths of segmentDia, 118 px for size 300.
         float ringRadius = segmentDia * 2 / 5;
-        ipath.addSegment(0f, radius, ringRadius, 10);
+        ipath.build(0f, radius, ringRadius, 10);
         canvas.drawPath((Path) ipath.path, ipath.getPaint());
         mPaint.setColor(Color.parseColor("#f8cb6d"));
         mPaintText.setTextSize((float) size / 16);

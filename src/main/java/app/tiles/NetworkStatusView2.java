@@ -92,7 +92,7 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
       scheduleUpdate();
     }
     if (!editor_mode)
-      setOnTouchListener(new DayLabelView(this, context, size, height, context, 1));
+      setOnTouchListener(new ZoneTouchHandler(this, context, size, height, context, 1));
   }
 
   /**

@@ -1615,13 +1615,13 @@ public abstract class AndroidUtils {
                     } else {
                         patternView.colors = (String[]) possibleColorList.get(0);
                     }
-                    patternView.viewWidth = w;
-                    patternView.viewHeight = h;
+                    patternView.width = w;
+                    patternView.height = h;
                     // For example, w 1080 gives unit 18, half unit 9 for the fill and stroke
                     // widths, and a thin stroke of 18 / 4 = 4 after integer division.
                     int unit = w / 60;
                     patternView.unit = unit;
-                    patternView.verticalUnit = h / 100;
+                    patternView.offset = h / 100;
                     int halfUnit = unit / 2;
                     patternView.path = new Path();
                     Paint fillPaint = new Paint(1);
@@ -1631,17 +1631,17 @@ public abstract class AndroidUtils {
                     float halfUnitWidth = halfUnit;
                     fillPaint.setStrokeWidth(halfUnitWidth);
                     Paint thinStrokePaint = new Paint();
-                    patternView.thinStrokePaint = thinStrokePaint;
+                    patternView.linePaint = thinStrokePaint;
                     Paint.Style style = Paint.Style.STROKE;
                     thinStrokePaint.setStyle(style);
                     thinStrokePaint.setColor(Color.parseColor(patternView.colors[0]));
                     thinStrokePaint.setStrokeWidth(unit / 4);
                     Paint strokePaint = new Paint();
-                    patternView.strokePaint = strokePaint;
+                    patternView.circlePaint = strokePaint;
                     strokePaint.setStyle(style);
                     strokePaint.setColor(Color.parseColor(patternView.colors[0]));
                     strokePaint.setStrokeWidth(halfUnitWidth);
-                    patternView.rect = new RectF();
+                    patternView.bounds = new RectF();
                     return patternView;
                 }
             case 137:
@@ -1687,28 +1687,28 @@ public abstract class AndroidUtils {
             case 142:
                 {
                     LeafIconView leafView = new LeafIconView(context);
-                    leafView.shades = new String[]{"1A000000", "4D000000", "59000000", "66000000", "73000000", "80000000",
+                    leafView.colors = new String[]{"1A000000", "4D000000", "59000000", "66000000", "73000000", "80000000",
                             "8C000000", "99000000"};
                     System.currentTimeMillis();
                     List possibleColorList = leafView.getPossibleColorList();
                     if (possibleColorList != null && colorMode >= 0 && colorMode < possibleColorList.size()) {
-                        leafView.colors = (String[]) possibleColorList.get(colorMode);
+                        leafView.altColors = (String[]) possibleColorList.get(colorMode);
                     } else {
-                        leafView.colors = (String[]) possibleColorList.get(0);
+                        leafView.altColors = (String[]) possibleColorList.get(0);
                     }
-                    leafView.viewWidth = w;
-                    leafView.viewHeight = h;
-                    leafView.unit = w / 40;
+                    leafView.width = w;
+                    leafView.height = h;
+                    leafView.strokeBase = w / 40;
                     int halfHeight = h * 50 / 100;
                     float width = w;
                     float height = h;
-                    int[] gradientColors = {Color.parseColor(leafView.colors[0]), Color.parseColor(leafView.colors[1]),
-                            Color.parseColor(leafView.colors[2])};
+                    int[] gradientColors = {Color.parseColor(leafView.altColors[0]), Color.parseColor(leafView.altColors[1]),
+                            Color.parseColor(leafView.altColors[2])};
                     float[] positions = {0.3F, 0.6F, 0.9F};
                     Shader.TileMode mode = Shader.TileMode.CLAMP;
                     LinearGradient gradient = new LinearGradient(width, 0.0F, 0.0F, height, gradientColors, positions, mode);
                     Paint paint = new Paint();
-                    leafView.gradientPaint = paint;
+                    leafView.backgroundPaint = paint;
                     paint.setDither(true);
                     paint.setShader(gradient);
                     paint.setStyle(Paint.Style.FILL);
@@ -1720,7 +1720,7 @@ public abstract class AndroidUtils {
             case 143:
                 {
                     StitchGridView gridView = new StitchGridView(context);
-                    gridView.shades = new String[]{"1A000000", "4D000000", "59000000", "66000000", "73000000", "80000000",
+                    gridView.charset = new String[]{"1A000000", "4D000000", "59000000", "66000000", "73000000", "80000000",
                             "8C000000", "99000000"};
                     System.currentTimeMillis();
                     List possibleColorList = gridView.getPossibleColorList();
@@ -1729,9 +1729,9 @@ public abstract class AndroidUtils {
                     } else {
                         gridView.colors = (String[]) possibleColorList.get(0);
                     }
-                    gridView.viewWidth = w;
-                    gridView.viewHeight = h;
-                    gridView.unit = w / 40;
+                    gridView.gridWidth = w;
+                    gridView.gridHeight = h;
+                    gridView.strokeBase = w / 40;
                     int halfHeight = h * 50 / 100;
                     float width = w;
                     float height = h;
@@ -1741,13 +1741,13 @@ public abstract class AndroidUtils {
                     Shader.TileMode mode = Shader.TileMode.CLAMP;
                     LinearGradient gradient = new LinearGradient(width, 0.0F, 0.0F, height, gradientColors, positions, mode);
                     Paint paint = new Paint();
-                    gridView.gradientPaint = paint;
+                    gridView.backgroundPaint = paint;
                     paint.setDither(true);
                     paint.setShader(gradient);
                     paint.setStyle(Paint.Style.FILL);
                     gridView.bounds = new RectF(0.0F, 0.0F, width, height);
                     gridView.path = new Path();
-                    gridView.paint = new Paint(1);
+                    gridView.strokePaint = new Paint(1);
                     return gridView;
                 }
             case 144:
@@ -1760,14 +1760,14 @@ public abstract class AndroidUtils {
                     } else {
                         quoteView.colors = (String[]) possibleColorList.get(0);
                     }
-                    quoteView.viewWidth = w;
-                    quoteView.viewHeight = h;
-                    int unit = quoteView.unit = w / 60;
+                    quoteView.width = w;
+                    quoteView.height = h;
+                    int unit = quoteView.textSize = w / 60;
                     int verticalUnit = h / 60;
                     AssetManager assets = context.getAssets();
                     // These font files must exist under assets, or creating the typeface fails.
-                    quoteView.scriptTypeface = Typeface.createFromAsset(assets, "fonts/Allura-Regular.ttf");
-                    quoteView.displayTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/ZCOOLQingKeHuangYou-Regular.ttf");
+                    quoteView.regularTypeface = Typeface.createFromAsset(assets, "fonts/Allura-Regular.ttf");
+                    quoteView.boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/ZCOOLQingKeHuangYou-Regular.ttf");
                     Paint paint = new Paint(1);
                     Paint.Style style = Paint.Style.FILL;
                     paint.setStyle(style);
@@ -1796,42 +1796,42 @@ public abstract class AndroidUtils {
                     ClockDialView dialView = new ClockDialView(context);
                     List possibleColorList = dialView.getPossibleColorList();
                     if (possibleColorList != null && colorMode >= 0 && colorMode < possibleColorList.size()) {
-                        dialView.colors = (String[]) possibleColorList.get(colorMode);
+                        dialView.palette = (String[]) possibleColorList.get(colorMode);
                     } else {
-                        dialView.colors = (String[]) possibleColorList.get(0);
+                        dialView.palette = (String[]) possibleColorList.get(0);
                     }
                     // When both w and h are 0, the paints, path and geometry stay unset.
                     if (w != 0 || h != 0) {
-                        dialView.viewWidth = w;
-                        int unit = dialView.unit = w / 40;
+                        dialView.innerWidth = w;
+                        int unit = dialView.tickWidth = w / 40;
                         int centerX = w / 2;
-                        dialView.centerX = centerX;
-                        int centerY = dialView.centerY = h / 2;
+                        dialView.width = centerX;
+                        int centerY = dialView.height = h / 2;
                         // For example, w 400 gives unit 10, center 200 and radius 190, which keeps
                         // the ring one unit inside the edge.
-                        dialView.radius = centerX - unit;
-                        dialView.path = new Path();
-                        Paint ringPaint = dialView.ringPaint = new Paint(1);
-                        String[] colors = dialView.colors;
+                        dialView.unit = centerX - unit;
+                        dialView.strokePath = new Path();
+                        Paint ringPaint = dialView.fillPaint = new Paint(1);
+                        String[] colors = dialView.palette;
                         ringPaint.setColor(Color.parseColor(colors[1]));
                         Paint.Style style = Paint.Style.STROKE;
-                        dialView.ringPaint.setStyle(style);
-                        (dialView.progressPaint = LayoutHelpers.strokeAndNewPaint(dialView.ringPaint, dialView.unit * 2, 1))
+                        dialView.fillPaint.setStyle(style);
+                        (dialView.outlinePaint = LayoutHelpers.strokeAndNewPaint(dialView.fillPaint, dialView.tickWidth * 2, 1))
                                 .setColor(Color.parseColor(colors[0]));
-                        dialView.progressPaint.setStyle(style);
-                        dialView.progressPaint.setStrokeCap(Paint.Cap.ROUND);
-                        (dialView.tickPaint = LayoutHelpers.strokeAndNewPaint(dialView.progressPaint, dialView.unit * 3 / 2, 1))
+                        dialView.outlinePaint.setStyle(style);
+                        dialView.outlinePaint.setStrokeCap(Paint.Cap.ROUND);
+                        (dialView.tickPaint = LayoutHelpers.strokeAndNewPaint(dialView.outlinePaint, dialView.tickWidth * 3 / 2, 1))
                                 .setColor(-1);
                         dialView.tickPaint.setStyle(style);
-                        (dialView.cornerPaint = LayoutHelpers.strokeAndNewPaint(dialView.tickPaint, dialView.unit * 2, 1))
-                                .setStrokeWidth(dialView.unit / 3);
-                        float cornerRadius = dialView.unit;
-                        dialView.cornerPaint.setPathEffect(new CornerPathEffect(cornerRadius));
+                        (dialView.dialPaint = LayoutHelpers.strokeAndNewPaint(dialView.tickPaint, dialView.tickWidth * 2, 1))
+                                .setStrokeWidth(dialView.tickWidth / 3);
+                        float cornerRadius = dialView.tickWidth;
+                        dialView.dialPaint.setPathEffect(new CornerPathEffect(cornerRadius));
                         float centerYPosition = centerY;
                         int[] shadowColors = {Color.parseColor("#4D000000"), Color.parseColor("#80EEEEEE")};
                         float[] positions = {0.0F, 0.5F};
                         Shader.TileMode mode = Shader.TileMode.CLAMP;
-                        dialView.shadowGradient = new LinearGradient(centerX, centerYPosition, 0.0F, centerYPosition,
+                        dialView.shader = new LinearGradient(centerX, centerYPosition, 0.0F, centerYPosition,
                                 shadowColors, positions, mode);
                         BlurMaskFilter.Blur blur = BlurMaskFilter.Blur.NORMAL;
                         dialView.blurFilter = new BlurMaskFilter(8.0F, blur);
@@ -1850,30 +1850,30 @@ public abstract class AndroidUtils {
                     if (w != 0 || h != 0) {
                         faceArtView.viewWidth = w;
                         faceArtView.viewHeight = h;
-                        faceArtView.unit = w / 40;
+                        faceArtView.strokeBase = w / 40;
                         int centerX = w / 2;
                         int centerY = h / 2;
                         faceArtView.path = new Path();
-                        Paint ringPaint = faceArtView.ringPaint = new Paint(1);
+                        Paint ringPaint = faceArtView.strokePaint = new Paint(1);
                         String[] colors = faceArtView.colors;
                         ringPaint.setColor(Color.parseColor(colors[1]));
                         Paint.Style style = Paint.Style.STROKE;
-                        faceArtView.ringPaint.setStyle(style);
-                        faceArtView.ringPaint.setStrokeWidth(faceArtView.unit * 2);
-                        faceArtView.ringPaint.setStrokeJoin(Paint.Join.ROUND);
+                        faceArtView.strokePaint.setStyle(style);
+                        faceArtView.strokePaint.setStrokeWidth(faceArtView.strokeBase * 2);
+                        faceArtView.strokePaint.setStrokeJoin(Paint.Join.ROUND);
                         Paint.Cap cap = Paint.Cap.ROUND;
-                        faceArtView.ringPaint.setStrokeCap(cap);
-                        faceArtView.ringPaint.setPathEffect(new CornerPathEffect(20.0F));
-                        (faceArtView.progressPaint = new Paint(1)).setColor(Color.parseColor(colors[0]));
-                        faceArtView.progressPaint.setStyle(style);
-                        faceArtView.progressPaint.setStrokeCap(cap);
-                        (faceArtView.tickPaint = LayoutHelpers.strokeAndNewPaint(faceArtView.progressPaint, faceArtView.unit * 3 / 2, 1))
+                        faceArtView.strokePaint.setStrokeCap(cap);
+                        faceArtView.strokePaint.setPathEffect(new CornerPathEffect(20.0F));
+                        (faceArtView.accentPaint = new Paint(1)).setColor(Color.parseColor(colors[0]));
+                        faceArtView.accentPaint.setStyle(style);
+                        faceArtView.accentPaint.setStrokeCap(cap);
+                        (faceArtView.detailPaint = LayoutHelpers.strokeAndNewPaint(faceArtView.accentPaint, faceArtView.strokeBase * 3 / 2, 1))
                                 .setColor(-1);
-                        faceArtView.tickPaint.setStyle(style);
-                        (faceArtView.cornerPaint = LayoutHelpers.strokeAndNewPaint(faceArtView.tickPaint, faceArtView.unit * 2, 1))
-                                .setStrokeWidth(faceArtView.unit / 3);
-                        float cornerRadius = faceArtView.unit;
-                        faceArtView.cornerPaint.setPathEffect(new CornerPathEffect(cornerRadius));
+                        faceArtView.detailPaint.setStyle(style);
+                        (faceArtView.auxiliaryPaint = LayoutHelpers.strokeAndNewPaint(faceArtView.detailPaint, faceArtView.strokeBase * 2, 1))
+                                .setStrokeWidth(faceArtView.strokeBase / 3);
+                        float cornerRadius = faceArtView.strokeBase;
+                        faceArtView.auxiliaryPaint.setPathEffect(new CornerPathEffect(cornerRadius));
                         float centerYPosition = centerY;
                         int[] shadowColors = {Color.parseColor("#4D000000"), Color.parseColor("#80EEEEEE")};
                         float[] positions = {0.0F, 0.5F};
@@ -1889,37 +1889,37 @@ public abstract class AndroidUtils {
                     SplitBannerView bannerView = new SplitBannerView(context);
                     List possibleColorList = bannerView.getPossibleColorList();
                     if (possibleColorList != null && colorMode >= 0 && colorMode < possibleColorList.size()) {
-                        bannerView.colors = (String[]) possibleColorList.get(colorMode);
+                        bannerView.palette = (String[]) possibleColorList.get(colorMode);
                     } else {
-                        bannerView.colors = (String[]) possibleColorList.get(0);
+                        bannerView.palette = (String[]) possibleColorList.get(0);
                     }
                     if (w != 0 || h != 0) {
-                        bannerView.viewWidth = w;
-                        bannerView.viewHeight = h;
-                        bannerView.unit = w / 40;
+                        bannerView.bannerWidth = w;
+                        bannerView.bannerHeight = h;
+                        bannerView.strokeWidth = w / 40;
                         int centerX = w / 2;
                         int centerY = h / 2;
-                        bannerView.path = new Path();
-                        Paint ringPaint = bannerView.ringPaint = new Paint(1);
-                        String[] colors = bannerView.colors;
+                        bannerView.bannerPath = new Path();
+                        Paint ringPaint = bannerView.mainPaint = new Paint(1);
+                        String[] colors = bannerView.palette;
                         ringPaint.setColor(Color.parseColor(colors[1]));
                         Paint.Style style = Paint.Style.STROKE;
-                        bannerView.ringPaint.setStyle(style);
-                        bannerView.ringPaint.setStrokeWidth(bannerView.unit * 2);
-                        bannerView.ringPaint.setStrokeJoin(Paint.Join.ROUND);
+                        bannerView.mainPaint.setStyle(style);
+                        bannerView.mainPaint.setStrokeWidth(bannerView.strokeWidth * 2);
+                        bannerView.mainPaint.setStrokeJoin(Paint.Join.ROUND);
                         Paint.Cap cap = Paint.Cap.ROUND;
-                        bannerView.ringPaint.setStrokeCap(cap);
-                        bannerView.ringPaint.setPathEffect(new CornerPathEffect(20.0F));
-                        (bannerView.progressPaint = new Paint(1)).setColor(Color.parseColor(colors[0]));
-                        bannerView.progressPaint.setStyle(style);
-                        bannerView.progressPaint.setStrokeCap(cap);
-                        (bannerView.tickPaint = LayoutHelpers.strokeAndNewPaint(bannerView.progressPaint, bannerView.unit * 3 / 2, 1))
+                        bannerView.mainPaint.setStrokeCap(cap);
+                        bannerView.mainPaint.setPathEffect(new CornerPathEffect(20.0F));
+                        (bannerView.outlinePaint = new Paint(1)).setColor(Color.parseColor(colors[0]));
+                        bannerView.outlinePaint.setStyle(style);
+                        bannerView.outlinePaint.setStrokeCap(cap);
+                        (bannerView.shadowPaint = LayoutHelpers.strokeAndNewPaint(bannerView.outlinePaint, bannerView.strokeWidth * 3 / 2, 1))
                                 .setColor(-1);
-                        bannerView.tickPaint.setStyle(style);
-                        (bannerView.cornerPaint = LayoutHelpers.strokeAndNewPaint(bannerView.tickPaint, bannerView.unit * 2, 1))
-                                .setStrokeWidth(bannerView.unit / 3);
-                        float cornerRadius = bannerView.unit;
-                        bannerView.cornerPaint.setPathEffect(new CornerPathEffect(cornerRadius));
+                        bannerView.shadowPaint.setStyle(style);
+                        (bannerView.highlightPaint = LayoutHelpers.strokeAndNewPaint(bannerView.shadowPaint, bannerView.strokeWidth * 2, 1))
+                                .setStrokeWidth(bannerView.strokeWidth / 3);
+                        float cornerRadius = bannerView.strokeWidth;
+                        bannerView.highlightPaint.setPathEffect(new CornerPathEffect(cornerRadius));
                         float centerYPosition = centerY;
                         int[] shadowColors = {Color.parseColor("#4D000000"), Color.parseColor("#80EEEEEE")};
                         float[] positions = {0.0F, 0.5F};
@@ -1969,13 +1969,13 @@ public abstract class AndroidUtils {
                     } else {
                         curtainScene.colors = (String[]) possibleColorList.get(0);
                     }
-                    curtainScene.viewWidth = w;
-                    curtainScene.viewHeight = h;
-                    curtainScene.unit = w / 60;
+                    curtainScene.width = w;
+                    curtainScene.height = h;
+                    curtainScene.lineWidth = w / 60;
                     int contentWidth = w * 60 / 100;
                     int fifthHeight = h / 5;
-                    curtainScene.path = new Path();
-                    curtainScene.paint = new Paint(1);
+                    curtainScene.curtainPath = new Path();
+                    curtainScene.linePaint = new Paint(1);
                     curtainScene.bounds = new RectF(0.0F, 0.0F, w, h);
                     return curtainScene;
                 }
@@ -1990,9 +1990,9 @@ public abstract class AndroidUtils {
                     } else {
                         String[] selectedColors = (String[]) possibleColorList.get(0);
                     }
-                    bannerView.viewWidth = w;
-                    bannerView.viewHeight = h;
-                    bannerView.unit = w / 60;
+                    bannerView.width = w;
+                    bannerView.height = h;
+                    bannerView.strokeWidth = w / 60;
                     bannerView.path = new Path();
                     bannerView.paint = new Paint(1);
                     float cornerRadius = w / 20;
@@ -2009,16 +2009,16 @@ public abstract class AndroidUtils {
                     } else {
                         titleView.colors = (String[]) possibleColorList.get(0);
                     }
-                    titleView.viewWidth = w;
-                    titleView.viewHeight = h;
-                    titleView.unit = h / 40;
+                    titleView.width = w;
+                    titleView.height = h;
+                    titleView.gap = h / 40;
                     int contentWidth = w * 60 / 100;
                     int fifthHeight = h / 5;
                     titleView.path = new Path();
                     titleView.paint = new Paint(1);
                     // Assets come from activity here, so activity must be non-null for id 152.
                     AssetManager assets = activity.getAssets();
-                    titleView.titleTypeface = Typeface.createFromAsset(assets, "fonts/Alata-Regular.ttf");
+                    titleView.typeface = Typeface.createFromAsset(assets, "fonts/Alata-Regular.ttf");
                     titleView.bounds = new RectF(0.0F, 0.0F, w, h);
                     return titleView;
                 }
@@ -2031,15 +2031,15 @@ public abstract class AndroidUtils {
                     } else {
                         faceView.colors = (String[]) possibleColorList.get(0);
                     }
-                    faceView.viewWidth = w;
-                    faceView.viewHeight = h;
+                    faceView.width = w;
+                    faceView.height = h;
                     int unit = h / 40;
                     faceView.centerX = w / 2;
-                    faceView.centerY = h / 2;
+                    faceView.baseY = h / 2;
                     int contentWidth = w * 60 / 100;
                     int fifthHeight = h / 5;
                     faceView.path = new Path();
-                    faceView.doubleUnit = unit * 2;
+                    faceView.radius = unit * 2;
                     faceView.paint = new Paint(1);
                     faceView.bounds = new RectF(0.0F, 0.0F, w, h);
                     float cornerRadius = w * 5 / 100;
@@ -2049,8 +2049,8 @@ public abstract class AndroidUtils {
             case 154:
                 {
                     CirclesWallpaperView circlesView = new CirclesWallpaperView(context);
-                    circlesView.viewWidth = w;
-                    circlesView.viewHeight = h;
+                    circlesView.width = w;
+                    circlesView.height = h;
                     int unit = w / 60;
                     List possibleColorList = circlesView.getPossibleColorList();
                     if (possibleColorList != null && colorMode >= 0 && colorMode < possibleColorList.size()) {
@@ -2070,30 +2070,30 @@ public abstract class AndroidUtils {
                     purpleColors[1] = Color.parseColor(palette[0]);
                     float[] purplePositions = {0.0F, 1.0F};
                     Shader.TileMode mode = Shader.TileMode.CLAMP;
-                    circlesView.purpleGradient = new LinearGradient(purpleX, purpleStartY, purpleX, purpleEndY,
+                    circlesView.topShader = new LinearGradient(purpleX, purpleStartY, purpleX, purpleEndY,
                             purpleColors, purplePositions, mode);
                     float violetX = w * 65 / 100;
                     float violetStartY = h * 25 / 100;
                     float violetEndY = h * 45 / 100;
                     int[] violetColors = {Color.parseColor("#30d1a8f7"), Color.parseColor("#972dfa")};
                     float[] violetPositions = {0.0F, 1.0F};
-                    circlesView.violetGradient = new LinearGradient(violetX, violetStartY, violetX, violetEndY,
+                    circlesView.midShader = new LinearGradient(violetX, violetStartY, violetX, violetEndY,
                             violetColors, violetPositions, mode);
                     float tealX = w * 40 / 100;
                     float tealStartY = h * 65 / 100;
                     float tealEndY = h * 55 / 100;
                     int[] tealColors = {Color.parseColor("#06ccab"), Color.parseColor("#3006ccab")};
-                    circlesView.tealGradient = new LinearGradient(tealX, tealStartY, violetX, tealEndY, tealColors,
+                    circlesView.leftShader = new LinearGradient(tealX, tealStartY, violetX, tealEndY, tealColors,
                             new float[]{0.3F, 1.0F}, mode);
                     float greenStartX = w * 85 / 100;
                     float greenEndX = w * 100 / 100;
                     float greenEndY = h * 40 / 100;
                     int[] greenColors = {Color.parseColor("#c0ff6e"), Color.parseColor("#27e382")};
                     float[] greenPositions = {0.0F, 0.8F};
-                    circlesView.greenGradient = new LinearGradient(greenStartX, purpleStartY, greenEndX, greenEndY,
+                    circlesView.rightShader = new LinearGradient(greenStartX, purpleStartY, greenEndX, greenEndY,
                             greenColors, greenPositions, mode);
                     int[] blueColors = {Color.parseColor("#0c57cf"), Color.parseColor("#38d6f2")};
-                    circlesView.blueGradient = new LinearGradient(0, purpleEndY, tealX, greenEndY, blueColors,
+                    circlesView.bottomShader = new LinearGradient(0, purpleEndY, tealX, greenEndY, blueColors,
                             new float[]{0.3F, 0.8F}, mode);
                     new CornerPathEffect(unit * 4);
                     new CornerPathEffect(unit * 2);
@@ -2106,7 +2106,7 @@ public abstract class AndroidUtils {
                     int tenthWidth = w / 10;
                     new Path();
                     Paint whitePaint = new Paint(1);
-                    circlesView.whitePaint = whitePaint;
+                    circlesView.circlePaint = whitePaint;
                     whitePaint.setStyle(style);
                     whitePaint.setColor(-1);
                     return circlesView;

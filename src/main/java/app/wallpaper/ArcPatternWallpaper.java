@@ -11,7 +11,6 @@ import android.graphics.Shader;
 import android.util.Log;
 
 import app.future.LayoutHelpers;
-import util.LogFormat;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -289,7 +288,7 @@ public final class ArcPatternWallpaper extends BaseView {
         drawRingStack(canvas, x,y,r,ths,thinStroke);
         // Logs under tag wallpaperTime, prefixed with the class name.
         StringBuilder builder = new StringBuilder().append(ArcPatternWallpaper.class.getSimpleName()).append("-");
-        Log.d("wallpaperTime", LogFormat.appendDifference(System.currentTimeMillis(), drawStartTime, builder));
+        Log.d("wallpaperTime", LayoutHelpers.appendDifference(System.currentTimeMillis(), drawStartTime, builder));
 
     }
 

@@ -39,7 +39,7 @@ public final class LeafIconView extends BaseView {
     }
 
     /**
-     * Each entry is a color string with its leading '#'. Every piece indexes this array with
+     * Each entry is a color string without its leading '#'. Every piece indexes this array with
      * LauncherUtils.rollDie(), so it must hold an entry for every index rollDie can return. A
      * shorter array throws ArrayIndexOutOfBoundsException partway through onDraw.
      */
@@ -49,7 +49,7 @@ public final class LeafIconView extends BaseView {
     public List<String[]> getPossibleColorList() {
         // A fresh list is built on every call, so a caller that edits or reorders the result does
         // not change what later calls return. Each array holds three strings in the same format
-        // that colors uses.
+        // that altColors uses.
         List<String[]> colorList = new LinkedList<>();
         // The first set uses 8-digit #AARRGGBB strings and the others 6-digit #RRGGBB.
         // Color.parseColor accepts both and treats the 6-digit form as fully opaque.

@@ -36,7 +36,7 @@ public final class PatternView extends BaseView {
     public Paint fillPaint;
     public Paint linePaint;
     public Paint circlePaint;
-    public String[] labels;
+    public String[] colors;
     /**
      * Reused for every nested square. set() overwrites all four edges, so nothing carries over
      * from one square to the next.

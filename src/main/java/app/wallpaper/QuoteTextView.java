@@ -23,7 +23,7 @@ public final class QuoteTextView extends BaseView
     public Paint textPaint;
     public Paint fillPaint;
     public Path path;
-    public String[] lines;
+    public String[] colors;
     public int textSize;
 
     @Override

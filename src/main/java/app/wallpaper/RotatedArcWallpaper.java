@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.Log;
 
-import util.LogFormat;
+import app.future.LayoutHelpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -117,7 +117,7 @@ public final class RotatedArcWallpaper extends BaseView {
             }
         }
         StringBuilder builder = new StringBuilder().append(RotatedArcWallpaper.class.getSimpleName()).append("-");
-        Log.d("wallpaperTime", LogFormat.appendDifference(System.currentTimeMillis(), lastFrameTime, builder));
+        Log.d("wallpaperTime", LayoutHelpers.appendDifference(System.currentTimeMillis(), lastFrameTime, builder));
 
 
     }

@@ -41,8 +41,8 @@ public final class CalendarIconView extends RelativeLayout implements Refreshabl
   public Typeface typeface;
   public float downX;
   public float downY;
-  public boolean touching;
-  public boolean moved;
+  public boolean singleTapped;
+  public boolean longPressed;
   public float radius;
   public float centerX;
   public Drawable icon;

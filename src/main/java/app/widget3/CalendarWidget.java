@@ -26,10 +26,10 @@ import java.util.HashMap;
  */
 public final class CalendarWidget extends RelativeLayout implements Refreshable {
 
-    public float touchX;
-    public float touchY;
-    public boolean launched;
-    public boolean tapped;
+    public float offset;
+    public float ratio;
+    public boolean ready;
+    public boolean active;
 
     public int width;
     public int height;

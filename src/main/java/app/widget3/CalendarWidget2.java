@@ -30,10 +30,10 @@ import java.util.HashMap;
  * when at least one constructor size is nonzero.
  */
 public final class CalendarWidget2 extends RelativeLayout implements Refreshable {
-    public float offsetY;
-    public float density;
-    public boolean visible;
-    public boolean dark;
+    public float downX;
+    public float downY;
+    public boolean singleTapped;
+    public boolean longPressed;
     public String dayOfWeekText = "";
     public String dayText = "";
     public String monthText = "";

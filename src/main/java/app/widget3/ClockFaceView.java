@@ -25,8 +25,8 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
     public String dayShort = "", monthName = "", yearShort = "";
     public final String text;
     public TextPaint textPaint;
-    public float startX, startY;
-    public boolean pressed, animating;
+    public float downX, downY;
+    public boolean singleTapped, longPressed;
 
     /**
      * Does nothing; text always uses the script typeface set in the constructor.

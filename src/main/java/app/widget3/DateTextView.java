@@ -25,8 +25,8 @@ public final class DateTextView extends RelativeLayout implements Refreshable {
     public Paint paint;
     public Path path;
     public Typeface typeface;
-    public float offsetX, offsetY;
-    public boolean hasPath, ready;
+    public float downX, downY;
+    public boolean singleTapped, longPressed;
 
     private String getDate() {
         Date date = Calendar.getInstance().getTime();

@@ -24,10 +24,10 @@ import java.util.HashMap;
  * when at least one constructor size is nonzero.
  */
 public final class DateTextWidget extends RelativeLayout implements Refreshable {
-    public float offsetY;
-    public float density;
-    public boolean visible;
-    public boolean dark;
+    public float downX;
+    public float downY;
+    public boolean singleTapped;
+    public boolean longPressed;
     public String weekdayText = "";
     public String dayText = "";
     public String monthText = "";

@@ -21,10 +21,10 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 public final class GreetingView extends RelativeLayout implements Refreshable {
-    public boolean pressed;
-    public boolean animating;
-    public float startX;
-    public float startY;
+    public boolean singleTapped;
+    public boolean longPressed;
+    public float downX;
+    public float downY;
     public float width;
     public float unit;
     public float height;

@@ -23,10 +23,10 @@ import java.util.HashMap;
  * Banner with a greeting chosen by hourOfDay and the date written below it.
  */
 public final class GreetingWidget extends RelativeLayout implements Refreshable {
-    public boolean launched;
-    public float touchX;
-    public float touchY;
-    public boolean tapped;
+    public boolean singleTapped;
+    public float downX;
+    public float downY;
+    public boolean longPressed;
 
     public float width;
     public float height;

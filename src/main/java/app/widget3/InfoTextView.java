@@ -20,14 +20,14 @@ import java.util.HashMap;
 public final class InfoTextView extends RelativeLayout implements Refreshable {
   public float downX;
   public float downY;
-  public boolean touching;
-  public boolean moved;
+  public boolean singleTapped;
+  public boolean longPressed;
   public Paint paint;
   public int width;
   public int height;
-  public String dayText;
-  public String monthText;
-  public String yearText;
+  public String weekday;
+  public String dayNumber;
+  public String hourText;
   public Typeface typeface;
 
   public InfoTextView(Context context) {
@@ -65,9 +65,9 @@ public final class InfoTextView extends RelativeLayout implements Refreshable {
     this.paint.setColor(Color.parseColor("#cfb930"));
     // Horizontal placement depends on the paint's alignment, which is not set here. x is the
     // centre only with center alignment.
-    canvas.drawText(this.dayText, ((float) this.width) / 2.0f, ((float) this.height) / 2.0f, this.paint);
+    canvas.drawText(this.weekday, ((float) this.width) / 2.0f, ((float) this.height) / 2.0f, this.paint);
     this.paint.setColor(Color.parseColor("#737373"));
     // String concatenation prints a null month or year as "null".
-    canvas.drawText(this.monthText + " / " + this.yearText, ((float) this.width) / 2.0f, (float) this.height, this.paint);
+    canvas.drawText(this.dayNumber + " / " + this.hourText, ((float) this.width) / 2.0f, (float) this.height, this.paint);
   }
 }

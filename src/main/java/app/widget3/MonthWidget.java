@@ -38,10 +38,10 @@ public final class MonthWidget extends RelativeLayout implements Refreshable {
     public int width;
     public int height;
 
-    public float touchX;
-    public float touchY;
-    public boolean launched;
-    public boolean tapped;
+    public float downX;
+    public float downY;
+    public boolean singleTapped;
+    public boolean longPressed;
 
     public Typeface typeface;
     public int gap;

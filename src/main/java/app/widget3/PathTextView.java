@@ -21,11 +21,11 @@ public final class PathTextView extends RelativeLayout implements Refreshable {
     public Path path;
     public Typeface typeface;
     public float textSize;
-    public boolean armed;
+    public boolean singleTapped;
     public float pathWidth;
-    public float textScale;
-    public float textOffset;
-    public boolean highlighted;
+    public float downX;
+    public float downY;
+    public boolean longPressed;
 
     @Override
     public void setTypeface(Typeface typeface) {

@@ -30,8 +30,8 @@ import java.util.HashMap;
 public final class SummaryCardView extends RelativeLayout implements Refreshable {
   public float downX;
   public float downY;
-  public boolean touching;
-  public boolean moved;
+  public boolean singleTapped;
+  public boolean longPressed;
   public String weekday = "";
   public String dayNumber = "";
   public String monthText = "";

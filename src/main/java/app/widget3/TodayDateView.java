@@ -37,8 +37,8 @@ public final class TodayDateView extends RelativeLayout implements Refreshable {
   public String yearText;
   public String dayName;
   public String dateLine;
-  public boolean touching;
-  public boolean moved;
+  public boolean singleTapped;
+  public boolean longPressed;
   public float downX;
   public float downY;
   public String todaysLabel;

@@ -274,7 +274,7 @@ public final class ViewUpdater implements Runnable {
                 StorageSummaryView editor = (StorageSummaryView) view;
                 // The icon is reloaded from resources on every run, even when storage is
                 // unmounted.
-                editor.storageIcon = editor.context.getResources().getDrawable(R.drawable.sd_storage);
+                editor.icon = editor.context.getResources().getDrawable(R.drawable.sd_storage);
                 if (LauncherUtils.isExternalStorageMounted()) {
                     editor.startTime = LauncherUtils.getTotalStorageBytes();
                     editor.endTime = LauncherUtils.getAvailableStorageBytes();
@@ -380,7 +380,7 @@ public final class ViewUpdater implements Runnable {
                 }
                 editor.animator =
                         ValueAnimator.ofFloat(0, editor.padding);
-                editor.animator.setDuration(editor.durationMillis);
+                editor.animator.setDuration(editor.animationDuration);
                 editor.animator.addUpdateListener(new ProgressUpdateListener(editor, 5));
                 editor.animator.start();
                 break;
@@ -504,11 +504,11 @@ public final class ViewUpdater implements Runnable {
                 if (LauncherUtils.isExternalStorageMounted()) {
                     ramView.startTime = LauncherUtils.getTotalStorageBytes();
                     ramView.endTime = LauncherUtils.getAvailableStorageBytes();
-                    ramView.spare = LauncherUtils.parseFileSizeFloat(ramView.startTime);
-                    ramView.totalGb = LauncherUtils.parseFileSizeFloat(ramView.endTime);
+                    ramView.totalGb = LauncherUtils.parseFileSizeFloat(ramView.startTime);
+                    ramView.freeGb = LauncherUtils.parseFileSizeFloat(ramView.endTime);
                     // frame holds the computed percentage, and it drives the arc, the text and the
                     // animation end.
-                    ramView.frame = (int) (100 / ramView.spare * (ramView.spare - ramView.totalGb));
+                    ramView.frame = (int) (100 / ramView.totalGb * (ramView.totalGb - ramView.freeGb));
 
                     ramView.buildArcPath(ramView.frame * 1.8f);
                     ramView.usedValue = ramView.frame + "%";
@@ -530,16 +530,16 @@ public final class ViewUpdater implements Runnable {
                     MemoryGaugeView mc = (MemoryGaugeView) view;
                     mc.startTime = LauncherUtils.getTotalStorageBytes();
                     mc.endTime = LauncherUtils.getAvailableStorageBytes();
-                    mc.dotRadius = LauncherUtils.parseFileSizeFloat(mc.startTime);
+                    mc.progress = LauncherUtils.parseFileSizeFloat(mc.startTime);
                     float remaining = LauncherUtils.parseFileSizeFloat(mc.endTime);
-                    mc.dashIndex = (int) (100 / mc.dotRadius * (mc.dotRadius - remaining));
-                    mc.percentText = mc.dashIndex + "%";
+                    mc.fixCount = (int) (100 / mc.progress * (mc.progress - remaining));
+                    mc.percentageText = mc.fixCount + "%";
                     // Multiplying by 3.6 maps 0 to 100 onto a full 0 to 360 sweep, so 75 gives
-                    // 270. The unmounted path leaves sweepAngle unchanged.
-                    mc.sweepAngle = mc.dashIndex * 3.6f;
-                    mc.percentText = Math.round(mc.dashIndex) + "%";
+                    // 270. The unmounted path leaves angle unchanged.
+                    mc.angle = mc.fixCount * 3.6f;
+                    mc.percentageText = Math.round(mc.fixCount) + "%";
                 } else {
-                    ((MemoryGaugeView) view).dashIndex = 50;
+                    ((MemoryGaugeView) view).fixCount = 50;
                 }
                 ((MemoryGaugeView) view).invalidate();
                 break;

@@ -33,7 +33,7 @@ public final class WeekdayFrameView extends RelativeLayout implements Refreshabl
     public String weekdayText = "", dayText = "", monthText = "", yearText = "";
     public Typeface typeface;
     public final Activity activity;
-    public float startX, startY;
+    public float downX, downY;
     public boolean pressed, animating;
     public final Context context;
 

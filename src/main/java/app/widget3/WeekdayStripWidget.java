@@ -18,10 +18,10 @@ import java.util.HashMap;
  */
 public final class WeekdayStripWidget extends RelativeLayout implements Refreshable {
 
-    public float touchX;
-    public float touchY;
-    public boolean launched;
-    public boolean tapped;
+    public float downX;
+    public float downY;
+    public boolean singleTapped;
+    public boolean longPressed;
 
     public Paint paint;
 

@@ -31,8 +31,8 @@ import java.util.HashMap;
 public final class WelcomeCardView extends RelativeLayout implements Refreshable {
   public float downX;
   public float downY;
-  public boolean touching;
-  public boolean moved;
+  public boolean singleTapped;
+  public boolean longPressed;
   public String weekday = "";
   public String dayNumber = "";
   public String monthText = "";

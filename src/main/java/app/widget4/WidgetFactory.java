@@ -51,7 +51,7 @@ import app.battery.BatteryBoltView;
 import app.battery.BatteryCircleView;
 import app.battery.BatteryDetailView;
 import app.battery.BatteryDialView;
-import battery.BatteryGaugeView;
+import app.battery.BatteryGaugeView;
 import app.battery.BatteryGaugeView2;
 import app.battery.BatteryGradientView;
 import app.battery.BatteryIconView2;
@@ -61,7 +61,7 @@ import app.battery.BatteryIconView5;
 import app.battery.BatteryInfoView;
 import app.battery.BatteryInfoView2;
 import app.battery.BatteryLevelView;
-import battery.BatteryMeterView;
+import app.battery.BatteryIconView;
 import app.battery.BatteryPercentView;
 import app.battery.BatteryRingView;
 import app.battery.BatteryStatusView;
@@ -77,7 +77,7 @@ import app.battery.DashedBatteryView;
 import app.battery.GestureRegionListener;
 import app.battery.GradientBatteryView;
 import app.battery.RoundedBatteryView;
-import battery.SizedTouchListener;
+import app.battery.TouchHandler;
 
 import app.clock.AnalogClockView;
 import app.clock.AnalogClockView2;
@@ -86,31 +86,31 @@ import app.clock.AnalogClockView4;
 import app.clock.AnalogClockView5;
 import app.clock.AnalogRefreshTask;
 import app.clock.ArcLabelView;
-import clock.BarClockView;
+import app.clock.BarTimeView;
 import app.clock.CardPreviewView;
-import clock.CenteredSecondsClockView;
-import clock.ClockFaceView;
+import app.clock.RibbonTextView;
+import app.clock.ClockFaceView;
 import app.clock.ClockTimeView;
 import app.clock.ClockView;
 import app.clock.ClockWidget;
 import app.clock.CurvedTextView;
-import clock.DateBannerView;
+import app.clock.DateBannerView;
 import app.clock.DateInfoView;
-import clock.DateTimeBannerView;
-import clock.DateTimeCardView;
-import clock.DateTimePanelView;
+import app.clock.StyledMonthWidget;
+import app.clock.MonthWidget;
+import app.clock.StyledCalendarView;
 import app.clock.DateWidget;
 import app.clock.DayDateClockView;
-import clock.DelayedUpdateTask;
+import app.clock.ClockUpdateTask2;
 import app.clock.DigitalClockView;
 import app.clock.DigitalClockView2;
 import app.clock.DigitalTimeView;
 import app.clock.DotClockView;
 import app.clock.FlipClockView;
 import app.clock.GreetingClockView;
-import clock.ModeClockView;
-import clock.RoundedSecondsClockView;
-import clock.RoundedTimeView;
+import app.clock.PathTimeView;
+import app.clock.PlainCalendarView;
+import app.clock.BoxWidget;
 import app.clock.SecondaryBarSlot;
 import app.clock.SecondsClockView;
 import app.clock.StyledClockView;
@@ -118,48 +118,62 @@ import app.clock.TilePanel;
 import app.clock.TouchActionListener;
 import app.clock.CardTouchListener;
 
-import calendar.CalendarArcView;
-import calendar.CalendarBadgeView;
-import calendar.CalendarBlockView;
-import calendar.CalendarBoxView;
-import calendar.CalendarCardView;
-import calendar.CalendarFrameView;
+import app.widget3.DateYearBannerView;
+import app.widget3.WelcomeCardView;
+import app.widget3.WeekdayStripWidget;
+import app.widget3.SummaryCardView;
+import app.widget3.CalendarWidget2;
+import app.widget3.DateLabelView;
 import app.widget3.CalendarIconView;
-import calendar.CalendarLabelView;
-import calendar.CalendarModeView;
-import calendar.CalendarPanelView;
-import calendar.CalendarRingView;
-import calendar.CalendarRowView;
-import calendar.CalendarStripView;
-import calendar.CalendarTileView;
-import calendar.DateLineView;
-import calendar.DateSentenceView;
-import calendar.DayDateView;
+import app.widget3.WeekdayFrameView;
+import app.widget3.DialogPanel;
+import app.widget3.CalendarWidget;
+import app.widget3.TodayDateView;
+import app.widget3.GreetingWidget;
+import app.widget3.DateTextWidget;
+import app.widget3.TodayWidget;
+import app.widget3.DateTextView;
+import app.widget3.InfoTextView;
+import app.widget3.PathTextView;
 import app.widget3.DayNumberView;
-import calendar.MonthGridView;
-import calendar.MonthListView;
-import calendar.NumericDateView;
+import app.widget3.GreetingView;
 import calendar.RefreshRunnable;
-import calendar.SpacedDateView;
 
-import memory.MemoryArcView;
+import app.memory.widget.MemoryWidget;
 import app.memory.widget.MemoryBadgeView;
 import app.memory.widget.MemoryBarView;
-import memory.MemoryBlockView;
-import memory.MemoryCircleView;
+import app.memory.widget.BatteryWidget;
+import app.memory.widget.GaugeView;
 import app.memory.widget.MemoryDialView;
-import memory.MemoryGaugeView;
+import app.memory.widget.MemoryGaugeView;
 import app.memory.widget.MemoryIconView;
 import app.memory.widget.MemoryInfoView;
-import memory.MemoryLineView;
-import memory.MemoryPercentView;
+import app.memory.widget.BadgeView;
+import app.memory.widget.FreeMemoryWaveView;
 import app.memory.widget.MemoryRingView;
 import app.memory.widget.StatusIconUpdater;
-import memory.StorageArcView;
-import memory.StorageBarView;
+import app.memory.widget.StorageInfographicView;
+import app.memory.widget.StorageView2;
 import ram.widget.StorageInfoView;
 import app.memory.widget.StorageLegendView;
-import memory.StorageRingView;
+import app.memory.widget.RamInfographicView;
+import app.memory.widget.ArcGaugeView;
+import ram.widget.StorageGaugeView;
+import ram.widget.ArcMeterView;
+import ram.widget.DialGaugeView;
+import ram.widget.RingGaugeView;
+import ram.widget.RamGaugeView;
+import ram.widget.RamGauge;
+import ram.widget.RamBadge;
+import ram.widget.RamGaugeView2;
+import ram.widget.RamBarView;
+import ram.widget.RamFreeView;
+import ram.widget.RamCirclesView;
+import ram.widget.RamBarView2;
+import ram.widget.RamTextWidget;
+import ram.widget.RamGaugeWidget;
+import ram.widget.RamCircleWidget;
+import ram.widget.RamSquareWidget;
 import app.memory.widget.StorageSummaryView;
 import app.memory.widget.StorageView;
 import app.memory.widget.StorageWidget;
@@ -256,7 +270,7 @@ import launcher.Fonts;
 import app.gesture.Prefs;
 
 import config.ConfigStore;
-import cache.ArrayCache;
+import app.shapes.AdListener;
 import androidx.core.graphics.drawable.DrawableCompat;
 import helpers.ModuleSelector;
 import app.future.LayoutHelpers;
@@ -274,7 +288,7 @@ import sqlite.OpenHelperConfig;
 import sqlite.OpenHelperFactory;
 import sqliteframework.FrameworkOpenHelper;
 import roomdb.DatabaseCallback;
-import pager.PageAnimator;
+import androidx.viewpager.widget.ViewPager.PageTransformer;
 import reward.RewardInfo;
 
 import ads.AdsRuntime;
@@ -300,7 +314,7 @@ import java.util.HashMap;
  * something different in each role. The static factory methods never read it.
  */
 public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, BinderWrapperFactory, ModuleSelector,
-      PageAnimator, VersionSource, RewardInfo {
+      PageTransformer, VersionSource, RewardInfo {
    public static WidgetFactory instance;
    public int type;
 
@@ -1256,7 +1270,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             AnalogClockView3 analogClockView3 = new AnalogClockView3(context);
             analogClockView3.dayLabel = "";
             analogClockView3.dateLabel = "";
-            analogClockView3.isActive = false;
+            analogClockView3.detached = false;
             analogClockView3.hourNumbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
             Rect textBounds = new Rect();
             analogClockView3.textBounds = textBounds;
@@ -1381,13 +1395,13 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return analogClockView3;
          }
          case 2:
-            return new ArcLabelView(context, lastId, height, s, typeface, isPreview);
+            return new FlipClockView(context, lastId, height, s, typeface, isPreview);
          case 3:
             return new DigitalClockView(context, lastId, height, typeface, isPreview);
          case 4:
             return new AnalogClockView4(context, lastId, lastId, typeface, isPreview);
          case 5:
-            return new ModeClockView(lastId, height, 1, srcActivity, context, typeface, isPreview);
+            return new ArcLabelView(lastId, height, 1, srcActivity, context, typeface, isPreview);
          case 6:
             return new AnalogClockView5(context, lastId, lastId, typeface, isPreview);
          case 7:
@@ -1400,22 +1414,22 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             DayDateClockView dayDateClockView = new DayDateClockView(context);
             dayDateClockView.hourText = "";
             dayDateClockView.minuteText = "";
-            dayDateClockView.dayName = "";
+            dayDateClockView.dayText = "";
             dayDateClockView.dateText = "";
             dayDateClockView.context = context;
             // Setup runs unless both sizes are zero. Example: width 600 gives unit 600 / 30 × 2 =
             // 40.
             if (!(lastId == 0 && height == 0)) {
-               float widthF = dayDateClockView.viewWidth = lastId;
-               dayDateClockView.viewHeight = height;
-               dayDateClockView.typeface = typeface;
-               dayDateClockView.unit = widthF / 30.0F * 2.0F;
+               float widthF = dayDateClockView.pathLength = lastId;
+               dayDateClockView.size = height;
+               dayDateClockView.labelTypeface = typeface;
+               dayDateClockView.margin = widthF / 30.0F * 2.0F;
                // For a non-zero size, srcActivity must be non-null, because the script font is
                // loaded from its assets. The font file must exist there, or createFromAsset
                // throws.
                AssetManager assetManager = srcActivity.getAssets();
                ConfigStore fontStore = Fonts.store;
-               dayDateClockView.scriptTypeface = Typeface.createFromAsset(assetManager, "fonts/Yellowtail-Regular.ttf");
+               dayDateClockView.digitTypeface = Typeface.createFromAsset(assetManager, "fonts/Yellowtail-Regular.ttf");
                dayDateClockView.paint = new Paint(1);
                dayDateClockView.paint.setDither(true);
                dayDateClockView.path = new Path();
@@ -1423,7 +1437,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                   dayDateClockView.hourText = "09";
                   dayDateClockView.minuteText = "26";
                   dayDateClockView.dateText = "22.11.2018";
-                  dayDateClockView.dayName = "Monday";
+                  dayDateClockView.dayText = "Monday";
                } else {
                   Handler handler = new Handler();
                   BatteryUpdateTask updateTask = new BatteryUpdateTask(dayDateClockView, 26);
@@ -1446,13 +1460,13 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             // directly from lastId, and unit is lastId / 30.
             SecondsClockView secondsClockView = new SecondsClockView(context);
             secondsClockView.timeText = "";
-            secondsClockView.isRunning = false;
+            secondsClockView.detached = false;
             secondsClockView.context = context;
-            secondsClockView.viewWidth = (float) lastId;
-            secondsClockView.viewHeight = (float) height;
-            secondsClockView.colorHex = "FFFFFF";
+            secondsClockView.width = (float) lastId;
+            secondsClockView.size = (float) height;
+            secondsClockView.label = "FFFFFF";
             secondsClockView.typeface = typeface;
-            secondsClockView.unit = (float) lastId / 30.0F;
+            secondsClockView.offset = (float) lastId / 30.0F;
             secondsClockView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             secondsClockView.paint.setDither(true);
             secondsClockView.paint.setStrokeWidth(4.0F);
@@ -1461,7 +1475,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             if (isPreview) {
                secondsClockView.timeText = "12:00:25";
             } else {
-               secondsClockView.startUpdates();
+               secondsClockView.postTick();
             }
             if (!isPreview) {
                secondsClockView.setOnTouchListener(new GestureRegionListener(secondsClockView, context, lastId, height, context, 25));
@@ -1474,27 +1488,27 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return new ClockFaceView(context, lastId, lastId, typeface, srcActivity, isPreview);
          case 17: {
             DateWidget dateWidget = new DateWidget(context);
-            dateWidget.hourText = "";
-            dateWidget.minuteText = "";
-            dateWidget.dayName = "";
-            dateWidget.dateText = "";
+            dateWidget.topText = "";
+            dateWidget.middleText = "";
+            dateWidget.bottomText = "";
+            dateWidget.footerText = "";
             dateWidget.context = context;
             dateWidget.activity = srcActivity;
             dateWidget.typeface = typeface;
             if (!(lastId == 0 && height == 0)) {
-               dateWidget.viewWidth = lastId;
-               dateWidget.viewHeight = height;
+               dateWidget.pathWidth = lastId;
+               dateWidget.baseSize = height;
                dateWidget.typeface = typeface;
-               dateWidget.unit = (((float) lastId / 30F) * 2F);
-               dateWidget.paint = new Paint(1);
-               dateWidget.path = new Path();
+               dateWidget.margin = (((float) lastId / 30F) * 2F);
+               dateWidget.textPaint = new Paint(1);
+               dateWidget.textPath = new Path();
                if (isPreview) {
-                  dateWidget.hourText = "09";
-                  dateWidget.minuteText = "26";
-                  dateWidget.dateText = "22.11.2018";
-                  dateWidget.dayName = "Monday";
+                  dateWidget.topText = "09";
+                  dateWidget.middleText = "26";
+                  dateWidget.footerText = "22.11.2018";
+                  dateWidget.bottomText = "Monday";
                } else {
-                  dateWidget.startUpdates();
+                  dateWidget.scheduleRedraw();
                }
             }
             if (!isPreview) {
@@ -1506,28 +1520,28 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
          }
          case 18: {
             ClockWidget clockWidget = new ClockWidget(context);
-            clockWidget.timeText = "";
-            clockWidget.amPmText = "";
-            clockWidget.isRunning = false;
+            clockWidget.dayName = "";
+            clockWidget.monthName = "";
+            clockWidget.detached = false;
             clockWidget.context = context;
             clockWidget.typeface = typeface;
-            clockWidget.viewWidth = (float) lastId;
-            clockWidget.viewHeight = (float) height;
+            clockWidget.width = (float) lastId;
+            clockWidget.height = (float) height;
             // s is stored as given, with no '#' prefix added.
-            clockWidget.colorHex = s;
-            clockWidget.unit = (float) lastId / 30.0F;
+            clockWidget.label = s;
+            clockWidget.fontSize = (float) lastId / 30.0F;
             clockWidget.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             clockWidget.paint.setDither(true);
             clockWidget.paint.setStrokeWidth(4.0F);
             clockWidget.paint.setTextAlign(Paint.Align.CENTER);
             clockWidget.path = new Path();
             if (isPreview) {
-               clockWidget.timeText = "12:00";
-               clockWidget.amPmText = "PM";
+               clockWidget.dayName = "12:00";
+               clockWidget.monthName = "PM";
                clockWidget.icon = context.getResources()
                      .getDrawable(R.drawable.clock_black);
             } else {
-               clockWidget.startUpdates();
+               clockWidget.scheduleRedraw();
             }
             if (!isPreview) {
                clockWidget.setOnTouchListener(new GestureRegionListener(clockWidget, context, lastId, height, context, 26));
@@ -1535,26 +1549,26 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return clockWidget;
          }
          case 19: {
-            CurvedTextView curvedTextView = new CurvedTextView(context);
-            curvedTextView.timeText = "";
+            PlainCalendarView curvedTextView = new PlainCalendarView(context);
+            curvedTextView.bigText = "";
             curvedTextView.dayNumber = "";
             curvedTextView.weekday = "";
             curvedTextView.month = "";
             curvedTextView.year = "";
-            curvedTextView.isRunning = false;
+            curvedTextView.detached = false;
             curvedTextView.context = context;
-            curvedTextView.viewWidth = (float) lastId;
-            curvedTextView.viewHeight = (float) height;
-            curvedTextView.colorHex = s;
+            curvedTextView.width = (float) lastId;
+            curvedTextView.height = (float) height;
+            curvedTextView.outlineText = s;
             curvedTextView.typeface = typeface;
-            curvedTextView.unit = (float) lastId / 30.0F;
-            curvedTextView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            curvedTextView.strokePaint.setStyle(Paint.Style.STROKE);
+            curvedTextView.padding = (float) lastId / 30.0F;
+            curvedTextView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            curvedTextView.paint.setStyle(Paint.Style.STROKE);
             // The stroke width is lastId / 150. For 600 that is 4.
-            curvedTextView.strokePaint.setStrokeWidth((float) lastId / 30.0F / 5.0F);
+            curvedTextView.paint.setStrokeWidth((float) lastId / 30.0F / 5.0F);
             // Color.parseColor needs '#' followed by 6 or 8 hex digits, so s must be bare hex
             // digits. Anything else throws IllegalArgumentException while the view is being built.
-            curvedTextView.strokePaint.setColor(Color.parseColor("#" + s));
+            curvedTextView.paint.setColor(Color.parseColor("#" + s));
             curvedTextView.path = new Path();
             curvedTextView.cornerEffect = new CornerPathEffect((float) lastId / 30.0F);
             curvedTextView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -1563,13 +1577,13 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             curvedTextView.textPaint.setTextAlign(Paint.Align.CENTER);
             curvedTextView.path = new Path();
             if (isPreview) {
-               curvedTextView.timeText = "12:00";
+               curvedTextView.bigText = "12:00";
                curvedTextView.dayNumber = "19";
                curvedTextView.weekday = "Wed";
                curvedTextView.month = "March";
                curvedTextView.year = "2021";
             } else {
-               curvedTextView.startUpdates();
+               curvedTextView.scheduleUpdate();
             }
             if (!isPreview) {
                curvedTextView.setOnTouchListener(new TouchActionListener(curvedTextView, context, lastId, height, context, srcActivity, 1));
@@ -1581,14 +1595,14 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
          case 21:
             return new StyledClockView(context, lastId, lastId, typeface, isPreview);
          case 22:
-            return new ModeClockView(lastId, height, 0, srcActivity, context, typeface, isPreview);
+            return new ArcLabelView(lastId, height, 0, srcActivity, context, typeface, isPreview);
          case 23: {
             DateBannerView dateBannerView = new DateBannerView(context);
-            dateBannerView.timeText = "";
-            dateBannerView.secondaryText = "";
+            dateBannerView.topText = "";
+            dateBannerView.bottomText = "";
             dateBannerView.context = context;
-            dateBannerView.viewWidth = (float) lastId;
-            dateBannerView.viewHeight = height;
+            dateBannerView.width = (float) lastId;
+            dateBannerView.height = height;
             dateBannerView.typeface = typeface;
             dateBannerView.calendar = Calendar.getInstance();
             dateBannerView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1601,12 +1615,12 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             // these are 80 and about 85.7.
             dateBannerView.textPaint.setTextSize(((float) lastId / 30.0F) * 4.0F);
             dateBannerView.cornerEffect = new CornerPathEffect((float) lastId / 7.0F);
-            dateBannerView.label = "";
+            dateBannerView.suffix = "";
             dateBannerView.path = new Path();
             if (isPreview) {
-               dateBannerView.timeText = "10:21 am";
+               dateBannerView.topText = "10:21 am";
             } else {
-               dateBannerView.startUpdates();
+               dateBannerView.postUpdate();
             }
             if (!isPreview) {
                dateBannerView.setOnTouchListener(new CardTouchListener(dateBannerView, context, lastId, height, context, 0));
@@ -1623,20 +1637,20 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return new CardPreviewView(context, lastId, height, typeface, isPreview);
          case 29: {
             DotClockView dotClockView = new DotClockView(context);
-            dotClockView.timeText = "";
-            dotClockView.amPmText = "";
-            dotClockView.isRunning = false;
+            dotClockView.hourText = "";
+            dotClockView.minuteText = "";
+            dotClockView.detached = false;
             dotClockView.context = context;
-            dotClockView.viewWidth = (float) lastId;
-            dotClockView.viewHeight = height;
+            dotClockView.width = (float) lastId;
+            dotClockView.height = height;
             dotClockView.typeface = typeface;
             dotClockView.unit = (float) lastId / 30.0F;
             int strokeWidth = lastId / 30;
-            dotClockView.halfWidth = (float) lastId / 2.0F;
-            dotClockView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            dotClockView.strokePaint.setStyle(Paint.Style.STROKE);
-            dotClockView.strokePaint.setStrokeWidth((float) strokeWidth / 5.0F);
-            dotClockView.strokePaint.setColor(Color.parseColor("#" + s));
+            dotClockView.centerX = (float) lastId / 2.0F;
+            dotClockView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            dotClockView.paint.setStyle(Paint.Style.STROKE);
+            dotClockView.paint.setStrokeWidth((float) strokeWidth / 5.0F);
+            dotClockView.paint.setColor(Color.parseColor("#" + s));
             dotClockView.path = new Path();
             dotClockView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             dotClockView.textPaint.setStyle(Paint.Style.FILL);
@@ -1649,12 +1663,12 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             dotClockView.icon = context.getResources().getDrawable(R.drawable.clock);
             dotClockView.icon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
             // toUpperCase() without arguments uses the device's default locale.
-            dotClockView.title = context.getResources().getString(R.string.clock).toUpperCase();
+            dotClockView.clockLabel = context.getResources().getString(R.string.clock).toUpperCase();
             if (isPreview) {
-               dotClockView.timeText = "12:00";
-               dotClockView.amPmText = "PM";
+               dotClockView.hourText = "12:00";
+               dotClockView.minuteText = "PM";
             } else {
-               dotClockView.startUpdates();
+               dotClockView.postRedraw();
                // The touch listener is attached only on a live view, inside the same branch that
                // starts updates.
                dotClockView.setOnTouchListener(new CardTouchListener(dotClockView, context, lastId, height, context, 2));
@@ -1662,30 +1676,30 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return dotClockView;
          }
          case 31:
-            return new FlipClockView(context, lastId, height, typeface, isPreview);
+            return new PathTimeView(context, lastId, height, typeface, isPreview);
          case 32:
-            return new BarClockView(context, lastId, height, s, typeface, isPreview);
+            return new BarTimeView(context, lastId, height, s, typeface, isPreview);
          case 33: {
-            CenteredSecondsClockView centeredView = new CenteredSecondsClockView(context);
-            centeredView.timeText = "";
+            CurvedTextView centeredView = new CurvedTextView(context);
+            centeredView.curvedText = "";
             centeredView.isRunning = false;
             centeredView.context = context;
             centeredView.typeface = typeface;
-            float widthF = centeredView.viewWidth = lastId;
-            float heightF = centeredView.viewHeight = height;
-            centeredView.colorHex = "FFFFFF";
-            centeredView.halfHeight = heightF / 2.0F;
-            centeredView.unit = widthF / 30.0F;
+            float widthF = centeredView.pathLength = lastId;
+            float heightF = centeredView.textScale = height;
+            centeredView.text = "FFFFFF";
+            centeredView.baseline = heightF / 2.0F;
+            centeredView.offset = widthF / 30.0F;
             Paint paint = new Paint(1);
             centeredView.paint = paint;
             paint.setDither(true);
             paint.setStrokeWidth(4.0F);
             paint.setTextAlign(Paint.Align.CENTER);
-            centeredView.path = new Path();
+            centeredView.textPath = new Path();
             if (isPreview) {
-               centeredView.timeText = "12:00:25";
+               centeredView.curvedText = "12:00:25";
             } else {
-               centeredView.startUpdates();
+               centeredView.scheduleUpdate();
             }
             if (!isPreview) {
                centeredView.setOnTouchListener(new CardTouchListener(centeredView, context, lastId, height, context, 6));
@@ -1693,14 +1707,14 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return centeredView;
          }
          case 34: {
-            RoundedSecondsClockView roundedView = new RoundedSecondsClockView(context);
-            roundedView.timeText = "";
+            RibbonTextView roundedView = new RibbonTextView(context);
+            roundedView.text = "";
             roundedView.isRunning = false;
             roundedView.context = context;
             roundedView.typeface = typeface;
-            float widthF = roundedView.viewWidth = lastId;
-            roundedView.halfHeight = (roundedView.viewHeight = height) / 2.0F;
-            roundedView.unit = widthF / 30.0F;
+            float widthF = roundedView.pathLength = lastId;
+            roundedView.baseline = (roundedView.textScale = height) / 2.0F;
+            roundedView.offset = widthF / 30.0F;
             Paint paint = new Paint(1);
             roundedView.paint = paint;
             paint.setDither(true);
@@ -1708,12 +1722,12 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             paint.setTextAlign(Paint.Align.CENTER);
             // lastId / 8 is integer division done before the float conversion. For 605 the radius
             // is 75.
-            roundedView.cornerEffect = new CornerPathEffect(lastId / 8);
-            roundedView.path = new Path();
+            roundedView.pathEffect = new CornerPathEffect(lastId / 8);
+            roundedView.ribbonPath = new Path();
             if (isPreview) {
-               roundedView.timeText = "12:00:25";
+               roundedView.text = "12:00:25";
             } else {
-               roundedView.startUpdates();
+               roundedView.scheduleUpdate();
             }
             if (!isPreview) {
                roundedView.setOnTouchListener(new CardTouchListener(roundedView, context, lastId, height, context, 7));
@@ -1721,16 +1735,16 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return roundedView;
          }
          case 36: {
-            DateTimeCardView cardView = new DateTimeCardView(context);
+            MonthWidget cardView = new MonthWidget(context);
             cardView.timeText = "";
             cardView.dayNumber = "";
             cardView.weekday = "";
-            cardView.month = "";
+            cardView.monthName = "";
             cardView.year = "";
             cardView.context = context;
-            float widthF = cardView.viewWidth = lastId;
-            cardView.viewHeight = height;
-            cardView.colorHex = s;
+            float widthF = cardView.width = lastId;
+            cardView.height = height;
+            cardView.label = s;
             cardView.typeface = typeface;
             // Example: width 600 gives unit 20 and a stroke of 4. Types 37 to 39 use the same
             // proportions.
@@ -1742,7 +1756,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             paint.setColor(Color.parseColor("#" + s));
             cardView.path = new Path();
             Paint textPaint = new Paint(1);
-            cardView.textPaint = textPaint;
+            cardView.fillPaint = textPaint;
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setColor(-1);
             textPaint.setTextAlign(Paint.Align.CENTER);
@@ -1750,10 +1764,10 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             if (isPreview) {
                cardView.timeText = "12:00";
                cardView.weekday = "Wed";
-               cardView.month = "March";
+               cardView.monthName = "March";
                cardView.year = "2021";
             } else {
-               cardView.startUpdates();
+               cardView.scheduleRedraw();
             }
             if (!isPreview) {
                cardView.setOnTouchListener(new TouchActionListener(cardView, context, lastId, height, context, srcActivity, 4));
@@ -1761,18 +1775,18 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return cardView;
          }
          case 37: {
-            RoundedTimeView roundedTimeView = new RoundedTimeView(context);
+            BoxWidget roundedTimeView = new BoxWidget(context);
             roundedTimeView.timeText = "";
             roundedTimeView.amPmText = "";
             roundedTimeView.context = context;
-            float widthF = roundedTimeView.viewWidth = lastId;
-            roundedTimeView.viewHeight = height;
-            roundedTimeView.colorHex = s;
+            float widthF = roundedTimeView.width = lastId;
+            roundedTimeView.height = height;
+            roundedTimeView.label = s;
             roundedTimeView.typeface = typeface;
             float unit = widthF / 30.0F;
-            roundedTimeView.unit = unit;
+            roundedTimeView.padding = unit;
             Paint paint = new Paint(1);
-            roundedTimeView.strokePaint = paint;
+            roundedTimeView.fillPaint = paint;
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(unit / 5.0F);
             paint.setColor(Color.parseColor("#" + s));
@@ -1789,7 +1803,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                roundedTimeView.timeText = "12:00";
                roundedTimeView.amPmText = "PM";
             } else {
-               roundedTimeView.startUpdates();
+               roundedTimeView.scheduleRedraw();
             }
             if (!isPreview) {
                roundedTimeView.setOnTouchListener(new CardTouchListener(roundedTimeView, context, lastId, height, context, 8));
@@ -1797,19 +1811,19 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return roundedTimeView;
          }
          case 38: {
-            DateTimeBannerView bannerView = new DateTimeBannerView(context);
+            StyledMonthWidget bannerView = new StyledMonthWidget(context);
             bannerView.timeText = "";
             bannerView.dayNumber = "";
             bannerView.weekday = "";
             bannerView.month = "";
             bannerView.year = "";
             bannerView.context = context;
-            float widthF = bannerView.viewWidth = lastId;
-            bannerView.viewHeight = height;
-            bannerView.colorHex = s;
+            float widthF = bannerView.width = lastId;
+            bannerView.height = height;
+            bannerView.label = s;
             bannerView.typeface = typeface;
             float unit = widthF / 30.0F;
-            bannerView.doubleUnit = unit * 2.0F;
+            bannerView.offsetX = unit * 2.0F;
             bannerView.unit = unit;
             Paint paint = new Paint(1);
             bannerView.strokePaint = paint;
@@ -1818,7 +1832,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             paint.setColor(Color.parseColor("#" + s));
             bannerView.path = new Path();
             Paint textPaint = new Paint(1);
-            bannerView.textPaint = textPaint;
+            bannerView.fillPaint = textPaint;
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setColor(-1);
             textPaint.setTextAlign(Paint.Align.CENTER);
@@ -1830,7 +1844,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                bannerView.month = "March";
                bannerView.year = "2021";
             } else {
-               bannerView.startUpdates();
+               bannerView.scheduleRedraw();
             }
             if (!isPreview) {
                bannerView.setOnTouchListener(new TouchActionListener(bannerView, context, lastId, height, context, srcActivity, 5));
@@ -1838,22 +1852,22 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return bannerView;
          }
          case 39: {
-            DateTimePanelView panelView = new DateTimePanelView(context);
-            panelView.timeText = "";
-            panelView.dayNumber = "";
+            StyledCalendarView panelView = new StyledCalendarView(context);
+            panelView.bigText = "";
+            panelView.dayText = "";
             panelView.weekday = "";
             panelView.month = "";
             panelView.year = "";
-            panelView.isRunning = false;
+            panelView.detached = false;
             panelView.context = context;
-            float widthF = panelView.viewWidth = lastId;
-            panelView.viewHeight = height;
-            panelView.colorHex = s;
+            float widthF = panelView.width = lastId;
+            panelView.height = height;
+            panelView.outlineText = s;
             panelView.typeface = typeface;
             float unit = widthF / 30.0F;
-            panelView.unit = unit;
+            panelView.padding = unit;
             Paint paint = new Paint(1);
-            panelView.strokePaint = paint;
+            panelView.paint = paint;
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(unit / 5.0F);
             paint.setColor(Color.parseColor("#" + s));
@@ -1866,12 +1880,12 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             panelView.cornerEffect = new CornerPathEffect(unit);
             panelView.path = new Path();
             if (isPreview) {
-               panelView.timeText = "12:00";
+               panelView.bigText = "12:00";
                panelView.weekday = "Wed";
                panelView.month = "March";
                panelView.year = "2021";
             } else {
-               panelView.startUpdates();
+               panelView.scheduleUpdate();
             }
             if (!isPreview) {
                panelView.setOnTouchListener(new TouchActionListener(panelView, context, lastId, height, context, srcActivity, 6));
@@ -1891,15 +1905,15 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
    public static RelativeLayout createCalendarWidget(int type, int lastId, int height, Activity srcActivity, Context context, Typeface typeface, String s, boolean isPreview) {
       switch (type) {
          case 1: {
-            DayNumberView dayNumberView = new DayNumberView(context);
+            WeekdayStripWidget dayNumberView = new WeekdayStripWidget(context);
             dayNumberView.dayName = "";
-            dayNumberView.dayNumber = "";
+            dayNumberView.title = "";
             // Setup is skipped only when both sizes are zero. The touch listener is still
             // attached.
             if (lastId != 0 || height != 0) {
-               dayNumberView.viewWidth = lastId;
-               dayNumberView.viewHeight = height;
-               int labelOffset = (dayNumberView.unit = lastId / 30) * 7 / 2;
+               dayNumberView.width = lastId;
+               dayNumberView.height = height;
+               int labelOffset = (dayNumberView.textSize = lastId / 30) * 7 / 2;
                int halfWidth = lastId / 2;
                int quarterWidth = lastId / 4;
                int threeQuarterWidth = lastId * 3 / 4;
@@ -1909,20 +1923,20 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                int threeQuarterHeight = height * 3 / 4;
                new Paint(1);
                new Path();
-               dayNumberView.textPaint = new Paint(1);
-               dayNumberView.textPaint.setStyle(Paint.Style.FILL);
-               dayNumberView.textPaint.setTextAlign(Paint.Align.LEFT);
+               dayNumberView.paint = new Paint(1);
+               dayNumberView.paint.setStyle(Paint.Style.FILL);
+               dayNumberView.paint.setTextAlign(Paint.Align.LEFT);
                // The text size equals the integer unit lastId / 30. For 600 it is 20.
-               dayNumberView.textPaint.setTextSize(dayNumberView.unit);
-               dayNumberView.textPaint.setColor(-1);
-               dayNumberView.textPaint.setTypeface(typeface);
-               dayNumberView.textPaint.setTextAlign(Paint.Align.CENTER);
+               dayNumberView.paint.setTextSize(dayNumberView.textSize);
+               dayNumberView.paint.setColor(-1);
+               dayNumberView.paint.setTypeface(typeface);
+               dayNumberView.paint.setTextAlign(Paint.Align.CENTER);
                if (isPreview) {
                   dayNumberView.dayName = "Thursday";
-                  dayNumberView.dayNumber = "27";
+                  dayNumberView.title = "27";
                } else {
                   Handler handler = new Handler();
-                  DelayedUpdateTask updateTask = new DelayedUpdateTask(dayNumberView, 15);
+                  ClockUpdateTask2 updateTask = new ClockUpdateTask2(dayNumberView, 15);
                   HashMap cache = LauncherState.stateMap;
                   handler.postDelayed(updateTask, 350L);
                }
@@ -1933,23 +1947,23 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return dayNumberView;
          }
          case 2: {
-            DateSentenceView sentenceView = new DateSentenceView(context);
+            TodayDateView sentenceView = new TodayDateView(context);
             sentenceView.dayNumber = "";
-            sentenceView.month = "";
-            sentenceView.year = "";
-            sentenceView.weekday = "";
-            sentenceView.sentence = "";
+            sentenceView.monthName = "";
+            sentenceView.yearText = "";
+            sentenceView.dayName = "";
+            sentenceView.dateLine = "";
             sentenceView.context = context;
             sentenceView.typeface = typeface;
-            float widthF = sentenceView.viewWidth = lastId;
-            sentenceView.viewHeight = height;
+            float widthF = sentenceView.width = lastId;
+            sentenceView.height = height;
             sentenceView.colorHex = s;
             // This view uses a finer unit of width / 60, so 10 for a width of 600. The corner
             // radius is a fixed 15 px regardless of size.
             float unit = widthF / 60.0F;
             sentenceView.unit = unit;
             Paint paint = new Paint(1);
-            sentenceView.accentPaint = paint;
+            sentenceView.shapePaint = paint;
             paint.setTypeface(typeface);
             paint.setColor(Color.parseColor("#" + s));
             paint.setStrokeWidth(unit);
@@ -1967,14 +1981,14 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             sentenceView.ofLabel = context.getResources().getString(R.string.of);
             sentenceView.path = new Path();
             if (isPreview) {
-               sentenceView.month = "March";
-               sentenceView.weekday = "THURSDAY";
+               sentenceView.monthName = "March";
+               sentenceView.dayName = "THURSDAY";
                sentenceView.dayNumber = "27";
-               sentenceView.year = "2020";
-               sentenceView.sentence = "TODAY'S " + sentenceView.dayNumber + "TH OF " + sentenceView.month.toUpperCase() + ", " + sentenceView.year;
+               sentenceView.yearText = "2020";
+               sentenceView.dateLine = "TODAY'S " + sentenceView.dayNumber + "TH OF " + sentenceView.monthName.toUpperCase() + ", " + sentenceView.yearText;
             } else {
                Handler handler = new Handler();
-               DelayedUpdateTask updateTask = new DelayedUpdateTask(sentenceView, 19);
+               ClockUpdateTask2 updateTask = new ClockUpdateTask2(sentenceView, 19);
                HashMap cache = LauncherState.stateMap;
                handler.postDelayed(updateTask, 350L);
             }
@@ -1984,42 +1998,42 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return sentenceView;
          }
          case 3:
-            return new CalendarModeView(lastId, height, 2, srcActivity, context, typeface, s, isPreview);
+            return new DialogPanel(lastId, height, 2, srcActivity, context, typeface, s, isPreview);
          case 5:
-            return new MonthGridView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new GreetingView(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 6:
-            return new MonthListView(context, lastId, height, s, srcActivity, isPreview);
+            return new app.widget3.ClockFaceView(context, lastId, height, s, srcActivity, isPreview);
          case 7:
-            return new CalendarModeView(lastId, height, 3, srcActivity, context, typeface, s, isPreview);
+            return new DialogPanel(lastId, height, 3, srcActivity, context, typeface, s, isPreview);
          case 8:
-            return new CalendarCardView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new CalendarWidget2(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 9:
-            return new CalendarStripView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new DateTextWidget(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 10:
-            return new CalendarModeView(lastId, height, 0, srcActivity, context, typeface, s, isPreview);
+            return new DialogPanel(lastId, height, 0, srcActivity, context, typeface, s, isPreview);
          case 14:
-            return new CalendarBlockView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new DayNumberView(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 18:
-            return new CalendarPanelView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new CalendarWidget(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 19:
          case 20:
-            return new CalendarRowView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new GreetingWidget(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 21: {
-            SpacedDateView spacedDateView = new SpacedDateView(context);
-            spacedDateView.timeText = "";
+            app.widget3.MonthWidget spacedDateView = new app.widget3.MonthWidget(context);
+            spacedDateView.footer = "";
             spacedDateView.dayNumber = "";
-            spacedDateView.yearText = "";
+            spacedDateView.label = "";
             spacedDateView.weekday = "";
-            spacedDateView.month = "";
+            spacedDateView.monthName = "";
             if (lastId != 0 || height != 0) {
-               spacedDateView.viewWidth = lastId;
-               spacedDateView.viewHeight = height;
+               spacedDateView.width = lastId;
+               spacedDateView.height = height;
                spacedDateView.typeface = typeface;
                // The unit is the integer lastId / 35. For 600 it is 17, and the stroke is 8.5. The
                // text size is width / 12, so 50.
-               spacedDateView.unit = lastId / 35;
+               spacedDateView.gap = lastId / 35;
                spacedDateView.paint = new Paint(1);
-               spacedDateView.paint.setStrokeWidth(spacedDateView.unit / 2.0F);
+               spacedDateView.paint.setStrokeWidth(spacedDateView.gap / 2.0F);
                Paint paint = spacedDateView.paint;
                Paint.Style style = Paint.Style.FILL;
                paint.setStyle(style);
@@ -2034,11 +2048,11 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                spacedDateView.textPaint.setTextAlign(align);
                spacedDateView.path = new Path();
                if (isPreview) {
-                  spacedDateView.month = "J  u  n  e";
+                  spacedDateView.monthName = "J  u  n  e";
                   spacedDateView.weekday = "T  h  u  r  s  d  a  y";
                   spacedDateView.dayNumber = "27";
                } else {
-                  spacedDateView.startUpdates();
+                  spacedDateView.postUpdate();
                }
             }
             if (!isPreview) {
@@ -2047,32 +2061,32 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return spacedDateView;
          }
          case 22:
-            return new CalendarTileView(lastId, height, srcActivity, context, typeface, isPreview);
+            return new TodayWidget(lastId, height, srcActivity, context, typeface, isPreview);
          case 23:
-            return new CalendarBadgeView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new WelcomeCardView(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 24:
-            return new CalendarFrameView(context, lastId, height, srcActivity, typeface, isPreview);
+            return new DateLabelView(context, lastId, height, srcActivity, typeface, isPreview);
          case 26: {
-            DayDateView dayDateView = new DayDateView(context);
+            InfoTextView dayDateView = new InfoTextView(context);
             dayDateView.weekday = "";
             dayDateView.dayNumber = "";
             dayDateView.hourText = "";
             if (lastId != 0 || height != 0) {
-               dayDateView.viewWidth = lastId;
-               dayDateView.viewHeight = height;
+               dayDateView.width = lastId;
+               dayDateView.height = height;
                dayDateView.typeface = typeface;
-               dayDateView.textPaint = new Paint(1);
-               dayDateView.textPaint.setStyle(Paint.Style.FILL);
+               dayDateView.paint = new Paint(1);
+               dayDateView.paint.setStyle(Paint.Style.FILL);
                // The text size is 15% of the width. For 600 it is 90.
-               dayDateView.textPaint.setTextSize(lastId * 15 / 100.0F);
-               dayDateView.textPaint.setColor(-1);
-               dayDateView.textPaint.setTextAlign(Paint.Align.CENTER);
+               dayDateView.paint.setTextSize(lastId * 15 / 100.0F);
+               dayDateView.paint.setColor(-1);
+               dayDateView.paint.setTextAlign(Paint.Align.CENTER);
                if (isPreview) {
                   dayDateView.hourText = "03";
                   dayDateView.weekday = "Thursday";
                   dayDateView.dayNumber = "27";
                } else {
-                  dayDateView.startUpdates();
+                  dayDateView.scheduleUpdate();
                }
             }
             if (!isPreview) {
@@ -2081,18 +2095,18 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return dayDateView;
          }
          case 28:
-            return new CalendarModeView(lastId, height, 1, srcActivity, context, typeface, s, isPreview);
+            return new DialogPanel(lastId, height, 1, srcActivity, context, typeface, s, isPreview);
          case 29: {
             CalendarIconView calendarIconView = new CalendarIconView(context);
-            calendarIconView.weekday = "";
+            calendarIconView.dayName = "";
             calendarIconView.dayNumber = "";
             calendarIconView.monthYear = "";
             calendarIconView.context = context;
             float widthF = lastId;
-            calendarIconView.viewWidth = widthF;
-            float heightF = calendarIconView.viewHeight = height;
+            calendarIconView.width = widthF;
+            float heightF = calendarIconView.height = height;
             calendarIconView.unit = widthF / 30.0F;
-            calendarIconView.halfWidth = widthF / 2.0F;
+            calendarIconView.centerX = widthF / 2.0F;
             calendarIconView.typeface = typeface;
             Paint paint = new Paint(1);
             calendarIconView.paint = paint;
@@ -2113,14 +2127,14 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             calendarIconView.path = new Path();
             calendarIconView.icon = context.getResources().getDrawable(R.drawable.ic_calendar);
             calendarIconView.icon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
-            calendarIconView.title = context.getResources().getString(R.string.calender).toUpperCase();
+            calendarIconView.labelText = context.getResources().getString(R.string.calender).toUpperCase();
             if (isPreview) {
-               calendarIconView.weekday = "Mon";
+               calendarIconView.dayName = "Mon";
                calendarIconView.dayNumber = "19";
                calendarIconView.monthYear = "jan 2021";
             } else {
                Handler handler = new Handler();
-               DelayedUpdateTask updateTask = new DelayedUpdateTask(calendarIconView, 27);
+               ClockUpdateTask2 updateTask = new ClockUpdateTask2(calendarIconView, 27);
                HashMap cache = LauncherState.stateMap;
                handler.postDelayed(updateTask, 350L);
             }
@@ -2130,13 +2144,13 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return calendarIconView;
          }
          case 30:
-            return new CalendarBoxView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new SummaryCardView(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 32: {
-            NumericDateView numericDateView = new NumericDateView(context);
-            numericDateView.dateText = "";
+            PathTextView numericDateView = new PathTextView(context);
+            numericDateView.text = "";
             numericDateView.typeface = typeface;
-            float widthF = numericDateView.viewWidth = lastId;
-            numericDateView.viewHeight = height;
+            float widthF = numericDateView.pathWidth = lastId;
+            numericDateView.textSize = height;
             Paint paint = new Paint(1);
             numericDateView.paint = paint;
             paint.setStyle(Paint.Style.FILL);
@@ -2147,9 +2161,9 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             paint.setTextSize(widthF / 30.0F * 5.0F);
             numericDateView.path = new Path();
             if (isPreview) {
-               numericDateView.dateText = "27.03.2020";
+               numericDateView.text = "27.03.2020";
             } else {
-               numericDateView.startUpdates();
+               numericDateView.postDateUpdate();
             }
             if (!isPreview) {
                numericDateView.setOnTouchListener(new TouchActionListener(numericDateView, context, lastId, height, context, srcActivity, 20));
@@ -2157,16 +2171,16 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return numericDateView;
          }
          case 33:
-            return new CalendarRingView(lastId, height, srcActivity, context, typeface, isPreview);
+            return new app.widget3.DateBannerView(lastId, height, srcActivity, context, typeface, isPreview);
          case 34:
-            return new CalendarArcView(lastId, height, srcActivity, context, typeface, isPreview);
+            return new DateYearBannerView(lastId, height, srcActivity, context, typeface, isPreview);
          case 35: {
-            DateLineView dateLineView = new DateLineView(context);
+            DateTextView dateLineView = new DateTextView(context);
             dateLineView.dateText = "";
-            dateLineView.weekday = "";
-            float widthF = dateLineView.viewWidth = lastId;
-            dateLineView.viewHeight = height;
-            dateLineView.unit = widthF / 30.0F;
+            dateLineView.weekdayText = "";
+            float widthF = dateLineView.width = lastId;
+            dateLineView.height = height;
+            dateLineView.textUnit = widthF / 30.0F;
             dateLineView.typeface = typeface;
             Paint paint = new Paint(1);
             dateLineView.paint = paint;
@@ -2176,9 +2190,9 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             dateLineView.path = new Path();
             if (isPreview) {
                dateLineView.dateText = "27.03.2020";
-               dateLineView.weekday = "Monday";
+               dateLineView.weekdayText = "Monday";
             } else {
-               dateLineView.startUpdates();
+               dateLineView.scheduleRefresh();
             }
             if (!isPreview) {
                dateLineView.setOnTouchListener(new TouchActionListener(dateLineView, context, lastId, height, context, srcActivity, 21));
@@ -2186,7 +2200,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return dateLineView;
          }
          case 37:
-            return new CalendarLabelView(context, lastId, height, s, srcActivity, typeface, isPreview);
+            return new WeekdayFrameView(context, lastId, height, s, srcActivity, typeface, isPreview);
          default:
             return null;
       }
@@ -2201,23 +2215,23 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
       String[] colors = {"#f1b547", "#906c2a"};
       switch (type) {
          case 1:
-            return new MemoryCircleView(context, lastId, height, typeface, isPreview);
+            return new MemoryBarView(context, lastId, height, typeface, isPreview);
          case 2:
-            return new MemoryBarView(context, lastId, height, s, typeface, isPreview);
+            return new RamInfographicView(context, lastId, height, s, typeface, isPreview);
          case 3:
-            return new MemoryDialView(context, lastId, height, colors, typeface, isPreview);
+            return new ArcGaugeView(context, lastId, height, colors, typeface, isPreview);
          case 4: {
             String[] palette = {"FFFFFF", "9db818", "def571", "f7432f", "57f035", "f5f520", "2df7ea", "afcc0c",
                   "c224f2"};
             return new MemoryGaugeView(context, lastId, height, palette, typeface, isPreview);
          }
          case 10:
-            return new MemoryRingView(context, lastId, height, typeface, isPreview, 0);
+            return new StorageWidget(context, lastId, height, typeface, isPreview, 0);
          case 11: {
             String[] palette = {"#5ab1df", "#21537e", "#FFFFFF"};
             float widthF = lastId;
             float heightF = height;
-            MemoryPercentView memoryView = new MemoryPercentView(context);
+            BatteryWidget memoryView = new BatteryWidget(context);
             memoryView.label = "";
             memoryView.context = context;
             memoryView.viewWidth = widthF;
@@ -2242,43 +2256,43 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                handler.postDelayed(refreshTask, 350L);
             }
             if (!isPreview) {
-               memoryView.setOnTouchListener(new SizedTouchListener(memoryView, context, widthF, heightF, context, 11));
+               memoryView.setOnTouchListener(new TouchHandler(memoryView, context, widthF, heightF, context, 11));
             }
             return memoryView;
          }
          case 12:
-            return new MemoryArcView(context, lastId, height, s, typeface, isPreview, 0);
+            return new MemoryWidget(context, lastId, height, s, typeface, isPreview, 0);
          case 15:
-            return new StorageView(context, lastId, height, s, typeface, isPreview);
+            return new GaugeView(context, lastId, height, s, typeface, isPreview);
          case 16:
-            return new StorageArcView(context, lastId, height, colors, typeface, isPreview);
+            return new MemoryIconView(context, lastId, height, colors, typeface, isPreview);
          case 17:
-            return new StorageBarView(context, lastId, height, s, typeface, isPreview);
+            return new BadgeView(context, lastId, height, s, typeface, isPreview);
          case 18:
-            return new StorageInfoView(context, lastId, height, s, typeface, isPreview);
+            return new StorageView(context, lastId, height, s, typeface, isPreview);
          case 19:
-            return new StorageRingView(context, lastId, height, s, typeface, isPreview);
-         case 20:
             return new StorageSummaryView(context, lastId, height, s, typeface, isPreview);
+         case 20:
+            return new FreeMemoryWaveView(context, lastId, height, s, typeface, isPreview);
          case 22:
          case 24:
-            return new MemoryInfoView(context, lastId, height, s, typeface, isPreview);
-         case 25:
-            return new MemoryRingView(context, lastId, height, typeface, isPreview, 1);
-         case 29:
-            return new MemoryIconView(context, lastId, height, typeface, isPreview);
-         case 32:
-            return new MemoryArcView(context, lastId, height, s, typeface, isPreview, 1);
-         case 36:
             return new StorageLegendView(context, lastId, height, s, typeface, isPreview);
+         case 25:
+            return new StorageWidget(context, lastId, height, typeface, isPreview, 1);
+         case 29:
+            return new StorageInfographicView(context, lastId, height, typeface, isPreview);
+         case 32:
+            return new MemoryWidget(context, lastId, height, s, typeface, isPreview, 1);
+         case 36:
+            return new MemoryDialView(context, lastId, height, s, typeface, isPreview);
          case 37:
-            return new StorageWidget(context, lastId, height, s, typeface, isPreview);
+            return new MemoryInfoView(context, lastId, height, s, typeface, isPreview);
          case 38:
-            return new MemoryBadgeView(context, lastId, height, s, typeface, isPreview);
+            return new StorageView2(context, lastId, height, s, typeface, isPreview);
          case 39:
-            return new MemoryLineView(context, lastId, height, s, typeface, isPreview);
+            return new MemoryRingView(context, lastId, height, s, typeface, isPreview);
          case 40:
-            return new MemoryBlockView(context, lastId, height, s, typeface, isPreview);
+            return new MemoryBadgeView(context, lastId, height, s, typeface, isPreview);
          default:
             return null;
       }
@@ -2395,7 +2409,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                radius2 = batteryGaugeView.radius * 92 / 100;
                RectF batteryRect = new RectF();
                batteryRect.set((float) (batteryGaugeView.centerX - radius2), (float) (batteryGaugeView.centerY - radius2), (float) (batteryGaugeView.centerX + radius2), (float) (batteryGaugeView.centerY + radius2));
-               batteryGaugeView.arcPaths = new ArrayCache(16);
+               batteryGaugeView.arcPaths = new AdListener(16);
                if (isPreview) {
                   batteryGaugeView.percentValue = 70;
                   // The preview angle 252 is 70% of 360, matching percent 70. Change both
@@ -2459,7 +2473,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
          case 35:
             return new BatteryIconView5(context, lastId, height, s, typeface, isPreview);
          case 36:
-            return new BatteryMeterView(context, lastId, height, s, typeface, isPreview);
+            return new BatteryIconView(context, lastId, height, s, typeface, isPreview);
          case 37:
             return new RoundedBatteryView(context, lastId, height, s, typeface, isPreview);
          case 38:
@@ -2612,54 +2626,54 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
    public static RelativeLayout createDigitalWidget(int type, int lastId, int height, Context context, Typeface typeface, String s, boolean isPreview) {
       switch (type) {
          case 1:
-            return new CurrentWeatherView(context, lastId, height, typeface, isPreview);
+            return new StorageGaugeView(context, lastId, height, typeface, isPreview);
          case 2:
-            return new ForecastView(context, lastId, height, s, typeface, isPreview);
+            return new ram.widget.BatteryGaugeView(context, lastId, height, s, typeface, isPreview);
          case 3: {
             String[] colors = {"#83d7ac", "#416b56"};
-            return new WeatherCloudView(context, lastId, height, colors, typeface, isPreview);
+            return new ArcMeterView(context, lastId, height, colors, typeface, isPreview);
          }
          case 4: {
             String[] palette = {"FFFFFF", "5d9c16", "b9ed7e", "f7432f", "57f035", "f5f520", "2df7ea", "afcc0c",
                   "c224f2"};
-            return new ThermometerView(context, lastId, height, palette, typeface, isPreview);
+            return new DialGaugeView(context, lastId, height, palette, typeface, isPreview);
          }
          case 7:
          case 8:
          case 9:
-            return new WeatherCardView(context, lastId, height, s, typeface, isPreview);
+            return new RingGaugeView(context, lastId, height, s, typeface, isPreview);
          case 11: {
             String[] colors = {"#83d7ac", "#416b56", "#FFFFFF"};
-            return new SkyWeatherView(context, lastId, height, colors, typeface, isPreview);
+            return new RamGaugeView(context, lastId, height, colors, typeface, isPreview);
          }
          case 12:
-            return new TemperatureCard(context, lastId, height, typeface, isPreview);
+            return new StorageInfoView(context, lastId, height, typeface, isPreview);
          case 15:
-            return new ForecastTextView(context, lastId, height, s, typeface, isPreview);
+            return new RamGauge(context, lastId, height, s, typeface, isPreview);
          case 16: {
             String[] colors = {"#83d7ac", "#416b56"};
-            return new CloudWeatherView(context, lastId, height, colors, typeface, isPreview);
+            return new ram.widget.MemoryGaugeView(context, lastId, height, colors, typeface, isPreview);
          }
          case 17:
-            return new WeatherSummaryView(context, lastId, height, s, typeface, isPreview);
+            return new RamBadge(context, lastId, height, s, typeface, isPreview);
          case 18:
-            return new MiniWeatherCard(context, lastId, height, s, typeface, isPreview);
+            return new RamGaugeView2(context, lastId, height, s, typeface, isPreview);
          case 19:
-            return new TodayWeatherView(context, lastId, height, s, typeface, isPreview);
+            return new RamBarView(context, lastId, height, s, typeface, isPreview);
          case 20:
-            return new WeekdayCircleView(context, lastId, height, typeface, isPreview);
+            return new RamFreeView(context, lastId, height, typeface, isPreview);
          case 29:
-            return new SunArcView(context, lastId, height, typeface, isPreview);
+            return new RamCirclesView(context, lastId, height, typeface, isPreview);
          case 36:
-            return new WeatherTileView(context, lastId, height, s, typeface, isPreview);
+            return new RamBarView2(context, lastId, height, s, typeface, isPreview);
          case 37:
-            return new WeatherPanelRounded(context, lastId, height, s, typeface, isPreview);
+            return new RamTextWidget(context, lastId, height, s, typeface, isPreview);
          case 38:
-            return new WeatherPanelSlanted(context, lastId, height, s, typeface, isPreview);
+            return new RamGaugeWidget(context, lastId, height, s, typeface, isPreview);
          case 39:
-            return new WeatherPathTextView(context, lastId, height, s, typeface, isPreview);
+            return new RamCircleWidget(context, lastId, height, s, typeface, isPreview);
          case 40:
-            return new WeatherSentenceView(context, lastId, height, s, typeface, isPreview);
+            return new RamSquareWidget(context, lastId, height, s, typeface, isPreview);
          default:
             return null;
       }

@@ -26,7 +26,7 @@ import java.util.HashMap;
  * printed near the base.
  */
 public final class BatteryGaugeView extends RelativeLayout implements TypefaceListener {
-    public float touchX, touchY;
+    public float unused1, unused2;
     public float viewHeight, viewWidth, centerX;
 
     public Paint fillPaint;

@@ -47,8 +47,8 @@ public final class RamBarView extends RelativeLayout implements TypefaceListener
     public Drawable icon;
     public boolean visible;
 
-    public float downX;
-    public float downY;
+    public float scratchB;
+    public float scratchA;
 
     public String ramLabel;
     public String totalLabel;

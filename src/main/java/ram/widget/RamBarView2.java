@@ -37,7 +37,7 @@ public final class RamBarView2 extends RelativeLayout implements TypefaceListene
   public boolean isAnimating;
   public boolean isPreview;
   public float spacing;
-  public float offset;
+  public float innerRadius;
   public float width;
   public float height;
   public float unit;

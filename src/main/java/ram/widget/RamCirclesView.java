@@ -35,6 +35,7 @@ public final class RamCirclesView extends RelativeLayout implements TypefaceList
   public boolean isAnimating;
   public boolean isPreview;
   public float spacing;
+  public float innerRadius;
   public float offset;
   public float width;
   public float height;

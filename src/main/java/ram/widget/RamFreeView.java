@@ -43,11 +43,11 @@ public final class RamFreeView extends RelativeLayout implements TypefaceListene
     public long spareTotal;
     public long spareAvailable;
     public long availableMemory;
-    public float downX;
-    public float downY;
+    public float spareA;
+    public float spareB;
     public int percent;
-    public boolean animating;
-    public boolean loaded;
+    public boolean spareFlag;
+    public boolean unusedFlag;
 
     public RamFreeView(Context context, int width, int height, Typeface typeface, boolean init) {
         super(context);

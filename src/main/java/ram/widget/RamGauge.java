@@ -16,7 +16,7 @@ import com.alvaria.infographic.launcher.R;
 import java.util.HashMap;
 
 import app.battery.AppEntry;
-import drawing.DialShape;
+import app.shapes.AdListener;
 import app.gesture.LauncherState;
 import app.tiles.WidgetUpdater;
 import app.future.LayoutHelpers;
@@ -29,6 +29,7 @@ public final class RamGauge extends RelativeLayout implements TypefaceListener{
     public int unit;
     public String ramLabel = "", valueText = "", freeLabel = "";
     public boolean enabled, highlighted;
+    public float downX, downY;
     public RectF arcBounds;
     public Paint strokePaint;
     public TextPaint textPaint;
@@ -48,7 +49,7 @@ public final class RamGauge extends RelativeLayout implements TypefaceListener{
     public double angle;
     public long lastUpdate;
     public TextPaint accentPaint;
-    public DialShape dial;
+    public AdListener dial;
 
     public RamGauge(Context context, int width, int height, String colorPalette, Typeface typeface, boolean isPreview) {
         super(context);
@@ -92,7 +93,7 @@ public final class RamGauge extends RelativeLayout implements TypefaceListener{
             accentPaint.setStrokeWidth(width / 20f);
 
 
-            dial = new DialShape(16);
+            dial = new AdListener(16);
 
             ramLabel = context.getResources().getString(R.string.ram);
             freeLabel = context.getResources().getString(R.string.free);
@@ -153,7 +154,7 @@ public final class RamGauge extends RelativeLayout implements TypefaceListener{
 
         // The dial is rebuilt on every draw. Width 300 gives a dial radius of 150 - 30 = 120.
         dial.build(centerX, centerY, width / 2f - 3 * unit, 6);
-        canvas.drawPath((Path) dial.path, dial.paint(3 * unit / 2));
+        canvas.drawPath((Path) dial.path, dial.getPaint(3 * unit / 2));
 
         int smallDotRadius = 50 * radius / 100;
         canvas.drawCircle(centerX, centerY, smallDotRadius, strokePaint);

@@ -49,8 +49,8 @@ public final class RamGaugeView2 extends RelativeLayout implements TypefaceListe
     public long totalMemory;
     public long availableMemory;
 
-    public float downX;
-    public float downY;
+    public float ringRadius;
+    public float ringOffset;
 
     public boolean animating;
     public boolean loaded;

@@ -47,8 +47,8 @@ public final class StorageInfoView extends RelativeLayout implements TypefaceLis
     public long totalBytes;
     public boolean isReady;
     public boolean isLoading;
-    public float touchX;
-    public float touchY;
+    public float offsetX;
+    public float offsetY;
 
     public StorageInfoView(Context context, int width, int height, Typeface typeface, boolean false_ST) {
         super(context);

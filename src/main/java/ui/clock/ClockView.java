@@ -25,13 +25,14 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
 
     public int radius, centerX, centerY, tickLength;
 
-    public boolean clickable;
+    public boolean moved;
+    public boolean longPressed;
 
     public Paint dialPaint, textPaint;
 
     public float tickX, tickY, tickInnerX;
 
-    public float touchX, touchY;
+    public float downX, downY;
 
     public double angle;
 

@@ -58,6 +58,7 @@ public final class GaugeView extends RelativeLayout implements InfographicItem {
   public float lineDY;
   public long lastSample;
   public boolean showPercent;
+  public float downX, downY;
   public float sweepRatio;
   public AdListener gaugePath;
 
@@ -164,8 +165,8 @@ public final class GaugeView extends RelativeLayout implements InfographicItem {
     strokePaint.setColor(Color.parseColor("#ffffff"));
 
     // The outer ring radius is width / 2 - 3 * strokeUnit, which is 240 for width 600.
-    gaugePath.configure(centerX, centerY, width / 2f - strokeUnit * 3, 6);
-    canvas.drawPath((Path) gaugePath.path, gaugePath.createPaint(strokeUnit * 3 / 2));
+    gaugePath.build(centerX, centerY, width / 2f - strokeUnit * 3, 6);
+    canvas.drawPath((Path) gaugePath.path, gaugePath.getPaint(strokeUnit * 3 / 2));
     int pr1 = radius * 50 / 100;
     float rad1 = (float) (pr1 * 1);
 

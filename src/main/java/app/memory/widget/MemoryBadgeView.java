@@ -51,12 +51,13 @@ public final class MemoryBadgeView extends RelativeLayout implements Infographic
     public String percentageText = "";
     public final CornerPathEffect cornerPathEffect;
     public String primaryLabel, secondaryLabel;
-    public boolean isPressed;
+    public boolean pressed;
     public float usedGb;
     public float totalGb;
     public long startTime, endTime;
-    public ValueAnimator valueAnimator;
-    public boolean isAnimating;
+    public float gaugeRadius;
+    public ValueAnimator animator;
+    public boolean animating;
 
     public MemoryBadgeView(Context context, float width, float height, String color, Typeface typeface, boolean forPreview) {
         super(context);
@@ -97,7 +98,7 @@ public final class MemoryBadgeView extends RelativeLayout implements Infographic
         } else {
             // new Handler() binds to the calling thread's Looper, so the view must be built on a
             // thread that has one.
-            new Handler().postDelayed(new HorizontalSwipeState(this, 0), 350L);
+            new Handler().postDelayed(new StatusIconUpdater(this, 0), 350L);
         }
         if (!forPreview)
             setOnTouchListener(new TouchHandler(this, context, width, height, context, 21));
@@ -119,7 +120,7 @@ public final class MemoryBadgeView extends RelativeLayout implements Infographic
 
     @Override
     public void scheduleRedraw() {
-        new Handler().postDelayed(new HorizontalSwipeState(this, 0), 350L);
+        new Handler().postDelayed(new StatusIconUpdater(this, 0), 350L);
     }
 
     /** Builds the triangular pointer for the given angle in degrees. */

@@ -30,7 +30,7 @@ public final class MemoryBarView extends RelativeLayout implements InfographicIt
     public Path path;
     public boolean animating, enabled;
     public int percent;
-    public long fromTime, toTime;
+    public long startTime, endTime;
     public String hexColor;
     public Typeface typeface;
     public String memoryLabel, percentText;

@@ -63,6 +63,7 @@ public final class MemoryDialView extends RelativeLayout implements InfographicI
     public final String colorHex;
     public Typeface typeface;
     public boolean hasFlag;
+    public boolean dirty;
     public boolean isShadow;
     public ValueAnimator animator;
     public final int scale;

@@ -61,9 +61,9 @@ public final class MemoryGaugeView extends RelativeLayout implements Infographic
     public final RectF rectF;
     public final float strokeWidth;
     public String percentageText = "";
-    public boolean isPressed;
+    public boolean pressed;
     public long startTime, endTime;
-    public boolean isAnimating;
+    public boolean animating;
 
 
     public MemoryGaugeView(Context context, float width, float height, String[] slot, Typeface typeFace, boolean forPreview) {

@@ -37,14 +37,14 @@ public final class MemoryIconView extends RelativeLayout implements InfographicI
     public final float strokeWidth;
     public float dropHeight;
     public final String[] color;
-    public float startAngle;
-    public float endAngle;
+    public float arcX;
+    public float arcY;
     public float sweepAngle;
     public long startTime;
     public long endTime;
     public boolean pressed;
     public final Path path;
-    public boolean isAnimating;
+    public boolean ready;
 
     public MemoryIconView(Context context, float width, float height, String[] colorSlot, Typeface typeface, boolean forPreview) {
         super(context);
@@ -64,7 +64,7 @@ public final class MemoryIconView extends RelativeLayout implements InfographicI
             fillPercent = 40;
         } else {
             label = context.getResources().getString(R.string.memory);
-            new Handler().postDelayed(new HorizontalSwipeState(this, 1), 350L);
+            new Handler().postDelayed(new StatusIconUpdater(this, 1), 350L);
         }
         if (!forPreview)
             setOnTouchListener(new TouchHandler(this, context, width, height, context, 22));
@@ -84,7 +84,7 @@ public final class MemoryIconView extends RelativeLayout implements InfographicI
 
     @Override
     public void scheduleRedraw() {
-        new Handler().postDelayed(new HorizontalSwipeState(this, 1), 350L);
+        new Handler().postDelayed(new StatusIconUpdater(this, 1), 350L);
     }
 
     @Override

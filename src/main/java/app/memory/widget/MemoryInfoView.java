@@ -49,6 +49,7 @@ public final class MemoryInfoView extends RelativeLayout implements InfographicI
     public final String colorHex;
     public Typeface typeface;
     public boolean hasFlag;
+    public boolean hasData;
     public boolean isShadow;
     public float extraX;
     public float extraY;

@@ -108,7 +108,7 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
     public int width,height,centerX,gap;
     public int unit;
     public float radius,padding;
-    public long free,used,total;
+    public long freeBytes,usedBytes,totalBytes;
     public String memoryLabel;
     public Paint paint;
     public Typeface typeface;

@@ -42,7 +42,7 @@ public final class RamInfographicView extends RelativeLayout implements Infograp
     public float progressAlpha;
     public float progressScale;
     public boolean animating;
-    public boolean touchActive;
+    public boolean touchEnabled;
     public long startTime;
     public RamInfographicView(Context context, int availableWidth, int availableHeight, String colorHex, Typeface typeface, boolean isPreview) {
         super(context);

@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import animation.ProgressUpdateListener;
+import app.anim.ProgressUpdateListener;
 import app.gesture.LauncherUtils;
 import app.tiles.BlurredNetworkWidget;
 import app.tiles.ColorBadgeView;
@@ -68,8 +68,8 @@ public final class StatusIconUpdater implements Runnable {
      */
     private void animateProgress() {
         // When storage is mounted, the percentage comes from the measured sizes; otherwise a fixed
-        // 50 is used. Either way buildPath receives progress * 1.8, so 0 to 100 maps onto 0 to
-        // 180; 75 gives 135. percentText is only rewritten in the mounted branch, so the fallback
+        // 50 is used. Either way updatePointerPath receives progress * 1.8, so 0 to 100 maps onto 0 to
+        // 180; 75 gives 135. percentageText is only rewritten in the mounted branch, so the fallback
         // keeps whatever text it held before.
         if (LauncherUtils.isExternalStorageMounted()) {
             ((MemoryBadgeView) this.view).startTime = LauncherUtils.getTotalStorageBytes();
@@ -84,11 +84,11 @@ public final class StatusIconUpdater implements Runnable {
             // is then NaN and the cast gives 0; with anything used the cast gives
             // Integer.MAX_VALUE.
             memoryBadgeView.progress = (int) ((100.0f / ((MemoryBadgeView) this.view).gaugeRadius) * memoryBadgeView.usedGb);
-            ((MemoryBadgeView) this.view).buildPath(((MemoryBadgeView) this.view).progress * 1.8f);
-            ((MemoryBadgeView) this.view).percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), ((MemoryBadgeView) this.view).progress, "%");
+            ((MemoryBadgeView) this.view).updatePointerPath(((MemoryBadgeView) this.view).progress * 1.8f);
+            ((MemoryBadgeView) this.view).percentageText = LayoutHelpers.appendNumberAndText(new StringBuilder(), ((MemoryBadgeView) this.view).progress, "%");
         } else {
             ((MemoryBadgeView) this.view).progress = 50;
-            ((MemoryBadgeView) this.view).buildPath(((MemoryBadgeView) this.view).progress * 1.8f);
+            ((MemoryBadgeView) this.view).updatePointerPath(((MemoryBadgeView) this.view).progress * 1.8f);
         }
         // A new animator replaces the field on every run, so each refresh replays the sweep from 0
         // up to progress over 1000 ms. In the unmounted case that is 0 to 50.
@@ -111,12 +111,12 @@ public final class StatusIconUpdater implements Runnable {
             ((MemoryIconView) this.view).arcX = LauncherUtils.parseFileSizeFloat(((MemoryIconView) this.view).endTime);
             ((MemoryIconView) this.view).arcY = ((MemoryIconView) this.view).dropHeight - ((MemoryIconView) this.view).arcX;
             MemoryIconView memoryIconView = (MemoryIconView) this.view;
-            // The used percent is stored in animationDelay. Example: total 128 and available 32
+            // The used percent is stored in fillPercent. Example: total 128 and available 32
             // give arcY 96, and 100 / 128 * 96 = 75. Unmounted storage falls back to 50. Nothing
             // is animated here; invalidate() alone triggers the redraw.
-            memoryIconView.animationDelay = (int) ((100.0f / ((MemoryIconView) this.view).dropHeight) * memoryIconView.arcY);
+            memoryIconView.fillPercent = (int) ((100.0f / ((MemoryIconView) this.view).dropHeight) * memoryIconView.arcY);
         } else {
-            ((MemoryIconView) this.view).animationDelay = 50L;
+            ((MemoryIconView) this.view).fillPercent = 50L;
         }
         ((MemoryIconView) this.view).invalidate();
     }

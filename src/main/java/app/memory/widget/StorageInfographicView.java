@@ -46,9 +46,10 @@ public final class StorageInfographicView extends RelativeLayout implements Info
     public ValueAnimator animator;
     public Typeface typeface;
     public boolean animating;
-    public boolean touchActive;
-    public long touchDownTime;
-    public long touchUpTime;
+    public boolean touchEnabled;
+    public float downX, downY;
+    public long startTime;
+    public long lastUpdateTime;
     public float padding;
     public float progress;
     public float alpha;

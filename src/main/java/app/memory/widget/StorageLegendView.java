@@ -28,9 +28,9 @@ public final class StorageLegendView extends RelativeLayout implements Infograph
     public TextPaint textPaint;
     public Context context;
     public Typeface typeface;
-    public long fromTime, toTime;
+    public long startTime, endTime;
     public Drawable icon;
-    public boolean animate;
+    public boolean animating;
     public float touchX, touchY;
     public String totalValue;
     public String freeValue;

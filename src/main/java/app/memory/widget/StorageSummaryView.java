@@ -36,10 +36,10 @@ public final class StorageSummaryView extends RelativeLayout implements Infograp
     public CornerPathEffect cornerPathEffect;
     public Paint paint, labelPaint;
     public Path path;
-    public boolean animate;
-    public boolean enabled;
+    public boolean animating;
+    public boolean pressed;
     public int cornerRadius;
-    public long fromTime, toTime;
+    public long startTime, endTime;
     public Typeface typeface;
     public String totalValue;
     public String availableValue;

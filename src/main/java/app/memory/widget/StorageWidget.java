@@ -126,7 +126,7 @@ public final class StorageWidget extends RelativeLayout implements InfographicIt
     public String freeValue, freeLabel = "", totalValue, totalLabel = "", usedValue, usedLabel = "";
     public final Context context;
 
-    public float zoom, zoomDown;
+    public float barHeight, labelSpacing;
     public final TextPaint textPaint;
     public final Path textPath;
     public final int radius;

@@ -10,21 +10,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.alvaria.infographic.launcher.R;
 
-import attr.AttrIds;
-import style.ViewStyleUtils;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import app.util.AndroidUtils;
 
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs) {
         // The wrapped context goes to super, so getContext() below returns it and all style
         // lookups use its theme.
-        super(ViewStyleUtils.wrapContext(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         Context safeContext = getContext();
         // When the theme boolean is false, no line height is read or applied; true is passed for
         // an unset attribute.
         if (AndroidUtils.resolveThemeBoolean(safeContext, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = safeContext.getTheme();
-            int[] att = AttrIds.LINE_HEIGHT_ATTRS;
+            int[] att = com.google.android.material.R.styleable.MaterialTextView;
             TypedArray ta = theme.obtainStyledAttributes(attrs, att, android.R.attr.textViewStyle, 0);
             // Indices 1 then 2 are tried in order; -1 means neither holds a dimension.
             int lineHeight = readLineHeight(safeContext, ta, 1, 2);
@@ -36,7 +35,7 @@ public final class LineHeightTextView extends AppCompatTextView {
                 int textAppearanceId = ta.getResourceId(0, -1);
                 ta.recycle();
                 if (textAppearanceId != -1) {
-                    ta = theme.obtainStyledAttributes(textAppearanceId, AttrIds.TEXT_STYLE_ATTRS);
+                    ta = theme.obtainStyledAttributes(textAppearanceId, com.google.android.material.R.styleable.MaterialTextAppearance);
                     lineHeight = readLineHeight(getContext(), ta, 1, 2);
                     ta.recycle();
                     // Only a non-negative result is applied, so a missing value keeps the current
@@ -75,7 +74,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // Runs after super, so a line height from the appearance is applied last.
         super.setTextAppearance(context, resId);
         if (AndroidUtils.resolveThemeBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(resId, AttrIds.TEXT_STYLE_ATTRS);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
             int lineHeight = readLineHeight(getContext(), ta, 1, 2);
             ta.recycle();
             if (lineHeight >= 0)

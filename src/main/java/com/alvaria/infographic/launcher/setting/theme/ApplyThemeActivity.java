@@ -777,7 +777,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
                 // The half-second pause happens before applyTheme. Only InterruptedException is
                 // caught here.
                 Thread.sleep(500);
-                LauncherUtils.applyTheme(context, activity, themeNumber, prefs);
+                LauncherUtils.applyTheme(context, activity, themeNumber, Prefs.INSTANCE);
             } catch(InterruptedException e) {
                 e.printStackTrace();
             }
