@@ -2,8 +2,8 @@ package shapes;
 
 /** The same hexagon builder under the name DashGridView uses. */
 public final class Counter extends ShapeBuilder {
-    public Counter(int kind) {
-        super(kind);
+    public Counter(int cornerRadius) {
+        super(cornerRadius);
     }
 
     public void makePath(float x, float y, int size) {

@@ -2,32 +2,27 @@ package shapes;
 
 import android.graphics.Path;
 
+import app.shapes.AdListener;
+
 /**
- * Builds a regular hexagon outline into path. The wallpapers make a fresh builder for each shape,
- * so one path holds one hexagon.
+ * The polygon builder under the name LinesWallpaperView uses. Its shapes are hexagons, and the
+ * wallpapers make a fresh builder for each one.
  */
 public class ShapeBuilder {
-    public final Path path = new Path();
+    public final AdListener polygon;
+    public final Path path;
 
-    /** The wallpapers pass kind 0, the hexagon, which is the only kind. */
-    public ShapeBuilder(int kind) {
+    /** As in AdListener, the int rounds the corners; the wallpapers pass 0, sharp corners. */
+    public ShapeBuilder(int cornerRadius) {
+        polygon = new AdListener(cornerRadius);
+        path = polygon.path;
     }
 
     /**
-     * Adds a closed hexagon whose corners lie size away from (x, y), the first one straight above
-     * it. For example (100, 100, 10) starts at (100, 90).
+     * Replaces path with a closed hexagon whose corners lie size away from (x, y), the first one
+     * straight above it.
      */
     public final void addShape(float x, float y, int size) {
-        for (int i = 0; i < 6; i++) {
-            double angle = Math.PI / 3 * i - Math.PI / 2;
-            float cornerX = (float) (x + size * Math.cos(angle));
-            float cornerY = (float) (y + size * Math.sin(angle));
-            if (i == 0) {
-                path.moveTo(cornerX, cornerY);
-            } else {
-                path.lineTo(cornerX, cornerY);
-            }
-        }
-        path.close();
+        polygon.build(x, y, size, 6);
     }
 }

@@ -23,8 +23,7 @@ import app.ui.PatternView;
 
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
-import h1.j0_2;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * An adapter for checkable app rows over a list of AppInfo. The items list is shared with
  * AppViewHolder, which flips selected on clicks.
  */
-public final class AppListAdapter extends j0_2 {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final Context context;
     public SparseArray checkedStates;
@@ -71,14 +70,14 @@ public final class AppListAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(h1_2 holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
-        int position = appViewHolder.c();
+        int position = appViewHolder.getAdapterPosition();
         List list = this.items;
         // A null list or an out-of-range position leaves the recycled row showing its previous
         // contents.
@@ -95,7 +94,7 @@ public final class AppListAdapter extends j0_2 {
             this.checkedStates = new SparseArray();
             String str = ((AppInfo) this.items.get(position)).label;
             appViewHolder.labelView.setText(str);
-            View view = appViewHolder.f;
+            View view = appViewHolder.itemView;
             // AppViewHolder.onClick reads these tags, so TAG_TRUE_FALSE must mirror selected.
             view.setTag(R.string.TAG_POSITION, Integer.valueOf(position));
             view.setTag(R.string.TAG_APP_NAME, ((AppInfo) this.items.get(position)).label);
@@ -113,7 +112,7 @@ public final class AppListAdapter extends j0_2 {
     }
 
     @Override
-    public final h1_2 f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The margin is itemWidth / 120. For example, width 720 gives 6px margins and 12px left
         // padding.
         int margin = this.itemWidth / 120;

@@ -25,7 +25,7 @@ import app.gesture.LauncherUtils;
 import app.hiddenapps.NameComparator;
 import app.item.QuoteRecord;
 import iconpack.IconPackFragment;
-import settings.AppSettings;
+import app.iconpack.AppSettings;
 
 /**
  * Loads launcher apps off the UI thread in one of two modes, fixed by the constructor used. Mode 0
@@ -66,7 +66,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                 ((IconPackFragment) host).loadingOverlay.setVisibility(View.VISIBLE);
                 // The new pack name is stored in AppSettings and preferences on the UI thread,
                 // before doInBackground starts.
-                AppSettings.iconPackApplied = false;
+                AppSettings.iconPackEnabled = false;
                 final String iconPackName = AppSettings.iconPackName = (String) arg;
                 ((IconPackFragment) host).settings.putString2(R.string.pref_key__icon_pack_name,
                         iconPackName);
@@ -163,7 +163,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                         homeApp.packageName = packageName;
                         homeApp.activityName = activityName;
                         // Every row is tagged with the folder id of the first folder entry.
-                        homeApp.tag = selectedAppsEntry.get(0).folderId;
+                        homeApp.tag = selectedAppsEntry.get(0).language;
                         homeApp.icon = LauncherUtils
                                 .loadAppIcon(context, activityName, packageName, pm, ri);
 

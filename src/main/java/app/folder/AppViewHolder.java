@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.alvaria.infographic.launcher.R;
 
-import h1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AppViewHolder extends h1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final AppListAdapter adapter;
     public final CheckBox checkBox;
     public final ImageView iconView;
@@ -47,7 +47,7 @@ public final class AppViewHolder extends h1_2 implements View.OnClickListener, V
             } else {
                 ((AppInfo) appListAdapter.items.get(intValue)).selected = true;
             }
-            this.f.setTag(R.string.TAG_TRUE_FALSE, Boolean.valueOf(((AppInfo) appListAdapter.items.get(intValue)).selected));
+            this.itemView.setTag(R.string.TAG_TRUE_FALSE, Boolean.valueOf(((AppInfo) appListAdapter.items.get(intValue)).selected));
         } catch (Exception e) {
             appListAdapter.activity.finish();
         }

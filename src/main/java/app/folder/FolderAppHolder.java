@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.alvaria.infographic.launcher.R;
 
-import recycler.HolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import icons.BaseIconView;
+import app.badge.BaseIconView;
 
 import app.gesture.IconSettings;
 import app.gesture.LauncherState;
@@ -27,13 +27,13 @@ import app.grid.LauncherAdapter;
 import app.home.Preconditions;
 import app.item.QuoteRecord;
 import app.launch.LaunchRequest;
-import shortcut.ShortcutActionListener;
+import app.launcher.ui.DismissClickListener;
 
 /**
  * Holder for one icon inside an open folder. A tap launches the app; a long press replaces the
  * folder panel with an options panel.
  */
-public final class FolderAppHolder extends HolderBase implements View.OnClickListener, View.OnLongClickListener {
+public final class FolderAppHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final LauncherAdapter adapter;
     public final BaseIconView itemView;
 
@@ -152,7 +152,7 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
         nameParams.setMargins(margin, iconSize + quadMargin, margin, margin);
         nameText.setLayoutParams(nameParams);
         nameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        nameText.setText(((QuoteRecord) folderList.get(position)).appName);
+        nameText.setText(((QuoteRecord) folderList.get(position)).text);
         // 17 is Gravity.CENTER.
         nameText.setGravity(17);
         LauncherUtils.styleTextView(nameText, 16, textSize, "000000", typeface, 1);
@@ -177,10 +177,10 @@ public final class FolderAppHolder extends HolderBase implements View.OnClickLis
         panel.addView(appInfoOption);
 
         // The size passed on is measured after the removal above.
-        removeOption.setOnClickListener(new RemoveFromFolderClickListener(size, context, activity, entry,
+        removeOption.setOnClickListener(new ShortcutClickListener(size, context, activity, entry,
                 folderList, position, folderName, iconColor, prefs));
-        final String packageName = entry.packageName;
-        appInfoOption.setOnClickListener(new ShortcutActionListener(context, packageName, 1));
+        final String packageName = entry.source;
+        appInfoOption.setOnClickListener(new DismissClickListener(context, packageName, 1));
 
         folderContainer.addView(panel);
 

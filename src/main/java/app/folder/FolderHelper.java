@@ -3,8 +3,11 @@ package app.folder;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +17,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.allapps.ActionClickListener;
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.gesture.PanelState;
 import app.gesture.Prefs;
 import app.home.Preconditions;
 import app.item.QuoteRecord;
@@ -29,7 +35,7 @@ public abstract class FolderHelper {
 
     public static RecyclerView appGrid;
     public static RelativeLayout progressView;
-    public static ColorUtils contentView;
+    public static RelativeLayout contentView;
     public static List<AppInfo> folderApps = new ArrayList<>();
     public static List<QuoteRecord> appList;
 
@@ -112,7 +118,7 @@ public abstract class FolderHelper {
                 // Reloaded from the database so the folder view shows the rows just written.
                 // appListPosition must still index the reloaded list.
                 LauncherState.appList = baseClass.loadAppEntries();
-                final List<QuoteRecord> entries = LauncherState.appList.get(appListPosition).folderApps;
+                final List<QuoteRecord> entries = LauncherState.appList.get(appListPosition).tags;
 
                 ((BadgeBaseView) LauncherState.lastClickedView).setFolderItems(entries);
 
@@ -122,8 +128,8 @@ public abstract class FolderHelper {
                 int grandCountAsInt = 0;
                 for (int index = 0; index < entries.size(); index++) {
                     final HashMap badgeCounts = LauncherState.badgeCounts;
-                    if (badgeCounts != null && badgeCounts.get(entries.get(index).packageName) != null) {
-                        grandCountAsInt += (Integer) LauncherState.badgeCounts.get(entries.get(index).packageName);
+                    if (badgeCounts != null && badgeCounts.get(entries.get(index).source) != null) {
+                        grandCountAsInt += (Integer) LauncherState.badgeCounts.get(entries.get(index).source);
                     }
                 }
 
@@ -146,7 +152,7 @@ public abstract class FolderHelper {
 
 
                 final View view = AndroidUtils.createFolderEditPanel(context, activity,
-                        LauncherState.layoutConfig.tabIndex, LauncherState.appList.get(appListPosition).folderApps,
+                        LauncherState.layoutConfig.tabIndex, LauncherState.appList.get(appListPosition).tags,
                         oldName, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.maxLength,
                         LauncherState.layoutConfig.defaultText, prefs);
 
@@ -157,9 +163,9 @@ public abstract class FolderHelper {
         } else {
             // Requires appList to hold at least one entry. The list is cleared afterwards.
             Preconditions.insertFolderApp(
-                    appList.get(0).appName,
-                    appList.get(0).packageName,
-                    appList.get(0).activityName, folderId);
+                    appList.get(0).text,
+                    appList.get(0).source,
+                    appList.get(0).author, folderId);
             appList.clear();
             LauncherState.mainContainer.setVisibility(View.GONE);
             if (LauncherState.dialogLayout != null) {
@@ -169,5 +175,51 @@ public abstract class FolderHelper {
                         .setBackgroundColor(Color.parseColor("#D9000000"));
             }
         }
+    }
+
+    /**
+     * Builds the folder editor's app list, shown over the open folder when its ADD tile is tapped:
+     * a loading overlay (progressView) while AppLoadTask reads the apps, then the checkable list
+     * (appGrid) in contentView with a Done button that saves the checked apps into the folder
+     * (ActionClickListener action 2, saveFolderApps). AppLoadTask mode 0 works through these
+     * three fields, so this runs before it.
+     */
+    public static RelativeLayout createAppPicker(Context context, Activity activity, Prefs prefs) {
+        PanelState config = LauncherState.layoutConfig;
+        int screenWidth = config.tabIndex;
+        int margin = screenWidth / 40;
+
+        RelativeLayout picker = new RelativeLayout(context);
+        picker.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        picker.setBackgroundColor(Color.parseColor("#E6000000"));
+        // Touches stop here rather than reaching the folder panel beneath.
+        picker.setClickable(true);
+
+        contentView = new RelativeLayout(context);
+        contentView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        picker.addView(contentView);
+
+        TextView doneButton = new TextView(context);
+        RelativeLayout.LayoutParams doneParams = new RelativeLayout.LayoutParams(-1, screenWidth / 7);
+        doneParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        doneButton.setLayoutParams(doneParams);
+        doneButton.setId(View.generateViewId());
+        doneButton.setGravity(Gravity.CENTER);
+        doneButton.setText(context.getResources().getString(R.string.done));
+        LauncherUtils.styleTextView(doneButton, 16, config.maxLength, config.defaultText, config.typeface, Typeface.BOLD);
+        doneButton.setOnClickListener(new ActionClickListener(context, activity, prefs, 2));
+        contentView.addView(doneButton);
+
+        appGrid = new RecyclerView(context);
+        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(-1, -1);
+        gridParams.addRule(RelativeLayout.ABOVE, doneButton.getId());
+        gridParams.setMargins(margin, margin * 4, margin, 0);
+        appGrid.setLayoutParams(gridParams);
+        contentView.addView(appGrid);
+
+        progressView = LauncherUtils.createLoadingOverlay(context, screenWidth, 0,
+                context.getResources().getString(R.string.please_wait), "#00000000", "#FFFFFF");
+        picker.addView(progressView);
+        return picker;
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import app.database.LauncherDatabase;
 import app.folder2.BadgeBaseView;
-import app.gesture.FolderPanelAdapter;
 import app.gesture.LauncherState;
 import app.gesture.PanelState;
-import app.home.AppLauncher;
+import app.gesture.Prefs;
+import app.home.Preconditions;
 import app.item.QuoteRecord;
 import app.util.AndroidUtils;
 
@@ -20,20 +20,20 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Mode 1 launches the record's app. Any other mode deletes the record from its folder and rebuilds
+ * Mode 1 (the folder's last app) turns the folder tile back into that app. Any other mode deletes the record from its folder and rebuilds
  * the folder panel.
  */
 public final class ShortcutClickListener implements View.OnClickListener {
     public final Activity activity;
     public final Context context;
     public final String folderId;
-    public final FolderPanelAdapter adapter;
+    public final Prefs adapter;
     public final int index;
     public final QuoteRecord info;
     public final List items;
     public final int mode;
 
-    public ShortcutClickListener(int mode, Context context, Activity activity, QuoteRecord quoteRecord, List list, int index, String folderId, String title, FolderPanelAdapter folderPanelAdapter) {
+    public ShortcutClickListener(int mode, Context context, Activity activity, QuoteRecord quoteRecord, List list, int index, String folderId, String title, Prefs folderPanelAdapter) {
         this.mode = mode;
         this.context = context;
         this.activity = activity;
@@ -68,17 +68,17 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 database.writableDb.execSQL("delete from TAB_APP_FOLDER where SEQ_NO  = ? AND FOLDER_ID = ?  ", new Object[]{seqNo, str});
                 // Reloading after the delete lets the folder icon reflect the removal.
                 LauncherState.appList = database.loadAppEntries();
-                ((BadgeBaseView) LauncherState.lastClickedView).refreshFolderIcon(((QuoteRecord) LauncherState.appList.get(intValue)).tags);
+                ((BadgeBaseView) LauncherState.lastClickedView).setFolderItems(((QuoteRecord) LauncherState.appList.get(intValue)).tags);
                 HashMap hashMap = LauncherState.badgeCounts;
                 // A missing map or entry counts as zero. A zero count only clears a badge that is
                 // currently showing.
                 int badgeCount = (hashMap == null || hashMap.get(valueOf) == null) ? 0 : ((Integer) LauncherState.badgeCounts.get(valueOf)).intValue();
                 if (badgeCount == 0) {
                     if (((BadgeBaseView) LauncherState.lastClickedView).getIconBadgeCount() > 0) {
-                        ((BadgeBaseView) LauncherState.lastClickedView).setIconBadgeCount(badgeCount);
+                        ((BadgeBaseView) LauncherState.lastClickedView).setBadgeCount(badgeCount);
                     }
                 } else {
-                    ((BadgeBaseView) LauncherState.lastClickedView).setIconBadgeCount(badgeCount);
+                    ((BadgeBaseView) LauncherState.lastClickedView).setBadgeCount(badgeCount);
                 }
             }
             // This guard covers only an empty list, so index must still be within bounds.
@@ -89,7 +89,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             ViewGroup viewGroup = LauncherState.dialogLayout;
             Context context = this.context;
             Activity activity = this.activity;
-            FolderPanelAdapter folderPanelAdapter = this.adapter;
+            Prefs folderPanelAdapter = this.adapter;
             PanelState folderWidgetContainer = LauncherState.layoutConfig;
             // The panel is rebuilt from the shortened items list using the stored layout config,
             // then shown again (0 is VISIBLE).
@@ -97,6 +97,6 @@ public final class ShortcutClickListener implements View.OnClickListener {
             LauncherState.dialogLayout.setVisibility(0);
             return;
         }
-        AppLauncher.launchApp(quoteRecord.text, quoteRecord.source, quoteRecord.author, quoteRecord.language);
+        Preconditions.insertFolderApp(quoteRecord.text, quoteRecord.source, quoteRecord.author, quoteRecord.language);
     }
 }

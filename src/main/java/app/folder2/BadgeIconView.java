@@ -50,13 +50,13 @@ public final class BadgeIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void setMainIcon(Drawable icon) {
+    public final void setIcon(Drawable icon) {
         firstIcon = icon;
         invalidate();
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLabel() {
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class BadgeIconView extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasAllIcons() {
+    public final boolean isReady() {
         boolean hasIcons;
         // Complete only when each of the first four items has an icon; a null or empty list gives
         // false. Items with null text are never loaded, so their empty slot makes this false.
@@ -117,7 +117,7 @@ public final class BadgeIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void update(QuoteRecord item, IconSettings settings) {
+    public final void bindEntry(QuoteRecord item, IconSettings settings) {
         this.settings = settings;
         this.item = item;
         // Throws on a null item, so callers must pass a record.

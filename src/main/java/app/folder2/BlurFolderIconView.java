@@ -85,13 +85,13 @@ public final class BlurFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void setPrimaryIcon(Drawable d) {
+    public final void setIcon(Drawable d) {
         topLeftIcon = d;
         invalidate();
     }
 
     @Override
-    public final void setChildren(List list) {
+    public final void setFolderItems(List list) {
         // A null list is ignored, and slots past the new size keep their old drawable.
         if (list != null) {
             children = list;
@@ -101,7 +101,7 @@ public final class BlurFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final boolean isIconReady() {
+    public final boolean isReady() {
         // A folder needs a drawable for each filled slot, up to four. Any other item needs only
         // topLeftIcon.
         if (itemInfo != null && itemInfo.category.equals("FOLDER")) {
@@ -124,7 +124,7 @@ public final class BlurFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord quote, IconSettings config) {
+    public final void bindEntry(QuoteRecord quote, IconSettings config) {
         this.config = config;
         this.itemInfo = quote;
         LauncherUtils.setViewTags(this, quote.text, quote.source, quote.author, quote.id, quote.category, quote.language, quote.tags, config);
@@ -138,7 +138,7 @@ public final class BlurFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void clearState() {
+    public final void refreshLabel() {
         // No state to clear
     }
 

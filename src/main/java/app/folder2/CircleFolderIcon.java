@@ -101,18 +101,18 @@ public final class CircleFolderIcon extends BadgeBaseView {
   }
 
   @Override
-  public final void setTopLeftIcon(Drawable d) {
+  public final void setIcon(Drawable d) {
     this.topLeftIcon = d;
     invalidate();
   }
 
   @Override
-  public final void clearState() {
+  public final void refreshLabel() {
     // nothing to do here
   }
 
   @Override
-  public final void setChildren(List newItems) {
+  public final void setFolderItems(List newItems) {
     // A null list leaves the existing children and icons in place.
     if (newItems == null) return;
     this.items = newItems;
@@ -126,7 +126,7 @@ public final class CircleFolderIcon extends BadgeBaseView {
    * false.
    */
   @Override
-  public final boolean hasRequiredIcons() {
+  public final boolean isReady() {
     if (itemData != null && itemData.category.equals("FOLDER")) {
       if (items != null) {
         if (items.size() >= 4) {
@@ -152,7 +152,7 @@ public final class CircleFolderIcon extends BadgeBaseView {
   }
 
   @Override
-  public final void update(QuoteRecord itemData, IconSettings itemInfo) {
+  public final void bindEntry(QuoteRecord itemData, IconSettings itemInfo) {
     this.itemInfo = itemInfo;
     this.itemData = itemData;
 

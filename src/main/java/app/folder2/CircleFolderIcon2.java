@@ -55,7 +55,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
     }
 
     @Override
-    public final void setMainIcon(Drawable drawable) {
+    public final void setIcon(Drawable drawable) {
         mainIcon = drawable;
         invalidate();
     }
@@ -87,7 +87,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
     public double angle = 0;
     public List folderItems;
     @Override
-    public final void recycle() {
+    public final void refreshLabel() {
     }
     @Override
     public final void setFolderItems(List items) {
@@ -100,7 +100,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasAllIcons() {
+    public final boolean isReady() {
         if(itemInfo != null && itemInfo.category.equals("FOLDER")){
             if(folderItems != null){
                 if(folderItems.size() >= 4){
@@ -132,7 +132,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord item, IconSettings style) {
+    public final void bindEntry(QuoteRecord item, IconSettings style) {
         this.iconStyle = style;
         this.itemInfo = item;
 

@@ -80,17 +80,17 @@ public final class ColorDotIconView extends BadgeBaseView
     }
 
     @Override
-    public final void setPreviewIcon(Drawable drawable) {
+    public final void setIcon(Drawable drawable) {
         this.topLeftIcon = drawable;
         this.invalidate();
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLabel() {
     }
 
     @Override
-    public final void setItems(List list) {
+    public final void setFolderItems(List list) {
         // A null list is ignored and the previous items stay. Slots that loadSubIcons does not
         // reach keep their earlier drawables.
         if (list != null) {
@@ -101,7 +101,7 @@ public final class ColorDotIconView extends BadgeBaseView
     }
 
     @Override
-    public final boolean hasIcons() {
+    public final boolean isReady() {
         // For a folder, the slots its item count needs must all be set, and four or more items
         // need all four. An empty or null list gives false. The size also counts entries with null
         // text, which loadSubIcons skips.
@@ -132,7 +132,7 @@ public final class ColorDotIconView extends BadgeBaseView
     }
 
     @Override
-    public final void bind(QuoteRecord itemInfo, IconSettings deviceProfile) {
+    public final void bindEntry(QuoteRecord itemInfo, IconSettings deviceProfile) {
         this.deviceProfile = deviceProfile;
         this.itemInfo = itemInfo;
         LauncherUtils.setViewTags(this, itemInfo.text, itemInfo.source, itemInfo.author, itemInfo.id, itemInfo.category, itemInfo.language, itemInfo.tags, deviceProfile);

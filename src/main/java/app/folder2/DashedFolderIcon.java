@@ -53,7 +53,7 @@ public final class DashedFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void setMainIcon(Drawable drawable) {
+    public final void setIcon(Drawable drawable) {
         mainIcon = drawable;
         invalidate();
     }
@@ -85,7 +85,7 @@ public final class DashedFolderIcon extends BadgeBaseView {
     public double angle = 0;
     public List folderItems;
     @Override
-    public final void recycle() {
+    public final void refreshLabel() {
     }
     @Override
     public final void setFolderItems(List items) {
@@ -98,7 +98,7 @@ public final class DashedFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasAllIcons() {
+    public final boolean isReady() {
         if(itemInfo != null && itemInfo.category.equals("FOLDER")){
             if(folderItems != null){
                 if(folderItems.size() >= 4){
@@ -130,7 +130,7 @@ public final class DashedFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord item, IconSettings style) {
+    public final void bindEntry(QuoteRecord item, IconSettings style) {
         this.iconStyle = style;
         this.itemInfo = item;
 

@@ -149,17 +149,17 @@ public final class DecagonFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void setFirstTile(Drawable first) {
+    public final void setIcon(Drawable first) {
         firstTile = first;
         invalidate();
     }
 
     @Override
-    public final void recycle() {
+    public final void refreshLabel() {
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         // A null list is ignored, keeping the earlier list and tiles.
         if (items != null) {
             this.items = items;
@@ -169,7 +169,7 @@ public final class DecagonFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasAllTiles() {
+    public final boolean isReady() {
         // A null item uses the plain-icon rule. A folder needs the first min(size, 4) tiles, and a
         // null or empty list gives false.
         if (item != null && item.category.equals("FOLDER")) {
@@ -200,7 +200,7 @@ public final class DecagonFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord rec, IconSettings style) {
+    public final void bindEntry(QuoteRecord rec, IconSettings style) {
         // onDraw reads the fields, so both must be replaced here. rec must be non-null.
         this.style = style;
         this.item = rec;

@@ -60,13 +60,13 @@ public int orbitRadius;
     }
 
     @Override
-    public final void setMainIcon(Drawable icon) {
+    public final void setIcon(Drawable icon) {
         firstIcon = icon;
         invalidate();
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLabel() {
         // No-op in FolderBadgeView
     }
 
@@ -80,7 +80,7 @@ public int orbitRadius;
     }
 
     @Override
-    public final boolean hasAllIcons() {
+    public final boolean isReady() {
         // Each of the first four items needs an icon; a null or empty list counts as incomplete.
         // Items with null text never get an icon loaded, so their slot keeps its old value.
         if (item != null && item.category.equals("FOLDER")) {
@@ -126,7 +126,7 @@ public int orbitRadius;
     }
 
     @Override
-    public final void update(QuoteRecord item, IconSettings settings) {
+    public final void bindEntry(QuoteRecord item, IconSettings settings) {
         this.settings = settings;
         this.item = item;
         // item is dereferenced here, so it must not be null.

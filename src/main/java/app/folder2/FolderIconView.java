@@ -81,7 +81,7 @@ public final class FolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void setPrimaryIcon(Drawable d) {
+    public final void setIcon(Drawable d) {
         topLeftIcon = d;
         invalidate();
     }
@@ -91,7 +91,7 @@ public final class FolderIconView extends BadgeBaseView {
      * size keep the drawable they already had.
      */
     @Override
-    public final void setChildren(List list) {
+    public final void setFolderItems(List list) {
         if (list != null) {
             children = list;
             loadChildIcons(context);
@@ -104,7 +104,7 @@ public final class FolderIconView extends BadgeBaseView {
      * other item needs only topLeftIcon. itemInfo.category must be non-null.
      */
     @Override
-    public final boolean isIconReady() {
+    public final boolean isReady() {
         if (itemInfo != null && itemInfo.category.equals("FOLDER")) {
             if (children != null) {
                 if (children.size() >= 4) return topLeftIcon != null && topRightIcon != null && bottomLeftIcon != null && bottomRightIcon != null;
@@ -125,7 +125,7 @@ public final class FolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord quote, IconSettings config) {
+    public final void bindEntry(QuoteRecord quote, IconSettings config) {
         this.config = config;
         this.itemInfo = quote;
         LauncherUtils.setViewTags(this, quote.text, quote.source, quote.author, quote.id, quote.category, quote.language, quote.tags, config);
@@ -139,7 +139,7 @@ public final class FolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void clearState() {
+    public final void refreshLabel() {
         // No state to clear
     }
 

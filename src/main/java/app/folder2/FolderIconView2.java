@@ -82,11 +82,11 @@ public final class FolderIconView2 extends BadgeBaseView {
         invalidate();
     }
 
-    @Override public void onRecycle() {
+    @Override public void refreshLabel() {
 
     }
 
-    @Override public void setItems(List items) {
+    @Override public void setFolderItems(List items) {
         if (items == null)
             return;
         this.items = items;
@@ -94,7 +94,7 @@ public final class FolderIconView2 extends BadgeBaseView {
         invalidate();
     }
 
-    @Override public boolean hasIcons() {
+    @Override public boolean isReady() {
         // A folder is ready only when slots 0 to min(size, 4) - 1 are all filled. A null or empty
         // list gives false. An item with null text never fills its slot, so a folder containing
         // one reports false.
@@ -129,7 +129,7 @@ public final class FolderIconView2 extends BadgeBaseView {
         invalidate();
     }
 
-    @Override public void bind(QuoteRecord quoteRecord, IconSettings settings) {
+    @Override public void bindEntry(QuoteRecord quoteRecord, IconSettings settings) {
         this.settings = settings;
         itemInfo = quoteRecord;
         LauncherUtils.setViewTags(this,

@@ -221,7 +221,7 @@ public final class FolderIconView3 extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord item, IconSettings settings) {
+    public final void bindEntry(QuoteRecord item, IconSettings settings) {
         // item must be non-null because its fields are read for the view tags. Layout and icons
         // are recomputed before invalidating.
         iconConfig = settings;
@@ -232,17 +232,17 @@ public final class FolderIconView3 extends BadgeBaseView {
     }
 
     @Override
-    public final void setPrimaryIcon(Drawable d) {
+    public final void setIcon(Drawable d) {
         primaryIcon = d;
         invalidate();
     }
 
     @Override
-    public final void release() {
+    public final void refreshLabel() {
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         // A null list is ignored, keeping the previous list and icons.
         if (items != null) {
             this.items = items;
@@ -252,7 +252,7 @@ public final class FolderIconView3 extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasAllIcons() {
+    public final boolean isReady() {
         // Completeness is judged by list size, not by which slots could load, so a list holding
         // null-text entries may never report true. A null or empty folder list reports false.
         if (itemInfo != null && itemInfo.category.equals("FOLDER")) {
@@ -269,7 +269,7 @@ public final class FolderIconView3 extends BadgeBaseView {
     }
 
     @Override
-    public final void setIconBadgeCount(int i) {
+    public final void setBadgeCount(int i) {
         badgeCount = i;
         invalidate();
     }

@@ -48,17 +48,17 @@ public final class FolderIconView4 extends BadgeBaseView {
     }
 
     @Override
-    public void setFirstIcon(Drawable drawable) {
+    public void setIcon(Drawable drawable) {
         firstIcon = drawable;
         invalidate();
     }
 
     @Override
-    public void onDetach() {
+    public void refreshLabel() {
     }
 
     @Override
-    public void setItems(List l) {
+    public void setFolderItems(List l) {
         // A null list is ignored, and the current items and icons are kept.
         if (l != null) {
             this.items = l;
@@ -69,7 +69,7 @@ public final class FolderIconView4 extends BadgeBaseView {
     }
 
     @Override
-    public boolean hasAllIcons() {
+    public boolean isReady() {
         // For folders, the icons required are those for the first min(size, 4) positions. A null
         // or empty list counts as not ready. The category must not be null.
         if (item != null && item.category.equals("FOLDER")) {
@@ -96,7 +96,7 @@ public final class FolderIconView4 extends BadgeBaseView {
     }
 
     @Override
-    public void update(QuoteRecord quoteRecord, IconSettings quodeSettings) {
+    public void bindEntry(QuoteRecord quoteRecord, IconSettings quodeSettings) {
         settings = quodeSettings;
         item = quoteRecord;
         LauncherUtils.setViewTags(this, quoteRecord.text, quoteRecord.source, quoteRecord.author, quoteRecord.id, quoteRecord.category, quoteRecord.language, quoteRecord.tags, quodeSettings);

@@ -81,17 +81,17 @@ public final class FolderIconView5 extends BadgeBaseView
     }
 
     @Override
-    public final void setPreviewIcon(Drawable drawable) {
+    public final void setIcon(Drawable drawable) {
         this.topLeftIcon = drawable;
         this.invalidate();
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLabel() {
     }
 
     @Override
-    public final void setItems(List list) {
+    public final void setFolderItems(List list) {
         // A null list is ignored and the previous items stay. loadSubIcons only fills slots, so
         // slots it does not reach keep their earlier drawables.
         if (list != null) {
@@ -102,7 +102,7 @@ public final class FolderIconView5 extends BadgeBaseView
     }
 
     @Override
-    public final boolean hasIcons() {
+    public final boolean isReady() {
         // For a folder, every slot its item count needs must be set, and four or more items need
         // all four. An empty or null list gives false. The size also counts entries with null
         // text, which loadSubIcons skips.
@@ -133,7 +133,7 @@ public final class FolderIconView5 extends BadgeBaseView
     }
 
     @Override
-    public final void bind(QuoteRecord itemInfo, IconSettings deviceProfile) {
+    public final void bindEntry(QuoteRecord itemInfo, IconSettings deviceProfile) {
         this.deviceProfile = deviceProfile;
         this.itemInfo = itemInfo;
         LauncherUtils.setViewTags(this, itemInfo.text, itemInfo.source, itemInfo.author, itemInfo.id, itemInfo.category, itemInfo.language, itemInfo.tags, deviceProfile);

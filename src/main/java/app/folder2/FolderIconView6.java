@@ -72,18 +72,18 @@ public final class FolderIconView6 extends BadgeBaseView {
     }
 
     @Override
-    public final void setCenterIcon(Drawable d) {
+    public final void setIcon(Drawable d) {
         icon1 = d;
         invalidate();
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLabel() {
         // nothing to do
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         // A null list is ignored, so the previous items and icons stay in place.
         if (items != null) {
             appItems = items;
@@ -93,7 +93,7 @@ public final class FolderIconView6 extends BadgeBaseView {
     }
 
     @Override
-    public final boolean isIconsReady() {
+    public final boolean isReady() {
         // category must be non-null here. A folder is ready only when each of its first four items
         // has an icon. A folder with a null or empty item list is never ready.
         if (itemInfo != null && itemInfo.category.equals("FOLDER")) {
@@ -123,7 +123,7 @@ public final class FolderIconView6 extends BadgeBaseView {
     }
 
     @Override
-    public final void update(QuoteRecord item, IconSettings newSettings) {
+    public final void bindEntry(QuoteRecord item, IconSettings newSettings) {
         this.settings = newSettings;
         this.itemInfo = item;
 

@@ -114,18 +114,18 @@ public final class FolderPreviewIcon extends BadgeBaseView {
   }
 
   @Override
-  public final void setTopLeftIcon(Drawable d) {
+  public final void setIcon(Drawable d) {
     this.topLeftIcon = d;
     invalidate();
   }
 
   @Override
-  public final void clearState() {
+  public final void refreshLabel() {
     // nothing to do here
   }
 
   @Override
-  public final void setChildren(List newItems) {
+  public final void setFolderItems(List newItems) {
     // A null list keeps the current children and icons instead of clearing them.
     if (newItems == null) {
       return;
@@ -141,7 +141,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
    * fills its slot, so that slot's check fails.
    */
   @Override
-  public final boolean hasRequiredIcons() {
+  public final boolean isReady() {
     // category must be non-null here, in setup() and in onDraw().
     if (itemData != null && itemData.category.equals("FOLDER")) {
       if (items != null) {
@@ -173,7 +173,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
   }
 
   @Override
-  public final void update(QuoteRecord itemData, IconSettings itemInfo) {
+  public final void bindEntry(QuoteRecord itemData, IconSettings itemInfo) {
     this.itemInfo = itemInfo;
     this.itemData = itemData;
 

@@ -239,7 +239,7 @@ public final class FolderRingIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord item, IconSettings settings) {
+    public final void bindEntry(QuoteRecord item, IconSettings settings) {
         // item must be non-null because its fields are read for the view tags.
         iconConfig = settings;
         itemInfo = item;
@@ -249,17 +249,17 @@ public final class FolderRingIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void setPrimaryIcon(Drawable d) {
+    public final void setIcon(Drawable d) {
         primaryIcon = d;
         invalidate();
     }
 
     @Override
-    public final void release() {
+    public final void refreshLabel() {
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         if (items != null) {
             this.items = items;
             loadPreviewIcons(context);
@@ -268,7 +268,7 @@ public final class FolderRingIconView extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasAllIcons() {
+    public final boolean isReady() {
         // Completeness is judged by list size, not loaded slots. A null or empty folder list
         // reports false.
         if (itemInfo != null && itemInfo.category.equals("FOLDER")) {
@@ -285,7 +285,7 @@ public final class FolderRingIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void setIconBadgeCount(int i) {
+    public final void setBadgeCount(int i) {
         badgeCount = i;
         invalidate();
     }

@@ -94,10 +94,10 @@ public final class GradientFolderIcon extends BadgeBaseView {
      */
     public static Drawable loadIcon(Context context, QuoteRecord item) {
         HashMap iconCache = LauncherState.folderMap;
-        if (iconCache != null && iconCache.get(item.cacheKey()) != null) {
+        if (iconCache != null && iconCache.get(item.getKey()) != null) {
             // Uses the shared cache when it holds the item's key. Otherwise the icon is loaded
             // from author and source and is not added to the cache.
-            return (Drawable) LauncherState.folderMap.get(item.cacheKey());
+            return (Drawable) LauncherState.folderMap.get(item.getKey());
         }
         return LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
     }
@@ -109,7 +109,7 @@ public final class GradientFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         // A null list is ignored, and the earlier list and drawables stay.
         if (items != null) {
             this.items = items;
@@ -125,7 +125,7 @@ public final class GradientFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void update(QuoteRecord item, IconSettings dims) {
+    public final void bindEntry(QuoteRecord item, IconSettings dims) {
         this.dims = dims;
         this.item = item;
         LauncherUtils.setViewTags(this, item.text, item.source, item.author, item.id, item.category, item.language, item.tags, dims);
@@ -134,7 +134,7 @@ public final class GradientFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLabel() {
     }
 
     @Override

@@ -155,17 +155,17 @@ public final class HexagonFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void setFirstTile(Drawable first) {
+    public final void setIcon(Drawable first) {
         firstTile = first;
         invalidate();
     }
 
     @Override
-    public final void recycle() {
+    public final void refreshLabel() {
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         // A null list is ignored, so the previous list and tiles stay.
         if (items != null) {
             this.items = items;
@@ -175,7 +175,7 @@ public final class HexagonFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasAllTiles() {
+    public final boolean isReady() {
         // A null item falls to the plain-icon rule. A folder needs the first min(size, 4) tiles,
         // and a null or empty list gives false. category must be non-null whenever item is set.
         if (item != null && item.category.equals("FOLDER")) {
@@ -206,7 +206,7 @@ public final class HexagonFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord rec, IconSettings style) {
+    public final void bindEntry(QuoteRecord rec, IconSettings style) {
         // onDraw reads these fields, not the arguments, so they must be set here. rec must be
         // non-null even though computeLayout accepts null.
         this.style = style;

@@ -71,14 +71,14 @@ public final class RoundFolderView extends BadgeBaseView {
     }
 
     @Override
-    public final void setTopIcon(Drawable icon) {
+    public final void setIcon(Drawable icon) {
         topIcon = icon;
         // فورس ری-ڈرا
         invalidate();
     }
 
     @Override
-    public final void clearState() {
+    public final void refreshLabel() {
     }
 
     /**
@@ -87,7 +87,7 @@ public final class RoundFolderView extends BadgeBaseView {
      * drawn or checked.
      */
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         if (items != null) {
             this.items = items;
             loadMiniIcons(context);
@@ -134,7 +134,7 @@ public final class RoundFolderView extends BadgeBaseView {
     // --- Core methods ---
 
     @Override
-    public final void bind(QuoteRecord item, IconSettings style) {
+    public final void bindEntry(QuoteRecord item, IconSettings style) {
         this.style = style;
         this.item = item;
         LauncherUtils.setViewTags(this, item.text, item.source, item.author, item.id, item.category, item.language, item.tags, style);

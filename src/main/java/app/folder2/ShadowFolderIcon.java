@@ -95,8 +95,8 @@ public final class ShadowFolderIcon extends BadgeBaseView {
         // Looks up the shared cache by the item's cache key. On a miss the icon is loaded from the
         // item's author and source, and this method does not store the result in the cache.
         HashMap iconCache = LauncherState.folderMap;
-        if (iconCache != null && iconCache.get(item.cacheKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(item.cacheKey());
+        if (iconCache != null && iconCache.get(item.getKey()) != null) {
+            return (Drawable) LauncherState.folderMap.get(item.getKey());
         }
         return LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
     }
@@ -108,7 +108,7 @@ public final class ShadowFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         // A null list is ignored, so the previous list and its loaded drawables stay in place.
         if (items != null) {
             this.items = items;
@@ -124,7 +124,7 @@ public final class ShadowFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void update(QuoteRecord item, IconSettings dims) {
+    public final void bindEntry(QuoteRecord item, IconSettings dims) {
         this.dims = dims;
         this.item = item;
         LauncherUtils.setViewTags(this, item.text, item.source, item.author, item.id, item.category, item.language, item.tags, dims);
@@ -133,7 +133,7 @@ public final class ShadowFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLabel() {
     }
 
     @Override

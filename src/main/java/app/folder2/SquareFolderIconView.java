@@ -82,17 +82,17 @@ public final class SquareFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void setPrimaryIcon(Drawable drawable) {
+    public final void setIcon(Drawable drawable) {
         primaryIcon = drawable;
         invalidate();
     }
 
     @Override
-    public final void release() {
+    public final void refreshLabel() {
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         if (items != null) {
             this.items = items;
             loadFolderIcons(context);
@@ -101,7 +101,7 @@ public final class SquareFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasRequiredIcons() {
+    public final boolean isReady() {
         // Without a folder record, only the single primary icon is needed.
         if (info == null || !info.category.equals("FOLDER")) {
             return primaryIcon != null;
@@ -130,7 +130,7 @@ public final class SquareFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(final QuoteRecord source, final IconSettings settings) {
+    public final void bindEntry(final QuoteRecord source, final IconSettings settings) {
         this.settings = settings;
         this.info = source;
         LauncherUtils.setViewTags(this, source.text, source.source, source.author, source.id, source.category, source.language, source.tags, settings);

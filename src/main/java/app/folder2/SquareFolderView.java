@@ -75,14 +75,14 @@ public final class SquareFolderView extends BadgeBaseView {
     }
 
     @Override
-    public final void setTopIcon(Drawable icon) {
+    public final void setIcon(Drawable icon) {
         topIcon = icon;
         // فورس ری-ڈرا
         invalidate();
     }
 
     @Override
-    public final void clearState() {
+    public final void refreshLabel() {
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SquareFolderView extends BadgeBaseView {
      * slots whose index exists in the list.
      */
     @Override
-    public final void setItems(List items) {
+    public final void setFolderItems(List items) {
         if (items != null) {
             this.items = items;
             loadMiniIcons(context);
@@ -138,7 +138,7 @@ public final class SquareFolderView extends BadgeBaseView {
     // --- Core methods ---
 
     @Override
-    public final void bind(QuoteRecord item, IconSettings style) {
+    public final void bindEntry(QuoteRecord item, IconSettings style) {
         this.style = style;
         this.item = item;
         LauncherUtils.setViewTags(this, item.text, item.source, item.author, item.id, item.category, item.language, item.tags, style);

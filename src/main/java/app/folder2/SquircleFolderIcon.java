@@ -56,7 +56,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void setMainIcon(Drawable drawable) {
+    public final void setIcon(Drawable drawable) {
         mainIcon = drawable;
         invalidate();
     }
@@ -88,7 +88,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
     public double angle = 0;
     public List folderItems;
     @Override
-    public final void recycle() {
+    public final void refreshLabel() {
     }
     @Override
     public final void setFolderItems(List items) {
@@ -101,7 +101,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasAllIcons() {
+    public final boolean isReady() {
         if(itemInfo != null && itemInfo.category.equals("FOLDER")){
             if(folderItems != null){
                 if(folderItems.size() >= 4){
@@ -133,7 +133,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(QuoteRecord item, IconSettings style) {
+    public final void bindEntry(QuoteRecord item, IconSettings style) {
         this.iconStyle = style;
         this.itemInfo = item;
 

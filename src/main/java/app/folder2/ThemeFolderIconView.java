@@ -88,17 +88,17 @@ public final class ThemeFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void setPrimaryIcon(final Drawable drawable) {
+    public final void setIcon(final Drawable drawable) {
         primaryIcon = drawable;
         invalidate();
     }
 
     @Override
-    public final void release() {
+    public final void refreshLabel() {
     }
 
     @Override
-    public final void setItems(final List items) {
+    public final void setFolderItems(final List items) {
         if (items != null) {
             this.items = items;
             loadFolderIcons(context);
@@ -107,7 +107,7 @@ public final class ThemeFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final boolean hasRequiredIcons() {
+    public final boolean isReady() {
         if (info == null || !info.category.equals("FOLDER")) {
             return primaryIcon != null;
         }
@@ -135,7 +135,7 @@ public final class ThemeFolderIconView extends BadgeBaseView {
     }
 
     @Override
-    public final void bind(final QuoteRecord record, final IconSettings settings) {
+    public final void bindEntry(final QuoteRecord record, final IconSettings settings) {
         this.settings = settings;
         this.info = record;
         LauncherUtils.setViewTags(this, record.text, record.source, record.author, record.id, record.category, record.language, record.tags, settings);

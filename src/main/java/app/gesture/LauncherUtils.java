@@ -142,13 +142,12 @@ import app.folder2.GradientFolderIcon;
 import app.folder2.HexagonFolderIcon;
 import app.folder2.OctagonFolderIconView;
 import app.folder2.RingLabelIconView;
-import app.folder2.RingsFolderIcon;
 import app.folder2.RoundFolderView;
 import app.folder2.ShadowFolderIcon;
 import app.folder2.SquareFolderIconView;
 import app.folder2.SquareFolderView;
 import app.folder2.SquircleFolderIcon;
-import app.folder2.ThemeFolderIconView;
+import app.folder2.CircleFolderIcon2;
 
 import app.launcher.ui.AppEntry;
 import app.item.QuoteRecord;
@@ -1734,7 +1733,7 @@ public abstract class LauncherUtils {
                     view = new FolderIconView4(context,record,spec);
                     break;
                 case 40:
-                    view = new RingsFolderIcon(context,record,spec);
+                    view = new app.folder2.RingIconView(context,record,spec);
                     break;
                 case 41:
                     view = new FolderIconView5(context,record,spec);
@@ -1767,7 +1766,7 @@ public abstract class LauncherUtils {
                     view = new GradientFolderIcon(context,record,spec);
                     break;
                 case 127:
-                    view = new ThemeFolderIconView(context,record,spec);
+                    view = new CircleFolderIcon2(context,record,spec);
                     break;
             }
         }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.font.FontLoadListener;
 
-import shapes.AdListener;
+import app.shapes.AdListener;
 
 import app.future.LayoutHelpers;
 
@@ -141,7 +141,7 @@ public final class IconView extends RelativeLayout implements FontLoadListener {
         LayoutHelpers.setBuiltColor(new StringBuilder("#"), label, paint);
         // A shift by 2 is unit/4 truncated: unit 4 gives 1, unit 3 gives 0.
         paint.setStrokeWidth(unit >> 2);
-        ((AdListener) shape).buildPolygon(width / 2f, height / 2f, width / 2f - unit, (5));
+        ((AdListener) shape).build(width / 2f, height / 2f, width / 2f - unit, (5));
         // The save/restore pair confines the -90 degree rotation about the centre to this draw
         // call.
         canvas.save();

@@ -25,10 +25,10 @@ import com.alvaria.infographic.launcher.R;
  */
 public final class BlurredNetworkWidget extends RelativeLayout implements NetworkStatusCallbacks {
 
-    public boolean touchHandled;
-    public float lastTouchX;
-    public float lastTouchY;
-    public boolean touchMoved;
+    public boolean animating;
+    public float offset;
+    public float scale;
+    public boolean flagged;
     public String wifiText = "";
     public String flightText = "";
     public final Context context;

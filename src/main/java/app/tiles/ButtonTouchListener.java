@@ -266,31 +266,31 @@ public final class ButtonTouchListener extends GestureTouchListener {
 						// row 1: Button 1,Button 2
 						// row 2: Button 3,Button 4
 
-						if (ringHeightTemp > radialStatusView.leftX - radialStatusView.radius &&
-								ringHeightTemp < radialStatusView.leftX + radialStatusView.radius &&
-																	ringWidthTemp > radialStatusView.topOffset - radialStatusView.radius &&
-																	ringWidthTemp < radialStatusView.topOffset + radialStatusView.radius) {					
+						if (ringHeightTemp > radialStatusView.lx - radialStatusView.radius &&
+								ringHeightTemp < radialStatusView.lx + radialStatusView.radius &&
+																	ringWidthTemp > radialStatusView.ty - radialStatusView.radius &&
+																	ringWidthTemp < radialStatusView.ty + radialStatusView.radius) {					
 							LauncherUtils.openWifiSettings(context);
 							return;
 						}
-						if (ringHeightTemp > radialStatusView.rightX - radialStatusView.radius &&
-								ringHeightTemp < radialStatusView.rightX + radialStatusView.radius &&
-																	ringWidthTemp > radialStatusView.topOffset - radialStatusView.radius &&
-																	ringWidthTemp < radialStatusView.topOffset + radialStatusView.radius) {					
+						if (ringHeightTemp > radialStatusView.rx - radialStatusView.radius &&
+								ringHeightTemp < radialStatusView.rx + radialStatusView.radius &&
+																	ringWidthTemp > radialStatusView.ty - radialStatusView.radius &&
+																	ringWidthTemp < radialStatusView.ty + radialStatusView.radius) {					
 							LauncherUtils.openBluetoothSettings(context);
 							return;
 						}						
-						if (ringHeightTemp > radialStatusView.leftX - radialStatusView.radius &&
-								ringHeightTemp < radialStatusView.leftX + radialStatusView.radius &&
-																	ringWidthTemp > radialStatusView.bottomOffset - radialStatusView.radius &&
-																	ringWidthTemp < radialStatusView.bottomOffset + radialStatusView.radius) {					
+						if (ringHeightTemp > radialStatusView.lx - radialStatusView.radius &&
+								ringHeightTemp < radialStatusView.lx + radialStatusView.radius &&
+																	ringWidthTemp > radialStatusView.by - radialStatusView.radius &&
+																	ringWidthTemp < radialStatusView.by + radialStatusView.radius) {					
 							LauncherUtils.openNetworkOperatorSettings(context);
 							return;
 						}
-						if (ringHeightTemp > radialStatusView.rightX - radialStatusView.radius &&
-								ringHeightTemp < radialStatusView.rightX + radialStatusView.radius &&
-																	ringWidthTemp > radialStatusView.bottomOffset - radialStatusView.radius &&
-																	ringWidthTemp < radialStatusView.bottomOffset + radialStatusView.radius) {					
+						if (ringHeightTemp > radialStatusView.rx - radialStatusView.radius &&
+								ringHeightTemp < radialStatusView.rx + radialStatusView.radius &&
+																	ringWidthTemp > radialStatusView.by - radialStatusView.radius &&
+																	ringWidthTemp < radialStatusView.by + radialStatusView.radius) {					
 							LauncherUtils.openAirplaneSettings(context);
 							return;
 						}
@@ -542,11 +542,12 @@ public final class ButtonTouchListener extends GestureTouchListener {
 			circularNetwork.gaugeHeight = event.getX();
 			circularNetwork.gaugeSize = event.getY();
 			circularNetwork.connected = false;
+			circularNetwork.hidden = false;
 			// Polar coordinates of the touch point around (0, centerY).
 			float distanceX = Math.abs(0.0F - circularNetwork.gaugeHeight);
-			float distanceY = Math.abs(circularNetwork.centerY - circularNetwork.gaugeSize);
+			float distanceY = Math.abs(circularNetwork.radius - circularNetwork.gaugeSize);
 			circularNetwork.touchDistance = Math.sqrt(distanceY * distanceY + distanceX * distanceX);
-			double deltaY = circularNetwork.centerY - circularNetwork.gaugeSize;
+			double deltaY = circularNetwork.radius - circularNetwork.gaugeSize;
 			// atan2 gives (-180, 180] degrees, so adding 180 yields (0, 360]. Starts above and
 			// right of the centre land in 270..360, below and right in 0..90, level on the right
 			// at 360. Example: 100 right and 100 above gives atan2(100, -100) = 135, so 315, at
@@ -558,7 +559,7 @@ public final class ButtonTouchListener extends GestureTouchListener {
 			if (LauncherUtils.isTapGesture(circularNetwork.gaugeHeight, x, circularNetwork.gaugeSize, y, circularNetwork.connected, circularNetwork.hidden)) {
 				// Only starts strictly between iconY and iconX from the centre are on the button
 				// ring.
-				if (circularNetwork.touchDistance > circularNetwork.iconY && circularNetwork.touchDistance < circularNetwork.iconX) {
+				if (circularNetwork.touchDistance > circularNetwork.segmentInnerDia && circularNetwork.touchDistance < circularNetwork.segmentDia) {
 					// Each button covers an angle segment of the ring.
 					double angle = circularNetwork.angle;
 					// These segments depend on this order. Each check after the first shares a

@@ -671,7 +671,7 @@ public final class ConnectivityTile extends RelativeLayout implements NetworkSta
         }
         // Only non-theme tiles respond to touch.
         if (!isTheme) {
-            this.setOnTouchListener(new TileTouchListener(ConnectivityTile.this, context, context, width, 4));
+            this.setOnTouchListener(new TouchControlListener(ConnectivityTile.this, context, context, width, 4));
         }
     }
 }

@@ -42,11 +42,11 @@ public final class IconStatusView extends RelativeLayout implements NetworkStatu
 
     public final Context context;
 
-    public boolean bluetoothEnabled;
-    public float bluetoothAlpha;
+    public boolean singleTap;
+    public float xPos;
 
-    public boolean wifiEnabled;
-    public float wifiAlpha;
+    public boolean longPressTap;
+    public float yPos;
 
     public Typeface typeface;
 
@@ -146,7 +146,7 @@ public final class IconStatusView extends RelativeLayout implements NetworkStatu
 
         if (!isIcon) {
             @SuppressLint("ClickableViewAccessibility")
-            DragListener mDetector = new DragListener(this, context, context, f, 3);
+            TouchControlListener mDetector = new TouchControlListener(this, context, context, f, 3);
             this.setOnTouchListener(mDetector);
         }
     }

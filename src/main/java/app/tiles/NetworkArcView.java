@@ -49,10 +49,10 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
     public String bluetoothStatus;
     public String dataStatus;
     public String airplaneStatus;
-    public boolean inActive;
-    public boolean active;
-    public float touchX;
-    public float touchY;
+    public boolean hidden;
+    public boolean connected;
+    public float gaugeHeight;
+    public float gaugeSize;
     public Drawable wifiIcon;
     public Drawable bluetoothIcon;
     public Drawable dataIcon;
@@ -62,6 +62,7 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
     public String enabledLabel;
     public String disabledLabel;
     public double iconDistance;
+    public double touchDistance;
     public double angle;
     public float segmentDia;
     public float segmentInnerDia;

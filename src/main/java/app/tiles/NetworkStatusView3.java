@@ -144,7 +144,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
    }
 
    @Override
-   public final void onTypefaceChanged(Typeface typeface) {
+   public final void setTypeface(Typeface typeface) {
       this.typeface = typeface;
       this.invalidate();
    }
@@ -164,7 +164,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
    }
 
    @Override
-   public final void onAirplaneModeChanged(boolean enabled) {
+   public final void setAirplaneEnabled(boolean enabled) {
       if (enabled) {
          this.flightModeText = this.onText;
       } else {
@@ -186,11 +186,11 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
     * This tile has no mobile-data row, so the change is ignored.
     */
    @Override
-   public final void onMobileDataChanged(boolean enabled) {
+   public final void setDataEnabled(boolean enabled) {
    }
 
    @Override
-   public final void onWifiChanged(boolean enabled) {
+   public final void setWifiEnabled(boolean enabled) {
       if (enabled) {
          this.wifiText = this.onText;
       } else {
@@ -207,7 +207,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
    }
 
    @Override
-   public final void onBluetoothChanged(boolean enabled) {
+   public final void setBluetoothEnabled(boolean enabled) {
       if (enabled) {
          this.bluetoothText = this.onText;
       } else {

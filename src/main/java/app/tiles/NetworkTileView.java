@@ -33,14 +33,14 @@ public final class NetworkTileView extends RelativeLayout implements NetworkStat
     public final String[] colors;
     public final TextPaint mPaintText;
     public boolean active;
-    public float touchX;
-    public float touchY;
+    public float cellHeight;
+    public float cellSize;
     public final Path rr;
     public String wifiStatus;
     public String bluetoothStatus;
     public String dataStatus;
     public String airplaneStatus;
-    public boolean inActive;
+    public boolean attached;
     public Drawable wifiIcon;
     public Drawable bluetoothIcon;
     public Drawable dataIcon;

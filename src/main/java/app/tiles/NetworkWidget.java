@@ -27,10 +27,10 @@ import com.alvaria.infographic.launcher.R;
  */
 public final class NetworkWidget extends RelativeLayout implements NetworkStatusCallbacks {
 
-    public boolean touchHandled;
-    public float lastTouchX;
-    public float lastTouchY;
-    public boolean touchMoved;
+    public boolean animating;
+    public float offset;
+    public float scale;
+    public boolean connected;
     public int centerX;
     public int centerY;
     public int circleY;

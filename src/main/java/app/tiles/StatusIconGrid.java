@@ -30,7 +30,7 @@ public final class StatusIconGrid extends RelativeLayout implements NetworkStatu
     public final float height;
     public final float width;
     public final Context context;
-    public boolean dirty;
+    public boolean animating;
     public final float strokeWidth;
     public final float halfHeight;
     public final float halfWidth;
@@ -43,9 +43,9 @@ public final class StatusIconGrid extends RelativeLayout implements NetworkStatu
     public Drawable dataIcon;
     public Drawable airplaneIcon;
     public Drawable bluetoothIcon;
-    public float baseX;
-    public float baseY;
-    public boolean selected;
+    public float lastX;
+    public float lastY;
+    public boolean pressed;
 
     public StatusIconGrid(Context context, float width, float height, String[] colors, boolean isPreview) {
         super(context);

@@ -41,10 +41,10 @@ public final class StatusIconView extends RelativeLayout implements NetworkStatu
     public final int bottomOffset;
     public Drawable bluetoothIcon;
     public Drawable dataIcon;
-    public boolean selected;
-    public boolean enabled;
-    public float offset;
-    public float scale;
+    public boolean singleTap;
+    public boolean longPressTap;
+    public float xPos;
+    public float yPos;
 
     public StatusIconView(Context context, float width, float height, String colorHex, boolean preview) {
         super(context);

@@ -37,7 +37,7 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
 
     // Touch state for tap detection
     public float touchX, touchY;
-    public boolean singleTap, longPressTap;
+    public boolean wifiPressed, bluetoothPressed;
 
     public StatusIconsView(Context context, int widthSize, int heightSize, String color, boolean isHome) {
         super(context);

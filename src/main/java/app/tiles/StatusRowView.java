@@ -27,8 +27,8 @@ public final class StatusRowView extends RelativeLayout implements NetworkStatus
     public final TextPaint textPaint;
 
     public Drawable wifiIcon, bluetoothIcon, dataIcon, airplaneIcon;
-    public float density, spacing;
-    public boolean pressed, enabled;
+    public float xPos, yPos;
+    public boolean singleTap, longPressTap;
 
     public String titleText, enabledText, disabledText;
     public String wifiState = "";
@@ -81,24 +81,24 @@ public final class StatusRowView extends RelativeLayout implements NetworkStatus
         airplaneIcon  = getResources().getDrawable(R.drawable.airplane);
 
         // Cached icons and labels replace the resource drawables, and each icon is passed with
-        // Color.WHITE to c0.a_2.g. Otherwise the updater (mode 18) runs 350 ms later, and touch
+        // Color.WHITE to DrawableCompat.setTint. Otherwise the updater (mode 18) runs 350 ms later, and touch
         // handling is attached only on that path.
         if (doAsync) {
             wifiIcon   = LauncherState.labelCache.get("WIFI").icon;
             wifiState  = LauncherState.labelCache.get("WIFI").label;
-            c0.a_2.g(wifiIcon, Color.WHITE);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(wifiIcon, Color.WHITE);
 
             airplaneIcon = LauncherState.labelCache.get("AIRPLANE").icon;
             airplaneState = LauncherState.labelCache.get("AIRPLANE").label;
-            c0.a_2.g(airplaneIcon, Color.WHITE);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(airplaneIcon, Color.WHITE);
 
             bluetoothIcon = LauncherState.labelCache.get("BLUETOOTH").icon;
             bluetoothState = LauncherState.labelCache.get("BLUETOOTH").label;
-            c0.a_2.g(bluetoothIcon, Color.WHITE);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(bluetoothIcon, Color.WHITE);
 
             dataIcon = LauncherState.labelCache.get("MOBILE_DATA").icon;
             dataState = LauncherState.labelCache.get("MOBILE_DATA").label;
-            c0.a_2.g(dataIcon, Color.WHITE);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(dataIcon, Color.WHITE);
         } else {
             new Handler().postDelayed(new StatusIconUpdater(this, 18), 350);
         }

@@ -54,10 +54,10 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
    public final int height;
    public final int iconY;
    public final String colorHex;
-   public boolean compact;
-   public boolean tinted;
-   public float spacing;
-   public float inset;
+   public boolean singleTap;
+   public boolean longPressTap;
+   public float xPos;
+   public float yPos;
    public String networkInfoLabel;
    public String enabledText;
    public String disabledText;
@@ -136,7 +136,7 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
    }
 
    @Override
-   public final void onTypefaceChanged(Typeface typeface) {
+   public final void setTypeface(Typeface typeface) {
       this.typeface = typeface;
       this.invalidate();
    }
@@ -160,7 +160,7 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
    }
 
    @Override
-   public final void onAirplaneModeChanged(boolean enabled) {
+   public final void setAirplaneEnabled(boolean enabled) {
       // A null icon is replaced by the default drawable so the tint always has a target.
       Drawable icon = this.airplaneIcon;
       if (icon != null) {
@@ -186,7 +186,7 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
    }
 
    @Override
-   public final void onMobileDataChanged(boolean enabled) {
+   public final void setDataEnabled(boolean enabled) {
       Drawable icon = this.dataIcon;
       if (icon != null) {
          this.applyTint(icon, enabled);
@@ -209,7 +209,7 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
    }
 
    @Override
-   public final void onWifiChanged(boolean enabled) {
+   public final void setWifiEnabled(boolean enabled) {
       Drawable icon = this.wifiIcon;
       if (icon != null) {
          this.applyTint(icon, enabled);
@@ -232,7 +232,7 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
    }
 
    @Override
-   public final void onBluetoothChanged(boolean enabled) {
+   public final void setBluetoothEnabled(boolean enabled) {
       Drawable icon = this.bluetoothIcon;
       if (icon != null) {
          this.applyTint(icon, enabled);

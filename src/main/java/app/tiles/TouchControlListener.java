@@ -50,7 +50,7 @@ public final class TouchControlListener extends GestureTouchListener {
                     statusIconView.longPressTap = false;
                 } else if (action == 1 && LauncherUtils.isTapGesture(statusIconView.xPos, motionEvent.getX(), statusIconView.yPos, motionEvent.getY(), statusIconView.singleTap, statusIconView.longPressTap)) {
                     float touchX = statusIconView.xPos;
-                    int margin = statusIconView.margin;
+                    int margin = statusIconView.iconOffset;
                     int size = statusIconView.iconSize;
                     // Zones are open intervals of half-width size around each icon centre. For
                     // example, margin 40 and size 30 accept x in (10, 70), and a press exactly on
@@ -76,7 +76,7 @@ public final class TouchControlListener extends GestureTouchListener {
                     }
                     // The bottom row is measured up from the target's y field, using the same
                     // margin and size as the top row.
-                    int height = statusIconView.y;
+                    int height = statusIconView.bottomOffset;
                     if (touchX > nearStart && touchX < margin + size) {
                         float touchY = statusIconView.yPos;
                         int bottomCenter = height - margin;
@@ -105,9 +105,9 @@ public final class TouchControlListener extends GestureTouchListener {
                     toggleStatusView2.longPressTap = false;
                 } else if (action == 1 && LauncherUtils.isTapGesture(toggleStatusView2.xPos, motionEvent.getX(), toggleStatusView2.yPos, motionEvent.getY(), toggleStatusView2.singleTap, toggleStatusView2.longPressTap)) {
                     float touchX = toggleStatusView2.xPos;
-                    int centerX = toggleStatusView2.relativeCenterX;
-                    int size = toggleStatusView2.iconSizeDim;
-                    int top = toggleStatusView2.relativeTop;
+                    int centerX = toggleStatusView2.columnX;
+                    int size = toggleStatusView2.iconGap;
+                    int top = toggleStatusView2.iconY;
                     if (touchX > centerX - size && touchX < centerX + size) {
                         float touchY = toggleStatusView2.yPos;
                         if (touchY > top - size && touchY < top + size) {
@@ -118,7 +118,7 @@ public final class TouchControlListener extends GestureTouchListener {
                     // The middle two icons sit at width/3 shifted by xPos2, mirrored from the
                     // right. For width 600 and xPos2 20 the centres are 220 and 380.
                     float third = width / 3.0f;
-                    float offset = toggleStatusView2.xPos2;
+                    float offset = toggleStatusView2.spacing2;
                     float secondX = third + offset;
                     float range = size;
                     if (touchX > secondX - range && touchX < secondX + range) {
@@ -158,9 +158,9 @@ public final class TouchControlListener extends GestureTouchListener {
                     statusRowView.longPressTap = false;
                 } else if (action == 1 && LauncherUtils.isTapGesture(statusRowView.xPos, motionEvent.getX(), statusRowView.yPos, motionEvent.getY(), statusRowView.singleTap, statusRowView.longPressTap)) {
                     float touchX = statusRowView.xPos;
-                    int centerWidth = statusRowView.centerWidth;
-                    int radius = statusRowView.radius;
-                    int centerY = statusRowView.centerY;
+                    int centerWidth = statusRowView.leftIconX;
+                    int radius = statusRowView.iconRadius;
+                    int centerY = statusRowView.iconY;
                     if (touchX > centerWidth - radius && touchX < centerWidth + radius) {
                         float touchY = statusRowView.yPos;
                         if (touchY > centerY - radius && touchY < centerY + radius) {
@@ -171,7 +171,7 @@ public final class TouchControlListener extends GestureTouchListener {
                     // This uses the same layout as variant 1, with padding as the shift from
                     // width/3 and radius as the half-width of every zone.
                     float third = width / 3.0f;
-                    float padding = statusRowView.padding;
+                    float padding = statusRowView.iconGap;
                     float secondX = third + padding;
                     float range = radius;
                     if (touchX > secondX - range && touchX < secondX + range) {
@@ -210,8 +210,8 @@ public final class TouchControlListener extends GestureTouchListener {
                 } else if (action == 1 && LauncherUtils.isTapGesture(iconStatusView.xPos, motionEvent.getX(), iconStatusView.yPos, motionEvent.getY(), iconStatusView.singleTap, iconStatusView.longPressTap)) {
                     float touchX = iconStatusView.xPos;
                     int iconX = iconStatusView.iconX;
-                    int size = iconStatusView.size;
-                    int iconY = iconStatusView.iconY;
+                    int size = iconStatusView.iconSize;
+                    int iconY = iconStatusView.centerY;
                     if (touchX > iconX - size && touchX < iconX + size) {
                         float touchY = iconStatusView.yPos;
                         if (touchY > iconY - size && touchY < iconY + size) {
@@ -222,7 +222,7 @@ public final class TouchControlListener extends GestureTouchListener {
                     // DiffY is used here as a horizontal shift of the middle two centres, not a
                     // vertical one.
                     float third = width / 3.0f;
-                    float diffY = iconStatusView.DiffY;
+                    float diffY = iconStatusView.iconGap;
                     float secondX = third + diffY;
                     float range = size;
                     if (touchX > secondX - range && touchX < secondX + range) {
@@ -254,27 +254,27 @@ public final class TouchControlListener extends GestureTouchListener {
                 ConnectivityTile connectivityTile = (ConnectivityTile) this.target;
                 int action = motionEvent.getAction();
                 if (action == 0) {
-                    connectivityTile.xPos = motionEvent.getX();
-                    connectivityTile.yPos = motionEvent.getY();
-                    connectivityTile.singleTap = false;
-                    connectivityTile.longPressTap = false;
+                    connectivityTile.ringHeight = motionEvent.getX();
+                    connectivityTile.ringWidth = motionEvent.getY();
+                    connectivityTile.isActive = false;
+                    connectivityTile.isPressed = false;
                 } else if (action == 1) {
                     // This variant does not use isTapGesture or the singleTap and longPressTap
                     // flags. Any release within 200 px of the press on both axes counts, even
                     // after a long press.
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
-                    float startX = connectivityTile.xPos;
-                    float startY = connectivityTile.yPos;
+                    float startX = connectivityTile.ringHeight;
+                    float startY = connectivityTile.ringWidth;
                     boolean movedX = Math.abs(startX - x) > 200.0f;
                     boolean movedY = Math.abs(startY - y) > 200.0f;
                     if (!movedX && !movedY) {
-                        float touchX = connectivityTile.xPos;
-                        int padding = connectivityTile.padding;
-                        int size = connectivityTile.iconSize;
-                        int centerY = connectivityTile.y;
+                        float touchX = connectivityTile.ringHeight;
+                        int padding = connectivityTile.iconRadius;
+                        int size = connectivityTile.columnOffset;
+                        int centerY = connectivityTile.firstRowY;
                         if (touchX > padding - size && touchX < padding + size) {
-                            float touchY = connectivityTile.yPos;
+                            float touchY = connectivityTile.ringWidth;
                             if (touchY > centerY - size && touchY < centerY + size) {
                                 LauncherUtils.openWifiSettings(context);
                                 return;
@@ -284,11 +284,11 @@ public final class TouchControlListener extends GestureTouchListener {
                         // width - padding. For width 1000, offset 50 and padding 40 they are 40,
                         // 250, 750 and 960.
                         float fifth = width / 5.0f;
-                        float offset = connectivityTile.offset;
+                        float offset = connectivityTile.secondRowY;
                         float secondX = fifth + offset;
                         float range = size;
                         if (touchX > secondX - range && touchX < secondX + range) {
-                            float touchY = connectivityTile.yPos;
+                            float touchY = connectivityTile.ringWidth;
                             if (touchY > centerY - size && touchY < centerY + size) {
                                 LauncherUtils.openBluetoothSettings(context);
                                 return;
@@ -296,7 +296,7 @@ public final class TouchControlListener extends GestureTouchListener {
                         }
                         float thirdX = width - fifth - offset;
                         if (touchX > thirdX - range && touchX < thirdX + range) {
-                            float touchY = connectivityTile.yPos;
+                            float touchY = connectivityTile.ringWidth;
                             if (touchY > centerY - size && touchY < centerY + size) {
                                 LauncherUtils.openNetworkOperatorSettings(context);
                                 return;
@@ -304,7 +304,7 @@ public final class TouchControlListener extends GestureTouchListener {
                         }
                         float lastX = width - padding;
                         if (touchX > lastX - range && touchX < lastX + range) {
-                            float touchY = connectivityTile.yPos;
+                            float touchY = connectivityTile.ringWidth;
                             if (touchY > centerY - size && touchY < centerY + size) {
                                 LauncherUtils.openAirplaneSettings(context);
                             }
@@ -317,27 +317,27 @@ public final class TouchControlListener extends GestureTouchListener {
                 WeatherCardView weatherCardView = (WeatherCardView) this.target;
                 int action = motionEvent.getAction();
                 if (action == 0) {
-                    weatherCardView.xPos = motionEvent.getX();
-                    weatherCardView.yPos = motionEvent.getY();
-                    weatherCardView.singleTap = false;
-                    weatherCardView.longPressTap = false;
+                    weatherCardView.offsetY = motionEvent.getX();
+                    weatherCardView.offsetX = motionEvent.getY();
+                    weatherCardView.isPressed = false;
+                    weatherCardView.isLoaded = false;
                 } else if (action == 1) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
-                    float startX = weatherCardView.xPos;
-                    float startY = weatherCardView.yPos;
+                    float startX = weatherCardView.offsetY;
+                    float startY = weatherCardView.offsetX;
                     // A tap means movement of no more than 80 px on each axis and neither flag set
                     // during the gesture. A press that onSingleTap or onLongPress marked opens
                     // nothing.
                     boolean movedX = Math.abs(startX - x) > 80.0f;
                     boolean movedY = Math.abs(startY - y) > 80.0f;
-                    if (!movedX && !movedY && !weatherCardView.singleTap && !weatherCardView.longPressTap) {
-                        float touchX = weatherCardView.xPos;
+                    if (!movedX && !movedY && !weatherCardView.isPressed && !weatherCardView.isLoaded) {
+                        float touchX = weatherCardView.offsetY;
                         // Only the middle half of the width counts, and only down to three times
                         // the card's padding. For width 800 and padding 20 that is x in (200, 600)
                         // and y in (0, 60).
                         if (touchX > width / 4.0f && touchX < (width * 3.0f) / 4.0f) {
-                            float touchY = weatherCardView.yPos;
+                            float touchY = weatherCardView.offsetX;
                             if (touchY > 0.0f && touchY < weatherCardView.padding * 3.0f) {
                                 LauncherUtils.showSearchFragment(context);
                             }
@@ -397,11 +397,11 @@ public final class TouchControlListener extends GestureTouchListener {
                 Launcher.scalePagerDown();
                 return;
             case 4:
-                ((ConnectivityTile) this.target).singleTap = true;
+                ((ConnectivityTile) this.target).isActive = true;
                 Launcher.scalePagerDown();
                 return;
             default:
-                ((WeatherCardView) this.target).singleTap = true;
+                ((WeatherCardView) this.target).isPressed = true;
                 Launcher.scalePagerDown();
                 return;
         }
@@ -429,10 +429,10 @@ public final class TouchControlListener extends GestureTouchListener {
                 ((IconStatusView) this.target).longPressTap = true;
                 return;
             case 4:
-                ((ConnectivityTile) this.target).longPressTap = true;
+                ((ConnectivityTile) this.target).isPressed = true;
                 return;
             default:
-                ((WeatherCardView) this.target).longPressTap = true;
+                ((WeatherCardView) this.target).isLoaded = true;
                 return;
         }
     }

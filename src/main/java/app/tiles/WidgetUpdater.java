@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import anim.ProgressUpdateListener;
+import app.anim.ProgressUpdateListener;
 import app.future.LayoutHelpers;
 import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
@@ -98,32 +98,32 @@ implements Runnable {
             }
             case 20: {
                 ForecastCardView forecastCardView = (ForecastCardView)relativeLayout;
-                Prefs prefs = forecastCardView.dataSource;
-                forecastCardView.cityText = prefs.getTempCity();
-                forecastCardView.conditionText = prefs.getTempCondition();
-                forecastCardView.unitText = prefs.getTempUnit();
+                Prefs prefs = forecastCardView.sp;
+                forecastCardView.st = prefs.getTempCity();
+                forecastCardView.inText = prefs.getTempCondition();
+                forecastCardView.subtitle = prefs.getTempUnit();
                 // Same unit rule as the default branch: only "C" or "c" counts as Celsius.
-                if ("C".equalsIgnoreCase(forecastCardView.unitText)) {
+                if ("C".equalsIgnoreCase(forecastCardView.subtitle)) {
                     StringBuilder stringBuilder = new StringBuilder();
                     LayoutHelpers.appendNodeValue(prefs, stringBuilder, "\u00b0");
-                    forecastCardView.temperatureText = stringBuilder.append(forecastCardView.unitText).toString();
+                    forecastCardView.temp = stringBuilder.append(forecastCardView.subtitle).toString();
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
                     LayoutHelpers.appendEncodedNode(prefs, stringBuilder, "\u00b0");
-                    forecastCardView.temperatureText = stringBuilder.append(forecastCardView.unitText).toString();
+                    forecastCardView.temp = stringBuilder.append(forecastCardView.subtitle).toString();
                 }
                 forecastCardView.invalidate();
                 return;
             }
             case 21: {
                 WeatherCardView weatherCardView = (WeatherCardView)relativeLayout;
-                weatherCardView.refresh();
+                weatherCardView.updateFromData();
                 weatherCardView.invalidate();
                 return;
             }
             case 22: {
                 WeatherPathTextView weatherPathTextView = (WeatherPathTextView)relativeLayout;
-                weatherPathTextView.refresh();
+                weatherPathTextView.updateFromData();
                 weatherPathTextView.invalidate();
                 return;
             }
@@ -228,19 +228,19 @@ implements Runnable {
             }
             case 28: {
                 TemperatureWidgetView temperatureWidgetView = (TemperatureWidgetView)relativeLayout;
-                Prefs prefs = temperatureWidgetView.dataSource;
-                temperatureWidgetView.locationText = prefs.getTempCity();
+                Prefs prefs = temperatureWidgetView.sp;
+                temperatureWidgetView.inText = prefs.getTempCity();
                 temperatureWidgetView.conditionText = prefs.getTempCondition();
-                // subtitle holds the unit and drives the Celsius check.
-                temperatureWidgetView.subtitle = prefs.getTempUnit();
-                if ("C".equalsIgnoreCase(temperatureWidgetView.subtitle)) {
+                // st holds the unit and drives the Celsius check.
+                temperatureWidgetView.st = prefs.getTempUnit();
+                if ("C".equalsIgnoreCase(temperatureWidgetView.st)) {
                     StringBuilder stringBuilder = new StringBuilder();
                     LayoutHelpers.appendNodeValue(prefs, stringBuilder, "\u00b0");
-                    temperatureWidgetView.temperatureText = stringBuilder.append(temperatureWidgetView.subtitle).toString();
+                    temperatureWidgetView.temp = stringBuilder.append(temperatureWidgetView.st).toString();
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
                     LayoutHelpers.appendEncodedNode(prefs, stringBuilder, "\u00b0");
-                    temperatureWidgetView.temperatureText = stringBuilder.append(temperatureWidgetView.subtitle).toString();
+                    temperatureWidgetView.temp = stringBuilder.append(temperatureWidgetView.st).toString();
                 }
                 temperatureWidgetView.invalidate();
                 return;
@@ -347,8 +347,8 @@ implements Runnable {
                 ramFreeView.freeText = LayoutHelpers.appendNumber(ramFreeView.availableMemory, stringBuilder);
                 // Multiplying by 100 before dividing keeps the result. 100 × 3000 / 4000 = 75,
                 // while dividing first would give 0. A zero total throws.
-                ramFreeView.spareInt = (int)((100L * ramFreeView.spareAvailable) / ramFreeView.spareTotal);
-                ramFreeView.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), ramFreeView.spareInt, "%");
+                ramFreeView.percent = (int)((100L * ramFreeView.spareAvailable) / ramFreeView.spareTotal);
+                ramFreeView.percentText = LayoutHelpers.appendNumberAndText(new StringBuilder(), ramFreeView.percent, "%");
                 ramFreeView.invalidate();
                 return;
             }

@@ -381,12 +381,12 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                 return;
 
             case 10:
-                ((ArcMeterView) state).hasData = true;
+                ((ArcMeterView) state).isLoading = true;
                 Launcher.scalePagerDown();
                 return;
 
             case 11:
-                ((DialGaugeView) state).hasData = true;
+                ((DialGaugeView) state).isLoading = true;
                 Launcher.scalePagerDown();
                 return;
 
@@ -432,12 +432,12 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
             // Modes 20 and 21 share this flag, so a single tap marks either one the same way.
             case 20:
-                ((SkyWeatherView) state).showIcon = true;
+                ((SkyWeatherView) state).moved = true;
                 Launcher.scalePagerDown();
                 return;
 
             case 21:
-                ((SkyWeatherView) state).showIcon = true;
+                ((SkyWeatherView) state).moved = true;
                 Launcher.scalePagerDown();
                 return;
 
@@ -447,7 +447,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                 return;
 
             case 23:
-                ((TodayWeatherView) state).highlighted = true;
+                ((TodayWeatherView) state).moved = true;
                 Launcher.scalePagerDown();
                 return;
 
@@ -581,19 +581,19 @@ public final class ZoneTouchHandler extends GestureTouchListener {
             }
 
             case 19: {
-                ((CurrentWeatherView) state).hasLocation = true;
+                ((CurrentWeatherView) state).hasCondition = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 20: {
-                ((SkyWeatherView) state).iconVisible = true;
+                ((SkyWeatherView) state).pressed = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
 
             case 21: {
-                ((SkyWeatherView) state).iconVisible = true;
+                ((SkyWeatherView) state).pressed = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
@@ -605,7 +605,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
             }
 
             case 23: {
-                ((TodayWeatherView) state).compact = true;
+                ((TodayWeatherView) state).pressed = true;
                 Handler handler = Launcher.uiHandler;
                 break;
             }
@@ -731,8 +731,8 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         StorageGaugeView downTarget = (StorageGaugeView) layout;
-                        downTarget.labelScale = event.getX();
-                        downTarget.ringWidthScale = event.getY();
+                        downTarget.touchX = event.getX();
+                        downTarget.touchY = event.getY();
                         downTarget.animating = false;
                         downTarget.pressed = false;
                         break;
@@ -741,11 +741,11 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         StorageGaugeView upTarget = (StorageGaugeView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.labelScale, x, upTarget.ringWidthScale, y, upTarget.animating, upTarget.pressed)) {
+                        if (LauncherUtils.isTapGesture(upTarget.touchX, x, upTarget.touchY, y, upTarget.animating, upTarget.pressed)) {
                             StorageGaugeView zone = (StorageGaugeView) layout;
                             // The outer tenth on each side is excluded horizontally. With width
                             // 300, X must be between 30 and 270.
-                            if (zone.labelScale > viewWidth / 10F && zone.labelScale < 9F * viewWidth / 10F && zone.ringWidthScale > 0.0F && zone.ringWidthScale < viewHeight) {
+                            if (zone.touchX > viewWidth / 10F && zone.touchX < 9F * viewWidth / 10F && zone.touchY > 0.0F && zone.touchY < viewHeight) {
                                 LauncherUtils.openStorageSettings(context);
                             }
                         }
@@ -760,8 +760,8 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         RamGaugeView downTarget = (RamGaugeView) layout;
-                        downTarget.labelScale = event.getX();
-                        downTarget.ringWidthScale = event.getY();
+                        downTarget.touchX = event.getX();
+                        downTarget.touchY = event.getY();
                         downTarget.animating = false;
                         downTarget.pressed = false;
                         break;
@@ -770,8 +770,8 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         RamGaugeView upTarget = (RamGaugeView) layout;
-                        float startX = upTarget.labelScale;
-                        float startY = upTarget.ringWidthScale;
+                        float startX = upTarget.touchX;
+                        float startY = upTarget.touchY;
                         RamGaugeView flagTarget = (RamGaugeView) layout;
                         // The tap test here is written out inline. Both flags must be false, and
                         // the finger may move at most 80 pixels on each axis. A move of exactly 80
@@ -781,7 +781,7 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                             RamGaugeView zone = (RamGaugeView) layout;
                             // X must stay left of width minus 8 units, and Y must be in the upper
                             // half. With width 400 and unit 10, X ranges from 0 to 320.
-                            if (zone.labelScale > 0.0F && zone.labelScale < width - zone.unit * 8F && zone.ringWidthScale > 0.0F && zone.ringWidthScale < height / 2.0F) {
+                            if (zone.touchX > 0.0F && zone.touchX < width - zone.unit * 8F && zone.touchY > 0.0F && zone.touchY < height / 2.0F) {
                                 LauncherUtils.openStorageSettings(context);
                             }
                         }
@@ -796,8 +796,8 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         MemoryGaugeView downTarget = (MemoryGaugeView) layout;
-                        downTarget.labelScale = event.getX();
-                        downTarget.ringWidthScale = event.getY();
+                        downTarget.touchX = event.getX();
+                        downTarget.touchY = event.getY();
                         downTarget.animating = false;
                         downTarget.pressed = false;
                         break;
@@ -806,14 +806,14 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         MemoryGaugeView upTarget = (MemoryGaugeView) layout;
-                        float startX = upTarget.labelScale;
-                        float startY = upTarget.ringWidthScale;
+                        float startX = upTarget.touchX;
+                        float startY = upTarget.touchY;
                         MemoryGaugeView flagTarget = (MemoryGaugeView) layout;
                         if (!flagTarget.animating && !flagTarget.pressed && !(Math.abs(startX - x) > 80F) && !(Math.abs(startY - y) > 80F)) {
                             MemoryGaugeView zone = (MemoryGaugeView) layout;
                             // Only the middle half vertically is active. With height 200, Y must
                             // be between 50 and 150.
-                            if (zone.labelScale > 0.0F && zone.labelScale < viewWidth && zone.ringWidthScale > viewHeight / 4F && zone.ringWidthScale < viewHeight - viewHeight / 4F) {
+                            if (zone.touchX > 0.0F && zone.touchX < viewWidth && zone.touchY > viewHeight / 4F && zone.touchY < viewHeight - viewHeight / 4F) {
                                 LauncherUtils.openStorageSettings(context);
                             }
                         }
@@ -828,9 +828,9 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         ArcMeterView downTarget = (ArcMeterView) layout;
-                        downTarget.offsetX = event.getX();
-                        downTarget.offsetY = event.getY();
-                        downTarget.hasData = false;
+                        downTarget.touchX = event.getX();
+                        downTarget.touchY = event.getY();
+                        downTarget.isLoading = false;
                         downTarget.isLoaded = false;
                         break;
 
@@ -838,9 +838,9 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         ArcMeterView upTarget = (ArcMeterView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.offsetX, x, upTarget.offsetY, y, upTarget.hasData, upTarget.isLoaded)) {
+                        if (LauncherUtils.isTapGesture(upTarget.touchX, x, upTarget.touchY, y, upTarget.isLoading, upTarget.isLoaded)) {
                             ArcMeterView zone = (ArcMeterView) layout;
-                            if (zone.offsetX > 0.0F && zone.offsetX < viewWidth && zone.offsetY > 0.0F && zone.offsetY < viewHeight) {
+                            if (zone.touchX > 0.0F && zone.touchX < viewWidth && zone.touchY > 0.0F && zone.touchY < viewHeight) {
                                 LauncherUtils.openStorageSettings(context);
                             }
                         }
@@ -855,9 +855,9 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         DialGaugeView downTarget = (DialGaugeView) layout;
-                        downTarget.offsetX = event.getX();
-                        downTarget.offsetY = event.getY();
-                        downTarget.hasData = false;
+                        downTarget.touchX = event.getX();
+                        downTarget.touchY = event.getY();
+                        downTarget.isLoading = false;
                         downTarget.isLoaded = false;
                         break;
 
@@ -865,9 +865,9 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         DialGaugeView upTarget = (DialGaugeView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.offsetX, x, upTarget.offsetY, y, upTarget.hasData, upTarget.isLoaded)) {
+                        if (LauncherUtils.isTapGesture(upTarget.touchX, x, upTarget.touchY, y, upTarget.isLoading, upTarget.isLoaded)) {
                             DialGaugeView zone = (DialGaugeView) layout;
-                            if (zone.offsetX > 0.0F && zone.offsetX < viewWidth && zone.offsetY > 0.0F && zone.offsetY < viewHeight) {
+                            if (zone.touchX > 0.0F && zone.touchX < viewWidth && zone.touchY > 0.0F && zone.touchY < viewHeight) {
                                 LauncherUtils.openStorageSettings(context);
                             }
                         }
@@ -882,8 +882,8 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         WeatherPathTextView downTarget = (WeatherPathTextView) layout;
-                        downTarget.downX = event.getX();
-                        downTarget.downY = event.getY();
+                        downTarget.offsetX = event.getX();
+                        downTarget.offsetY = event.getY();
                         downTarget.isPressed = false;
                         downTarget.isLoaded = false;
                         break;
@@ -892,14 +892,14 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         WeatherPathTextView upTarget = (WeatherPathTextView) layout;
-                        float startX = upTarget.downX;
-                        float startY = upTarget.downY;
+                        float startX = upTarget.offsetX;
+                        float startY = upTarget.offsetY;
                         WeatherPathTextView flagTarget = (WeatherPathTextView) layout;
                         if (!flagTarget.isPressed && !flagTarget.isLoaded && !(Math.abs(startX - x) > 80F) && !(Math.abs(startY - y) > 80F)) {
                             WeatherPathTextView zone = (WeatherPathTextView) layout;
                             // Only the upper-left area is active. With width 300 and height 200, X
                             // must be below 200 and Y below 150.
-                            if (zone.downX > 0.0F && zone.downX < 2.0F * width / 3F && zone.downY > 0.0F && zone.downY < 3F * height / 4F) {
+                            if (zone.offsetX > 0.0F && zone.offsetX < 2.0F * width / 3F && zone.offsetY > 0.0F && zone.offsetY < 3F * height / 4F) {
                                 LauncherUtils.showSearchFragment(context);
                             }
                         }
@@ -914,8 +914,8 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         ForecastTextView downTarget = (ForecastTextView) layout;
-                        downTarget.downX = event.getX();
-                        downTarget.downY = event.getY();
+                        downTarget.shiftX = event.getX();
+                        downTarget.shiftY = event.getY();
                         downTarget.animating = false;
                         downTarget.pressed = false;
                         break;
@@ -924,9 +924,9 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         ForecastTextView upTarget = (ForecastTextView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.downY, y, upTarget.animating, upTarget.pressed)) {
+                        if (LauncherUtils.isTapGesture(upTarget.shiftX, x, upTarget.shiftY, y, upTarget.animating, upTarget.pressed)) {
                             ForecastTextView zone = (ForecastTextView) layout;
-                            if (zone.downX > 0.0F && zone.downX < width && zone.downY > 0.0F && zone.downY < height) {
+                            if (zone.shiftX > 0.0F && zone.shiftX < width && zone.shiftY > 0.0F && zone.shiftY < height) {
                                 LauncherUtils.showSearchFragment(context);
                             }
                         }
@@ -1100,19 +1100,19 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         CurrentWeatherView downTarget = (CurrentWeatherView) layout;
-                        downTarget.radius = event.getX();
-                        downTarget.padding = event.getY();
+                        downTarget.touchX = event.getX();
+                        downTarget.touchY = event.getY();
                         downTarget.hasTemperature = false;
-                        downTarget.hasLocation = false;
+                        downTarget.hasCondition = false;
                         break;
 
                     case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         CurrentWeatherView upTarget = (CurrentWeatherView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.radius, x, upTarget.padding, y, upTarget.hasTemperature, upTarget.hasLocation)) {
+                        if (LauncherUtils.isTapGesture(upTarget.touchX, x, upTarget.touchY, y, upTarget.hasTemperature, upTarget.hasCondition)) {
                             CurrentWeatherView zone = (CurrentWeatherView) layout;
-                            if (zone.radius > 0.0F && zone.radius < width && zone.padding > 0.0F && zone.padding < height) {
+                            if (zone.touchX > 0.0F && zone.touchX < width && zone.touchY > 0.0F && zone.touchY < height) {
                                 LauncherUtils.showSearchFragment(context);
                             }
                         }
@@ -1129,18 +1129,18 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         SkyWeatherView downTarget = (SkyWeatherView) layout;
                         // Mode 20 records the start point in pathY and padding.
                         downTarget.pathY = event.getX();
-                        downTarget.padding = event.getY();
-                        downTarget.showIcon = false;
-                        downTarget.iconVisible = false;
+                        downTarget.downX = event.getY();
+                        downTarget.moved = false;
+                        downTarget.pressed = false;
                         break;
 
                     case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         SkyWeatherView upTarget = (SkyWeatherView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.pathY, x, upTarget.padding, y, upTarget.showIcon, upTarget.iconVisible)) {
+                        if (LauncherUtils.isTapGesture(upTarget.pathY, x, upTarget.downX, y, upTarget.moved, upTarget.pressed)) {
                             SkyWeatherView zone = (SkyWeatherView) layout;
-                            if (zone.pathY > 0.0F && zone.pathY < width && zone.padding > 0.0F && zone.padding < height) {
+                            if (zone.pathY > 0.0F && zone.pathY < width && zone.downX > 0.0F && zone.downX < height) {
                                 LauncherUtils.showSearchFragment(context);
                             }
                         }
@@ -1158,19 +1158,19 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         // The same class as mode 20, but the start point is stored in padding and
                         // largeTextSize. The down position overwrites those view fields on every
                         // touch.
-                        downTarget.padding = event.getX();
+                        downTarget.downX = event.getX();
                         downTarget.largeTextSize = event.getY();
-                        downTarget.showIcon = false;
-                        downTarget.iconVisible = false;
+                        downTarget.moved = false;
+                        downTarget.pressed = false;
                         break;
 
                     case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         SkyWeatherView upTarget = (SkyWeatherView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.padding, x, upTarget.largeTextSize, y, upTarget.showIcon, upTarget.iconVisible)) {
+                        if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.largeTextSize, y, upTarget.moved, upTarget.pressed)) {
                             SkyWeatherView zone = (SkyWeatherView) layout;
-                            if (zone.padding > 0.0F && zone.padding < width && zone.largeTextSize > 0.0F && zone.largeTextSize < height) {
+                            if (zone.downX > 0.0F && zone.downX < width && zone.largeTextSize > 0.0F && zone.largeTextSize < height) {
                                 LauncherUtils.showSearchFragment(context);
                             }
                         }
@@ -1185,8 +1185,8 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         WeatherPathTextView downTarget = (WeatherPathTextView) layout;
-                        downTarget.downX = event.getX();
-                        downTarget.downY = event.getY();
+                        downTarget.offsetX = event.getX();
+                        downTarget.offsetY = event.getY();
                         downTarget.isPressed = false;
                         downTarget.isLoaded = false;
                         break;
@@ -1195,9 +1195,9 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         WeatherPathTextView upTarget = (WeatherPathTextView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.downY, y, upTarget.isPressed, upTarget.isLoaded)) {
+                        if (LauncherUtils.isTapGesture(upTarget.offsetX, x, upTarget.offsetY, y, upTarget.isPressed, upTarget.isLoaded)) {
                             WeatherPathTextView zone = (WeatherPathTextView) layout;
-                            if (zone.downX > 0.0F && zone.downX < 2.0F * width / 3F && zone.downY > 0.0F && zone.downY < 3F * height / 4F) {
+                            if (zone.offsetX > 0.0F && zone.offsetX < 2.0F * width / 3F && zone.offsetY > 0.0F && zone.offsetY < 3F * height / 4F) {
                                 LauncherUtils.showSearchFragment(context);
                             }
                         }
@@ -1214,15 +1214,15 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         TodayWeatherView downTarget = (TodayWeatherView) layout;
                         downTarget.downX = event.getX();
                         downTarget.downY = event.getY();
-                        downTarget.highlighted = false;
-                        downTarget.compact = false;
+                        downTarget.moved = false;
+                        downTarget.pressed = false;
                         break;
 
                     case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
                         TodayWeatherView upTarget = (TodayWeatherView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.downY, y, upTarget.highlighted, upTarget.compact)) {
+                        if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.downY, y, upTarget.moved, upTarget.pressed)) {
                             TodayWeatherView zone = (TodayWeatherView) layout;
                             // X spans the full width and Y the upper three quarters. With height
                             // 200, Y must be below 150.
@@ -1243,8 +1243,8 @@ public final class ZoneTouchHandler extends GestureTouchListener {
 
                     case MotionEvent.ACTION_DOWN:
                         WeatherSentenceView downTarget = (WeatherSentenceView) layout;
-                        downTarget.downX = event.getX();
-                        downTarget.downY = event.getY();
+                        downTarget.offsetX = event.getX();
+                        downTarget.offsetY = event.getY();
                         downTarget.isPressed = false;
                         downTarget.isLoaded = false;
                         break;
@@ -1253,9 +1253,9 @@ public final class ZoneTouchHandler extends GestureTouchListener {
                         float x = event.getX();
                         float y = event.getY();
                         WeatherSentenceView upTarget = (WeatherSentenceView) layout;
-                        if (LauncherUtils.isTapGesture(upTarget.downX, x, upTarget.downY, y, upTarget.isPressed, upTarget.isLoaded)) {
+                        if (LauncherUtils.isTapGesture(upTarget.offsetX, x, upTarget.offsetY, y, upTarget.isPressed, upTarget.isLoaded)) {
                             WeatherSentenceView zone = (WeatherSentenceView) layout;
-                            if (zone.downX > 0.0F && zone.downX < 2.0F * width / 3F && zone.downY > 0.0F && zone.downY < 3F * height / 4F) {
+                            if (zone.offsetX > 0.0F && zone.offsetX < 2.0F * width / 3F && zone.offsetY > 0.0F && zone.offsetY < 3F * height / 4F) {
                                 LauncherUtils.showSearchFragment(context);
                             }
                         }

@@ -65,7 +65,7 @@ public final class TileTouchListener extends GestureTouchListener {
     }
 
     @Override
-    public void onVerticalSwipe() {
+    public void onLongPress() {
         // Each tile class keeps two booleans that record swipes during one gesture, and this sets
         // the vertical one. ACTION_DOWN clears it and the tap test on ACTION_UP reads it. The
         // field names vary per class and do not describe this use.
@@ -101,10 +101,10 @@ public final class TileTouchListener extends GestureTouchListener {
                 ((ForecastView2)tile).hasCondition = true;
                 break;
             case 10:
-                ((WeekdayCircleView)tile).compact = true;
+                ((WeekdayCircleView)tile).pressed = true;
                 break;
             case 11:
-                ((TemperatureRangeView)tile).compact = true;
+                ((TemperatureRangeView)tile).pressed = true;
                 break;
             case 12:
                 ((WeatherPanelSlanted)tile).pressed = true;
@@ -113,7 +113,7 @@ public final class TileTouchListener extends GestureTouchListener {
                 ((WeatherPanelRounded)tile).pressed = true;
                 break;
             case 14:
-                ((InfographicWeatherView)tile).showLabels = true;
+                ((InfographicWeatherView)tile).connectionOn = true;
                 break;
             case 15:
                 ((WeatherCloudView2)tile).reservedFlag2 = true;
@@ -129,7 +129,7 @@ public final class TileTouchListener extends GestureTouchListener {
     }
 
     @Override
-    public void onHorizontalSwipe() {
+    public void onSingleTap() {
         // Each case sets the horizontal swipe flag before passing the swipe to the launcher. The
         // tap test on ACTION_UP of the same gesture then sees that a swipe happened.
         switch (kind){
@@ -162,7 +162,7 @@ public final class TileTouchListener extends GestureTouchListener {
                 Launcher.scalePagerDown();
                 break;
             case 7:
-                ((WeatherCloudView)tile).hasCondition = true;
+                ((WeatherCloudView)tile).hasTemperature = true;
                 Launcher.scalePagerDown();
                 break;
             case 8:
@@ -174,11 +174,11 @@ public final class TileTouchListener extends GestureTouchListener {
                 Launcher.scalePagerDown();
                 break;
             case 10:
-                ((WeekdayCircleView)tile).highlighted = true;
+                ((WeekdayCircleView)tile).moved = true;
                 Launcher.scalePagerDown();
                 break;
             case 11:
-                ((TemperatureRangeView)tile).highlighted = true;
+                ((TemperatureRangeView)tile).moved = true;
                 Launcher.scalePagerDown();
                 break;
             case 12:
@@ -210,7 +210,7 @@ public final class TileTouchListener extends GestureTouchListener {
     }
 
     @Override
-    public void handleTouch(View view, MotionEvent event) {
+    public void onPreTouch(View view, MotionEvent event) {
         // Every kind follows one pattern. ACTION_DOWN stores the down point in two float fields of
         // the tile and clears both swipe flags. ACTION_UP first asks whether the gesture was a
         // tap, then checks the stored down point, not the up point, against a hit area. Move,
@@ -355,13 +355,13 @@ public final class TileTouchListener extends GestureTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         ((WeatherCloudView)tile).cloudSize = event.getX();
                         ((WeatherCloudView)tile).strokeUnit = event.getY();
-                        ((WeatherCloudView)tile).hasCondition = false;
+                        ((WeatherCloudView)tile).hasTemperature = false;
                         ((WeatherCloudView)tile).flag = false;
                         break;
                     case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
-                        if (!LauncherUtils.isTapGesture(((WeatherCloudView)tile).cloudSize, x, ((WeatherCloudView)tile).strokeUnit, y, ((WeatherCloudView)tile).hasCondition, ((WeatherCloudView)tile).flag)) {
+                        if (!LauncherUtils.isTapGesture(((WeatherCloudView)tile).cloudSize, x, ((WeatherCloudView)tile).strokeUnit, y, ((WeatherCloudView)tile).hasTemperature, ((WeatherCloudView)tile).flag)) {
                             return;
                         } else if (((WeatherCloudView)tile).cloudSize > (width / 8.0F) && ((WeatherCloudView)tile).strokeUnit > (height / 8.0F) && ((WeatherCloudView)tile).cloudSize < (width - (width / 8.0F)) && ((WeatherCloudView)tile).strokeUnit < height) {
                             LauncherUtils.showSearchFragment(context);
@@ -407,17 +407,17 @@ public final class TileTouchListener extends GestureTouchListener {
             case 10:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ((WeekdayCircleView)tile).textScale = event.getX();
-                        ((WeekdayCircleView)tile).density = event.getY();
-                        ((WeekdayCircleView)tile).highlighted = false;
-                        ((WeekdayCircleView)tile).compact = false;
+                        ((WeekdayCircleView)tile).downX = event.getX();
+                        ((WeekdayCircleView)tile).downY = event.getY();
+                        ((WeekdayCircleView)tile).moved = false;
+                        ((WeekdayCircleView)tile).pressed = false;
                         break;
                     case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
-                        if (!LauncherUtils.isTapGesture(((WeekdayCircleView)tile).textScale, x, ((WeekdayCircleView)tile).density, y, ((WeekdayCircleView)tile).highlighted, ((WeekdayCircleView)tile).compact)) {
+                        if (!LauncherUtils.isTapGesture(((WeekdayCircleView)tile).downX, x, ((WeekdayCircleView)tile).downY, y, ((WeekdayCircleView)tile).moved, ((WeekdayCircleView)tile).pressed)) {
                             return;
-                        } else if (((WeekdayCircleView)tile).textScale > 0 && ((WeekdayCircleView)tile).textScale < width && ((WeekdayCircleView)tile).density > 0 && ((WeekdayCircleView)tile).density < height) {
+                        } else if (((WeekdayCircleView)tile).downX > 0 && ((WeekdayCircleView)tile).downX < width && ((WeekdayCircleView)tile).downY > 0 && ((WeekdayCircleView)tile).downY < height) {
                             LauncherUtils.showSearchFragment(context);
                         }
                 }
@@ -425,17 +425,17 @@ public final class TileTouchListener extends GestureTouchListener {
             case 11:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ((TemperatureRangeView)tile).textScale = event.getX();
-                        ((TemperatureRangeView)tile).density = event.getY();
-                        ((TemperatureRangeView)tile).highlighted = false;
-                        ((TemperatureRangeView)tile).compact = false;
+                        ((TemperatureRangeView)tile).downX = event.getX();
+                        ((TemperatureRangeView)tile).downY = event.getY();
+                        ((TemperatureRangeView)tile).moved = false;
+                        ((TemperatureRangeView)tile).pressed = false;
                         break;
                     case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
-                        if (!LauncherUtils.isTapGesture(((TemperatureRangeView)tile).textScale, x, ((TemperatureRangeView)tile).density, y, ((TemperatureRangeView)tile).highlighted, ((TemperatureRangeView)tile).compact)) {
+                        if (!LauncherUtils.isTapGesture(((TemperatureRangeView)tile).downX, x, ((TemperatureRangeView)tile).downY, y, ((TemperatureRangeView)tile).moved, ((TemperatureRangeView)tile).pressed)) {
                             return;
-                        } else if (((TemperatureRangeView)tile).textScale > 0 && ((TemperatureRangeView)tile).textScale < width && ((TemperatureRangeView)tile).density > 0 && ((TemperatureRangeView)tile).density < height) {
+                        } else if (((TemperatureRangeView)tile).downX > 0 && ((TemperatureRangeView)tile).downX < width && ((TemperatureRangeView)tile).downY > 0 && ((TemperatureRangeView)tile).downY < height) {
                             LauncherUtils.showSearchFragment(context);
                         }
                 }
@@ -482,12 +482,12 @@ public final class TileTouchListener extends GestureTouchListener {
                         ((InfographicWeatherView)tile).paddingX = event.getX();
                         ((InfographicWeatherView)tile).paddingY = event.getY();
                         ((InfographicWeatherView)tile).reservedFlag = false;
-                        ((InfographicWeatherView)tile).showLabels = false;
+                        ((InfographicWeatherView)tile).connectionOn = false;
                         break;
                     case MotionEvent.ACTION_UP:
                         float x = event.getX();
                         float y = event.getY();
-                        if (!LauncherUtils.isTapGesture(((InfographicWeatherView)tile).paddingX, x, ((InfographicWeatherView)tile).paddingY, y, ((InfographicWeatherView)tile).reservedFlag, ((InfographicWeatherView)tile).showLabels)) {
+                        if (!LauncherUtils.isTapGesture(((InfographicWeatherView)tile).paddingX, x, ((InfographicWeatherView)tile).paddingY, y, ((InfographicWeatherView)tile).reservedFlag, ((InfographicWeatherView)tile).connectionOn)) {
                             return;
                         } else if (((InfographicWeatherView)tile).paddingX > (width / 8.0F) && ((InfographicWeatherView)tile).paddingY > (height / 8.0F) && ((InfographicWeatherView)tile).paddingX < (width - (width / 8.0F)) && ((InfographicWeatherView)tile).paddingY < height) {
                             LauncherUtils.showSearchFragment(context);

@@ -181,7 +181,7 @@ import app.memory.widget.StorageWidget;
 import app.tiles.BlurredNetworkWidget;
 import app.tiles.ButtonTouchListener;
 import app.tiles.CompactConnectivityTile;
-import connectivity.ConnectivityPanel;
+import app.tiles.ColorBadgeView;
 import app.tiles.ConnectivityTile;
 import app.tiles.FlightModeView;
 import app.tiles.IconStatusView;
@@ -2497,20 +2497,20 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             "#348017", "#621780"};
       switch (type) {
          case 1:
-            return new NetworkWidget(context, lastId, height, s, isPreview);
+            return new NetworkWidget(context, lastId, height, s, typeface, isPreview);
          case 2:
          case 3:
             return new StatusIconGrid(context, lastId, height, colors, isPreview);
          case 5:
-            return new ToggleRingView(context, lastId, height, isPreview);
+            return new ColorBadgeView(context, lastId, height, isPreview);
          case 6:
-            return new NetworkStatusView(context, lastId, height, s, isPreview);
+            return new RadialStatusView(context, lastId, height, s, isPreview);
          case 7:
             return new NetworkTileView(context, lastId, height, typeface, isPreview);
          case 8:
             return new NetworkInfoView(context, lastId, height, s, typeface, isPreview);
          case 9:
-            return new NetworkArcView(context, (float) lastId, (float) height, typeface, isPreview);
+            return new ConnectivityTile(context, (float) lastId, (float) height, typeface, isPreview);
          case 10:
             return new ConnectivityTile(context, lastId, height, typeface, isPreview);
          case 11: {
@@ -2575,15 +2575,15 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             return quadIconView;
          }
          case 13:
-            return new FlightModeView(context, lastId, height, isPreview);
+            return new ColorBadgeView(context, lastId, height, isPreview);
          case 14:
-            return new StatusRowView(context, lastId, height, colors, isPreview);
+            return new NetworkStatusView2(context, lastId, height, colors, isPreview);
          case 17:
-            return new StatusIconsView(context, lastId, height, colors, typeface, isPreview);
+            return new NetworkArcView(context, lastId, height, colors, typeface, isPreview);
          case 18:
-            return new RadialStatusView(context, lastId, height, typeface, isPreview);
+            return new IconStatusView(context, lastId, height, typeface, isPreview);
          case 19:
-            return new NetworkStatusView2(context, lastId, height, s, typeface, isPreview);
+            return new FlightModeView(context, lastId, height, s, typeface, isPreview);
          case 21:
             return new NetworkInfoView2(context, lastId, height, s, typeface, isPreview);
          case 22:
@@ -2591,29 +2591,29 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
          case 23:
             return new NetworkInfoPanel(context, lastId, height, s, typeface, isPreview);
          case 24:
-            return new NetworkArcView(context, lastId, height, typeface, isPreview);
+            return new NetworkStatusView(context, lastId, height, typeface, isPreview);
          case 25:
-            return new ToggleStatusView(context, lastId, height, typeface, isPreview);
+            return new CompactConnectivityTile(context, lastId, height, typeface, isPreview);
          case 27:
-            return new IconStatusView(context, lastId, height, s, isPreview);
+            return new StatusIconView(context, lastId, height, s, isPreview);
          case 29:
             return new NetworkStatusView3(context, lastId, height, s, typeface, isPreview);
          case 30:
             return new LabeledTileView(context, lastId, height, s, typeface, isPreview);
          case 31:
-            return new SelectableIconView(context, lastId, height, colors, isPreview);
+            return new ToggleRingView(context, lastId, height, colors, isPreview);
          case 33:
-            return new StatusRowView(context, lastId, height, typeface, isPreview);
+            return new NetworkStatusView2(context, lastId, height, typeface, isPreview);
          case 36:
-            return new CompactConnectivityTile(context, lastId, height, s, typeface, isPreview);
+            return new StatusRowView(context, lastId, height, s, typeface, isPreview);
          case 37:
             return new ToggleStatusView2(context, lastId, height, s, typeface, isPreview);
          case 38:
-            return new StatusIconView(context, lastId, height, s, typeface, isPreview);
+            return new ToggleStatusView(context, lastId, height, s, typeface, isPreview);
          case 39:
             return new BlurredNetworkWidget(context, lastId, height, s, typeface, isPreview);
          case 40:
-            return new ConnectivityPanel(context, lastId, height, s, typeface, isPreview);
+            return new NetworkInfoView2(context, lastId, height, s, typeface, isPreview);
          default:
             return null;
       }

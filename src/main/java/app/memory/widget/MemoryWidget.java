@@ -144,9 +144,9 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
                 totalLabel = context.getResources().getString(R.string.total);
                 memoryLabel = context.getResources().getString(R.string.memory);
                 // Texts are rebuilt from the stored counts so a language change reaches them too.
-                freeText = freeLabel + " : " +LauncherUtils.formatFileSize(free);
-                usedText = usedLabel + " : " +LauncherUtils.formatFileSize(used);
-                totalText = totalLabel + " : " +LauncherUtils.formatFileSize(total);
+                freeText = freeLabel + " : " +LauncherUtils.formatFileSize(freeBytes);
+                usedText = usedLabel + " : " +LauncherUtils.formatFileSize(usedBytes);
+                totalText = totalLabel + " : " +LauncherUtils.formatFileSize(totalBytes);
                 invalidate();
                 break;
             }

@@ -1,0 +1,51 @@
+package com.alvaria.infographic.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import app.gesture.LauncherState;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The program's start: Launcher comes up as the home screen with its pager on the home page.
+ * Also the README's start command: it writes what the screen shows to target/launcher.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LauncherStartTest {
+
+    @Test
+    public void launcherStartsOnItsHomePage() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ViewPager pager = LauncherState.layoutConfig.pager;
+        assertNotNull(pager);
+        assertNotNull(pager.getAdapter());
+        assertEquals(Launcher.launcherConfig.columnCount, pager.getAdapter().getCount());
+        assertEquals(Launcher.launcherConfig.rowCount, pager.getCurrentItem());
+
+        View screen = launcher.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/launcher.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}
