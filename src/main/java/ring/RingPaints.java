@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import b0.d_2;
+import androidx.core.graphics.ColorUtils;
 
 /** Shared paints and path, with gradient color and stop arrays. */
 public final class RingPaints {
@@ -14,9 +14,9 @@ public final class RingPaints {
   /**
    * (int) truncates: 0.267f * 255 gives 68 and 0.079f * 255 gives 20.
    */
-  public int glowAlpha = d_2.d(Color.BLACK, (int) (0.267f * 255));
-  public int midAlpha = d_2.d(Color.BLACK, (int) (0.079f * 255));
-  public int outerAlpha = d_2.d(Color.BLACK, 0);
+  public int glowAlpha = ColorUtils.setAlphaComponent(Color.BLACK, (int) (0.267f * 255));
+  public int midAlpha = ColorUtils.setAlphaComponent(Color.BLACK, (int) (0.079f * 255));
+  public int outerAlpha = ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
   public final Paint fillPaint;
   public final Paint innerPaint;

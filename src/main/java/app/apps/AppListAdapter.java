@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gesture.LauncherUtils;
 import app.launcher.ui.AppEntry;
-import app.list.ImageCallback;
-import app.list.ListHolder;
 import app.ui.PatternView;
 
 import com.alvaria.infographic.launcher.R;
@@ -30,7 +28,7 @@ import java.util.List;
  * Binds AppEntry items to rows showing an icon, a label and a lock toggle for the hidden flag.
  * items is shared with AppViewHolder, which changes hidden in place.
  */
-public final class AppListAdapter extends ImageCallback {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final Context context;
     public final int textSize;
@@ -73,7 +71,7 @@ public final class AppListAdapter extends ImageCallback {
     }
 
     @Override
-    public final void onBindViewHolder(ListHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ((AppViewHolder)holder).iconView.setImageDrawable(((AppEntry)this.items.get(position)).icon);
         ((AppViewHolder)holder).labelView.setText(((AppEntry)this.items.get(position)).label);
@@ -102,7 +100,7 @@ public final class AppListAdapter extends ImageCallback {
     }
 
     @Override
-    public final ListHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context;
 
         context = this.context;

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.launcher.ui.AppEntry;
-import app.list.ListHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.R;
 
-public final class AppViewHolder extends ListHolder implements View.OnClickListener, View.OnLongClickListener {
+public final class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final ImageView iconView;
     public final TextView labelView;
     public final AppListAdapter adapter;

@@ -182,6 +182,25 @@ public abstract class LauncherUtils {
         return rand.nextInt(7) + 1;
     }
 
+    /** count random colours, "RRGGBB" each, comma-separated. */
+    public static String randomColors(int count) {
+        Random rand = new Random();
+        StringBuilder colors = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            colors.append(i == 0 ? "" : ",").append(String.format("%06X", rand.nextInt(0x1000000)));
+        }
+        return colors.toString();
+    }
+
+    /** count random style numbers from rollDie (1 to 7), comma-separated. */
+    public static String randomStyles(int count) {
+        StringBuilder styles = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            styles.append(i == 0 ? "" : ",").append(rollDie());
+        }
+        return styles.toString();
+    }
+
     public static int getNavBarAdjustedHeight(Context context) {
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);

@@ -179,4 +179,44 @@ public final class Prefs extends PrefsBase {
         putInt2(R.string.pref_key__app_rater_target_index, count);
     }
 
+    // The settings below have no key among the string resources; they are stored under their own names.
+
+    public final void setCustomThemeEnabled(boolean enabled) { prefs.edit().putBoolean("custom_theme_enabled", enabled).apply(); }
+
+    public final void setFingerprintEnabled(Boolean enabled) { prefs.edit().putBoolean("fingerprint_enabled", enabled).apply(); }
+
+    public final void setPatternEnabled(Boolean enabled) { prefs.edit().putBoolean("pattern_enabled", enabled).apply(); }
+
+    public final void setLockType(int type) { prefs.edit().putInt("lock_type", type).apply(); }
+
+    /** Each widget kind's colours and styles, as LauncherUtils.randomColors/randomStyles give them. */
+    public final void setClockColors(String colors) { prefs.edit().putString("clock_colors", colors).apply(); }
+    public final void setDateColors(String colors) { prefs.edit().putString("date_colors", colors).apply(); }
+    public final void setWeatherColors(String colors) { prefs.edit().putString("weather_colors", colors).apply(); }
+    public final void setBatteryColors(String colors) { prefs.edit().putString("battery_colors", colors).apply(); }
+    public final void setMusicColors(String colors) { prefs.edit().putString("music_colors", colors).apply(); }
+    public final void setNotesColors(String colors) { prefs.edit().putString("notes_colors", colors).apply(); }
+    public final void setClockStyles(String styles) { prefs.edit().putString("clock_styles", styles).apply(); }
+    public final void setDateStyles(String styles) { prefs.edit().putString("date_styles", styles).apply(); }
+    public final void setWeatherStyles(String styles) { prefs.edit().putString("weather_styles", styles).apply(); }
+    public final void setBatteryStyles(String styles) { prefs.edit().putString("battery_styles", styles).apply(); }
+    public final void setMusicStyles(String styles) { prefs.edit().putString("music_styles", styles).apply(); }
+    public final void setNotesStyles(String styles) { prefs.edit().putString("notes_styles", styles).apply(); }
+
+    /**
+     * The resets clear what a user chose beyond the theme's defaults (which saveIconSettings has
+     * just written): the chosen font file, the widget colours, the background. No icon, dock, gesture
+     * or folder choice is stored beyond the theme's, so those resets have nothing to clear.
+     */
+    public final void resetFontSettings() { prefs.edit().remove(context.getString(R.string.pref_key__typeface)).apply(); }
+    public final void resetIconSettings() { }
+    public final void resetColorSettings() {
+        prefs.edit().remove("clock_colors").remove("date_colors").remove("weather_colors")
+                .remove("battery_colors").remove("music_colors").remove("notes_colors").apply();
+    }
+    public final void resetWallpaperSettings() { prefs.edit().remove(context.getString(R.string.pref_key__background)).apply(); }
+    public final void resetDockSettings() { }
+    public final void resetGestureSettings() { }
+    public final void resetFolderSettings() { }
+
 }

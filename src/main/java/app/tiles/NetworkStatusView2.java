@@ -51,6 +51,8 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
   public final Path path;
   public Object content;
   public Object innerBounds;
+  // StatusIconUpdater (kind 20) steps this through the four icons while it tints them.
+  public Object currentIcon;
 
   /**
    * Builds the labelled icon grid: styleData holds a Typeface and content holds the caption

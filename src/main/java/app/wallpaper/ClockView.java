@@ -16,6 +16,6 @@ public final class ClockView extends PlaceholderTemplate {
     public Paint gradientPaint;
 
     public ClockView(Context context) {
-        super(context, 0, null);
+        super(context, 0, null, 148);
     }
 }

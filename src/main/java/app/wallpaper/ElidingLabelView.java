@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class ElidingLabelView extends PlaceholderTemplate {
     public ElidingLabelView(Context context, int width, int height, int colorIndex) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 110);
     }
 }

@@ -11,19 +11,21 @@ import java.util.List;
 
 /**
  * Fills the whole view with one solid colour. The colour comes from the palette picked by the
- * colour index, or from the custom colour when the index is -1; a palette colour is turned round
- * the hue circle by a step of this template's own, so that templates sharing a palette differ.
- * The brightness stays in a middle band, so labels drawn over the wallpaper stay readable.
+ * colour index, or from the custom colour when the index is -1, turned round the hue circle by
+ * the golden angle (about 137.5 degrees) once per template number, so that templates given the
+ * same colour differ. The brightness stays in a middle band, so labels drawn over the wallpaper
+ * stay readable.
  */
 public abstract class PlaceholderTemplate extends BaseView {
     public String[] colors;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final boolean customColor;
+    /** The template's number in AndroidUtils.createTemplateView. */
+    public final int number;
 
-    public PlaceholderTemplate(Context context, int colorIndex, String customColor) {
+    public PlaceholderTemplate(Context context, int colorIndex, String customColor, int number) {
         super(context);
-        this.customColor = colorIndex == -1 && customColor != null;
-        if (this.customColor) {
+        this.number = number;
+        if (colorIndex == -1 && customColor != null) {
             this.colors = new String[]{"#" + customColor};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
@@ -54,17 +56,16 @@ public abstract class PlaceholderTemplate extends BaseView {
     }
 
     /**
-     * For example "#1565C0" (hue about 212) in a template whose step is 100 gets a hue about 312. The
-     * value lands between 0.35 and 0.50; a custom colour keeps its hue.
+     * For example "#1565C0" (hue about 212) as template 4 gets a hue about 212 + 550 - 720 = 42.
+     * The saturation is at least 0.45, so a grey turns too, and the value is 0.35, 0.40, 0.45 or
+     * 0.50 by the number's remainder after dividing by 4.
      */
     public final int fillColor() {
         float[] hsv = new float[3];
         Color.colorToHSV(Color.parseColor(colors[0]), hsv);
-        int step = getClass().getSimpleName().hashCode();
-        if (!customColor) {
-            hsv[0] = (hsv[0] + Math.floorMod(step, 360)) % 360f;
-        }
-        hsv[2] = 0.35f + Math.floorMod(step >> 9, 4) * 0.05f;
+        hsv[0] = (hsv[0] + number * 137.50776f) % 360f;
+        hsv[1] = Math.max(hsv[1], 0.45f);
+        hsv[2] = 0.35f + number % 4 * 0.05f;
         return Color.HSVToColor(hsv);
     }
 

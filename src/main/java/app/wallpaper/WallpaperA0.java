@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperA0 extends PlaceholderTemplate {
     public WallpaperA0(Context context, int width, int height, int colorIndex) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 122);
     }
 }

@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperA3 extends PlaceholderTemplate {
     public WallpaperA3(int width, int height, int colorIndex, Context context) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 56);
     }
 }

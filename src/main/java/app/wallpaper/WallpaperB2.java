@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperB2 extends PlaceholderTemplate {
     public WallpaperB2(int width, int colorIndex, Context context, String customColor) {
-        super(context, colorIndex, customColor);
+        super(context, colorIndex, customColor, 32);
     }
 }

@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperI1 extends PlaceholderTemplate {
     public WallpaperI1(int colorIndex, Context context, String customColor) {
-        super(context, colorIndex, customColor);
+        super(context, colorIndex, customColor, 15);
     }
 }

@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperO4 extends PlaceholderTemplate {
     public WallpaperO4(Context context, int width, int height, int colorIndex) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 92);
     }
 }

@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperP2 extends PlaceholderTemplate {
     public WallpaperP2(int width, int height, int colorIndex, Context context) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 45);
     }
 }

@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperP4 extends PlaceholderTemplate {
     public WallpaperP4(Context context, int width, int height, int colorIndex) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 93);
     }
 }

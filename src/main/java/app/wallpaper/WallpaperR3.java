@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperR3 extends PlaceholderTemplate {
     public WallpaperR3(Context context, int width, int height, int colorIndex) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 71);
     }
 }

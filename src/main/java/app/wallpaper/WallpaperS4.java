@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class WallpaperS4 extends PlaceholderTemplate {
     public WallpaperS4(Context context, int width, int height, int colorIndex) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 96);
     }
 }

@@ -11,6 +11,6 @@ public final class WallpaperU0 extends PlaceholderTemplate {
     public Path path;
 
     public WallpaperU0(Context context) {
-        super(context, 0, null);
+        super(context, 0, null, 140);
     }
 }

@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class ZoneStateTwo extends PlaceholderTemplate {
     public ZoneStateTwo(Context context, int width, int height, int colorIndex) {
-        super(context, colorIndex, null);
+        super(context, colorIndex, null, 103);
     }
 }

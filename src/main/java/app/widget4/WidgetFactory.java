@@ -2489,7 +2489,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
 
    /**
     * Builds the connectivity view for a type, and returns null for unknown types. Types 2 and 3
-    * share StatusIconGrid. Types 9 and 24 both build NetworkArcView, with float and int sizes.
+    * share StatusIconGrid. Types 9 and 10 both build ConnectivityTile, with float and int sizes.
     */
    public static RelativeLayout createConnectivityWidget(int type, int lastId, int height, Context context, Typeface typeface, String s,
                                                          boolean isPreview) {
@@ -2514,42 +2514,42 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
          case 10:
             return new ConnectivityTile(context, lastId, height, typeface, isPreview);
          case 11: {
-            QuadIconView quadIconView = new QuadIconView(context);
+            SelectableIconView quadIconView = new SelectableIconView(context);
             quadIconView.context = context;
             if (lastId != 0 || height != 0) {
                // Example: width 600 gives unit 10, halfUnit 5, text size 25, iconSize 70, leftX 7
                // + 150 = 157, and rightX 35 + 300 = 335.
-               int unit = quadIconView.unit = lastId / 60;
+               int unit = quadIconView.strokeWidth = lastId / 60;
                quadIconView.colorHex = s;
                quadIconView.typeface = typeface;
-               quadIconView.halfUnit = unit / 2;
+               quadIconView.iconPadding = unit / 2;
                quadIconView.path = new Path();
                quadIconView.paint = new Paint(1);
                quadIconView.textPaint = new TextPaint(1);
                quadIconView.textPaint.setTextAlign(Paint.Align.CENTER);
                quadIconView.textPaint.setColor(-1);
-               quadIconView.textPaint.setTextSize(quadIconView.unit * 5 / 2);
+               quadIconView.textPaint.setTextSize(quadIconView.strokeWidth * 5 / 2);
                quadIconView.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-               int iconSize = quadIconView.unit * 7;
-               quadIconView.iconSize = iconSize;
+               int iconSize = quadIconView.strokeWidth * 7;
+               quadIconView.iconRadius = iconSize;
                int quarterWidth = lastId / 4;
-               quadIconView.leftX = iconSize / 10 + quarterWidth;
+               quadIconView.leftColumnX = iconSize / 10 + quarterWidth;
                int halfWidth = lastId / 2;
-               quadIconView.rightX = iconSize / 2 + halfWidth;
-               quadIconView.topY = height / 4;
-               quadIconView.bottomY = height * 3 / 4;
+               quadIconView.rightColumnX = iconSize / 2 + halfWidth;
+               quadIconView.topRowY = height / 4;
+               quadIconView.bottomRowY = height * 3 / 4;
                if (isPreview) {
                   // The preview needs the WIFI, AIRPLANE, BLUETOOTH and MOBILE_DATA entries in
                   // LauncherState.labelCache, or it throws a NullPointerException.
-                  DrawableCompat.setTint(quadIconView.wifiIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon, -1);
-                  DrawableCompat.setTint(quadIconView.airplaneIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon, -1);
-                  DrawableCompat.setTint(quadIconView.bluetoothIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon, -1);
-                  DrawableCompat.setTint(quadIconView.dataIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.topIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.bottomIcon = ((IconLabel) LauncherState.labelCache.get("AIRPLANE")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.rightIcon = ((IconLabel) LauncherState.labelCache.get("BLUETOOTH")).icon, -1);
+                  DrawableCompat.setTint(quadIconView.bottomRightIcon = ((IconLabel) LauncherState.labelCache.get("MOBILE_DATA")).icon, -1);
                } else {
-                  quadIconView.wifiIcon = quadIconView.getResources().getDrawable(R.drawable.wifi);
-                  quadIconView.bluetoothIcon = quadIconView.getResources().getDrawable(R.drawable.bluetooth);
-                  quadIconView.airplaneIcon = quadIconView.getResources().getDrawable(R.drawable.airplane);
-                  quadIconView.dataIcon = quadIconView.getResources().getDrawable(R.drawable.data);
+                  quadIconView.topIcon = quadIconView.getResources().getDrawable(R.drawable.wifi);
+                  quadIconView.rightIcon = quadIconView.getResources().getDrawable(R.drawable.bluetooth);
+                  quadIconView.bottomIcon = quadIconView.getResources().getDrawable(R.drawable.airplane);
+                  quadIconView.bottomRightIcon = quadIconView.getResources().getDrawable(R.drawable.data);
                   Handler handler = new Handler();
                   StatusIconUpdater updater = new StatusIconUpdater(quadIconView, 4);
                   HashMap cache = LauncherState.stateMap;
