@@ -23,7 +23,7 @@ public final class LoaderView extends RelativeLayout implements FontLoadListener
     public Paint strokePaint;
     public TextPaint circlePaint;
     public RectF arcBounds;
-    public f.d_2 shape;
+    public app.shapes.AdListener shape;
     public int baseX;
     public int baseY;
     public int angleBase;
@@ -93,15 +93,15 @@ public final class LoaderView extends RelativeLayout implements FontLoadListener
             float segmentY = (float)y0;
             float cornerSize = 3 * dim / 10f;
 
-            f.d_2 sail = shape;
+            app.shapes.AdListener sail = shape;
 
-            sail.r(segmentX, segmentY, cornerSize, 5);
+            sail.build(segmentX, segmentY, cornerSize, 5);
             // save and restore keep the rotation to this one sail, so later sails and the circles
             // are drawn unrotated.
             canvas.save();
             canvas.rotate(shapeAngle, segmentX, segmentY);
-            canvas.drawPath((Path) sail.i, sail.k(color));
-            canvas.drawPath((Path) sail.i, sail.l(sw));
+            canvas.drawPath(sail.path, sail.getFillPaint(color));
+            canvas.drawPath(sail.path, sail.getPaint(sw));
             canvas.restore();
         }
 

@@ -29,7 +29,7 @@ public final class SegmentRingView extends RelativeLayout implements FontLoadLis
     public int segmentCount;
     public boolean filled;
 
-    public f.d_2 shape;
+    public app.shapes.AdListener shape;
 
     public SegmentRingView(Context context) {
         super(context);
@@ -58,8 +58,8 @@ public final class SegmentRingView extends RelativeLayout implements FontLoadLis
         // The center shape uses 2/5 of size and each segment uses 3/10, so segments are drawn
         // smaller than the hub.
         float cornerSize = 2 * dim / 5f;
-        shape.r(cx, cy, cornerSize, 6);
-        canvas.drawPath((Path) shape.i, shape.j());
+        shape.build(cx, cy, cornerSize, 6);
+        canvas.drawPath(shape.path, shape.getPaint());
         // segmentCount must not exceed 8, the length of colorHex. A larger count throws
         // ArrayIndexOutOfBoundsException at the color lookup.
         for (int i = 0; i < segmentCount; i++) {
@@ -95,10 +95,10 @@ public final class SegmentRingView extends RelativeLayout implements FontLoadLis
             float segmentY = (float) LayoutHelpers.cosPoint(angleCache, lx, cy);
             float segmentSize = 3 * dim / 10f;
 
-            f.d_2 segment = new f.d_2(16);
-            segment.r(segmentX, segmentY, segmentSize, 6);
-            canvas.drawPath((Path) segment.i, segment.k(color));
-            canvas.drawPath((Path) segment.i, segment.l(sw));
+            app.shapes.AdListener segment = new app.shapes.AdListener(16);
+            segment.build(segmentX, segmentY, segmentSize, 6);
+            canvas.drawPath(segment.path, segment.getFillPaint(color));
+            canvas.drawPath(segment.path, segment.getPaint(sw));
         }
     }
 }

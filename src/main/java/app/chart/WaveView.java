@@ -24,7 +24,7 @@ public final class WaveView extends RelativeLayout implements FontLoadListener {
     public float offset;
     public float sweepStep;
     public float spacing;
-    public f.d_2 shape;
+    public app.shapes.AdListener shape;
     // cosine and sine at the white outline's first point, reused to close it
     public double angleCache1;
     public double angleCache0;
@@ -173,9 +173,9 @@ public final class WaveView extends RelativeLayout implements FontLoadListener {
 
         // The center shape is drawn after the loop, so it covers the inner ends of all wedges.
         float cornerSize = 2 * size / 5f;
-        f.d_2 shape = this.shape;
-        shape.r(x, y, cornerSize, 6);
-        canvas.drawPath((Path) shape.i, shape.j());
+        app.shapes.AdListener shape = this.shape;
+        shape.build(x, y, cornerSize, 6);
+        canvas.drawPath(shape.path, shape.getPaint());
         stroke.setColor(Color.parseColor("#f8cb6d"));
 
     }

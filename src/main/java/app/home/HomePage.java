@@ -7447,7 +7447,7 @@ public final class HomePage extends ThemeConfig {
         segmentRingView.centerX = half;
         segmentRingView.centerY = half;
         segmentRingView.size = half - stroke;
-        segmentRingView.shape = new f.d_2(16);
+        segmentRingView.shape = new app.shapes.AdListener(16);
         Paint paint = new Paint(1);
         segmentRingView.fillPaint = paint;
         paint.setStyle(Paint.Style.STROKE);
@@ -7568,7 +7568,7 @@ public final class HomePage extends ThemeConfig {
         paint3.setColor(-1);
         paint3.setTextAlign(Paint.Align.CENTER);
         loaderView.arcRadius = i3 * 9;
-        loaderView.shape = new f.d_2(16);
+        loaderView.shape = new app.shapes.AdListener(16);
         RectF rectF = loaderView.arcBounds = new RectF();
         // centerY sits a third of the radius above the bottom: 840 - 406 / 3 = 705, using integer
         // division.
@@ -7716,7 +7716,7 @@ public final class HomePage extends ThemeConfig {
         paint.setStrokeWidth(f2 / 2.0f);
         waveView.path = new Path();
         waveView.radius = i3 * 9;
-        waveView.shape = new f.d_2(16);
+        waveView.shape = new app.shapes.AdListener(16);
         RectF rectF = new RectF();
         // The geometry is the same as in addBottomItems, except the ring is centred vertically
         // too: centerY equals centerX, at i2 / 2.

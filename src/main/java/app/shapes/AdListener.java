@@ -44,6 +44,14 @@ public final class AdListener {
         return paint;
     }
 
+    /** A fill paint in the given colour ("#RRGGBB"), for the polygon's inside. */
+    public Paint getFillPaint(String color) {
+        Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fill.setStyle(Paint.Style.FILL);
+        fill.setColor(android.graphics.Color.parseColor(color));
+        return fill;
+    }
+
     /** The outline paint with its stroke set to strokeWidth. */
     public Paint getPaint(int strokeWidth) {
         paint.setStrokeWidth(strokeWidth);

@@ -25,19 +25,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.canhub.cropper.CropOverlayView;
-import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.ads.internal.overlay.zzc;
-import com.google.android.gms.internal.ads.zzbad;
-import com.google.android.gms.internal.ads.zzbeg;
-import com.google.android.gms.internal.ads.zzbep;
-import com.google.android.gms.internal.ads.zzbib;
-import com.google.android.gms.internal.ads.zzbmt;
-import com.google.android.gms.internal.ads.zzbvb;
-import com.google.android.gms.internal.ads.zzbvi;
-import com.google.android.gms.internal.ads.zzcbi;
-import com.google.android.gms.internal.ads.zzdhi;
-import com.google.android.material.tabs.TabLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.gesture.LauncherState;
@@ -137,7 +124,7 @@ import app.widget3.InfoTextView;
 import app.widget3.PathTextView;
 import app.widget3.DayNumberView;
 import app.widget3.GreetingView;
-import calendar.RefreshRunnable;
+import app.widget3.ViewUpdater;
 
 import app.memory.widget.MemoryWidget;
 import app.memory.widget.MemoryBadgeView;
@@ -227,83 +214,43 @@ import app.weather.widget.WeatherSummaryView;
 import app.weather.widget.WeatherTileView;
 import app.weather.widget.WeekdayCircleView;
 
-import home.ActivityPanel;
-import home.ArcPanel;
-import home.BlockPanel;
-import home.CardPanel;
-import home.ColorCardPanel;
-import home.ColorGridPanel;
-import home.ColorListPanel;
-import home.ColorPanel;
-import home.ColorTilesPanel;
-import home.CompactPanel;
-import home.DefaultPanel;
-import home.DockPanel;
-import home.FolderListPanel;
-import home.FolderPanel;
-import home.FramedPanel;
-import home.GridPanel;
-import home.IconPanel;
-import home.LabeledListPanel;
-import home.LabeledPanel;
-import home.ListPanel;
-import home.ModePanel;
-import home.OutlinedPanel;
-import home.PaletteListPanel;
-import home.PalettePanel;
-import home.RoundedPanel;
-import home.RowPanel;
-import home.ShortcutPanel;
-import home.ShortcutRowPanel;
-import home.SlantedPanel;
-import home.StackPanel;
-import home.TilesPanel;
-import home.TypefacePanel;
+import app.weather.widget.CloudForecastView;
+import app.weather.widget.CloudTempView;
+import app.weather.widget.ConditionTextView;
+import app.weather.widget.CurrentConditionView;
+import app.weather.widget.ForecastCardView;
+import app.weather.widget.ForecastDetailView;
+import app.weather.widget.ForecastView2;
+import app.weather.widget.InfographicWeatherView;
+import app.weather.widget.MinMaxWeatherView;
+import app.weather.widget.PathTextCardView;
+import app.weather.widget.TemperatureRangeView;
+import app.weather.widget.TemperatureWidgetView;
+import app.weather.widget.WeatherCloudView2;
 
-import actions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gesture.ThemeConfig;
 import app.home.HomePage;
 import app.home.InfographicPage;
 import app.home.InfographicPage2;
-import launcher.Fonts;
 import app.gesture.Prefs;
 
-import config.ConfigStore;
 import app.shapes.AdListener;
 import androidx.core.graphics.drawable.DrawableCompat;
 import helpers.ModuleSelector;
 import app.future.LayoutHelpers;
-import anim.Interpolation;
-import tabs.TabItemView;
 import support.ModuleVersions;
 import support.SelectionResult;
-import support.UiUnits;
 import support.VersionSource;
-import savedstate.StateController;
-import savedstate.StateOwner;
-import profile.DiagnosticsCallback;
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfig;
-import sqlite.OpenHelperFactory;
-import sqliteframework.FrameworkOpenHelper;
-import roomdb.DatabaseCallback;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import androidx.viewpager.widget.ViewPager.PageTransformer;
-import reward.RewardInfo;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import ads.AdsRuntime;
-import adsclient.AdClickListener;
-import adsclient.AdLoaderBuilderCreatorProxy;
-import adsclient.AdManagerCreatorProxy;
-import adsclient.ClientSettings;
-import adsclient.MobileAdsSettingManagerCreatorProxy;
-import adsclient.OutOfContextTesterCreatorProxy;
-import adsinternal.IntentUtils;
-import adsinternal.InternalLog;
-import adsutil.BinderWrapperFactory;
-import adsutil.ClientLog;
-import overlay.LaunchListener;
-import overlay.LaunchResultListener;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -313,8 +260,8 @@ import java.util.HashMap;
  * transform style, the binder proxy kind and the version selection policy, so one value means
  * something different in each role. The static factory methods never read it.
  */
-public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, BinderWrapperFactory, ModuleSelector,
-      PageTransformer, VersionSource, RewardInfo {
+public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelper.Factory, ModuleSelector,
+      PageTransformer, VersionSource, RewardItem {
    public static WidgetFactory instance;
    public int type;
 
@@ -328,208 +275,6 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
          instance = new WidgetFactory(3);
       }
       return instance;
-   }
-
-   /**
-    * Shows an ad overlay or opens the open-data target directly, depending on the parcel. The
-    * parcel is used in both paths and must not be null.
-    */
-   public static final void launchAdOverlay(Context context, AdOverlayInfoParcel parcel, boolean notifyOverlayOpened) {
-      // When parcel.p is 4 and parcel.h is null, no overlay activity is started. The click
-      // listeners are told first, then the open data goes to handleOpenGmsg, and the method
-      // returns before the activity launch below.
-      if (parcel.p == 4 && parcel.h == null) {
-         AdClickListener clickListener = parcel.g;
-         if (clickListener != null) {
-            clickListener.onAdClicked();
-         }
-         zzdhi clickHandler = parcel.z;
-         if (clickHandler != null) {
-            clickHandler.zzdG();
-         }
-         // parcel.i is dereferenced without a check, so it must be set whenever this branch runs.
-         Activity activity = parcel.i.zzi();
-         zzc openData = parcel.f;
-         // An Activity context is used only when openData.o is set and an Activity is available.
-         // openData.o is also the value handleOpenGmsg reads as its custom tabs switch. In every
-         // other case the caller's context is used.
-         Context launchContext = openData != null && openData.o && activity != null ? activity : context;
-         WidgetFactory overlayLauncher = AdsRuntime.instance.overlayLauncher;
-         // With no open data there is also no result listener. handleOpenGmsg then logs and
-         // returns false without calling any listener.
-         LaunchResultListener resultListener = openData != null ? openData.n : null;
-         handleOpenGmsg(launchContext, openData, parcel.n, resultListener);
-         return;
-      }
-      Intent intent = new Intent();
-      // setClassName with a Context takes the package from that context, so the ad activity is
-      // resolved inside the calling app.
-      intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-      intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.r.i);
-      intent.putExtra("shouldCallOnOverlayOpened", notifyOverlayOpened);
-      // The parcel travels inside a one-entry Bundle. The same key names both the parcel inside
-      // the Bundle and the extra that holds the Bundle.
-      Bundle bundle = new Bundle(1);
-      bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel);
-      intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-      // Starting an activity from a context that is not an Activity needs FLAG_ACTIVITY_NEW_TASK
-      // (268435456). An Activity context keeps the new screen in its own task.
-      if (!(context instanceof Activity)) {
-         intent.addFlags(268435456);
-      }
-      IntentUtils intentUtils = AdsRuntime.instance.intents;
-      IntentUtils.startActivity(context, intent);
-   }
-
-   /**
-    * Opens the intent as a custom tab or as a regular activity. It returns true only when that
-    * open succeeds. Both listeners may be null.
-    */
-   public static final boolean openIntent(Context context, Intent intent, LaunchListener launchListener,
-         LaunchResultListener resultListener, boolean useCustomTabs) {
-      boolean opened = true;
-      if (useCustomTabs) {
-         Uri data = intent.getData();
-         int result;
-         try {
-            AdsRuntime.instance.intents.getClass();
-            // Only the intent's data URI reaches openInCustomTab. Its extras, flags, package and
-            // component are not used on this path.
-            result = IntentUtils.openInCustomTab(data, context);
-            // launchListener fires whenever openInCustomTab returns without throwing, whatever
-            // result code it returns.
-            if (launchListener != null) {
-               launchListener.onLaunched();
-            }
-         } catch (ActivityNotFoundException e) {
-            ClientLog.warn(e.getMessage());
-            // A missing handler activity becomes result 6, so the result listener always receives
-            // a code on this path.
-            result = 6;
-         }
-         if (resultListener != null) {
-            resultListener.onTabResult(result);
-         }
-         // Only result 5 counts as opened. Every other code, including 6, makes this return false.
-         if (result != 5) {
-            opened = false;
-         }
-         return opened;
-      } else {
-         try {
-            // The full intent URI is logged at verbose level before the launch, so extras and
-            // flags show up in the log.
-            StringBuilder message = new StringBuilder("Launching an intent: ");
-            message.append(intent.toURI());
-            InternalLog.verbose(message.toString());
-            IntentUtils intentUtils = AdsRuntime.instance.intents;
-            IntentUtils.startActivity(context, intent);
-            if (launchListener != null) {
-               launchListener.onLaunched();
-            }
-            if (resultListener != null) {
-               resultListener.onLaunchResult(true);
-            }
-            return true;
-         } catch (ActivityNotFoundException e) {
-            ClientLog.warn(e.getMessage());
-            if (resultListener != null) {
-               resultListener.onLaunchResult(false);
-            }
-            return false;
-         }
-      }
-   }
-
-   /**
-    * Builds a VIEW intent from the open data and opens it. It returns false without calling any
-    * listener when the data is null, the URL is empty, or the component cannot be split.
-    */
-   public static final boolean handleOpenGmsg(Context context, zzc openData, LaunchListener launchListener,
-         LaunchResultListener resultListener) {
-      int flags = 0;
-      if (openData == null) {
-         ClientLog.warn("No intent data for launcher overlay.");
-         return false;
-      } else {
-         zzbep.zza(context);
-         boolean useCustomTabs = openData.o;
-         Intent providedIntent = openData.m;
-         // A ready-made intent in openData.m takes precedence. None of the URL, MIME type,
-         // package, component or flag fields below are applied to it, and neither are the opt-out
-         // and custom tabs additions.
-         if (providedIntent != null) {
-            return openIntent(context, providedIntent, launchListener, resultListener, useCustomTabs);
-         } else {
-            Intent intent = new Intent();
-            String url = openData.g;
-            if (TextUtils.isEmpty(url)) {
-               ClientLog.warn("Open GMSG did not contain a URL.");
-               return false;
-            } else {
-               String mimeType = openData.h;
-               // On Intent, setData and setType each clear the other, so a present MIME type has
-               // to go through setDataAndType to keep both.
-               if (!TextUtils.isEmpty(mimeType)) {
-                  intent.setDataAndType(Uri.parse(url), mimeType);
-               } else {
-                  intent.setData(Uri.parse(url));
-               }
-               intent.setAction("android.intent.action.VIEW");
-               String packageName = openData.i;
-               if (!TextUtils.isEmpty(packageName)) {
-                  intent.setPackage(packageName);
-               }
-               String component = openData.j;
-               if (!TextUtils.isEmpty(component)) {
-                  // The component is "package/class". The split limit of 2 keeps any later slash
-                  // inside the class part. Example: "com.example.app/com.example.app.Main" gives
-                  // package com.example.app and class com.example.app.Main.
-                  String[] parts = component.split("/", 2);
-                  // A component with no slash rejects the whole open, not just the component.
-                  if (parts.length < 2) {
-                     StringBuilder message = new StringBuilder("Could not parse component name from open GMSG: ");
-                     message.append(component);
-                     ClientLog.warn(message.toString());
-                     return false;
-                  }
-                  intent.setClassName(parts[0], parts[1]);
-               }
-               // Flags are parsed as decimal text. "268435456" works, but "0x10000000" fails to
-               // parse.
-               String flagsText = openData.k;
-               if (!TextUtils.isEmpty(flagsText)) {
-                  try {
-                     flags = Integer.parseInt(flagsText);
-                  } catch (NumberFormatException e) {
-                     // An unparsable flags string leaves flags at 0. addFlags then adds nothing
-                     // and the open still goes ahead.
-                     ClientLog.warn("Could not parse intent flags.");
-                  }
-                  intent.addFlags(flags);
-               }
-               // These additions come after the caller's flags and only add to them. With the
-               // opt-out setting on, the intent gets a new task and the opt-out extra, and custom
-               // tab options are not added. The two settings are checked as alternatives, never
-               // both.
-               zzbeg userOptOutFlag = zzbep.zzeA;
-               ClientSettings settings = ClientSettings.instance;
-               if ((Boolean) settings.flags.zza(userOptOutFlag)) {
-                  intent.addFlags(268435456);
-                  intent.putExtra("android.support.customtabs.extra.user_opt_out", true);
-               } else {
-                  zzbeg customTabsFlag = zzbep.zzez;
-                  if ((Boolean) settings.flags.zza(customTabsFlag)) {
-                     IntentUtils intentUtils = AdsRuntime.instance.intents;
-                     IntentUtils.addCustomTabsOptions(context, intent);
-                  }
-               }
-               // useCustomTabs still chooses the route. When it is set, only the URL reaches the
-               // tab, so the package, component and flags set above have no effect.
-               return openIntent(context, intent, launchListener, resultListener, useCustomTabs);
-            }
-         }
-      }
    }
 
    public WidgetFactory(int type) {
@@ -554,25 +299,6 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
    }
 
    /**
-    * Returns null when strokeWidth is zero, negative or NaN, since NaN > 0 is false. Callers must
-    * handle null. Any positive width gives an antialiased stroke paint in the given color.
-    */
-   public static final Paint createStrokePaint(float strokeWidth, int color) {
-      Paint paint = null;
-      int cornerOffset = CropOverlayView.I;
-      if (strokeWidth > 0.0F) {
-         paint = new Paint();
-         paint.setColor(color);
-         paint.setStrokeWidth(strokeWidth);
-         paint.setStyle(Paint.Style.STROKE);
-         paint.setAntiAlias(true);
-         return paint;
-      } else {
-         return paint;
-      }
-   }
-
-   /**
     * moveTo starts a fresh contour, so the path holds exactly one segment between the two points.
     */
    public static Path createLinePath(float startX, float startY, float endX, float endY) {
@@ -580,53 +306,6 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
       path.moveTo(startX, startY);
       path.lineTo(endX, endY);
       return path;
-   }
-
-   /**
-    * A null tab gives an empty rect at the origin, so an indicator animating from no tab starts at
-    * x 0. Full tab bounds are used when tabLayout.J is set or the view is not a TabItemView.
-    * Otherwise the rect is centered on the tab and sized to its content.
-    */
-   public static RectF getTabBounds(TabLayout tabLayout, View tab) {
-      if (tab == null) {
-         return new RectF();
-      } else if (tabLayout.J || !(tab instanceof TabItemView)) {
-         return new RectF((float) tab.getLeft(), (float) tab.getTop(), (float) tab.getRight(), (float) tab.getBottom());
-      } else {
-         TabItemView tabView = (TabItemView) tab;
-         int contentWidth = tabView.getContentWidth();
-         int contentHeight = tabView.getContentHeight();
-         // The content width is never less than 24dp. Example: at density 2 that is 48 px, so a
-         // tab spanning x 100 to 300 with 30 px of content gives a rect from 176 to 224.
-         int minWidth = (int) UiUnits.dpToPx(tabView.getContext(), 24);
-         if (contentWidth < minWidth) {
-            contentWidth = minWidth;
-         }
-
-         int left = tabView.getLeft();
-         int right = tabView.getRight();
-         int top = tabView.getTop();
-         int bottom = tabView.getBottom();
-         int centerX = (left + right) / 2;
-         int centerY = (top + bottom) / 2;
-         // Integer halving drops odd pixels. A content width of 49 becomes a 48 px wide rect.
-         int halfWidth = contentWidth / 2;
-         int rectTop = centerY - contentHeight / 2;
-         int bottomOffset = centerX / 2;
-         return new RectF((float) (centerX - halfWidth), (float) rectTop, (float) (centerX + halfWidth), (float) (bottomOffset + centerY));
-      }
-   }
-
-   /**
-    * Only the left and right edges move. Top and bottom are read back from the indicator's current
-    * bounds, so its height never changes. The float edges are cast to int before blending, and
-    * fraction moves them from the start tab's edges toward the end tab's.
-    */
-   public void setInterpolatedBounds(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable indicator) {
-      RectF startBounds = getTabBounds(tabLayout, startTab);
-      RectF endBounds = getTabBounds(tabLayout, endTab);
-      indicator.setBounds(Interpolation.lerp(fraction, (int) startBounds.left, (int) endBounds.left), indicator.getBounds().top,
-            Interpolation.lerp(fraction, (int) startBounds.right, (int) endBounds.right), indicator.getBounds().bottom);
    }
 
    /**
@@ -815,18 +494,16 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
    }
 
    @Override
-   public void onCompressedProfile() {
+   public void onDiagnosticReceived(int code, Object data) {
       Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
    }
 
    /**
-    * config.context and config.callback are cast directly. They must hold a Context and a
-    * DatabaseCallback, or a ClassCastException is thrown here.
+    * The framework's own open helper for the configuration's context, name and callback.
     */
    @Override
-   public OpenHelper create(OpenHelperConfig config) {
-      return new FrameworkOpenHelper((Context) config.context, config.name, (DatabaseCallback) config.callback,
-            config.useNoBackupDirectory);
+   public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+      return new FrameworkSQLiteOpenHelperFactory().create(config);
    }
 
    /**
@@ -1084,89 +761,6 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
    }
 
    /**
-    * type picks the interface the binder is wrapped as. Kinds 15, 19, 20 and 22 check the binder
-    * themselves: a null binder gives null, a local object of the matching proxy class is returned
-    * as is, and any other binder gets a new proxy. Kinds 16, 17, 18 and 21 pass the binder to the
-    * matching zzb method, and every other kind goes to zzbvi.zzb.
-    */
-   @Override
-   public Object fromBinder(Object binder) {
-      int kind = this.type;
-      zzbad none = null;
-      Object result = none;
-      if (kind != 15) {
-         if (kind != 16) {
-            if (kind != 17) {
-               if (kind != 18) {
-                  if (kind != 19) {
-                     if (kind != 20) {
-                        if (kind == 21) {
-                           result = zzbib.zzb((IBinder) binder);
-                        } else if (kind != 22) {
-                           result = zzbvi.zzb((IBinder) binder);
-                        } else {
-                           result = none;
-                           if (binder != null) {
-                              // queryLocalInterface returns an object only when the binder lives
-                              // in this process and was attached under exactly this descriptor.
-                              // Otherwise calls go through the new proxy.
-                              IInterface local = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
-                              if (local instanceof AdManagerCreatorProxy) {
-                                 result = (AdManagerCreatorProxy) local;
-                              } else {
-                                 result = new AdManagerCreatorProxy((IBinder) binder);
-                              }
-                           }
-                        }
-                     } else {
-                        result = none;
-                        if (binder != null) {
-                           IInterface local = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
-                           if (local instanceof MobileAdsSettingManagerCreatorProxy) {
-                              result = (MobileAdsSettingManagerCreatorProxy) local;
-                           } else {
-                              result = new MobileAdsSettingManagerCreatorProxy((IBinder) binder);
-                           }
-                        }
-                     }
-                  } else {
-                     result = none;
-                     if (binder != null) {
-                        IInterface local = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
-                        if (local instanceof AdLoaderBuilderCreatorProxy) {
-                           result = (AdLoaderBuilderCreatorProxy) local;
-                        } else {
-                           result = new AdLoaderBuilderCreatorProxy((IBinder) binder);
-                        }
-                     }
-                  }
-               } else {
-                  result = zzbmt.zzb((IBinder) binder);
-               }
-            } else {
-               result = zzbvb.zzb((IBinder) binder);
-            }
-         } else {
-            result = zzcbi.zzb((IBinder) binder);
-         }
-      } else {
-         result = none;
-         if (binder != null) {
-            IInterface local = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
-            if (local instanceof OutOfContextTesterCreatorProxy) {
-               result = (OutOfContextTesterCreatorProxy) local;
-            } else {
-               // This proxy also takes the descriptor string as a constructor argument, unlike the
-               // other three proxies.
-               result = new OutOfContextTesterCreatorProxy((IBinder) binder, "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
-            }
-         }
-      }
-
-      return result;
-   }
-
-   /**
     * Builds the home panel for a type. Unused numbers, such as 1, 11, 12, 15, 16 and 20, return
     * null, so callers must check. Constructor argument orders differ between panels, and s is read
     * only by the panels that take it.
@@ -1175,83 +769,83 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
          Typeface typeface, boolean isPreview, Prefs homeScreenPrefs) {
       switch (type) {
          case 2:
-            return new GridPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new WeatherSummaryView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 3:
-            return new ListPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new PathTextCardView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 4:
-            return new CardPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new WeatherCloudView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 5:
-            return new TypefacePanel(context, typeface, lastId, height, isPreview, homeScreenPrefs);
+            return new CurrentConditionView(context, typeface, lastId, height, isPreview, homeScreenPrefs);
          case 6:
-            return new ActivityPanel(context, srcActivity, lastId, height, s, isPreview, homeScreenPrefs);
+            return new CloudTempView(context, srcActivity, lastId, height, s, isPreview, homeScreenPrefs);
          case 7:
-            return new TilesPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new CloudForecastView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 8:
-            return new ColorPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new ThermometerView(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 9:
-            return new CompactPanel(lastId, height, context, typeface, homeScreenPrefs, isPreview);
+            return new MiniWeatherCard(lastId, height, context, typeface, homeScreenPrefs, isPreview);
          case 10:
-            return new RowPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new CloudWeatherView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 13:
-            // Types 13 and 27 both build a DockPanel, through constructors with different argument
+            // Types 13 and 27 both build a WeatherCardView, through constructors with different argument
             // orders.
-            return new DockPanel(lastId, height, context, typeface, homeScreenPrefs, isPreview);
+            return new WeatherCardView(lastId, height, context, typeface, homeScreenPrefs, isPreview);
          case 14:
-            return new FolderPanel(context, typeface, lastId, height, isPreview, homeScreenPrefs);
+            return new WeatherPathTextView(context, typeface, lastId, height, isPreview, homeScreenPrefs);
          case 17:
-            return new StackPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new ForecastView2(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 18:
-            return new ColorListPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new ForecastDetailView(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 19:
-            return new ColorGridPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new ForecastCardView(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 21:
-            return new ShortcutPanel(context, typeface, lastId, height, isPreview, homeScreenPrefs);
+            return new TemperatureWidgetView(context, typeface, lastId, height, isPreview, homeScreenPrefs);
          case 22:
-            return new ShortcutRowPanel(context, typeface, lastId, height, isPreview, homeScreenPrefs);
+            return new WeatherSentenceView(context, typeface, lastId, height, isPreview, homeScreenPrefs);
          case 23:
-            return new LabeledPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new ConditionTextView(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 24:
-            return new LabeledListPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new TemperatureCard(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 25:
-            return new IconPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new ForecastTextView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 26:
-            return new ColorTilesPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new MinMaxWeatherView(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 27:
-            return new DockPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new WeatherCardView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 28:
-            return new ColorCardPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new CurrentWeatherView(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 29:
-            return new ArcPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new SunArcView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 30:
-            // Types 30 and 33 both build a ModePanel. Only 30 passes the extra 0.
-            return new ModePanel(context, lastId, height, typeface, isPreview, homeScreenPrefs, 0);
+            // Types 30 and 33 both build a SkyWeatherView. Only 30 passes the extra 0.
+            return new SkyWeatherView(context, lastId, height, typeface, isPreview, homeScreenPrefs, 0);
          case 31: {
             // Types 31 and 32 get the same fixed five-color palette, as a new array on each call.
             String[] colors = {"#21537e", "#d3545a", "#80203f", "#83d7ac", "#5ab1df"};
-            return new PalettePanel(context, lastId, height, colors, typeface, isPreview);
+            return new WeekdayCircleView(context, lastId, height, colors, typeface, isPreview);
          }
          case 32: {
             String[] colors = {"#21537e", "#d3545a", "#80203f", "#83d7ac", "#5ab1df"};
-            return new PaletteListPanel(context, lastId, height, colors, typeface, isPreview, homeScreenPrefs);
+            return new TemperatureRangeView(context, lastId, height, colors, typeface, isPreview, homeScreenPrefs);
          }
          case 33:
-            return new ModePanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new SkyWeatherView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          case 34:
-            return new FolderPanel(lastId, height, context, typeface, homeScreenPrefs, s, isPreview);
+            return new WeatherPathTextView(lastId, height, context, typeface, homeScreenPrefs, s, isPreview);
          case 35:
-            return new FolderListPanel(lastId, height, context, typeface, homeScreenPrefs, s, isPreview);
+            return new TodayWeatherView(lastId, height, context, typeface, homeScreenPrefs, s, isPreview);
          case 36:
-            return new RoundedPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new WeatherPanelRounded(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 37:
-            return new SlantedPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new WeatherPanelSlanted(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 38:
-            return new FramedPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new InfographicWeatherView(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 39:
-            return new OutlinedPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new WeatherCloudView2(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 40:
-            return new BlockPanel(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
+            return new WeatherTileView(context, lastId, height, s, typeface, isPreview, homeScreenPrefs);
          case 300:
-            return new DefaultPanel(context, lastId, height, typeface, isPreview, homeScreenPrefs);
+            return new ForecastView(context, lastId, height, typeface, isPreview, homeScreenPrefs);
          default:
             return null;
       }
@@ -1428,7 +1022,6 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
                // loaded from its assets. The font file must exist there, or createFromAsset
                // throws.
                AssetManager assetManager = srcActivity.getAssets();
-               ConfigStore fontStore = Fonts.store;
                dayDateClockView.digitTypeface = Typeface.createFromAsset(assetManager, "fonts/Yellowtail-Regular.ttf");
                dayDateClockView.paint = new Paint(1);
                dayDateClockView.paint.setDither(true);
@@ -2251,7 +1844,7 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
             } else {
                memoryView.label = context.getResources().getString(R.string.memory);
                Handler handler = new Handler();
-               RefreshRunnable refreshTask = new RefreshRunnable(memoryView, 12);
+               ViewUpdater refreshTask = new ViewUpdater(memoryView, 12);
                HashMap cache = LauncherState.stateMap;
                handler.postDelayed(refreshTask, 350L);
             }
@@ -2810,8 +2403,8 @@ public class WidgetFactory implements DiagnosticsCallback, OpenHelperFactory, Bi
    /**
     * A null owner is rejected before the controller is built.
     */
-   public static StateController createViewModelProvider(StateOwner owner) {
-      Checks.requireParameter(owner, "owner");
-      return new StateController(owner);
+   public static ViewModelProvider createViewModelProvider(ViewModelStoreOwner owner) {
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      return new ViewModelProvider(owner);
    }
 }

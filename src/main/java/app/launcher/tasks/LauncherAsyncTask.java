@@ -35,7 +35,7 @@ import app.allapps.AppListAdapter;
 import app.allapps.SideIndexTouchListener;
 import app.applock.LockedAppsFragment;
 import androidx.core.content.ContextCompat;
-import counter.Counter;
+import g2.Counter;
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -333,7 +333,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                     LauncherDatabase db = LauncherDatabase.getInstance();
                     ArrayList items = themeSettingsFragment.items;
                     if (items != null) {
-                        db.loadThemeItems(items);
+                        db.loadThemes(items);
                     }
                     LauncherUtils.initStatusItems(themeSettingsFragment.context);
                     LauncherUtils.applyLanguage(themeSettingsFragment.activity, themeSettingsFragment.settings);
@@ -638,7 +638,7 @@ public final class LauncherAsyncTask extends AsyncTask{
 
                 wallpaperPickerFragment.applyButton.removeAllViews();
                 wallpaperPickerFragment.addOption(wallpaperPickerFragment.spacing, wallpaperPickerFragment.context, wallpaperPickerFragment.typeface, wallpaperPickerFragment.resources.getString(R.string.applied));
-                wallpaperPickerFragment.overlay.addView(WallpaperPickerFragment.createMessageView(wallpaperPickerFragment, wallpaperPickerFragment.resources.getString(R.string.wallpaper_applied)));
+                wallpaperPickerFragment.overlay.addView(WallpaperPickerFragment.createMessageDialog(wallpaperPickerFragment, wallpaperPickerFragment.resources.getString(R.string.wallpaper_applied)));
                 return;
             }
         }
