@@ -221,7 +221,7 @@ public class LockFragment extends BaseScreenFragment {
         rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         rootLayout.setOrientation(1);
         rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        LauncherUtils.hideKeyboard(rootLayout);
+        LauncherUtils.hideKeyboard(host);
         // Header section
         LinearLayout headerSection = new LinearLayout(context);
         headerSection.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight / 2 - sideSpace));

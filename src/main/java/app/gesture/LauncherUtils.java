@@ -335,6 +335,15 @@ public abstract class LauncherUtils {
     }
 
     /**
+     * Hides the soft keyboard of the view's window; a view not yet attached has no window, and
+     * then nothing changes.
+     */
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
      * Applies theme themeNumber as the theme preview's apply does: stores its number, then builds
      * it and saves its settings and wallpaper.
      */

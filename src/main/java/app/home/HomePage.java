@@ -3114,7 +3114,7 @@ public final class HomePage extends ThemeConfig {
         // parent becomes its first, bottom-most child. Otherwise the container is a plain layout
         // with width tabIndex and MATCH_PARENT (-1) height, and parent is ignored.
         if (settings.visible) {
-            container = AndroidUtils.createBackground(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.cityName, activity, settings.duration);
+            container = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.cityName, activity, settings.duration);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex);
             container.setLayoutParams(lp);
             container.setBackgroundColor(0);
@@ -3215,7 +3215,7 @@ public final class HomePage extends ThemeConfig {
     // Layout of theme 15: three round widgets in a row and a rotated clock on top
     private RelativeLayout buildMiddlePanel3(RelativeLayout parent) {
         if (settings.visible) {
-            container = AndroidUtils.createBackground(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.cityName, activity, settings.duration);
+            container = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.cityName, activity, settings.duration);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex);
             container.setLayoutParams(lp);
             container.setBackgroundColor(0);
@@ -3307,7 +3307,7 @@ public final class HomePage extends ThemeConfig {
     private RelativeLayout buildBottomPanel3(RelativeLayout parent) {
         String color = settings.cityName;
         if (settings.visible) {
-            container = AndroidUtils.createBackground(settings.delay, context, settings.tabIndex, settings.pageIndex, color, activity, settings.duration);
+            container = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, color, activity, settings.duration);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex);
             container.setLayoutParams(lp);
             container.setBackgroundColor(0);
@@ -3432,7 +3432,7 @@ public final class HomePage extends ThemeConfig {
         int width = settings.tabIndex;
         String color = settings.cityName;
         if (settings.visible) {
-            container = AndroidUtils.createBackground(settings.delay, context, width, settings.pageIndex, color, activity, settings.duration);
+            container = AndroidUtils.createTemplateView(settings.delay, context, width, settings.pageIndex, color, activity, settings.duration);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex);
             container.setLayoutParams(lp);
             container.setBackgroundColor(0);

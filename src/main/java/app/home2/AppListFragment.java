@@ -26,7 +26,7 @@ import app.gesture.PanelState;
 import app.gesture.Prefs;
 import app.launcher.ui.AllAppsController;
 import app.receiver.ConnectivityReceiver;
-import app.views.ViewUtils;
+import app.future.LayoutHelpers;
 import app.widget.IconLabelView;
 
 /**
@@ -356,7 +356,7 @@ public class AppListFragment extends BaseScreenFragment {
             Launcher.widgetHolder.addLoadListener(filesLabel);
 
             RelativeLayout notesTab = new RelativeLayout(LauncherUi.appContext);
-            ViewUtils.setSizeAndBackground(-1, -1, notesTab, 0);
+            LayoutHelpers.applyLayoutParams(-1, -1, notesTab, 0);
             tabs.getTabAt(3).setCustomView(notesTab);
             ImageView notesIcon = new ImageView(LauncherUi.appContext);
             notesIcon.setLayoutParams(iconParams);
