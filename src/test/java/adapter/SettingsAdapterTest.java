@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
+import testing.WallpaperShadow;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -121,7 +122,7 @@ public class SettingsAdapterTest {
 
         adapter.setGalleryWallpaper(Uri.fromFile(photo));
 
-        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        Bitmap wallpaper = WallpaperShadow.wallpaper;
         assertNotNull(wallpaper);
         assertEquals(40, wallpaper.getWidth());
         assertEquals(-1, prefs.getInt2(R.string.pref_key__wallpaper_number, 0));
@@ -131,9 +132,10 @@ public class SettingsAdapterTest {
     public void aPhotoThatCannotBeReadChangesNothing() {
         prefs.putInt2(R.string.pref_key__wallpaper_number, 7);
 
+        Bitmap before = WallpaperShadow.wallpaper;
         adapter.setGalleryWallpaper(Uri.fromFile(new File(activity.getCacheDir(), "missing.png")));
 
-        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertSame(before, WallpaperShadow.wallpaper);
         assertEquals(7, prefs.getInt2(R.string.pref_key__wallpaper_number, 0));
     }
 

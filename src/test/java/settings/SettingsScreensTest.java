@@ -30,6 +30,7 @@ import iconpack.IconPackFragment;
 import infographic.language.LanguageFragment;
 import launcher.settings.FontSetting;
 import launcher.settings.FontSizeFragment;
+import testing.Device;
 import ui.click.WallpaperSetting;
 
 /** The settings screen of a started launcher: a tap on a row opens the screen the row names. */
@@ -41,6 +42,7 @@ public class SettingsScreensTest {
 
     @Before
     public void setUp() {
+        Device.withApps(40);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
     }

@@ -239,8 +239,8 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // --- APP GRID ---
             RecyclerView.ViewHolder vh;
             
-            // This is the item type from getItemViewType(): 0 builds an app icon and anything else builds the
-            // ADD button.
+            // This is the item type from getItemViewType(): 0 builds an app icon and anything else
+            // builds the ADD button.
             if (viewType == 0) { // Standard Icon
                 IconSettings cfg = (IconSettings) payload;
                 BaseIconView icon = (BaseIconView) LauncherUtils.createWidgetByType(context, cfg, "GRID_TYPE", cfg.size, cfg.style);

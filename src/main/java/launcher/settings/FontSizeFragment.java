@@ -178,6 +178,22 @@ public class FontSizeFragment extends BaseScreenFragment {
         return rootView;
     }
 
+    /**
+     * Back returns to the settings list and home to the first page, as on the font type screen;
+     * the screen has no back arrow of its own.
+     */
+    @Override
+    public final boolean isSwipeEnabled() {
+        LauncherUtils.showSecondPage(launcher);
+        return true;
+    }
+
+    @Override
+    public final boolean isBackEnabled() {
+        LauncherUtils.showFirstPage(launcher);
+        return true;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

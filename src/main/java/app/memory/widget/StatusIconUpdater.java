@@ -250,12 +250,12 @@ public final class StatusIconUpdater implements Runnable {
         // The typeface goes onto textPaint before any ellipsize call, because TextUtils.ellipsize
         // measures with this paint. Setting it afterwards would fit the strings against the old
         // font metrics.
-        networkTileView.textPaint.setTypeface(networkTileView.typeface);
-        networkTileView.wifiStatus = (String) TextUtils.ellipsize(networkTileView.tintStatus(networkTileView.wifiStatus, networkTileView.wifiIcon, LauncherUtils.isWifiEnabled(networkTileView.context), R.drawable.wifi), networkTileView.textPaint, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
-        networkTileView.bluetoothStatus = (String) TextUtils.ellipsize(networkTileView.tintStatus(networkTileView.bluetoothStatus, networkTileView.bluetoothIcon, LauncherUtils.isBluetoothEnabled(), R.drawable.bluetooth), networkTileView.textPaint, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
-        networkTileView.airplaneStatus = (String) TextUtils.ellipsize(networkTileView.tintStatus(networkTileView.airplaneStatus, networkTileView.airplaneIcon, LauncherUtils.isAirplaneModeOn(networkTileView.context), R.drawable.airplane), networkTileView.textPaint, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
-        networkTileView.dataStatus = (String) TextUtils.ellipsize(networkTileView.tintStatus(networkTileView.dataStatus, networkTileView.dataIcon, LauncherUtils.isMobileDataEnabled(networkTileView.context), R.drawable.data), networkTileView.textPaint, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
-        String operatorName = (String) TextUtils.ellipsize(((TelephonyManager) networkTileView.context.getSystemService("phone")).getNetworkOperatorName(), networkTileView.textPaint, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
+        networkTileView.mPaintText.setTypeface(networkTileView.typeface);
+        networkTileView.wifiStatus = (String) TextUtils.ellipsize(networkTileView.tintStatus(networkTileView.wifiStatus, networkTileView.wifiIcon, LauncherUtils.isWifiEnabled(networkTileView.context), R.drawable.wifi), networkTileView.mPaintText, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
+        networkTileView.bluetoothStatus = (String) TextUtils.ellipsize(networkTileView.tintStatus(networkTileView.bluetoothStatus, networkTileView.bluetoothIcon, LauncherUtils.isBluetoothEnabled(), R.drawable.bluetooth), networkTileView.mPaintText, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
+        networkTileView.airplaneStatus = (String) TextUtils.ellipsize(networkTileView.tintStatus(networkTileView.airplaneStatus, networkTileView.airplaneIcon, LauncherUtils.isAirplaneModeOn(networkTileView.context), R.drawable.airplane), networkTileView.mPaintText, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
+        networkTileView.dataStatus = (String) TextUtils.ellipsize(networkTileView.tintStatus(networkTileView.dataStatus, networkTileView.dataIcon, LauncherUtils.isMobileDataEnabled(networkTileView.context), R.drawable.data), networkTileView.mPaintText, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
+        String operatorName = (String) TextUtils.ellipsize(((TelephonyManager) networkTileView.context.getSystemService("phone")).getNetworkOperatorName(), networkTileView.mPaintText, networkTileView.size / 2.0f, TextUtils.TruncateAt.END);
         networkTileView.invalidate();
     }
 
@@ -540,11 +540,11 @@ public final class StatusIconUpdater implements Runnable {
                 // Follows the same steps as updateOperatorText, on a NetworkArcView. No typeface
                 // is set here, so the fit uses whatever typeface textPaint already has.
                 NetworkArcView networkArcView = (NetworkArcView) this.view;
-                networkArcView.wifiStatus = (String) TextUtils.ellipsize(networkArcView.tintStatus(networkArcView.wifiStatus, networkArcView.wifiIcon, LauncherUtils.isWifiEnabled(networkArcView.context), R.drawable.wifi), networkArcView.textPaint, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
-                networkArcView.bluetoothStatus = (String) TextUtils.ellipsize(networkArcView.tintStatus(networkArcView.bluetoothStatus, networkArcView.bluetoothIcon, LauncherUtils.isBluetoothEnabled(), R.drawable.bluetooth), networkArcView.textPaint, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
-                networkArcView.airplaneStatus = (String) TextUtils.ellipsize(networkArcView.tintStatus(networkArcView.airplaneStatus, networkArcView.airplaneIcon, LauncherUtils.isAirplaneModeOn(networkArcView.context), R.drawable.airplane), networkArcView.textPaint, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
-                networkArcView.dataStatus = (String) TextUtils.ellipsize(networkArcView.tintStatus(networkArcView.dataStatus, networkArcView.dataIcon, LauncherUtils.isMobileDataEnabled(networkArcView.context), R.drawable.data), networkArcView.textPaint, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
-                String operatorName = (String) TextUtils.ellipsize(((TelephonyManager) networkArcView.context.getSystemService("phone")).getNetworkOperatorName(), networkArcView.textPaint, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
+                networkArcView.wifiStatus = (String) TextUtils.ellipsize(networkArcView.tintStatus(networkArcView.wifiStatus, networkArcView.wifiIcon, LauncherUtils.isWifiEnabled(networkArcView.context), R.drawable.wifi), networkArcView.mPaintText, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
+                networkArcView.bluetoothStatus = (String) TextUtils.ellipsize(networkArcView.tintStatus(networkArcView.bluetoothStatus, networkArcView.bluetoothIcon, LauncherUtils.isBluetoothEnabled(), R.drawable.bluetooth), networkArcView.mPaintText, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
+                networkArcView.airplaneStatus = (String) TextUtils.ellipsize(networkArcView.tintStatus(networkArcView.airplaneStatus, networkArcView.airplaneIcon, LauncherUtils.isAirplaneModeOn(networkArcView.context), R.drawable.airplane), networkArcView.mPaintText, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
+                networkArcView.dataStatus = (String) TextUtils.ellipsize(networkArcView.tintStatus(networkArcView.dataStatus, networkArcView.dataIcon, LauncherUtils.isMobileDataEnabled(networkArcView.context), R.drawable.data), networkArcView.mPaintText, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
+                String operatorName = (String) TextUtils.ellipsize(((TelephonyManager) networkArcView.context.getSystemService("phone")).getNetworkOperatorName(), networkArcView.mPaintText, networkArcView.size / 2.0f, TextUtils.TruncateAt.END);
                 networkArcView.invalidate();
                 return;
             case 8:

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import testing.Device;
 
 /**
  * The program's start: Launcher comes up as the home screen with its pager on the home page.
@@ -28,6 +29,8 @@ public class LauncherStartTest {
 
     @Test
     public void launcherStartsOnItsHomePage() throws Exception {
+        // A device with apps installed, as the home pages lay out a row of them.
+        Device.withApps(40);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
 
