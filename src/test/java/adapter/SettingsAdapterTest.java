@@ -43,6 +43,7 @@ import java.util.ArrayList;
 
 import app.gesture.Prefs;
 import settings.SettingsFragment;
+import testing.WallpaperShadow;
 
 /** The settings list: each row's tap reaches what its tag names. */
 @RunWith(RobolectricTestRunner.class)

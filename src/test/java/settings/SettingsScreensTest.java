@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.applock.LockedAppsFragment;
 import app.gesture.LauncherUtils;
 import app.hiddenapps.HiddenAppsFragment;
 import app.infographic2.AnimationPickerFragment;
@@ -31,6 +30,7 @@ import infographic.language.LanguageFragment;
 import launcher.settings.FontSetting;
 import launcher.settings.FontSizeFragment;
 import testing.Device;
+import recovery.PasswordSetupFragment;
 import ui.click.WallpaperSetting;
 
 /** The settings screen of a started launcher: a tap on a row opens the screen the row names. */
@@ -91,7 +91,8 @@ public class SettingsScreensTest {
                 {"FONT_TYPE", FontSetting.class},
                 {"FONT_SIZE", FontSizeFragment.class},
                 {"HIDDEN_APPS", HiddenAppsFragment.class},
-                {"LOCKED_APPS", LockedAppsFragment.class},
+                // With no PIN set yet, the locked apps row first asks for one.
+                {"LOCKED_APPS", PasswordSetupFragment.class},
                 {"PAGER_ANIMATION", AnimationPickerFragment.class},
                 {"WEATHER", WeatherFragment.class},
                 {"LANGUAGE", LanguageFragment.class},
@@ -111,4 +112,5 @@ public class SettingsScreensTest {
         launcher.onBackPressed();
         assertTrue(shownScreen() instanceof SettingsFragment);
     }
+
 }

@@ -63,9 +63,6 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
         this.lockColor = lockColor;
         cache = Counter.getInstance();
         this.settings = settings;
-
-        Launcher launcher = (Launcher) activity;
-
     }
 
     @Override
@@ -100,7 +97,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
             task.activity = activity;
             task.provider = taskQueue;
             task.prefs = settings;
-            task.execute(cacheKey);
+            task.execute(new String[] {cacheKey});
         }
 
         // "YES" marks a locked theme

@@ -306,11 +306,9 @@ public final class ThemeApplyTask extends AsyncTask {
         // Both modes do the same work here. The branching happens inside loadThemeData.
         switch (mode) {
             case 0:
-                Void[] voidParams__ = (Void[]) params;
                 loadThemeData();
                 return null;
             default:
-                Void[] voidParams_ = (Void[]) params;
                 loadThemeData();
                 return null;
         }

@@ -117,7 +117,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Cell
             task.label = themeColor;
             task.width = thumbWidth;
             task.height = thumbHeight;
-            task.execute(key);
+            // The task reads its parameters as a String[], so the key goes in one.
+            task.execute(new String[] {key});
         }
         holder.label.setText(context.getResources().getString(R.string.wallpaper) + " " + id);
         holder.itemView.setTag(id);

@@ -1,0 +1,138 @@
+package app.hiddenapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.KeyguardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alvaria.infographic.launcher.Launcher;
+import com.alvaria.infographic.launcher.R;
+import com.alvaria.infographic.launcher.utils.MyApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import testing.Device;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.HashSet;
+import java.util.List;
+
+import app.database.LauncherDatabase;
+import app.gesture.Prefs;
+import app.gesture.LauncherUtils;
+import app.launcher.ui.AllAppsControllerTest;
+import app.launcher.ui.AppEntry;
+import app.unhide.UnhideClickListener;
+
+/** Hiding apps from the drawer and unhiding them, behind the device-credential check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class HiddenAppsTest {
+
+    private Launcher launcher;
+
+    @Before
+    public void setUp() {
+        MyApplication.appContext = RuntimeEnvironment.getApplication();
+        // Background tasks run to the end on the calling thread; their results are posted to the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        LauncherDatabase.instance = null;
+        AllAppsControllerTest.install("com.camera", "Camera");
+        AllAppsControllerTest.install("com.clock", "Clock");
+        // A device with apps installed, as the home pages lay out a row of them.
+        Device.withApps(40);
+        // Prefs.INSTANCE outlives a test's application: nothing stored by an earlier test is kept.
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+    }
+
+    private HiddenAppsFragment open() {
+        LauncherUtils.replaceFragment(launcher, new HiddenAppsFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        HiddenAppsFragment found = null;
+        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HiddenAppsFragment) {
+                found = (HiddenAppsFragment) fragment;
+            }
+        }
+        return found;
+    }
+
+    private static AppEntry entry(HiddenAppsFragment hidden, String label) {
+        for (Object item : hidden.appItems) {
+            if (label.equals(((AppEntry) item).label)) {
+                return (AppEntry) item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAppPickedToHideIsStoredAndUnhidingRemovesIt() {
+        HiddenAppsFragment hidden = open();
+        assertNotNull(entry(hidden, "Camera"));
+        assertNull(LauncherDatabase.getInstance().loadHiddenApps());
+
+        hidden.addButton.performClick();
+        assertEquals(View.VISIBLE, hidden.pickerAppsList.getVisibility());
+        entry(hidden, "Camera").pinned = true;
+        // Back from the picker saves the picks.
+        assertTrue(hidden.isSwipeEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(new HashSet<>(List.of("com.camera.Main##com.camera")), LauncherDatabase.getInstance().loadHiddenApps());
+        assertEquals(List.of("Camera"), labels(hidden.adapter.apps));
+
+        // A hidden app still starts from this screen.
+        View screen = launcher.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        hidden.hiddenAppsList.getChildAt(0).performClick();
+        assertEquals(new ComponentName("com.camera", "com.camera.Main"), shadowOf(launcher).getNextStartedActivity().getComponent());
+
+        new UnhideClickListener("com.camera", hidden.adapter, launcher, launcher).onClick(new View(launcher));
+
+        assertNull(LauncherDatabase.getInstance().loadHiddenApps());
+        assertTrue(hidden.adapter.apps.isEmpty());
+        assertFalse(entry(hidden, "Camera").pinned);
+    }
+
+    private static List<String> labels(List<AppEntry> apps) {
+        java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+        for (AppEntry app : apps) {
+            labels.add(app.label);
+        }
+        return labels;
+    }
+
+    @Test
+    public void withTheHiddenAppsLockOnTheScreenAsksForTheDeviceCredential() {
+        KeyguardManager keyguard = (KeyguardManager) launcher.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        shadowOf(keyguard).setIsDeviceSecure(true);
+        launcher.preferences.putBoolean2(R.string.pref_key__is_hidden_app_lock_done, true);
+
+        open();
+
+        ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(241, request.requestCode);
+    }
+}

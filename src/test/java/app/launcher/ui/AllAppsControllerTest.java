@@ -1,0 +1,273 @@
+package app.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alvaria.infographic.launcher.Launcher;
+import com.alvaria.infographic.launcher.R;
+import com.alvaria.infographic.launcher.utils.MyApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import app.applock.LockFragment;
+import app.database.LauncherDatabase;
+import app.gesture.Prefs;
+import app.gesture.LauncherState;
+
+/**
+ * The app drawer: the installed apps A-Z in letter sections, the side index, search and launching
+ * a tapped app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class AllAppsControllerTest {
+
+    private Launcher launcher;
+    private RelativeLayout root;
+    private AllAppsController drawer;
+
+    public static ResolveInfo launchable(String pkg, String activity, String label) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = activity;
+        info.activityInfo.nonLocalizedLabel = label;
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = pkg;
+        return info;
+    }
+
+    /** Installs an app with a launcher activity "PKG.Main" labelled label. */
+    public static void install(String pkg, String label) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(main, launchable(pkg, pkg + ".Main", label));
+    }
+
+    private void layout() {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Loads the apps the way reloadApps does, on this thread, and lays the drawer out. */
+    private void loadApps() {
+        AppLoadTask task = new AppLoadTask(drawer, false);
+        task.onPreExecute();
+        task.onPostExecute(task.doInBackground());
+        layout();
+        // The cells are sized from the list's measured width, known after the first layout.
+        drawer.refreshAppList();
+        layout();
+    }
+
+    @Before
+    public void setUp() {
+        MyApplication.appContext = RuntimeEnvironment.getApplication();
+        // Background tasks run to the end on the calling thread; their results are posted to the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        LauncherDatabase.instance = null;
+        install("com.zebra", "Zebra");
+        install("com.apple", "apple");
+        install("com.camera", "Camera");
+        install("com.seven", "7zip");
+        install("com.avocado", "Avocado");
+        // Enough further apps, four a letter, that the list is longer than the screen.
+        for (char letter = 'D'; letter <= 'Y'; letter++) {
+            for (int i = 1; i <= 4; i++) {
+                install("com." + Character.toLowerCase(letter) + i, letter + "app" + i);
+            }
+        }
+        // No app layout left from an earlier test.
+        LauncherState.appList = null;
+        // Prefs.INSTANCE outlives a test's application: nothing stored by an earlier test is kept.
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        root = (RelativeLayout) LayoutInflater.from(launcher).inflate(R.layout.app_list_layout, null);
+        LauncherState.recentApps = new ArrayList();
+        LauncherState.selectedPackages = null;
+        // No banner: the ad stand-in's empty banner view would take all the height it is offered.
+        launcher.preferences.putBoolean2(R.string.pref_key__show_ads_key, false);
+        drawer = new AllAppsController(root, launcher, launcher);
+        drawer.initViews();
+    }
+
+    @After
+    public void tearDown() {
+        LauncherState.selectedPackages = null;
+        LauncherState.isFirstRun = false;
+    }
+
+    private static List<String> labels(List apps) {
+        List<String> labels = new ArrayList<>();
+        for (Object app : apps) {
+            labels.add(((AppEntry) app).label);
+        }
+        return labels;
+    }
+
+    private List<String> sectionLetters() {
+        List<String> letters = new ArrayList<>();
+        for (Object section : drawer.sections) {
+            letters.add(String.valueOf(((Map) section).get("SECTION_ALPHABET")));
+        }
+        return letters;
+    }
+
+    @Test
+    public void listsTheInstalledAppsAToZInLetterSectionsWithoutHiddenApps() {
+        LauncherDatabase.getInstance().writableDb.execSQL(
+                "INSERT INTO TAB_HIDDEN_APPS(COL_HIDDEN_APP_NAME,COL_HIDDEN_APPS_PACKG,COL_HIDDEN_APPS_ACTIVITY) VALUES ('Xapp1','com.x1','com.x1.Main')");
+        loadApps();
+
+        List<String> all = labels(LauncherState.recentApps);
+        assertEquals("7zip", all.get(0));
+        assertEquals(List.of("apple", "Avocado"), all.subList(1, 3));
+        assertEquals("Camera", all.get(3));
+        assertEquals("Zebra", all.get(all.size() - 1));
+        assertFalse(all.contains("Xapp1"));
+
+        List<String> letters = sectionLetters();
+        assertEquals(List.of("#", "A", "C", "D"), letters.subList(0, 4));
+        assertEquals("Z", letters.get(letters.size() - 1));
+        assertEquals(letters.size(), drawer.appsAdapter.getItemCount());
+        assertEquals(letters.size(), drawer.sideIndexLayout.getChildCount());
+        assertEquals("C", ((TextView) drawer.sideIndexLayout.getChildAt(2)).getText().toString());
+        List<AppEntry> aSection = (List<AppEntry>) ((Map) drawer.sections.get(1)).get("SECTION_LIST");
+        assertEquals(List.of("apple", "Avocado"), labels(aSection));
+    }
+
+    private void touchSideIndex(float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, y, 0);
+        drawer.sideIndexLayout.dispatchTouchEvent(down);
+        down.recycle();
+        layout();
+    }
+
+    @Test
+    public void touchingALetterOnTheSideIndexJumpsToItsSection() {
+        loadApps();
+        int letters = drawer.sectionKeys.size();
+        float slot = drawer.sideIndexLayout.getHeight() / (float) letters;
+        int m = sectionLetters().indexOf("M");
+
+        touchSideIndex(slot * m + slot / 2);
+
+        assertEquals(m, drawer.gridLayoutManager.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void aTouchBelowTheLastLetterDoesNotMoveTheList() {
+        loadApps();
+        touchSideIndex(drawer.sideIndexLayout.getHeight() + 50f);
+        assertEquals(0, drawer.gridLayoutManager.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void searchShowsOnlyTheMatchingAppsUntilClosed() {
+        loadApps();
+        drawer.searchBackLayout.performClick();
+        assertEquals(View.VISIBLE, drawer.searchEdit.getVisibility());
+        assertTrue(LauncherState.isFirstRun);
+
+        drawer.searchEdit.setText("CAM");
+        assertEquals(List.of("Camera"), labels(drawer.pendingApps));
+        assertSame(drawer.listener, drawer.appListView.getAdapter());
+        assertEquals(1, drawer.listener.getItemCount());
+
+        drawer.clearIcon.performClick();
+        assertEquals(LauncherState.recentApps.size(), drawer.pendingApps.size());
+
+        drawer.searchIcon.performClick();
+        assertSame(drawer.appsAdapter, drawer.appListView.getAdapter());
+        assertEquals(View.GONE, drawer.searchEdit.getVisibility());
+        assertFalse(LauncherState.isFirstRun);
+        // Text typed after closing no longer filters.
+        drawer.searchEdit.setText("zz");
+        assertEquals(LauncherState.recentApps.size(), drawer.pendingApps.size());
+    }
+
+    /** The tile of the app labelled label in the laid-out drawer. */
+    private View tileOf(String label) {
+        int sectionCount = drawer.appListView.getChildCount();
+        for (int i = 0; i < sectionCount; i++) {
+            SectionAdapter.SectionViewHolder section = (SectionAdapter.SectionViewHolder)
+                    drawer.appListView.getChildViewHolder(drawer.appListView.getChildAt(i));
+            for (int j = 0; j < section.appList.getChildCount(); j++) {
+                View tile = section.appList.getChildAt(j);
+                if (label.equals(tile.getTag(R.string.TAG_APP_NAME))) {
+                    return tile;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingAnAppLaunchesItAndRecordsItAsRecent() {
+        loadApps();
+        View camera = tileOf("Camera");
+        assertNotNull(camera);
+
+        camera.performClick();
+
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName("com.camera", "com.camera.Main"), started.getComponent());
+        assertTrue(launcher.preferences.getRecentApps().contains("##com.camera##com.camera.Main//"));
+    }
+
+    @Test
+    public void tappingALockedAppAsksForThePinInsteadOfLaunchingIt() {
+        loadApps();
+        LauncherState.selectedPackages = new HashSet<>(List.of("com.camera.Main##com.camera"));
+
+        tileOf("Camera").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        Fragment shown = null;
+        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LockFragment) {
+                shown = fragment;
+            }
+        }
+        assertNotNull(shown);
+        assertEquals("com.camera", shown.getArguments().getString("pkgName"));
+        assertEquals("launch", shown.getArguments().getString("action"));
+    }
+}

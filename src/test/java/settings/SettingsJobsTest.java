@@ -1,0 +1,242 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvaria.infographic.launcher.Launcher;
+import com.alvaria.infographic.launcher.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.gesture.Prefs;
+import app.home2.BaseScreenFragment;
+import app.iconpack.AppSettings;
+import app.infographic2.AnimationPickerFragment;
+import app.theme.ThemePreviewFragment;
+import app.theme.ThemeSettingsFragment;
+import iconpack.IconPackFragment;
+import infographic.language.LanguageFragment;
+import launcher.settings.FontNameClickListener;
+import launcher.settings.FontSetting;
+import launcher.settings.FontSizeFragment;
+import testing.Device;
+import testing.WallpaperShadow;
+import ui.click.WallpaperPickerFragment;
+import ui.click.WallpaperSetting;
+
+/** The settings screens of a started launcher: each choice is stored and takes effect. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsJobsTest {
+
+    private Launcher launcher;
+    private Prefs prefs;
+
+    @Before
+    public void setUp() {
+        Device.withApps(40);
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        prefs = launcher.preferences;
+    }
+
+    /**
+     * Prefs.INSTANCE and the icon pack in use are static and outlive this test's application: a
+     * theme, icon pack or language chosen here would carry over to the next test's launcher.
+     */
+    @After
+    public void tearDown() {
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        AppSettings.iconPackName = "com.alvaria.infographic.launcher";
+        Locale.setDefault(Locale.US);
+    }
+
+    private Fragment open(BaseScreenFragment screen) {
+        LauncherUtils.replaceFragment(launcher, screen);
+        ShadowLooper.idleMainLooper();
+        layOut();
+        return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
+    }
+
+    private Fragment shown() {
+        ShadowLooper.idleMainLooper();
+        return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
+    }
+
+    private void layOut() {
+        View screen = launcher.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lets background tasks finish and their results reach the main thread. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends View> ArrayList<T> find(View root, Class<T> type) {
+        ArrayList<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static TextView textView(View root, String text) {
+        for (TextView view : find(root, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theChosenFontSizeIsStoredAndShownInThePreview() {
+        FontSizeFragment screen = (FontSizeFragment) open(new FontSizeFragment());
+        ArrayList<AppCompatRadioButton> sizes = find(screen.getView(), AppCompatRadioButton.class);
+        assertEquals(3, sizes.size());
+
+        sizes.get(2).performClick();
+
+        assertEquals(4, prefs.getFontSize());
+        assertEquals(4, screen.fontSizeSetting);
+        assertTrue(sizes.get(2).isChecked());
+        assertTrue(!sizes.get(0).isChecked() && !sizes.get(1).isChecked());
+    }
+
+    @Test
+    public void theChosenFontIsStoredAndTheListRebuilt() {
+        FontSetting screen = (FontSetting) open(new FontSetting());
+        ArrayList<String> fonts = new ArrayList<>();
+        fonts.add("fonts/Lato-Regular.ttf");
+        fonts.add("fonts/Alata-Regular.ttf");
+        View oldList = screen.container.getChildAt(1);
+
+        new FontNameClickListener(screen, fonts, 1).onClick(oldList);
+
+        assertEquals("fonts/Alata-Regular.ttf", prefs.getString2(R.string.pref_key__font_name, ""));
+        assertEquals(2, screen.container.getChildCount());
+        assertTrue(screen.container.getChildAt(1) != oldList);
+    }
+
+    @Test
+    public void theChosenLanguageIsStoredAndApplied() {
+        LanguageFragment screen = (LanguageFragment) open(new LanguageFragment());
+        ListView list = find(screen.getView(), ListView.class).get(0);
+        int german = -1;
+        for (int i = 0; i < screen.languages.size(); i++) {
+            if ("de".equals(screen.languages.get(i).code)) {
+                german = i;
+            }
+        }
+
+        list.performItemClick(null, german, german);
+
+        assertEquals("de", prefs.getString2(R.string.pref_key__language_code, ""));
+        assertEquals("de", Locale.getDefault().getLanguage());
+    }
+
+    @Test
+    public void theChosenIconPackIsStoredAndInUse() {
+        IconPackFragment screen = (IconPackFragment) open(new IconPackFragment());
+        TextView system = textView(screen.getView(), launcher.getString(R.string.system_icon));
+        assertNotNull(system);
+
+        ((View) system.getParent()).performClick();
+
+        assertEquals("SYSTEM", prefs.getString2(R.string.pref_key__icon_pack_name, ""));
+        assertEquals("SYSTEM", AppSettings.iconPackName);
+    }
+
+    @Test
+    public void theChosenPagerAnimationIsStoredAndGivenToTheHomePager() throws Exception {
+        AnimationPickerFragment screen = (AnimationPickerFragment) open(new AnimationPickerFragment());
+
+        ((View) screen.depthLabel.getParent()).performClick();
+
+        assertEquals(3, prefs.getInt2(R.string.pref_key__pager_animation_number, 9));
+        assertNotNull(transformerOf(AnimationPickerFragment.sPager));
+        launcher.onBackPressed();
+        assertNotNull(transformerOf(LauncherState.layoutConfig.pager));
+    }
+
+    private static Object transformerOf(ViewPager pager) throws Exception {
+        Field field = ViewPager.class.getDeclaredField("mPageTransformer");
+        field.setAccessible(true);
+        return field.get(pager);
+    }
+
+    @Test
+    public void aThemeIsPreviewedAndApplied() throws Exception {
+        ThemeSettingsFragment list = (ThemeSettingsFragment) open(new ThemeSettingsFragment());
+        waitFor(() -> !find(list.rootLayout, RecyclerView.class).isEmpty());
+        RecyclerView grid = find(list.rootLayout, RecyclerView.class).get(0);
+        layOut();
+        View cell = grid.getLayoutManager().findViewByPosition(1);
+        int theme = (int) cell.getTag(R.string.TAG_THEME_NUMBER);
+
+        cell.performClick();
+        assertTrue(shown() instanceof ThemePreviewFragment);
+        ThemePreviewFragment preview = (ThemePreviewFragment) shown();
+        assertEquals(theme, preview.themeNumber);
+        waitFor(() -> preview.contentLayout != null);
+        preview.contentLayout.performClick();
+        waitFor(() -> !preview.suppressBack && preview.overlayLayout.getChildCount() > 0);
+
+        assertEquals(theme, prefs.getThemeNumber());
+    }
+
+    @Test
+    public void aWallpaperFromTheListIsPreviewedAndSet() {
+        WallpaperSetting list = (WallpaperSetting) open(new WallpaperSetting());
+        RecyclerView grid = find(list.getView(), RecyclerView.class).get(0);
+        layOut();
+        View cell = grid.getLayoutManager().findViewByPosition(0);
+        int wallpaper = (int) cell.getTag();
+
+        cell.performClick();
+        WallpaperPickerFragment preview = (WallpaperPickerFragment) shown();
+        assertEquals(wallpaper, preview.wallpaperNumber);
+        preview.applyButton.performClick();
+
+        assertEquals(wallpaper, prefs.getInt2(R.string.pref_key__wallpaper_number, 0));
+        assertNotNull(WallpaperShadow.wallpaper);
+    }
+}
