@@ -92,6 +92,8 @@ def main(repo):
            "-F", os.path.join(TARGET, "app.ap_"), "--extra-packages", ":".join(packages)]
     for d in res_dirs:
         cmd += ["-S", d]
+    if os.path.isdir(os.path.join(TOP, "src", "main", "assets")):
+        cmd += ["-A", os.path.join(TOP, "src", "main", "assets")]
     subprocess.run(cmd, check=True)
     config = os.path.join(TARGET, "generated-test-resources", "robolectric", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

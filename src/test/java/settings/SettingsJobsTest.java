@@ -2,8 +2,10 @@ package settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -39,9 +41,9 @@ import app.iconpack.AppSettings;
 import app.infographic2.AnimationPickerFragment;
 import app.theme.ThemePreviewFragment;
 import app.theme.ThemeSettingsFragment;
+import app.widget4.WidgetFactory;
 import iconpack.IconPackFragment;
 import infographic.language.LanguageFragment;
-import launcher.settings.FontNameClickListener;
 import launcher.settings.FontSetting;
 import launcher.settings.FontSizeFragment;
 import testing.Device;
@@ -137,21 +139,20 @@ public class SettingsJobsTest {
 
         assertEquals(4, prefs.getFontSize());
         assertEquals(4, screen.fontSizeSetting);
+        assertEquals(4, LauncherState.layoutConfig.maxLength);
         assertTrue(sizes.get(2).isChecked());
         assertTrue(!sizes.get(0).isChecked() && !sizes.get(1).isChecked());
     }
 
     @Test
-    public void theChosenFontIsStoredAndTheListRebuilt() {
+    public void theChosenFontIsStoredUsedByTheLauncherAndTheListRebuilt() {
         FontSetting screen = (FontSetting) open(new FontSetting());
-        ArrayList<String> fonts = new ArrayList<>();
-        fonts.add("fonts/Lato-Regular.ttf");
-        fonts.add("fonts/Alata-Regular.ttf");
         View oldList = screen.container.getChildAt(1);
 
-        new FontNameClickListener(screen, fonts, 1).onClick(oldList);
+        ((View) textView(oldList, "Alata-Regular").getParent()).performClick();
 
         assertEquals("fonts/Alata-Regular.ttf", prefs.getString2(R.string.pref_key__font_name, ""));
+        assertSame(Typeface.createFromAsset(launcher.getAssets(), "fonts/Alata-Regular.ttf"), LauncherState.layoutConfig.typeface);
         assertEquals(2, screen.container.getChildCount());
         assertTrue(screen.container.getChildAt(1) != oldList);
     }
@@ -194,7 +195,7 @@ public class SettingsJobsTest {
         assertEquals(3, prefs.getInt2(R.string.pref_key__pager_animation_number, 9));
         assertNotNull(transformerOf(AnimationPickerFragment.sPager));
         launcher.onBackPressed();
-        assertNotNull(transformerOf(LauncherState.layoutConfig.pager));
+        assertEquals(21, ((WidgetFactory) transformerOf(LauncherState.layoutConfig.pager)).type);
     }
 
     private static Object transformerOf(ViewPager pager) throws Exception {

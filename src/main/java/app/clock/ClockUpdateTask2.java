@@ -121,6 +121,7 @@ public final class ClockUpdateTask2 implements Runnable {
                 if (infoView.calendar == null) {
                     infoView.calendar = Calendar.getInstance();
                 }
+                infoView.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(infoView.context)) {
                     infoView.timeFormat = "HH:mm";
                 } else {

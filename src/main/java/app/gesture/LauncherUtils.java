@@ -716,6 +716,7 @@ public abstract class LauncherUtils {
                 record.packageName = packageName;
                 record.skipRecents = false;
                 launchApp(context,activity, record,null);
+                return;
             }
         }catch (Exception e)
         {

@@ -157,12 +157,12 @@ implements Runnable {
                 // In Celsius both range labels are offsets from the current temperature, and the
                 // current value is shown unchanged.
                 if ("C".equalsIgnoreCase(thermometerView.unit)) {
-                    thermometerView.prefix = LauncherUtils.subtractOffset(thermometerView.temperature) + "\u00b0" + thermometerView.unit;
+                    thermometerView.minRange = LauncherUtils.subtractOffset(thermometerView.temperature) + "\u00b0" + thermometerView.unit;
                     thermometerView.maxRange = LauncherUtils.addOffsetUp(thermometerView.temperature) + "\u00b0" + thermometerView.unit;
                 } else {
                     // Outside Celsius the labels come from the stored min and max, not the current
                     // value, and each goes through scrambleValue after its offset.
-                    thermometerView.prefix = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(prefs.getTempMin())) + "\u00b0" + thermometerView.unit;
+                    thermometerView.minRange = LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(prefs.getTempMin())) + "\u00b0" + thermometerView.unit;
                     thermometerView.maxRange = LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(prefs.getTempMax())) + "\u00b0" + thermometerView.unit;
                     // Replaced only after both labels are built, so the labels above never see
                     // this converted value.

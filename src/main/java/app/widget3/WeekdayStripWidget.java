@@ -68,10 +68,13 @@ public final class WeekdayStripWidget extends RelativeLayout implements Refresha
         // The letter row sits at 86% of the height, just above the day name.
         int sp = 86 * height / 100;
         paint.setTextSize(textSize);
-        // Letters per day; the first entry is never drawn. Monday and unknown names draw nothing.
+        // Letters per day; the first entry is never drawn. Unknown names draw nothing.
         String[] letters;
         // dayName must not be null, because a switch on a null string throws NullPointerException.
         switch (dayName) {
+            case "Mon":
+                letters = new String[]{"M", "F", "S", "S", "T", "W", "T"};
+                break;
             case "Fri":
                 letters = new String[]{"F", "T", "W", "T", "S", "S", "M"};
                 break;
@@ -79,7 +82,7 @@ public final class WeekdayStripWidget extends RelativeLayout implements Refresha
                 letters = new String[]{"S", "W", "T", "F", "S", "M", "T"};
                 break;
             case "Sun":
-                letters = new String[]{"S", "T", "F", "M", "M", "T", "W"};
+                letters = new String[]{"S", "T", "F", "S", "M", "T", "W"};
                 break;
             case "Thu":
                 letters = new String[]{"T", "M", "T", "W", "F", "S", "S"};

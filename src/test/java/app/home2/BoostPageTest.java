@@ -1,15 +1,19 @@
 package app.home2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.Launcher;
+import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
 import java.util.ArrayList;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.gesture.LauncherLoader;
 import app.gesture.LauncherState;
@@ -32,6 +37,7 @@ import app.gesture.Prefs;
 @Config(application = MyApplication.class)
 public class BoostPageTest {
     private BoostScreen screen;
+    private Prefs prefs;
 
     @Before
     public void setUp() {
@@ -45,7 +51,12 @@ public class BoostPageTest {
         config.hintText = "ffffff";
         config.typeface = Typeface.DEFAULT;
         LauncherState.layoutConfig = config;
-        new LauncherUi(new RelativeLayout(context), context, activity, new Prefs(MyApplication.instance));
+        // Never boosted: no stored last-boost time. The clean button's own BoostTask runs inline
+        // (its 3.5 s minimum included), so no background run races the test for that time.
+        prefs = new Prefs(MyApplication.instance);
+        prefs.prefs.edit().clear().commit();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        new LauncherUi(new RelativeLayout(context), context, activity, prefs);
         Launcher.widgetHolder = new LauncherLoader();
         screen = new BoostScreen();
         screen.apps = new ArrayList<>();
@@ -61,13 +72,12 @@ public class BoostPageTest {
         assertEquals(View.GONE, screen.cleanButton.getVisibility());
         assertEquals(View.VISIBLE, screen.appIcon1.getVisibility());
 
-        BoostTask task = new BoostTask(screen);
-        task.doInBackground(new Object[0]);
-        task.onPostExecute(null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, screen.loadingLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());
         // Never boosted before, so the last boost is far back and the share is 55% to 64%.
         String percent = screen.percentText.getText().toString();
         assertTrue(percent, percent.matches("(5[5-9]|6[0-4])%"));
+        assertNotNull(prefs.getString2(R.string.pref_key__last_boost_time, null));
     }
 }

@@ -931,7 +931,7 @@ public class Launcher extends FragmentActivity {
         // The folder size is a percentage of the icon size. The default of 100 makes folders
         // exactly iconSize.
         int folderIconSize = preferences.getInt2(R.string.pref_key__icon_folder_size_per, 100) * iconSize / 100;
-        int labelLines = preferences.getIconFolderSizePer();
+        int labelLines = preferences.getInt2(R.string.pref_key__icon_shape_number, 0);
         int wallpaperNumber = preferences.getInt2(R.string.pref_key__wallpaper_number, 4);
         int wallpaperColorIndex = preferences.getInt2(R.string.pref_key__wallpaper_color_index, 0);
         preferences.getThemeColor();
@@ -971,9 +971,9 @@ public class Launcher extends FragmentActivity {
         PanelState views = LauncherState.layoutConfig;
         views.cellWidth = iconSize;
         views.gridSpacing = iconHeight;
-        views.textSize = labelSize;
-        views.leftMargin = iconPadding;
-        views.topMargin = labelLines;
+        views.textSize = labelLines;
+        views.leftMargin = labelSize;
+        views.topMargin = iconPadding;
         views.hintText = iconShape;
         String savedFontColor = views.defaultText = fontColor;
         views.maxLength = textSizeLevel;

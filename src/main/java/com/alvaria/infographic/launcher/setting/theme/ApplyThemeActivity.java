@@ -435,9 +435,9 @@ public class ApplyThemeActivity extends AppCompatActivity {
         themeSizing.itemCount = space;
         themeSizing.cellWidth = cellSize;
         themeSizing.gridSpacing = circlePadding;
-        themeSizing.textSize = calendarSize;
-        themeSizing.leftMargin = mapSize;
-        themeSizing.topMargin = themeConfig.headerHeight;
+        themeSizing.textSize = themeConfig.headerHeight;
+        themeSizing.leftMargin = calendarSize;
+        themeSizing.topMargin = mapSize;
         themeSizing.hintText = themeConfig.footerText;
         themeSizing.defaultText = themeConfig.title;
         themeSizing.maxLength = themeConfig.sortMode;

@@ -33,6 +33,12 @@ public final class AdView extends ViewGroup {
     /** No ad comes back; the view stays empty. */
     public void loadAd(AdRequest request) {}
 
+    /** With no ad loaded there is nothing to show, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {}
 }

@@ -1,0 +1,183 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.alvaria.infographic.launcher.Launcher;
+import com.alvaria.infographic.launcher.R;
+import com.alvaria.infographic.launcher.utils.MyApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.database.LauncherDatabase;
+import app.gesture.LauncherState;
+import app.gesture.LauncherUtils;
+import app.gesture.Prefs;
+import app.home2.AppListFragment;
+import app.item.QuoteRecord;
+import testing.Device;
+
+/**
+ * Each theme's home page, built by the launcher with the installed apps' icons in place, and drawn
+ * with its charts, dials and indicators.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomePagesTest {
+
+    @Before
+    public void setUp() {
+        MyApplication.appContext = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A device has memory and storage: the home pages' memory and storage widgets divide by them.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1048576;
+        memory.availMem = 1024L * 1048576;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
+    }
+
+    /** Starts the launcher on a device with apps installed, no layout stored yet and the given theme. */
+    private static ActivityController<Launcher> start(int apps, int theme) {
+        LauncherDatabase.instance = null;
+        Device.withApps(apps);
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    /** The pager page the theme makes its home page (launcherConfig.rowCount). */
+    private static View homePage(Launcher launcher) {
+        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AppListFragment
+                    && ((AppListFragment) fragment).tabIndex == Launcher.launcherConfig.rowCount) {
+                return ((AppListFragment) fragment).rootView;
+            }
+        }
+        throw new AssertionError("no home page");
+    }
+
+    /** The packages of the app icons under view, in the order they were added. */
+    private static List<Object> appIcons(View view) {
+        List<Object> packages = new ArrayList<>();
+        if (view.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
+            packages.add(view.getTag(R.string.TAG_APP_PACKAGE_NAME));
+            // The icon shows the installed app: its label is the one the package manager gives.
+            PackageManager pm = view.getContext().getPackageManager();
+            ComponentName app = new ComponentName((String) view.getTag(R.string.TAG_APP_PACKAGE_NAME),
+                    (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME));
+            try {
+                assertEquals(pm.getActivityInfo(app, 0).loadLabel(pm).toString(), view.getTag(R.string.TAG_APP_NAME));
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new AssertionError("not installed: " + app);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                packages.addAll(appIcons(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return packages;
+    }
+
+    @Test
+    public void everyThemeBuildsItsHomePageWithTheInstalledAppsIcons() {
+        List<String> wrong = new ArrayList<>();
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        // WidgetFactory.createActionItem serves theme numbers 1 to 40.
+        for (int theme = 1; theme <= 40; theme++) {
+            ActivityController<Launcher> controller = start(40, theme);
+            List<Object> icons = appIcons(homePage(controller.get()));
+            // Theme 28's home page holds widgets only (calendar, clock, weather, search).
+            if (theme == 28 ? !icons.isEmpty() : icons.isEmpty()) {
+                wrong.add(theme + ": " + icons);
+            }
+            // The widgets fill in their values from updaters posted a moment after they are built;
+            // then the whole screen draws.
+            try {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                View screen = controller.get().getWindow().getDecorView();
+                screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                screen.layout(0, 0, 1080, 1920);
+                screen.draw(new Canvas(bitmap));
+            } catch (RuntimeException e) {
+                wrong.add(theme + ": " + e);
+            }
+            controller.pause().stop().destroy();
+        }
+        assertEquals(new ArrayList<String>(), wrong);
+    }
+
+    @Test
+    public void applyingAThemeRebuildsTheHomePage() throws Exception {
+        Launcher launcher = start(40, 39).get();
+        Object before = Launcher.launcherConfig;
+        // The theme settings' apply (ApplyThemeActivity): the number and its settings are stored,
+        // then the launcher restarts to build the new theme's pages.
+        LauncherUtils.applyTheme(launcher, launcher, 26, launcher.preferences);
+        launcher.restartLauncher();
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+
+        assertEquals(26, Prefs.INSTANCE.getThemeNumber());
+        assertNotSame(before, Launcher.launcherConfig);
+        assertTrue(Launcher.launcherConfig instanceof InfographicPage);
+        Launcher restarted = (Launcher) LauncherState.layoutConfig.pager.getContext();
+        assertNotSame(launcher, restarted);
+        assertTrue(!appIcons(homePage(restarted)).isEmpty());
+    }
+
+    @Test
+    public void withFewAppsInstalledTheLayoutsFreePositionsTakeTheFirstApp() {
+        // Theme 11's home page reads the layout's positions 0 to 12; two apps and the launcher
+        // itself are installed.
+        Launcher launcher = start(2, 11).get();
+
+        List<Object> icons = appIcons(homePage(launcher));
+        assertTrue(icons.contains("com.example.app1"));
+        List<QuoteRecord> stored = LauncherDatabase.getInstance().loadAppEntries();
+        assertEquals(13, stored.size());
+        assertEquals(stored.get(0).source, stored.get(12).source);
+    }
+
+    @Test
+    public void aThemeNumberTheFactoryDoesNotServeGivesTheFirstTheme() {
+        // As theme 1: HomePage's layout 10.
+        Launcher launcher = start(40, 99).get();
+        assertEquals(10, ((HomePage) Launcher.launcherConfig).pageIndex);
+        assertTrue(!appIcons(homePage(launcher)).isEmpty());
+    }
+}
