@@ -64,6 +64,7 @@ public class SettingsJobsTest {
         Device.withApps(40);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
         prefs = launcher.preferences;
     }
 

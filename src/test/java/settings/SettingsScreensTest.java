@@ -45,6 +45,7 @@ public class SettingsScreensTest {
         Device.withApps(40);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
     }
 
     private Fragment shownScreen() {

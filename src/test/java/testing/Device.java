@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alvaria.infographic.launcher.R;
 import app.gesture.LauncherState;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -25,5 +29,29 @@ public final class Device {
         }
         // The launcher's state is static: the app layout an earlier test loaded would outlive its application.
         LauncherState.appList = null;
+    }
+
+    /**
+     * Taps Continue on the terms that the launcher shows until they are accepted (the preferences,
+     * which outlive a test, may hold an earlier acceptance).
+     */
+    public static void acceptTerms() {
+        View button = find(LauncherState.dialogLayout, RuntimeEnvironment.getApplication().getString(R.string.continu));
+        if (button != null && LauncherState.dialogLayout.getVisibility() == View.VISIBLE) {
+            button.performClick();
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

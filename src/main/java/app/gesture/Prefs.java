@@ -143,10 +143,11 @@ public final class Prefs extends PrefsBase {
     }
 
     /**
-     * True while the terms dialog still waits for Continue, which clears the flag.
+     * True while the terms dialog still waits for Continue, which clears the flag; so on the
+     * first start, before anything is stored, the terms show.
      */
     public final boolean shouldShowTerms() {
-        return getBoolean2(R.string.pref_key__is_term_condition_dialog_open, false);
+        return getBoolean2(R.string.pref_key__is_term_condition_dialog_open, true);
     }
 
     /**

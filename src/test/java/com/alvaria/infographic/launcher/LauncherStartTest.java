@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import app.gesture.LauncherState;
+import app.gesture.Prefs;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -33,6 +34,7 @@ public class LauncherStartTest {
         Device.withApps(40);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
 
         ViewPager pager = LauncherState.layoutConfig.pager;
         assertNotNull(pager);
@@ -50,5 +52,23 @@ public class LauncherStartTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
+    }
+
+    @Test
+    public void theFirstStartShowsTheTermsUntilContinueIsTapped() {
+        Device.withApps(40);
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, LauncherState.dialogLayout.getVisibility());
+        // While the terms wait, back does not dismiss them.
+        launcher.onBackPressed();
+        assertEquals(View.VISIBLE, LauncherState.dialogLayout.getVisibility());
+
+        Device.acceptTerms();
+        assertEquals(View.GONE, LauncherState.dialogLayout.getVisibility());
+        Robolectric.buildActivity(Launcher.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, LauncherState.dialogLayout.getVisibility());
     }
 }
