@@ -9,7 +9,8 @@ import app.launcher.ui.GestureListener;
 
 /**
  * Routes touches through a GestureDetector whose listener is given this object. Subclasses supply
- * the tap and long-press hooks.
+ * the hooks that GestureListener calls: onSingleTap on a long press, onLongPress on a fling; a tap
+ * itself is told apart in onPreTouch, on release.
  */
 public abstract class GestureTouchListener implements View.OnTouchListener {
 

@@ -47,7 +47,7 @@ public class BatteryWidgetsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // A tap also shrinks the home pager; marked as done so the widgets need no pager.
+        // A long press also shrinks the home pager; marked as shrunk so that the widgets need no pager.
         LauncherState.pagerScaled = true;
         savedHolder = Launcher.widgetHolder;
     }

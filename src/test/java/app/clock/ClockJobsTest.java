@@ -1,9 +1,11 @@
 package app.clock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -14,6 +16,7 @@ import android.provider.AlarmClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import app.gesture.LauncherState;
@@ -61,7 +64,6 @@ public class ClockJobsTest {
         savedZone = TimeZone.getDefault();
         Launcher.lastMinute = Launcher.lastHour = Launcher.lastDay = 0;
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "12");
-        LauncherState.pagerScaled = true; // a tap also shrinks the pager; not under test here
         // Robolectric's clock starts at the host's time, on a wall clock that reads 23:59:30.
         long now = System.currentTimeMillis();
         SystemClock.setCurrentTimeMillis(now);
@@ -73,6 +75,7 @@ public class ClockJobsTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(savedZone);
+        // A long press leaves the pager shrunk, and the flag is static.
         LauncherState.pagerScaled = false;
     }
 
@@ -186,6 +189,24 @@ public class ClockJobsTest {
         Intent started = nextStartedActivity();
         assertNotNull(started);
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, started.getAction());
+        assertFalse(LauncherState.pagerScaled);
+    }
+
+    @Test
+    public void aLongPressOnTheClockShowsTheSettingsAndItsReleaseOpensNothing() {
+        install("com.android.deskclock", "AlarmsActivity", new Intent(AlarmClock.ACTION_SHOW_ALARMS));
+        Launcher launcher = startLauncher();
+        DigitalClockView2 clock = find(launcher.getWindow().getDecorView(), DigitalClockView2.class);
+        while (nextStartedActivity() != null) {
+        }
+
+        long down = SystemClock.uptimeMillis();
+        clock.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, clock.width / 2f, clock.height * 0.8f, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        clock.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, clock.width / 2f, clock.height * 0.8f, 0));
+
+        assertTrue(LauncherState.pagerScaled);
+        assertNull(nextStartedActivity());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class NetworkTilesTest {
         app = (MyApplication) RuntimeEnvironment.getApplication();
         enabled = app.getString(R.string.enabled);
         disabled = app.getString(R.string.disabled);
-        // A single tap also shrinks the home pager; the tiles are tested without a pager.
+        // A long press also shrinks the home pager; marked as shrunk so that the widgets need no pager.
         LauncherState.pagerScaled = true;
         for (String action : new String[] {Settings.ACTION_WIFI_SETTINGS, Settings.ACTION_BLUETOOTH_SETTINGS,
                 Settings.ACTION_AIRPLANE_MODE_SETTINGS, Settings.ACTION_NETWORK_OPERATOR_SETTINGS}) {

@@ -7,9 +7,13 @@ import app.allapps.AllAppsFragment;
 import app.gesture.GestureTouchListener;
 
 /**
- * The gesture listener of a GestureDetector, by kind: 0 hands taps and long presses to a
+ * The gesture listener of a GestureDetector, by kind: 0 hands long presses and flings to a
  * GestureTouchListener; 1 moves an AllAppsFragment's side-index point with the finger and shows
  * the section under it.
+ * <p>A GestureTouchListener's two hooks raise the two flags that its release test passes to
+ * LauncherUtils.isTapGesture as (longPressed, flinged): onSingleTap raises the first (and shrinks
+ * the pager to show the settings), onLongPress the second. So a long press calls onSingleTap and a
+ * fling onLongPress; a plain tap calls neither and opens the widget's screen on release.
  */
 public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     public final Object host;
@@ -31,19 +35,19 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent e) {
+    public void onLongPress(MotionEvent e) {
         if (kind == 0) {
             ((GestureTouchListener) host).onSingleTap();
-            return true;
         }
-        return false;
     }
 
     @Override
-    public void onLongPress(MotionEvent e) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         if (kind == 0) {
             ((GestureTouchListener) host).onLongPress();
+            return true;
         }
+        return false;
     }
 
     @Override

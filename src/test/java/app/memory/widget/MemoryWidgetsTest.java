@@ -19,7 +19,6 @@ import com.alvaria.infographic.launcher.utils.MyApplication;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-import app.gesture.LauncherState;
 import app.widget4.WidgetFactory;
 import ram.widget.RamFreeView;
 
@@ -44,15 +42,9 @@ public class MemoryWidgetsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        LauncherState.pagerScaled = true;
         // 4 GB of storage in 4096-byte blocks, 1 GB of it available.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
-    }
-
-    @After
-    public void tearDown() {
-        LauncherState.pagerScaled = false;
     }
 
     @Test
