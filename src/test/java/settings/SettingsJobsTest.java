@@ -2,16 +2,22 @@ package settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,17 +31,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
+import app.gesture.PanelState;
 import app.gesture.Prefs;
+import app.gesture.ThemeConfig;
 import app.home2.BaseScreenFragment;
 import app.iconpack.AppSettings;
 import app.infographic2.AnimationPickerFragment;
@@ -61,6 +72,14 @@ public class SettingsJobsTest {
 
     @Before
     public void setUp() {
+        // Themes applied here build memory and storage gauges, which divide by the device's; their
+        // updaters outlive the test.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1048576;
+        memory.availMem = 1024L * 1048576;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
         Device.withApps(40);
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -223,6 +242,56 @@ public class SettingsJobsTest {
         waitFor(() -> !preview.suppressBack && preview.overlayLayout.getChildCount() > 0);
 
         assertEquals(theme, prefs.getThemeNumber());
+    }
+
+    @Test
+    public void anAppliedThemesOwnColoursAndWallpaperReachTheRestartedLauncher() {
+        // As ApplyThemeActivity applies theme 1; the launcher restarts and reads what was stored.
+        LauncherUtils.applyTheme(launcher, launcher, 1, prefs);
+        launcher.restartLauncher();
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+
+        ThemeConfig theme = Launcher.launcherConfig;
+        PanelState views = LauncherState.layoutConfig;
+        assertEquals(theme.getThemeName(), views.cityName);
+        assertEquals(theme.getTitle(), views.defaultText);
+        assertEquals(theme.getIconSize(), views.delay);
+        assertEquals(theme.getCardWidth(), views.textSize);
+    }
+
+    @Test
+    public void darkModeSwitchedOnShowsOnceTheSettingsReopen() {
+        LauncherUtils.showBannerAd(launcher);
+        SettingsFragment settings = (SettingsFragment) shown();
+        assertTrue(!settings.isDarkTheme);
+
+        settings.adapter.open("DARK_MODE", settings.recyclerView);
+        find(SettingsFragment.overlay, SwitchCompat.class).get(0).setChecked(true);
+        SettingsFragment.overlay.performClick();
+        assertTrue(shown() == null);
+        LauncherUtils.showBannerAd(launcher);
+
+        assertTrue(((SettingsFragment) shown()).isDarkTheme);
+    }
+
+    @Test
+    public void theResetRowsYesPutsBackTheDefaultThemeAndClearsTheChoices() {
+        prefs.putInt2(R.string.pref_key__theme_number, 1);
+        prefs.putInt2(R.string.pref_key__pager_animation_number, 3);
+        prefs.putString2(R.string.pref_key__typeface, "fonts/Allura-Regular.ttf");
+        prefs.setPasswordEnabled(true);
+        LauncherUtils.showBannerAd(launcher);
+        SettingsFragment settings = (SettingsFragment) shown();
+
+        settings.adapter.open("RESET", settings.recyclerView);
+        ((View) textView(SettingsFragment.overlay, launcher.getString(R.string.yes))).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+
+        assertEquals(38, prefs.getThemeNumber());
+        assertEquals(9, prefs.getPagerAnimation());
+        assertTrue(!prefs.prefs.contains(launcher.getString(R.string.pref_key__typeface)));
+        assertTrue(!prefs.isPasswordEnabled());
+        assertNotSame(launcher, LauncherState.layoutConfig.pager.getContext());
     }
 
     @Test

@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alvaria.infographic.launcher.R;
+import app.gesture.IconReloadTask;
 import app.gesture.LauncherState;
+import java.util.Map;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -29,6 +32,30 @@ public final class Device {
         }
         // The launcher's state is static: the app layout an earlier test loaded would outlive its application.
         LauncherState.appList = null;
+        LauncherState.recentApps = null;
+    }
+
+    /**
+     * Waits for the worker thread that Launcher starts to load the installed apps (it also moves
+     * Robolectric's clock while it waits for the home icons), then runs what it handed to the UI thread.
+     */
+    public static void awaitAppLoader() {
+        try {
+            for (int i = 0; i < 2000 && LauncherState.recentApps == null; i++) {
+                Thread.sleep(5);
+            }
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().equals(IconReloadTask.class.getName())) {
+                        thread.getKey().join(10_000);
+                        break;
+                    }
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /**

@@ -1137,8 +1137,9 @@ public abstract class LauncherUtils {
                 if(label.isEmpty()) label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                 AppEntry appEntry = new AppEntry();
                 appEntry.label = label;
-                appEntry.packageName = packageName;
-                appEntry.activityName = intentName;
+                // As the drawer's loaders do: packageName holds the activity, activityName the package.
+                appEntry.packageName = intentName;
+                appEntry.activityName = packageName;
 
                 Drawable iconDrawable = loadAppIcon(MyApplication.appContext,intentName,packageName,manager,resolveInfo);
 

@@ -15,7 +15,7 @@ public abstract class ThemeConfig {
     public final int columnCount;
     public final int rowCount;
     public final int maxItems;
-    public final String themeName;
+    public String themeName;
     public final String fontPath;
     public final boolean showSearch;
     public final boolean showHeader;
@@ -24,9 +24,9 @@ public abstract class ThemeConfig {
     public final boolean landscape;
     public final boolean compact;
     public final int sortMode;
-    public final String title;
-    public final int headerHeight;
-    public final int textSize;
+    public String title;
+    public int headerHeight;
+    public int textSize;
     public final int cornerRadius;
     public final int outerMargin;
     public final String imageUrl;
@@ -35,9 +35,9 @@ public abstract class ThemeConfig {
     public final int iconDimensions;
     public final int cardHeight;
     public final int footerHeight;
-    public final int iconPadding;
+    public int iconPadding;
     public final String subtitle;
-    public final String footerText;
+    public String footerText;
 
     /**
      * Abstract hooks run before any subclass constructor body or field initializer, so an override
@@ -99,6 +99,20 @@ public abstract class ThemeConfig {
         this.footerText = getFooterText();
         // Runs last, so it is the only hook that sees every field of this class assigned.
         finishSetup();
+    }
+
+    /**
+     * Reads again the values whose hooks depend on the theme's own page number: the constructor
+     * runs before a subclass has stored it, so there they give every theme the first page's values.
+     * Each theme's constructor calls this last.
+     */
+    public final void readThemeValues() {
+        this.themeName = getThemeName();
+        this.title = getTitle();
+        this.headerHeight = getCardWidth();
+        this.textSize = getIconSize();
+        this.iconPadding = getTextSize();
+        this.footerText = getFooterText();
     }
 
     /**

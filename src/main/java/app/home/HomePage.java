@@ -158,6 +158,7 @@ public final class HomePage extends ThemeConfig {
         this.context = context;
         this.activity = activity;
         this.listener = listener;
+        readThemeValues();
     }
 
     /**

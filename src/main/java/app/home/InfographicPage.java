@@ -100,6 +100,7 @@ public final class InfographicPage
 		this.context = ctx;
 		this.activity = host;
 		this.callback = cb;
+		readThemeValues();
 	}
 
 	/**

@@ -61,6 +61,7 @@ public final class InfographicPage2 extends ThemeConfig {
         activity = activityIn;
         host = hostIn;
         this.variant = variant;
+        readThemeValues();
     }
 
     @Override

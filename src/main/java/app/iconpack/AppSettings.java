@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.Xml;
 
+import com.alvaria.infographic.launcher.R;
+
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.InputStream;
@@ -13,7 +15,7 @@ import java.util.HashMap;
 /**
  * The icon pack in use. iconPackName is the pack's package; the launcher's own package means no
  * pack. iconPackEnabled tells whether the pack's appfilter has been read for that name: callers
- * clear it when they change the name, so the next icon lookup reads the new pack.
+ * clear it when they change the stored name, so the next icon lookup reads the stored pack.
  */
 public final class AppSettings {
     public static String iconPackName = "com.alvaria.infographic.launcher";
@@ -29,6 +31,11 @@ public final class AppSettings {
      * pack is not installed or it has no icon for that activity.
      */
     public static synchronized Drawable loadIconPackDrawable(Context context, String packageName, String activityName) {
+        if (!iconPackEnabled) {
+            // The pack chosen on an earlier run, or just reset by the app loader, is the stored one.
+            iconPackName = context.getSharedPreferences("com.alvaria.infographic.launcher", Context.MODE_PRIVATE)
+                    .getString(context.getString(R.string.pref_key__icon_pack_name), iconPackName);
+        }
         String pack = iconPackName;
         if (pack == null || pack.equals(context.getPackageName()) || "com.alvaria.infographic.launcher".equals(pack)
                 || "SYSTEM".equals(pack)) {

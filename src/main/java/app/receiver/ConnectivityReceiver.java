@@ -31,6 +31,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
                     prefs.putBoolean2(R.string.pref_key__is_package_added, true);
+                    // The page reads the added flag only while the removed flag (the list changed) is set.
+                    prefs.putBoolean2(R.string.pref_key__is_package_removed, true);
                 } else if (Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action)) {
                     prefs.putBoolean2(R.string.pref_key__is_package_removed, true);
                 }

@@ -64,10 +64,11 @@ public class ClockJobsTest {
         savedZone = TimeZone.getDefault();
         Launcher.lastMinute = Launcher.lastHour = Launcher.lastDay = 0;
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "12");
-        // Robolectric's clock starts at the host's time, on a wall clock that reads 23:59:30.
+        // Robolectric's clock starts at the host's time, on a wall clock that reads 23:59:00: the
+        // launcher's app loader, waiting for the home icons, may move the clock up to 30 s on.
         long now = System.currentTimeMillis();
         SystemClock.setCurrentTimeMillis(now);
-        zoneAt(now, 23 * 60 * MINUTE + 59 * MINUTE + 30_000L);
+        zoneAt(now, 23 * 60 * MINUTE + 59 * MINUTE);
         Device.withApps(10);
         Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, THEME);
     }

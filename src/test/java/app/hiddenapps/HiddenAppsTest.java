@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -33,7 +34,13 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.HashSet;
 import java.util.List;
 
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
 import app.database.LauncherDatabase;
+import app.gesture.IconReloadTask;
+import app.gesture.LauncherState;
+import app.launcher.ui.AllAppsController;
 import app.gesture.Prefs;
 import app.gesture.LauncherUtils;
 import app.launcher.ui.AllAppsControllerTest;
@@ -112,6 +119,60 @@ public class HiddenAppsTest {
         assertNull(LauncherDatabase.getInstance().loadHiddenApps());
         assertTrue(hidden.adapter.apps.isEmpty());
         assertFalse(entry(hidden, "Camera").pinned);
+    }
+
+    @Test
+    public void afterHidingAnAppTheReloadedDrawerLeavesItOutAndStillLaunchesTheOthers() {
+        HiddenAppsFragment hidden = open();
+        hidden.addButton.performClick();
+        entry(hidden, "Camera").pinned = true;
+        hidden.isSwipeEnabled();
+        // Leaving the screen reloads the apps (on a thread there; here on this one).
+        new IconReloadTask(Launcher.widgetHolder, 1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RelativeLayout root = (RelativeLayout) LayoutInflater.from(launcher).inflate(R.layout.app_list_layout, null);
+        launcher.preferences.putBoolean2(R.string.pref_key__show_ads_key, false);
+        AllAppsController drawer = new AllAppsController(root, launcher, launcher);
+        drawer.initViews();
+        // The cells are sized from the list's measured width, known after the first layout.
+        for (int pass = 0; pass < 2; pass++) {
+            drawer.refreshAppList();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View clock = null;
+        for (int i = 0; i < drawer.appListView.getChildCount(); i++) {
+            View section = drawer.appListView.getChildAt(i);
+            RecyclerView apps = ((app.launcher.ui.SectionAdapter.SectionViewHolder) drawer.appListView.getChildViewHolder(section)).appList;
+            for (int j = 0; j < apps.getChildCount(); j++) {
+                Object label = apps.getChildAt(j).getTag(R.string.TAG_APP_NAME);
+                assertFalse("Camera".equals(label));
+                if ("Clock".equals(label)) clock = apps.getChildAt(j);
+            }
+        }
+        assertNotNull(LauncherState.folderMap.get("com.clock.Main##com.clock"));
+        clock.performClick();
+        assertEquals(new ComponentName("com.clock", "com.clock.Main"), shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void hidingARecentAppReplacesItWithAnotherAppInTheStoredForm() {
+        launcher.preferences.putString2(R.string.pref_key__recent_apps,
+                android.util.Base64.encodeToString("Camera".getBytes(), 0) + "##com.camera##com.camera.Main//");
+        HiddenAppsFragment hidden = open();
+        LauncherState.recentApps = new java.util.ArrayList<>(List.of(entry(hidden, "Clock")));
+        hidden.addButton.performClick();
+        entry(hidden, "Camera").pinned = true;
+
+        hidden.isSwipeEnabled();
+
+        String recent = launcher.preferences.getRecentApps();
+        assertFalse(recent, recent.contains("com.camera"));
+        // "base64(name)##package##activity//", as startAppActivity writes and the drawer reads.
+        assertTrue(recent, recent.endsWith("##com.clock##com.clock.Main//"));
     }
 
     private static List<String> labels(List<AppEntry> apps) {

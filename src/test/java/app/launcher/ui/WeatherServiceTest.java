@@ -17,6 +17,7 @@ import app.gesture.Prefs;
 import app.home.CityDialogViews;
 import app.ui.tile.WeatherGraphView;
 import app.weather.WeatherFragment;
+import app.weather.WeatherRowClickListener;
 
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The weather job of AppLoadTask (mode 1) against the local stand-in for the weather service
@@ -115,6 +117,21 @@ public class WeatherServiceTest {
         assertEquals("London", graph.locationName);
         assertEquals("Clouds", graph.dayOfWeek);
         assertEquals("11°C", graph.currentTemp);
+    }
+
+    @Test
+    public void theRefreshRowFetchesAndStoresTheChosenCityOnceTheLastCallIsOld() {
+        // The default city, New York, has a space in its name; the last call is long past.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        WeatherFragment.context = context;
+        WeatherFragment.backgroundLayout = null;
+
+        new WeatherRowClickListener(new RelativeLayout(context), 0).onClick(new View(context));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("New York", prefs.getTempCity());
+        assertEquals("Clouds", prefs.getTempCondition());
+        assertEquals(17, prefs.getTempCurrent());
     }
 
     @Test

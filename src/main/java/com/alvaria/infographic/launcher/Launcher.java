@@ -62,6 +62,7 @@ import app.database.LauncherDatabase;
 import app.dialog.StringResolver;
 import app.folder.LauncherActionListener;
 import app.font.FontLoadListener;
+import app.gesture.IconReloadTask;
 import app.gesture.IconSettings;
 import app.gesture.LauncherLoader;
 import app.gesture.LauncherState;
@@ -847,6 +848,8 @@ public class Launcher extends FragmentActivity {
         loadingLayout.setVisibility(8);
         LauncherState.editing = false;
         LauncherState.appsLoaded = false;
+        // The drawer's apps load off the UI thread; once the home icons are queued, they and the drawer get them.
+        new Thread(new IconReloadTask(Launcher.widgetHolder, 0)).start();
         HashMap<String, String> colorMap = LauncherState.iconCache;
         LauncherState.pagerScaled = false;
         LauncherUtils.setWindowBarColors(launcherActivity, "00000000", "02000000");
