@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Views.find;
+import static testing.Views.waitFor;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -15,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,13 +39,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.gesture.Prefs;
 import app.ui.clip.MaskedIconView;
 import g2.Counter;
 import testing.Device;
+import testing.Views;
 
 /** The four settings activities, started as the running launcher starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,47 +73,13 @@ public class SettingActivitiesTest {
         Prefs.INSTANCE.prefs.edit().clear().commit();
     }
 
-    private static void layOut(Activity activity) {
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends View> ArrayList<T> find(View root, Class<T> type) {
-        ArrayList<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
     private static TextView textView(Activity activity, String text) {
-        for (TextView view : find(activity.getWindow().getDecorView(), TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                return view;
-            }
-        }
-        return null;
+        return Views.textView(activity.getWindow().getDecorView(), text);
     }
 
     private static RecyclerView grid(Activity activity) throws InterruptedException {
         waitFor(() -> !find(activity.getWindow().getDecorView(), RecyclerView.class).isEmpty());
-        layOut(activity);
+        Views.layOut(activity.getWindow().getDecorView());
         return find(activity.getWindow().getDecorView(), RecyclerView.class).get(0);
     }
 

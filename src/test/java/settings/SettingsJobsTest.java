@@ -6,13 +6,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Views.find;
+import static testing.Views.textView;
+import static testing.Views.waitFor;
 
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,7 +42,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -58,6 +59,7 @@ import infographic.language.LanguageFragment;
 import launcher.settings.FontSetting;
 import launcher.settings.FontSizeFragment;
 import testing.Device;
+import testing.Views;
 import testing.WallpaperShadow;
 import ui.click.WallpaperPickerFragment;
 import ui.click.WallpaperSetting;
@@ -111,42 +113,7 @@ public class SettingsJobsTest {
     }
 
     private void layOut() {
-        View screen = launcher.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-    }
-
-    /** Lets background tasks finish and their results reach the main thread. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends View> ArrayList<T> find(View root, Class<T> type) {
-        ArrayList<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
-    private static TextView textView(View root, String text) {
-        for (TextView view : find(root, TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                return view;
-            }
-        }
-        return null;
+        Views.layOut(launcher.getWindow().getDecorView());
     }
 
     @Test

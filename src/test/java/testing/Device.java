@@ -6,8 +6,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.alvaria.infographic.launcher.R;
 import app.gesture.IconReloadTask;
 import app.gesture.LauncherState;
@@ -63,22 +61,9 @@ public final class Device {
      * which outlive a test, may hold an earlier acceptance).
      */
     public static void acceptTerms() {
-        View button = find(LauncherState.dialogLayout, RuntimeEnvironment.getApplication().getString(R.string.continu));
+        View button = Views.textView(LauncherState.dialogLayout, RuntimeEnvironment.getApplication().getString(R.string.continu));
         if (button != null && LauncherState.dialogLayout.getVisibility() == View.VISIBLE) {
             button.performClick();
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import testing.Device;
+import testing.Views;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashSet;
@@ -108,9 +109,7 @@ public class HiddenAppsTest {
 
         // A hidden app still starts from this screen.
         View screen = launcher.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        Views.layOut(screen);
         hidden.hiddenAppsList.getChildAt(0).performClick();
         assertEquals(new ComponentName("com.camera", "com.camera.Main"), shadowOf(launcher).getNextStartedActivity().getComponent());
 
@@ -138,9 +137,7 @@ public class HiddenAppsTest {
         // The cells are sized from the list's measured width, known after the first layout.
         for (int pass = 0; pass < 2; pass++) {
             drawer.refreshAppList();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            Views.layOut(root);
             shadowOf(Looper.getMainLooper()).idle();
         }
         View clock = null;

@@ -45,6 +45,7 @@ import app.gesture.Prefs;
 import app.home2.AppListFragment;
 import app.item.QuoteRecord;
 import testing.Device;
+import testing.Views;
 
 /**
  * Each theme's home page, built by the launcher with the installed apps' icons in place, and drawn
@@ -130,9 +131,7 @@ public class HomePagesTest {
             try {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 View screen = controller.get().getWindow().getDecorView();
-                screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                screen.layout(0, 0, 1080, 1920);
+                Views.layOut(screen);
                 screen.draw(new Canvas(bitmap));
             } catch (RuntimeException e) {
                 wrong.add(theme + ": " + e);

@@ -46,6 +46,7 @@ import app.applock.LockFragment;
 import app.database.LauncherDatabase;
 import app.gesture.Prefs;
 import app.gesture.LauncherState;
+import testing.Views;
 
 /**
  * The app drawer: the installed apps A-Z in letter sections, the side index, search and launching
@@ -78,9 +79,7 @@ public class AllAppsControllerTest {
     }
 
     private void layout() {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Views.layOut(root);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

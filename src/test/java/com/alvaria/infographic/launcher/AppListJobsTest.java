@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import testing.Device;
+import testing.Views;
 
 /** The launcher's app list: the drawer holds the installed apps, and follows installs and removals. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +73,7 @@ public class AppListJobsTest {
     }
 
     private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        Views.layOut(view);
         ShadowLooper.idleMainLooper();
     }
 
