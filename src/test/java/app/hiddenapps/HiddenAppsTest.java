@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +50,7 @@ import app.gesture.LauncherUtils;
 import app.launcher.ui.AllAppsControllerTest;
 import app.launcher.ui.AppEntry;
 import app.unhide.UnhideClickListener;
+import settings.SettingsFragment;
 
 /** Hiding apps from the drawer and unhiding them, behind the device-credential check. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,16 +185,67 @@ public class HiddenAppsTest {
     }
 
     @Test
-    public void withTheHiddenAppsLockOnTheScreenAsksForTheDeviceCredential() {
+    public void withTheLockSetACancelledCredentialLeavesTheScreenAndAnOkShowsTheHiddenApps() {
         KeyguardManager keyguard = (KeyguardManager) launcher.getSystemService(Context.KEYGUARD_SERVICE);
         shadowOf(keyguard).setIsKeyguardSecure(true);
         shadowOf(keyguard).setIsDeviceSecure(true);
-        launcher.preferences.putBoolean2(R.string.pref_key__is_hidden_app_lock_done, true);
+        // Hide Camera: + , tap its row, back saves the picks.
+        HiddenAppsFragment hidden = openFromSettings();
+        hidden.addButton.performClick();
+        Views.layOut(launcher.getWindow().getDecorView());
+        tapTagged(hidden.pickerAppsList, R.string.TAG_APP_NAME, "Camera");
+        header(hidden, 0).performClick();
+        // On a later visit, menu -> Set password, and the credential is answered OK.
+        hidden = openFromSettings();
+        header(hidden, 3).performClick();
+        Views.textView(HiddenAppsFragment.overlayView, launcher.getString(R.string.setPass)).performClick();
+        answerCredential(Activity.RESULT_OK);
+        assertTrue(launcher.preferences.isPasswordEnabled());
 
-        open();
+        openFromSettings();
+        answerCredential(Activity.RESULT_CANCELED);
+        assertTrue(String.valueOf(shown()), shown() instanceof SettingsFragment);
 
+        hidden = openFromSettings();
+        answerCredential(Activity.RESULT_OK);
+        assertSame(hidden, shown());
+        assertEquals(List.of("Camera"), labels(hidden.adapter.apps));
+    }
+
+    /** Settings, then its Hidden apps row, tapped as a user would. */
+    private HiddenAppsFragment openFromSettings() {
+        LauncherUtils.showBannerAd(launcher);
+        shadowOf(Looper.getMainLooper()).idle();
+        Views.layOut(launcher.getWindow().getDecorView());
+        tapTagged(launcher.fragmentHolder, 0, "HIDDEN_APPS");
+        return (HiddenAppsFragment) shown();
+    }
+
+    private void tapTagged(View root, int key, String tag) {
+        for (View view : Views.find(root, View.class)) {
+            if (tag.equals(key == 0 ? view.getTag() : view.getTag(key))) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view tagged " + tag);
+    }
+
+    /** The screen's header: back, title, +, menu. */
+    private static View header(HiddenAppsFragment hidden, int index) {
+        return ((ViewGroup) hidden.addButton.getParent()).getChildAt(index);
+    }
+
+    private void answerCredential(int result) {
         ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
-        assertNotNull(request);
         assertEquals(241, request.requestCode);
+        shadowOf(launcher).receiveResult(request.intent, result, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Fragment shown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
     }
 }

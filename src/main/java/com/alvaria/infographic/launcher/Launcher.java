@@ -705,6 +705,11 @@ public class Launcher extends FragmentActivity {
                 LauncherState.selectedPackages = database.loadLockedApps();
             }
         }
+        // 241 is asked by the hidden-apps screen; the fragment shown there acts on its answer too.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+        if (requestCode == 241 && shown != null) {
+            shown.onActivityResult(requestCode, resultCode, intent);
+        }
         if (resultCode == -1) {
             RelativeLayout lockRoot = LockedAppsFragment.overlay;
             // Request 241 with RESULT_OK enables the password once and shows a toast. If the
