@@ -341,6 +341,11 @@ public final class AllAppsController {
             adView.loadAd(adRequest);
         }
         appListView.addOnScrollListener(new ListScrollListener(this, 1));
+        // The cells are sized from the list's width: each layout that changes it sizes them
+        // again, posted so the refresh runs after that layout pass.
+        appListView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (right - left != oldRight - oldLeft) view.post(this::refreshAppList);
+        });
         // Runs last, because it needs appListView and sideIndexLayout to be found first.
         this.refreshAppList();
     }

@@ -15,10 +15,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +44,7 @@ import app.applock.LockFragment;
 import app.database.LauncherDatabase;
 import app.gesture.Prefs;
 import app.gesture.LauncherState;
+import testing.Device;
 import testing.Views;
 
 /**
@@ -57,7 +56,6 @@ import testing.Views;
 public class AllAppsControllerTest {
 
     private Launcher launcher;
-    private RelativeLayout root;
     private AllAppsController drawer;
 
     public static ResolveInfo launchable(String pkg, String activity, String label) {
@@ -79,18 +77,18 @@ public class AllAppsControllerTest {
     }
 
     private void layout() {
-        Views.layOut(root);
+        Views.layOut(launcher.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Loads the apps the way reloadApps does, on this thread, and lays the drawer out. */
+    /** Starts Launcher, which loads the apps, and swipes from the home page to the app list page. */
     private void loadApps() {
-        AppLoadTask task = new AppLoadTask(drawer, false);
-        task.onPreExecute();
-        task.onPostExecute(task.doInBackground());
-        layout();
-        // The cells are sized from the list's measured width, known after the first layout.
-        drawer.refreshAppList();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device.acceptTerms();
+        Device.awaitAppLoader();
+        LauncherState.layoutConfig.pager.setCurrentItem(Launcher.launcherConfig.maxItems);
+        drawer = Launcher.widgetHolder.folderCallback;
         layout();
     }
 
@@ -113,16 +111,10 @@ public class AllAppsControllerTest {
         }
         // No app layout left from an earlier test.
         LauncherState.appList = null;
+        LauncherState.recentApps = null;
         // Prefs.INSTANCE outlives a test's application: nothing stored by an earlier test is kept.
         Prefs.INSTANCE.prefs.edit().clear().commit();
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        root = (RelativeLayout) LayoutInflater.from(launcher).inflate(R.layout.app_list_layout, null);
-        LauncherState.recentApps = new ArrayList();
         LauncherState.selectedPackages = null;
-        // No banner: the ad stand-in's empty banner view would take all the height it is offered.
-        launcher.preferences.putBoolean2(R.string.pref_key__show_ads_key, false);
-        drawer = new AllAppsController(root, launcher, launcher);
-        drawer.initViews();
     }
 
     @After
@@ -168,6 +160,10 @@ public class AllAppsControllerTest {
         assertEquals("C", ((TextView) drawer.sideIndexLayout.getChildAt(2)).getText().toString());
         List<AppEntry> aSection = (List<AppEntry>) ((Map) drawer.sections.get(1)).get("SECTION_LIST");
         assertEquals(List.of("apple", "Avocado"), labels(aSection));
+        for (String label : List.of("7zip", "apple", "Avocado", "Camera")) {
+            View tile = tileOf(label);
+            assertTrue(label, tile.getWidth() > 0 && tile.getHeight() > 0);
+        }
     }
 
     private void touchSideIndex(float y) {

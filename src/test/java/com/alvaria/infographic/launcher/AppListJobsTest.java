@@ -79,15 +79,15 @@ public class AppListJobsTest {
 
     @Test
     public void theDrawerListsTheInstalledAppsAndATapStartsOne() {
+        // The user swipes from the home page to the app list page.
+        LauncherState.layoutConfig.pager.setCurrentItem(Launcher.launcherConfig.maxItems);
+        layOut(controller.get().getWindow().getDecorView());
         AllAppsController drawer = Launcher.widgetHolder.folderCallback;
         assertFalse(drawer.sections.isEmpty());
-        layOut(drawer.root);
-        // The cells are sized from the list's measured width, known after the first layout.
-        drawer.refreshAppList();
-        layOut(drawer.root);
         SectionAdapter.SectionViewHolder section = (SectionAdapter.SectionViewHolder)
                 drawer.appListView.getChildViewHolder(drawer.appListView.getChildAt(0));
         View app = section.appList.getChildAt(0);
+        assertTrue(app.getWidth() > 0 && app.getHeight() > 0);
         String pkg = (String) app.getTag(R.string.TAG_APP_PACKAGE_NAME);
         assertTrue(pkg.startsWith("com.example.app"));
 
