@@ -76,6 +76,8 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                             }
                         }
                         LauncherState.lastClickedView = view;
+                        // The panel draws the folder's apps in the tapped tile's own icon settings.
+                        LauncherState.iconTheme = (IconSettings) view.getTag(R.string.TAG_ICON_SPEC);
                         List REL_INFO1 = (List) view.getTag(R.string.TAG_FOLDER_LIST);
                         String FOLDER_NAME = (String) view.getTag(R.string.TAG_APP_NAME);
 
