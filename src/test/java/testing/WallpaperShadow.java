@@ -18,7 +18,8 @@ public class WallpaperShadow {
 
     @Implementation
     protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
-        wallpaper = bitmap;
+        // A copy, as the system keeps the image: the code recycles its bitmap once it is set.
+        wallpaper = bitmap.copy(bitmap.getConfig(), false);
         return 1;
     }
 

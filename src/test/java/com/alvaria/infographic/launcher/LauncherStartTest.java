@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.WindowManager;
 import androidx.viewpager.widget.ViewPager;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
@@ -16,17 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import testing.Device;
-import testing.Views;
+import testing.WallpaperShadow;
 
 /**
  * The program's start: Launcher comes up as the home screen with its pager on the home page.
- * Also the README's start command: it writes what the screen shows to target/launcher.png.
+ * Also the README's start command: it writes what a phone's screen shows to target/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class LauncherStartTest {
 
     @Test
@@ -43,14 +47,22 @@ public class LauncherStartTest {
         assertEquals(Launcher.launcherConfig.columnCount, pager.getAdapter().getCount());
         assertEquals(Launcher.launcherConfig.rowCount, pager.getCurrentItem());
 
+        // What a phone shows: the wallpaper that the program set, beneath the window if the window shows it.
+        Bitmap wallpaper = WallpaperShadow.wallpaper;
         View screen = launcher.getWindow().getDecorView();
-        Views.layOut(screen);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        if ((launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0) {
+            canvas.drawBitmap(wallpaper, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+        }
+        screen.draw(canvas);
         File png = new File("target/launcher.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
+        // Beside the clock the home page is empty: the theme's wallpaper shows there.
+        assertEquals(wallpaper.getPixel(wallpaper.getWidth() / 10, wallpaper.getHeight() / 10),
+                bitmap.getPixel(bitmap.getWidth() / 10, bitmap.getHeight() / 10));
     }
 
     @Test
