@@ -720,6 +720,14 @@ public abstract class LayoutHelpers {
         return stringBuilder.toString();
     }
 
+    /**
+     * Appends the size as LauncherUtils.formatFileSize formats it: 1536 bytes appends "1.5 KB".
+     */
+    public static String appendFileSize(long bytes, StringBuilder stringBuilder) {
+        stringBuilder.append(LauncherUtils.formatFileSize(bytes));
+        return stringBuilder.toString();
+    }
+
     public static String appendNumberAndText(StringBuilder stringBuilder, long j, String str) {
         stringBuilder.append(j);
         stringBuilder.append(str);

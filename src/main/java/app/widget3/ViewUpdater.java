@@ -208,9 +208,9 @@ public final class ViewUpdater implements Runnable {
                 consoleWidget.freeBytes = LauncherUtils.getAvailableStorageBytes();
                 consoleWidget.usedBytes =
                         consoleWidget.totalBytes - consoleWidget.freeBytes;
-                consoleWidget.freeText = LayoutHelpers.appendNumber(consoleWidget.freeBytes, new StringBuilder().append(consoleWidget.freeLabel).append(" : "));
-                consoleWidget.usedText = LayoutHelpers.appendNumber(consoleWidget.usedBytes, new StringBuilder().append(consoleWidget.usedLabel).append(" : "));
-                consoleWidget.totalText = LayoutHelpers.appendNumber(consoleWidget.totalBytes, new StringBuilder().append(consoleWidget.totalLabel).append(" : "));
+                consoleWidget.freeText = LayoutHelpers.appendFileSize(consoleWidget.freeBytes, new StringBuilder().append(consoleWidget.freeLabel).append(" : "));
+                consoleWidget.usedText = LayoutHelpers.appendFileSize(consoleWidget.usedBytes, new StringBuilder().append(consoleWidget.usedLabel).append(" : "));
+                consoleWidget.totalText = LayoutHelpers.appendFileSize(consoleWidget.totalBytes, new StringBuilder().append(consoleWidget.totalLabel).append(" : "));
 
                 consoleWidget.invalidate();
                 break;
@@ -315,7 +315,7 @@ public final class ViewUpdater implements Runnable {
                     // freeText becomes the localized "free" string, then " : ", then the available
                     // size.
                     LayoutHelpers.appendResourceString(editor.context, R.string.free, StringBuilder, " : ");
-                    editor.freeText = LayoutHelpers.appendNumber(editor.endTime, StringBuilder);
+                    editor.freeText = LayoutHelpers.appendFileSize(editor.endTime, StringBuilder);
                     // A negative result, as when available parses larger than total, is replaced
                     // with 50, the same value shown when unmounted.
                     if (editor.percent < 0) {
@@ -416,9 +416,9 @@ public final class ViewUpdater implements Runnable {
                 consoleWidget.freeBytes = LauncherUtils.getAvailableStorageBytes();
                 consoleWidget.usedBytes =
                         consoleWidget.totalBytes - consoleWidget.freeBytes;
-                consoleWidget.freeText = LayoutHelpers.appendNumber(consoleWidget.freeBytes, new StringBuilder(" : "));
-                consoleWidget.usedText = LayoutHelpers.appendNumber(consoleWidget.usedBytes, new StringBuilder(" : "));
-                consoleWidget.totalText = LayoutHelpers.appendNumber(consoleWidget.totalBytes, new StringBuilder(" : "));
+                consoleWidget.freeText = LayoutHelpers.appendFileSize(consoleWidget.freeBytes, new StringBuilder(" : "));
+                consoleWidget.usedText = LayoutHelpers.appendFileSize(consoleWidget.usedBytes, new StringBuilder(" : "));
+                consoleWidget.totalText = LayoutHelpers.appendFileSize(consoleWidget.totalBytes, new StringBuilder(" : "));
 
                 consoleWidget.invalidate();
                 break;
@@ -466,9 +466,9 @@ public final class ViewUpdater implements Runnable {
                     long total2 = ramInfo.totalBytes - ramInfo.availableBytes;
                     // The free and total texts append the size to a builder. The used text is
                     // concatenated with the formatted difference.
-                    ramInfo.freeText = LayoutHelpers.appendNumber(ramInfo.availableBytes, new StringBuilder("Free ").append(ramInfo.memoryLabel).append("  : "));
+                    ramInfo.freeText = LayoutHelpers.appendFileSize(ramInfo.availableBytes, new StringBuilder("Free ").append(ramInfo.memoryLabel).append("  : "));
                     ramInfo.usedText = "Used " + ramInfo.memoryLabel + "  : " + LauncherUtils.formatFileSize(total2);
-                    ramInfo.totalText = LayoutHelpers.appendNumber(ramInfo.totalBytes, new StringBuilder("Total ").append(ramInfo.memoryLabel).append("  : "));
+                    ramInfo.totalText = LayoutHelpers.appendFileSize(ramInfo.totalBytes, new StringBuilder("Total ").append(ramInfo.memoryLabel).append("  : "));
                 } else {
 
                     // When unmounted, only the arc is rebuilt, at 90, which is 50 percent of 180.
@@ -490,9 +490,9 @@ public final class ViewUpdater implements Runnable {
                     long total2 = storageView2.totalBytes;
                     long remain = storageView2.freeBytes;
                     long used = total2 - remain;
-                    storageView2.freeText = LayoutHelpers.appendNumber(storageView2.freeBytes, new StringBuilder().append(storageView2.freeLabel).append(" ").append(storageView2.memoryLabel).append("  : "));
+                    storageView2.freeText = LayoutHelpers.appendFileSize(storageView2.freeBytes, new StringBuilder().append(storageView2.freeLabel).append(" ").append(storageView2.memoryLabel).append("  : "));
                     storageView2.usedText = storageView2.usedLabel + " " + storageView2.memoryLabel + "  : " + LauncherUtils.formatFileSize(used);
-                    storageView2.totalText = LayoutHelpers.appendNumber(storageView2.totalBytes, new StringBuilder().append(storageView2.totalLabel).append(" ").append(storageView2.memoryLabel).append("  : "));
+                    storageView2.totalText = LayoutHelpers.appendFileSize(storageView2.totalBytes, new StringBuilder().append(storageView2.totalLabel).append(" ").append(storageView2.memoryLabel).append("  : "));
                 }
 
                 storageView2.invalidate();
@@ -505,10 +505,10 @@ public final class ViewUpdater implements Runnable {
                     ramView.startTime = LauncherUtils.getTotalStorageBytes();
                     ramView.endTime = LauncherUtils.getAvailableStorageBytes();
                     ramView.totalGb = LauncherUtils.parseFileSizeFloat(ramView.startTime);
-                    ramView.freeGb = LauncherUtils.parseFileSizeFloat(ramView.endTime);
+                    ramView.freeGb = Math.round(ramView.endTime / 107374182.4f) / 10f;
                     // frame holds the computed percentage, and it drives the arc, the text and the
                     // animation end.
-                    ramView.frame = (int) (100 / ramView.totalGb * (ramView.totalGb - ramView.freeGb));
+                    ramView.frame = (int) (100.0 * (ramView.startTime - ramView.endTime) / ramView.startTime);
 
                     ramView.buildArcPath(ramView.frame * 1.8f);
                     ramView.usedValue = ramView.frame + "%";

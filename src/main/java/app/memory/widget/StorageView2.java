@@ -98,10 +98,10 @@ public final class StorageView2 extends RelativeLayout implements InfographicIte
                 totalBytes = LauncherUtils.getTotalStorageBytes();
                 freeBytes = LauncherUtils.getAvailableStorageBytes();
 
-                freeText = LayoutHelpers.appendNumber(freeBytes, new StringBuilder("Free ").append(memoryLabel).append("  : "));
+                freeText = LayoutHelpers.appendFileSize(freeBytes, new StringBuilder("Free ").append(memoryLabel).append("  : "));
                 // Used space is derived as total minus free, not read directly.
                 usedText = "Used " + memoryLabel + "  : " + LauncherUtils.formatFileSize(totalBytes - freeBytes);
-                totalText = LayoutHelpers.appendNumber(totalBytes, new StringBuilder("Total ").append(memoryLabel).append("  : "));
+                totalText = LayoutHelpers.appendFileSize(totalBytes, new StringBuilder("Total ").append(memoryLabel).append("  : "));
             }
         } else {
             // The text fields stay empty until this updater runs 350 ms later. Until then only the

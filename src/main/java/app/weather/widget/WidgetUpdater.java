@@ -566,8 +566,7 @@ public final class WidgetUpdater implements Runnable {
                 weatherGraphView.temp2Offset = prefs18.getTempMin();
                 weatherGraphView.temp3Offset = prefs18.getTempMax();
                 LauncherUtils.getDayNameOffset(0);
-                // The six day names use offsets 1–6, and the date details use the offsets listed
-                // on each line.
+                // The six day names and the six date details use offsets 1–6.
                 weatherGraphView.dayName1 = LauncherUtils.getDayNameOffset(1);
                 weatherGraphView.dayName2 = LauncherUtils.getDayNameOffset(2);
                 weatherGraphView.dayName3 = LauncherUtils.getDayNameOffset(3);
@@ -577,7 +576,7 @@ public final class WidgetUpdater implements Runnable {
                 WeatherGraphView.getDateAfterDays(0);
                 weatherGraphView.dayDetail1 = WeatherGraphView.getDateAfterDays(1);
                 weatherGraphView.dayDetail2 = WeatherGraphView.getDateAfterDays(2);
-                weatherGraphView.dayDetail3 = WeatherGraphView.getDateAfterDays(7);
+                weatherGraphView.dayDetail3 = WeatherGraphView.getDateAfterDays(3);
                 weatherGraphView.dayDetail4 = WeatherGraphView.getDateAfterDays(4);
                 weatherGraphView.dayDetail5 = WeatherGraphView.getDateAfterDays(5);
                 weatherGraphView.dayDetail6 = WeatherGraphView.getDateAfterDays(6);

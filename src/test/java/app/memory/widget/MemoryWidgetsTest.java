@@ -13,8 +13,11 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alvaria.infographic.launcher.Launcher;
+import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
 import java.util.concurrent.TimeUnit;
@@ -22,15 +25,23 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.database.LauncherDatabase;
+import app.gesture.Prefs;
 import app.widget4.WidgetFactory;
+import ram.widget.RamCircleWidget;
+import ram.widget.RamCirclesView;
 import ram.widget.RamFreeView;
+import testing.Device;
+import testing.Views;
 
 /** The home page's memory and storage widgets: the figures they read and where a tap leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +82,52 @@ public class MemoryWidgetsTest {
 
         assertEquals(75, widget.percent);
         assertEquals("75%", widget.percentText);
+    }
+
+    /** A device with the RAM and the 64 GB of storage (4096-byte blocks) given in megabytes. */
+    private void device(long ramMb, long freeRamMb, long freeStorageMb) {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = ramMb * 1048576;
+        memory.availMem = freeRamMb * 1048576;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, (int) freeStorageMb * 256, (int) freeStorageMb * 256);
+    }
+
+    /** The widget of the type on the home page of the launcher started on the theme. */
+    private static <T extends View> T onHomePage(int theme, Class<T> type) {
+        LauncherDatabase.instance = null;
+        Device.withApps(10);
+        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        // The widgets fill in their figures 350 ms after they are built.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        T widget = Views.find(controller.get().getWindow().getDecorView(), type).get(0);
+        controller.pause().stop().destroy();
+        // The preferences outlive the test: the next launcher starts on the default theme.
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        return widget;
+    }
+
+    @Test
+    public void homePagesShowRamAndStorageSizesInTheirUnits() {
+        device(8192, 1536, 16384);
+        assertEquals("1.5 GB Free", onHomePage(39, RamCircleWidget.class).valueText);
+        RamCirclesView ram = onHomePage(29, RamCirclesView.class);
+        assertEquals("8 GB", ram.totalValue);
+        assertEquals("1.5 GB", ram.availableValue);
+        MemoryRingView ring = onHomePage(39, MemoryRingView.class);
+        assertEquals("75% 16.0 GB", ring.usedValue + " " + ring.freeGb + " GB");
+        StorageView2 storage = onHomePage(38, StorageView2.class);
+        assertEquals(storage.freeLabel + " " + storage.memoryLabel + "  : 16 GB", storage.freeText);
+        assertEquals(storage.totalLabel + " " + storage.memoryLabel + "  : 64 GB", storage.totalText);
+
+        // Under 1 GB of RAM and of storage free.
+        device(4096, 512, 900);
+        assertEquals("512 MB Free", onHomePage(39, RamCircleWidget.class).valueText);
+        assertEquals("4 GB", onHomePage(29, RamCirclesView.class).totalValue);
+        ring = onHomePage(39, MemoryRingView.class);
+        assertEquals("98% 0.9 GB", ring.usedValue + " " + ring.freeGb + " GB");
+        assertEquals(context.getString(R.string.free) + " : 900 MB", onHomePage(20, FreeMemoryWaveView.class).freeText);
     }
 
     @Test
