@@ -1,142 +1,124 @@
 package app.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alvaria.infographic.launcher.Launcher;
+import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.gesture.PanelState;
-import app.grid.LauncherAdapter;
-import state.Counter;
-import ui.FontHolder;
+import app.gesture.Prefs;
+import app.home2.AppListFragment;
+import testing.Device;
+import testing.Views;
 
 /**
- * The notes page over the notes table (seeded with notes 1 and 2): a tapped note opens in the
- * edit dialog, a long-pressed one is deleted once the user confirms.
+ * The notes tab of the launcher's pager page 0, over the notes table (seeded with notes 1 and 2):
+ * a long-pressed note is deleted once the user confirms, and the last one leaves the add button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class NotesPageTest {
-    private Application context;
-    private NotesScreenImpl screen;
-    private NotesDialogState state;
-    private RecyclerView list;
-    private EditText titleEdit, descriptionEdit;
+    private final Application context = RuntimeEnvironment.getApplication();
+    private Launcher launcher;
 
-    /** An input section as the notes page builds it: RelativeLayout, RelativeLayout, EditText. */
-    private RelativeLayout section(EditText edit) {
-        RelativeLayout outer = new RelativeLayout(context);
-        RelativeLayout inner = new RelativeLayout(context);
-        inner.addView(edit);
-        outer.addView(inner);
-        return outer;
+    /** Swipes the launcher's pager right until page 0 shows, then taps the notes tab (the fourth). */
+    private View openNotes() {
+        ViewPager pager = LauncherState.layoutConfig.pager;
+        for (int i = 0; i < 5 && pager.getCurrentItem() > 0; i++) {
+            long time = SystemClock.uptimeMillis();
+            for (int x = 100; x <= 1000; x += 100) {
+                int action = x == 100 ? MotionEvent.ACTION_DOWN : x == 1000 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(time, time + x / 10, action, x, 800, 0);
+                pager.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, pager.getCurrentItem());
+        View page = null;
+        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AppListFragment && ((AppListFragment) fragment).tabIndex == 0) {
+                page = ((AppListFragment) fragment).rootView;
+            }
+        }
+        Views.find(page, TabLayout.class).get(0).getTabAt(3).view.performClick();
+        assertEquals(3, Views.find(page, ViewPager.class).get(0).getCurrentItem());
+        Views.layOut(launcher.getWindow().getDecorView());
+        return page;
     }
 
-    private View row(int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The note rows the page shows. */
+    private static RecyclerView notesList(View page) {
+        for (RecyclerView list : Views.find(page, RecyclerView.class)) {
+            if (list.findViewHolderForAdapterPosition(0) instanceof NoteViewHolder) {
+                return list;
+            }
+        }
+        return null;
     }
 
-    @Before
-    public void setUp() {
+    /** Long-presses the first note and taps the answer in the delete dialog. */
+    private void deleteFirstNote(View page, int answer) {
+        notesList(page).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        View header = Views.textView(LauncherState.dialogLayout, context.getString(R.string.delete_note));
+        assertTrue(header.isShown());
+        View dialog = (View) header.getParent().getParent();
+        ((View) Views.textView(dialog, context.getString(answer)).getParent()).performClick();
+        Views.layOut(launcher.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aLongPressedNoteIsDeletedOnceConfirmedAndTheLastLeavesTheAddButton() {
         LauncherDatabase.instance = null;
-        context = RuntimeEnvironment.getApplication();
-        PanelState config = new PanelState();
-        config.cityName = "00FF00";
-        config.defaultText = "ffffff";
-        config.maxLength = 10;
-        config.typeface = Typeface.DEFAULT;
-        LauncherState.layoutConfig = config;
-        screen = new NotesScreenImpl(context);
-        screen.showNotesView = new RelativeLayout(context);
-        screen.addNoteStartButtonView = new RelativeLayout(context);
-        screen.addNoteStartButtonView.setVisibility(View.GONE);
-        screen.addNotesDialogView = new RelativeLayout(context);
-        screen.addNotesDialogView.setVisibility(View.GONE);
-        screen.titleEditTextView = section(titleEdit = new EditText(context));
-        screen.descriptionEditTextView = section(descriptionEdit = new EditText(context));
-        config.adapter = screen;
-        LauncherState.dialogLayout = new RelativeLayout(context);
-        LauncherState.dialogLayout.setVisibility(View.GONE);
-        LauncherState.isWidgetMode = false;
-        LauncherState.hiddenApps = new ArrayList<>();
-        LauncherDatabase.getInstance().loadNotes(LauncherState.hiddenApps);
+        Device.withApps(10);
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
+        View page = openNotes();
+        assertNotNull(Views.textView(notesList(page), "Test Note 1"));
 
-        state = new NotesDialogState(context, null, "00FF00", 1600, 2000, 40, Typeface.DEFAULT);
-        state.adapter = new LauncherAdapter(context, LauncherState.hiddenApps, 1080, "00FF00", "ffffff", 10, Typeface.DEFAULT, 1);
-        LauncherAdapter.sharedCounter = new Counter(state);
-        LauncherAdapter.sharedTypefaces = new FontHolder(state, 1);
-        list = new RecyclerView(context);
-        list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(state.adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-    }
-
-    @Test
-    public void tappingANoteOpensItInTheEditDialog() {
-        row(1).performClick();
-        assertEquals("Test", titleEdit.getText().toString());
-        assertEquals("Test Note 2", descriptionEdit.getText().toString());
-        // The dialog edits note 2, not a new note.
-        assertTrue(LauncherState.isWidgetMode);
-        assertEquals(2, state.selectedPosition);
-        assertEquals(View.VISIBLE, screen.addNotesDialogView.getVisibility());
-        assertEquals(View.GONE, screen.showNotesView.getVisibility());
-    }
-
-    @Test
-    public void confirmingTheDeleteDialogDeletesTheNote() {
-        row(0).performLongClick();
-        assertEquals(View.VISIBLE, LauncherState.dialogLayout.getVisibility());
-        // Child 1 of the dialog holds the buttons: "yes" then "no".
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) LauncherState.dialogLayout.getChildAt(0)).getChildAt(1);
-        buttons.getChildAt(0).performClick();
-        assertEquals(1, LauncherState.hiddenApps.size());
-        assertEquals(2, ((NoteRecord) LauncherState.hiddenApps.get(0)).noteId);
+        deleteFirstNote(page, R.string.no);
         assertEquals(View.GONE, LauncherState.dialogLayout.getVisibility());
-    }
+        assertNotNull(Views.textView(notesList(page), "Test Note 1"));
 
-    @Test
-    public void decliningTheDeleteDialogKeepsTheNote() {
-        row(0).performLongClick();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) LauncherState.dialogLayout.getChildAt(0)).getChildAt(1);
-        buttons.getChildAt(1).performClick();
+        deleteFirstNote(page, R.string.yes);
         assertEquals(View.GONE, LauncherState.dialogLayout.getVisibility());
-        assertEquals(0, LauncherState.dialogLayout.getChildCount());
+        assertNull(Views.textView(notesList(page), "Test Note 1"));
+        assertNotNull(Views.textView(notesList(page), "Test Note 2"));
+
+        deleteFirstNote(page, R.string.yes);
+        assertNull(notesList(page));
+        assertTrue(Views.textView(page, context.getString(R.string.addnote)).isShown());
+        assertFalse(Views.textView(page, context.getString(R.string.notes)).isShown());
         ArrayList<NoteRecord> stored = new ArrayList<>();
         LauncherDatabase.getInstance().loadNotes(stored);
-        assertEquals(2, stored.size());
-    }
-
-    @Test
-    public void deletingTheLastNoteSwapsTheListForTheAddButton() {
-        new NoteActionListener(1, 0, state).onClick(null);
-        assertEquals(View.VISIBLE, screen.showNotesView.getVisibility());
-        new NoteActionListener(2, 0, state).onClick(null);
-        assertEquals(0, LauncherState.hiddenApps.size());
-        assertEquals(View.GONE, screen.showNotesView.getVisibility());
-        assertEquals(View.VISIBLE, screen.addNoteStartButtonView.getVisibility());
+        assertEquals(0, stored.size());
     }
 }

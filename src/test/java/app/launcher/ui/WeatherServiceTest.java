@@ -1,31 +1,36 @@
 package app.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.database.LauncherDatabase;
 import app.gesture.Prefs;
-import app.home.CityDialogViews;
 import app.ui.tile.WeatherGraphView;
-import app.weather.WeatherFragment;
-import app.weather.WeatherRowClickListener;
+import app.weather.widget.WeatherCloudView2;
 
+import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -33,21 +38,30 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import testing.Device;
+import testing.Views;
 
 /**
- * The weather job of AppLoadTask (mode 1) against the local stand-in for the weather service
+ * The weather screen, opened by a tap on the home page's weather tile (the default theme, 39, has
+ * one): its city search and refresh against the local stand-in for the weather service
  * (stubs/weather), started here on a free loopback port and named by the weather.service.url setting.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 public class WeatherServiceTest {
 
     private static Process server;
 
     private Context context;
-    private Prefs prefs;
+    private Launcher launcher;
+    private WeatherCloudView2 tile;
+    private View screen;
 
     @BeforeClass
     public static void startWeatherService() throws Exception {
@@ -69,90 +83,114 @@ public class WeatherServiceTest {
         server.waitFor(10, TimeUnit.SECONDS);
     }
 
+    /** Starts the launcher with no weather stored and taps its home weather tile. */
     @Before
-    public void setUp() {
+    public void openTheWeatherScreen() {
         context = RuntimeEnvironment.getApplication();
-        prefs = new Prefs((MyApplication) context);
-        WeatherFragment.prefs = prefs;
-        WeatherFragment.progressLayout = null;
-        // The city dialog's views, as ClickAction builds them when the dialog opens.
-        CityDialogViews.searchET = new EditText(context);
-        CityDialogViews.cityNameView = new TextView(context);
-        CityDialogViews.summaryText = new TextView(context);
-        CityDialogViews.buttonContainer = new RelativeLayout(context);
-        CityDialogViews.clearButton = new TextView(context);
-        CityDialogViews.searchButton = new TextView(context);
-        CityDialogViews.confirmBar = new LinearLayout(context);
-        CityDialogViews.confirmBar.setVisibility(View.GONE);
-        CityDialogViews.clearButton.setVisibility(View.GONE);
+        LauncherDatabase.instance = null;
+        Device.withApps(10);
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
+        Views.layOut(launcher.getWindow().getDecorView());
+        tile = Views.find(launcher.getWindow().getDecorView(), WeatherCloudView2.class).get(0);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, tile.getWidth() / 2f, tile.getHeight() / 2f, 0);
+            tile.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+        screen = launcher.findViewById(R.id.weatherBackground);
     }
 
-    private String search(String city) {
-        AppLoadTask task = new AppLoadTask(context, true, true);
-        task.onPreExecute();
-        String reply = task.doInBackground(city);
-        task.onPostExecute(reply);
-        return reply;
+    /** Taps the screen's row whose title is the text. */
+    private void tapRow(int title) {
+        ((View) Views.textView(screen, context.getString(title)).getParent()).performClick();
+    }
+
+    /** Taps Change city, types the city and taps Search; returns the dialog. */
+    private View search(String city) {
+        tapRow(R.string.changeCity);
+        View dialog = launcher.findViewById(R.id.weatherActivityDialogLayout);
+        Views.find(dialog, EditText.class).get(0).setText(city);
+        Views.textView(dialog, context.getString(R.string.search_city)).performClick();
+        return dialog;
+    }
+
+    /** The texts the view shows, besides what was typed. */
+    private static List<String> shown(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : Views.find(root, TextView.class)) {
+            if (!(view instanceof EditText) && view.isShown() && view.length() > 0) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
     }
 
     @Test
-    public void foundCityIsStoredOfferedInTheDialogAndShownOnTheWeatherScreen() {
-        search("London");
+    public void aFoundCityIsOfferedAndOnYesShownOnTheScreenAndTheTile() throws Exception {
+        View dialog = search("London");
+        Views.waitFor(() -> shown(dialog).contains(context.getString(R.string.is_this_correct)));
+        assertTrue(shown(dialog).contains("London"));
 
-        assertEquals("London", prefs.getTempCity());
-        assertEquals("Clouds", prefs.getTempCondition());
-        // The service is asked in metric units; getInt keeps the whole degrees of 11.6.
-        assertEquals(11, prefs.getTempCurrent());
-        assertEquals("London", CityDialogViews.cityNameView.getText().toString());
-        assertEquals(context.getString(R.string.is_this_correct), CityDialogViews.summaryText.getText().toString());
-        assertEquals(View.VISIBLE, CityDialogViews.confirmBar.getVisibility());
-        assertTrue(WeatherFragment.subtitle.contains("\"name\":\"London\""));
+        Views.textView(dialog, context.getString(R.string.yes)).performClick();
+        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
 
-        // The weather screen's graph shows the stored city after its delayed refresh.
-        WeatherFragment.context = context;
-        WeatherFragment.screenWidth = 1080;
-        WeatherFragment.screenHeight = 2274;
-        WeatherGraphView graph = WeatherFragment.createWeatherView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        assertEquals(View.GONE, dialog.getVisibility());
+        assertTrue(shown(screen).contains("London"));
+        WeatherGraphView graph = Views.find(screen, WeatherGraphView.class).get(0);
         assertEquals("London", graph.locationName);
-        assertEquals("Clouds", graph.dayOfWeek);
+        // The service is asked in metric units; whole degrees of 11.6 are kept.
         assertEquals("11°C", graph.currentTemp);
+        assertEquals("Clouds", tile.condition);
+        assertEquals("11°C", tile.headerText);
     }
 
     @Test
-    public void theRefreshRowFetchesAndStoresTheChosenCityOnceTheLastCallIsOld() {
-        // The default city, New York, has a space in its name; the last call is long past.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        WeatherFragment.context = context;
-        WeatherFragment.backgroundLayout = null;
+    public void anUnknownCityOrNoNetworkIsNotFoundAndNothingChanges() throws Exception {
+        String notFound = context.getString(R.string.unableToFindCity);
+        View dialog = search("Atlantis");
+        Views.waitFor(() -> shown(dialog).contains(notFound));
+        assertTrue(shown(dialog).contains(context.getString(R.string.clear)));
+        assertFalse(shown(dialog).contains(context.getString(R.string.yes)));
 
-        new WeatherRowClickListener(new RelativeLayout(context), 0).onClick(new View(context));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The network drops while the dialog is open: no request is made.
+        Views.textView(dialog, context.getString(R.string.clear)).performClick();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Views.find(dialog, EditText.class).get(0).setText("London");
+        Views.textView(dialog, context.getString(R.string.search_city)).performClick();
+        Views.waitFor(() -> shown(dialog).contains(context.getString(R.string.clear)));
+        assertFalse(shown(dialog).contains(context.getString(R.string.yes)));
+        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
 
-        assertEquals("New York", prefs.getTempCity());
-        assertEquals("Clouds", prefs.getTempCondition());
-        assertEquals(17, prefs.getTempCurrent());
+        assertEquals("New York", launcher.preferences.getTempCity());
+        assertEquals("Clear", tile.condition);
     }
 
     @Test
-    public void unknownCityTakesTheNotFoundPath() {
-        String reply = search("Atlantis");
+    public void theRefreshRowFetchesTheStoredCityOnceTheLastCallIsOld() throws Exception {
+        // No call was made yet; the stored city is the default one, New York.
+        tapRow(R.string.refresh);
+        Views.waitFor(() -> "Clouds".equals(launcher.preferences.getTempCondition()));
 
-        assertEquals("", reply);
-        assertEquals(context.getString(R.string.unableToFindCity), CityDialogViews.cityNameView.getText().toString());
-        assertEquals(View.VISIBLE, CityDialogViews.clearButton.getVisibility());
-        assertEquals(View.GONE, CityDialogViews.confirmBar.getVisibility());
-        // Nothing is stored: the city stays the default one.
-        assertEquals("New York", prefs.getTempCity());
+        assertEquals("New York", launcher.preferences.getTempCity());
+        assertEquals(17, launcher.preferences.getTempCurrent());
     }
 
     @Test
-    public void offlineNoRequestIsMadeAndNothingChanges() {
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-
-        assertEquals("", search("London"));
-        assertEquals("New York", prefs.getTempCity());
-        assertEquals(context.getString(R.string.unableToFindCity), CityDialogViews.cityNameView.getText().toString());
+    public void theForecastShowsTheNextSixDaysInOrder() {
+        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
+        WeatherGraphView forecast = Views.find(screen, WeatherGraphView.class).get(0);
+        List<String> days = new ArrayList<>();
+        Calendar day = Calendar.getInstance();
+        for (int i = 1; i <= 6; i++) {
+            day.add(Calendar.DATE, 1);
+            days.add(new SimpleDateFormat("MMM dd", Locale.getDefault()).format(day.getTime()));
+        }
+        assertEquals(days, Arrays.asList(forecast.dayDetail1, forecast.dayDetail2, forecast.dayDetail3,
+                forecast.dayDetail4, forecast.dayDetail5, forecast.dayDetail6));
     }
 }
