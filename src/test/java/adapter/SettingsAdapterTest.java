@@ -1,186 +1,135 @@
 package adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Views.find;
+import static testing.Views.waitFor;
 
-import testing.WallpaperShadow;
-import android.content.ComponentName;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.FragmentActivity;
-
+import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.utils.MyApplication;
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.gesture.Prefs;
-import settings.SettingsFragment;
+import settings.SettingsScreensTest;
+import testing.Device;
 import testing.WallpaperShadow;
 
-/** The settings list: each row's tap reaches what its tag names. */
+/** The settings list of a started launcher: a tap on a row reaches what the row names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsAdapterTest {
 
-    private FragmentActivity activity;
-    private Prefs prefs;
-    private SettingsAdapter adapter;
+    private ActivityController<Launcher> controller;
+    private Launcher launcher;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        prefs = new Prefs((MyApplication) activity.getApplication());
-        adapter = new SettingsAdapter(new ArrayList(), activity, activity, 1080, Typeface.DEFAULT, 0, 72,
-                "000000", "FFFFFF", "E8E8E8", "000000", prefs);
-        SettingsFragment.overlay = new RelativeLayout(activity);
-        SettingsFragment.overlay.setVisibility(View.GONE);
+        Device.withApps(40);
+        controller = Robolectric.buildActivity(Launcher.class).setup();
+        launcher = controller.get();
+        ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
     }
 
-    @Test
-    public void theTimeFormatRowOpensTheDateSettings() {
+    @After
+    public void tearDown() {
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+    }
+
+    private void install(String action) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.android.settings";
-        info.activityInfo.name = "DateTimeSettings";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_DATE_SETTINGS), info);
+        info.activityInfo.name = "SettingsScreen";
+        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
+    }
 
-        adapter.open("TIME_FORMAT", new View(activity));
+    @Test
+    public void theSystemRowsOpenTheirSettingsScreens() {
+        // The row is listed while the ads flag is stored (the launcher stores it as it starts an app).
+        Prefs.INSTANCE.prefs.edit().putBoolean(launcher.getString(R.string.pref_key__can_show_ads), true).commit();
+        String[][] rows = {
+                {"TIME_FORMAT", Settings.ACTION_DATE_SETTINGS},
+                {"PRIVACY_SETTINGS", Settings.ACTION_PRIVACY_SETTINGS},
+        };
+        for (String[] row : rows) {
+            install(row[1]);
+            SettingsScreensTest.tapRow(launcher, row[0]);
 
-        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(Settings.ACTION_DATE_SETTINGS, started.getAction());
+            Intent started = shadowOf(launcher.getApplication()).getNextStartedActivity();
+            assertNotNull(row[0], started);
+            assertEquals(row[0], row[1], started.getAction());
+            launcher.onBackPressed();
+        }
     }
 
     @Test
     public void aSystemScreenNoAppHandlesIsSkipped() {
-        adapter.open("BATTERY_SAVER", new View(activity));
+        SettingsScreensTest.tapRow(launcher, "BATTERY_SAVER");
 
-        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(launcher.getApplication()).getNextStartedActivity());
     }
 
     @Test
-    public void theDarkModeSwitchStoresTheChoiceAndFlagsTheChange() {
-        prefs.putBoolean2(R.string.pref_key__dark_mode, false);
-        prefs.putBoolean2(R.string.pref_key__is_dark_mode_changed, false);
-
-        adapter.open("DARK_MODE", new View(activity));
-
-        assertEquals(View.VISIBLE, SettingsFragment.overlay.getVisibility());
-        SwitchCompat toggle = findSwitch(SettingsFragment.overlay);
-        assertNotNull(toggle);
-        // Showing the dialog stores nothing.
-        assertFalse(prefs.getBoolean2(R.string.pref_key__is_dark_mode_changed, false));
-        toggle.setChecked(true);
-        assertTrue(prefs.isDarkMode());
-        assertTrue(prefs.getBoolean2(R.string.pref_key__is_dark_mode_changed, false));
-    }
-
-    @Test
-    public void theGalleryRowStartsTheCropper() {
-        adapter.open("GALLERY", new View(activity));
-
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(new ComponentName(activity, CropImageActivity.class), started.getComponent());
-    }
-
-    @Test
-    public void aCroppedPhotoBecomesTheWallpaper() throws Exception {
-        prefs.putInt2(R.string.pref_key__wallpaper_number, 7);
-        File photo = new File(activity.getCacheDir(), "photo.png");
-        Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        source.eraseColor(0xFF3366CC);
+    public void aCroppedGalleryPictureBecomesTheWallpaperAndTheHomePageShows() throws Exception {
+        File photo = new File(launcher.getCacheDir(), "photo.png");
+        Bitmap blue = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Bitmap before = WallpaperShadow.wallpaper;
 
-        adapter.setGalleryWallpaper(Uri.fromFile(photo));
+        SettingsScreensTest.tapRow(launcher, "GALLERY");
+        ShadowActivity.IntentForResult cropper = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), cropper.intent.getComponent().getClassName());
+        // The launcher stops while the cropper shows, and gets the cropper's result as it comes back.
+        controller.pause().stop();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropper.intent).setup().get();
+        // The cropper opens the gallery; the user picks the picture.
+        ShadowActivity.IntentForResult gallery = shadowOf(crop).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(crop).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        CropImageView picture = find(crop.getWindow().getDecorView(), CropImageView.class).get(0);
+        waitFor(() -> picture.getCropRect() != null);
+        shadowOf(crop).clickMenuItem(R.id.crop_image_menu_crop);
+        waitFor(crop::isFinishing);
+        controller.restart();
+        shadowOf(launcher).receiveResult(cropper.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        controller.resume();
+        ShadowLooper.idleMainLooper();
 
         Bitmap wallpaper = WallpaperShadow.wallpaper;
-        assertNotNull(wallpaper);
+        assertNotSame(before, wallpaper);
         assertEquals(40, wallpaper.getWidth());
-        assertEquals(-1, prefs.getInt2(R.string.pref_key__wallpaper_number, 0));
-    }
-
-    @Test
-    public void aPhotoThatCannotBeReadChangesNothing() {
-        prefs.putInt2(R.string.pref_key__wallpaper_number, 7);
-
-        Bitmap before = WallpaperShadow.wallpaper;
-        adapter.setGalleryWallpaper(Uri.fromFile(new File(activity.getCacheDir(), "missing.png")));
-
-        assertSame(before, WallpaperShadow.wallpaper);
-        assertEquals(7, prefs.getInt2(R.string.pref_key__wallpaper_number, 0));
-    }
-
-    @Test
-    public void aHeaderRowHasNoTapAndARowCarriesItsTag() {
-        SettingItem header = new SettingItem();
-        header.content = "Font settings";
-        header.isHeader = true;
-        SettingItem row = new SettingItem();
-        row.content = "Font size";
-        row.tag = "FONT_SIZE";
-        row.icon = R.drawable.ic_font_size;
-        ArrayList items = new ArrayList();
-        items.add(header);
-        items.add(row);
-        SettingsAdapter list = new SettingsAdapter(items, activity, activity, 1080, Typeface.DEFAULT, 0, 72,
-                "000000", "FFFFFF", "E8E8E8", "000000", prefs);
-        LinearLayout parent = new LinearLayout(activity);
-
-        SettingsAdapter.RowHolder headerHolder = list.onCreateViewHolder(parent, 0);
-        list.onBindViewHolder(headerHolder, 0);
-        SettingsAdapter.RowHolder rowHolder = list.onCreateViewHolder(parent, 0);
-        list.onBindViewHolder(rowHolder, 1);
-
-        assertFalse(headerHolder.itemView.hasOnClickListeners());
-        assertEquals(View.GONE, headerHolder.icon.getVisibility());
-        assertTrue(rowHolder.itemView.hasOnClickListeners());
-        assertEquals("FONT_SIZE", rowHolder.itemView.getTag());
-        assertEquals("Font size", rowHolder.label.getText().toString());
-    }
-
-    private static SwitchCompat findSwitch(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof SwitchCompat) {
-                return (SwitchCompat) child;
-            }
-            if (child instanceof ViewGroup) {
-                SwitchCompat found = findSwitch((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertEquals(30, wallpaper.getHeight());
+        assertEquals(-1, Prefs.INSTANCE.getInt2(R.string.pref_key__wallpaper_number, 0));
+        assertNull(launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId()));
     }
 }

@@ -156,7 +156,13 @@ public class SettingActivitiesTest {
 
         assertEquals(109, list.getAdapter().getItemCount());
         assertEquals(41, list.getLayoutManager().findViewByPosition(0).getTag());
-        String key = "41_" + Prefs.INSTANCE.getString2(R.string.pref_key__theme_color, "000000");
-        waitFor(() -> Counter.getInstance().getBitmap(key) != null);
+        String color = Prefs.INSTANCE.getString2(R.string.pref_key__theme_color, "000000");
+        // Every shown cell's thumbnail, so that no rendering outlives the test.
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Counter.getInstance().getBitmap(list.getChildAt(i).getTag() + "_" + color) == null) return false;
+            }
+            return true;
+        });
     }
 }

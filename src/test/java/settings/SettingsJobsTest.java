@@ -228,17 +228,13 @@ public class SettingsJobsTest {
 
     @Test
     public void darkModeSwitchedOnShowsOnceTheSettingsReopen() {
-        LauncherUtils.showBannerAd(launcher);
-        SettingsFragment settings = (SettingsFragment) shown();
-        assertTrue(!settings.isDarkTheme);
-
-        settings.adapter.open("DARK_MODE", settings.recyclerView);
+        SettingsScreensTest.tapRow(launcher, "DARK_MODE");
+        assertTrue(!((SettingsFragment) shown()).isDarkTheme);
         find(SettingsFragment.overlay, SwitchCompat.class).get(0).setChecked(true);
         SettingsFragment.overlay.performClick();
         assertTrue(shown() == null);
-        LauncherUtils.showBannerAd(launcher);
 
-        assertTrue(((SettingsFragment) shown()).isDarkTheme);
+        assertTrue(SettingsScreensTest.openSettings(launcher).isDarkTheme);
     }
 
     @Test
@@ -247,10 +243,7 @@ public class SettingsJobsTest {
         prefs.putInt2(R.string.pref_key__pager_animation_number, 3);
         prefs.putString2(R.string.pref_key__typeface, "fonts/Allura-Regular.ttf");
         prefs.setPasswordEnabled(true);
-        LauncherUtils.showBannerAd(launcher);
-        SettingsFragment settings = (SettingsFragment) shown();
-
-        settings.adapter.open("RESET", settings.recyclerView);
+        SettingsScreensTest.tapRow(launcher, "RESET");
         ((View) textView(SettingsFragment.overlay, launcher.getString(R.string.yes))).performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
 

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.Launcher;
+import com.alvaria.infographic.launcher.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.hiddenapps.HiddenAppsFragment;
 import app.infographic2.AnimationPickerFragment;
@@ -29,7 +33,10 @@ import iconpack.IconPackFragment;
 import infographic.language.LanguageFragment;
 import launcher.settings.FontSetting;
 import launcher.settings.FontSizeFragment;
+import java.util.concurrent.TimeUnit;
+
 import testing.Device;
+import testing.Views;
 import recovery.PasswordSetupFragment;
 import ui.click.WallpaperSetting;
 
@@ -49,21 +56,32 @@ public class SettingsScreensTest {
     }
 
     private Fragment shownScreen() {
+        return shownScreen(launcher);
+    }
+
+    private static Fragment shownScreen(Launcher launcher) {
         ShadowLooper.idleMainLooper();
         return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
     }
 
-    private void layOut() {
+    /** Long-presses the home page, then taps Settings on the bar that the press shows. */
+    public static SettingsFragment openSettings(Launcher launcher) {
+        ShadowLooper.idleMainLooper();
         View screen = launcher.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        Views.layOut(screen);
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 540, 1000, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 400, TimeUnit.MILLISECONDS);
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 540, 1000, 0));
+        View settings = launcher.findViewById(R.id.backSetting);
+        assertEquals(View.VISIBLE, LauncherState.layoutConfig.container.getVisibility());
+        settings.performClick();
+        return (SettingsFragment) shownScreen(launcher);
     }
 
-    /** Opens the settings list and taps the row with the given tag. */
-    private Fragment tapRow(String tag) {
-        LauncherUtils.showBannerAd(launcher);
-        SettingsFragment settings = (SettingsFragment) shownScreen();
+    /** Opens the settings list from the home page and taps the row with the given tag. */
+    public static Fragment tapRow(Launcher launcher, String tag) {
+        SettingsFragment settings = openSettings(launcher);
         assertNotNull(settings);
         RecyclerView list = settings.recyclerView;
         int position = -1;
@@ -73,14 +91,14 @@ public class SettingsScreensTest {
             }
         }
         assertTrue(tag, position >= 0);
-        layOut();
+        Views.layOut(launcher.getWindow().getDecorView());
         list.scrollToPosition(position);
-        layOut();
+        Views.layOut(launcher.getWindow().getDecorView());
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull(tag, row);
         assertEquals(tag, row.getTag());
         row.performClick();
-        return shownScreen();
+        return shownScreen(launcher);
     }
 
     @Test
@@ -99,7 +117,7 @@ public class SettingsScreensTest {
                 {"LANGUAGE", LanguageFragment.class},
         };
         for (Object[] row : rows) {
-            Fragment screen = tapRow((String) row[0]);
+            Fragment screen = tapRow(launcher, (String) row[0]);
             assertNotNull((String) row[0], screen);
             assertEquals((String) row[0], row[1], screen.getClass());
             LauncherUtils.showFirstPage(launcher);
@@ -109,7 +127,7 @@ public class SettingsScreensTest {
 
     @Test
     public void backFromAScreenReturnsToTheSettingsList() {
-        tapRow("FONT_TYPE");
+        tapRow(launcher, "FONT_TYPE");
         launcher.onBackPressed();
         assertTrue(shownScreen() instanceof SettingsFragment);
     }
