@@ -264,7 +264,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             int textPad = buttonPad / 2;
             songNameView.setPadding(textPad, textPad, textPad, textPad);
             songNameView.setY(songNamey);
-            LayoutHelpers.setTextResource(appContext, R.string.Unknown, songNameView);
+            songNameView.setText(launcherPrefs.getString2(R.string.pref_key__temp_song_name, appContext.getString(R.string.Unknown)));
             // Marquee text only scrolls while the view is selected, hence setSelected(true) below.
             // The repeat limit lets it run through 5000 passes.
             songNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -287,7 +287,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             p.addRule(RelativeLayout.CENTER_HORIZONTAL);
             singerNameView.setPadding(textPad, textPad, textPad, textPad);
             singerNameView.setY(singerNamey);
-            singerNameView.setText(appContext.getResources().getString(R.string.Unknown));
+            singerNameView.setText(launcherPrefs.getString2(R.string.pref_key__temp_artist_name, appContext.getResources().getString(R.string.Unknown)));
             singerNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             singerNameView.setMarqueeRepeatLimit(5000);
             singerNameView.setSingleLine(true);
