@@ -5,19 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Typeface;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.Launcher;
-import com.alvaria.infographic.launcher.PowerReceiver;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
@@ -27,35 +27,42 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
-import app.gesture.LauncherLoader;
+import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.widget4.WidgetFactory;
+import app.gesture.Prefs;
+import testing.Device;
+import testing.Views;
 
-/** The home page's battery widgets: what they read from the battery, power changes and taps. */
+/** The battery widgets on the themes' home pages: what they read from the battery, power changes and taps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class BatteryWidgetsTest {
 
     private Context context;
-    private LauncherLoader savedHolder;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // A long press also shrinks the home pager; marked as shrunk so that the widgets need no pager.
-        LauncherState.pagerScaled = true;
-        savedHolder = Launcher.widgetHolder;
+        // The home pages' memory and storage widgets divide by the device's sizes.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1048576;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
     }
 
     @After
     public void tearDown() {
+        // A long press leaves the pager shrunk, and the flag is static.
         LauncherState.pagerScaled = false;
-        Launcher.widgetHolder = savedHolder;
+        // The preferences outlive the test: the next launcher starts on the default theme.
+        Prefs.INSTANCE.prefs.edit().clear().commit();
     }
 
     /** The sticky ACTION_BATTERY_CHANGED the system keeps: level of 100, plug type (0: none). */
@@ -69,27 +76,24 @@ public class BatteryWidgetsTest {
         context.sendStickyBroadcast(changed);
     }
 
-    /** A theme's battery widget as a home page builds it, after its first delayed read. */
-    private RelativeLayout batteryWidget(int theme, int width, int height) {
-        RelativeLayout widget = WidgetFactory.createColorWidget(theme, width, height, null, context,
-                Typeface.DEFAULT, "ffffff", false);
-        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
-        return widget;
+    /** The widget of the type on the home page of the launcher started on the theme. */
+    private <T extends View> T onHomePage(int theme, Class<T> type) {
+        LauncherDatabase.instance = null;
+        Device.withApps(10);
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
+        View screen = Robolectric.buildActivity(Launcher.class).setup().get().getWindow().getDecorView();
+        // The widgets read the battery 350 ms after they are built.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return Views.find(screen, type).get(0);
     }
 
-    private void touch(RelativeLayout widget, int action, long downTime, float x, float y) {
+    private void touch(View widget, int action, long downTime, float x, float y) {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         widget.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private void powerUsageScreenInstalled() {
-        ResolveInfo screen = new ResolveInfo();
-        screen.activityInfo = new ActivityInfo();
-        screen.activityInfo.packageName = "com.android.settings";
-        screen.activityInfo.name = "PowerUsageSummary";
-        shadowOf(context.getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_POWER_USAGE_SUMMARY), screen);
     }
 
     private Intent nextStartedScreen() {
@@ -97,25 +101,31 @@ public class BatteryWidgetsTest {
     }
 
     @Test
-    public void homePageBatteryWidgetShowsTheCurrentLevelAndState() {
+    public void homePageBatteryWidgetsShowTheCurrentLevelAndState() {
         battery(57, BatteryManager.BATTERY_PLUGGED_AC);
+        String charging = context.getString(R.string.charging);
 
-        BatteryInfoView widget = (BatteryInfoView) batteryWidget(12, 400, 400);
-
-        assertEquals(" : 57%", widget.levelText);
-        assertEquals(context.getString(R.string.charging), widget.statusText);
+        BatteryInfoView info = onHomePage(12, BatteryInfoView.class);
+        assertEquals(" : 57%", info.levelText);
+        assertEquals(charging, info.statusText);
+        // The update sets the end of the dashed fill that onDraw draws to.
+        DashedBatteryView dashed = onHomePage(24, DashedBatteryView.class);
+        assertEquals(dashed.width * 57 / 100f, dashed.fillEnd, 0.001f);
+        assertEquals("57%", dashed.percentText);
+        BatteryStatusView status = onHomePage(10, BatteryStatusView.class);
+        assertEquals("57%", status.percentText);
+        assertEquals(charging, status.statusText);
+        assertSame(status.chargingIcon, status.icon);
     }
 
     @Test
-    public void pluggingInRedrawsTheRegisteredBatteryWidget() {
+    public void pluggingInRedrawsTheHomeBatteryWidget() {
         battery(40, 0);
-        BatteryInfoView widget = (BatteryInfoView) batteryWidget(12, 400, 400);
+        BatteryInfoView widget = onHomePage(12, BatteryInfoView.class);
         assertEquals(context.getString(R.string.disCharging), widget.statusText);
-        Launcher.widgetHolder = new LauncherLoader();
-        Launcher.widgetHolder.listener = widget;
 
         battery(41, BatteryManager.BATTERY_PLUGGED_USB);
-        new PowerReceiver().onReceive(context, new Intent(Intent.ACTION_POWER_CONNECTED));
+        context.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
 
         assertEquals(" : 41%", widget.levelText);
@@ -123,51 +133,26 @@ public class BatteryWidgetsTest {
     }
 
     @Test
-    public void aTapOnTheBatteryWidgetOpensPowerUsage() {
+    public void aTapOnTheBatteryWidgetOpensPowerUsageAndALongPressNothing() {
         battery(57, 0);
-        powerUsageScreenInstalled();
-        RelativeLayout widget = batteryWidget(12, 400, 400);
+        ResolveInfo screen = new ResolveInfo();
+        screen.activityInfo = new ActivityInfo();
+        screen.activityInfo.packageName = "com.android.settings";
+        screen.activityInfo.name = "PowerUsageSummary";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_POWER_USAGE_SUMMARY), screen);
+        BatteryInfoView widget = onHomePage(12, BatteryInfoView.class);
+        float x = widget.width / 4f;
+        float y = widget.height / 4f;
 
         long down = SystemClock.uptimeMillis();
-        touch(widget, MotionEvent.ACTION_DOWN, down, 100, 100);
-        touch(widget, MotionEvent.ACTION_UP, down, 102, 101);
-
-        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, nextStartedScreen().getAction());
-    }
-
-    @Test
-    public void aLongPressOnTheBatteryWidgetOpensNothing() {
-        battery(57, 0);
-        powerUsageScreenInstalled();
-        RelativeLayout widget = batteryWidget(12, 400, 400);
-
-        long down = SystemClock.uptimeMillis();
-        touch(widget, MotionEvent.ACTION_DOWN, down, 100, 100);
+        touch(widget, MotionEvent.ACTION_DOWN, down, x, y);
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
-        touch(widget, MotionEvent.ACTION_UP, down, 100, 100);
-
+        touch(widget, MotionEvent.ACTION_UP, down, x, y);
         assertNull(nextStartedScreen());
-    }
 
-    @Test
-    public void dashedBatteryWidgetFillsUpToTheLevel() {
-        battery(57, 0);
-
-        DashedBatteryView widget = (DashedBatteryView) batteryWidget(24, 400, 200);
-
-        // The update task sets the end of the dashed fill that onDraw draws to.
-        assertEquals(400 * 57 / 100f, widget.fillEnd, 0.001f);
-        assertEquals("57%", widget.percentText);
-    }
-
-    @Test
-    public void iconWidgetTakesItsChargingLabelAndIcon() {
-        battery(80, BatteryManager.BATTERY_PLUGGED_AC);
-
-        BatteryStatusView widget = (BatteryStatusView) batteryWidget(10, 400, 100);
-
-        assertEquals("80%", widget.percentText);
-        assertEquals(context.getString(R.string.charging), widget.statusText);
-        assertSame(widget.chargingIcon, widget.icon);
+        down = SystemClock.uptimeMillis();
+        touch(widget, MotionEvent.ACTION_DOWN, down, x, y);
+        touch(widget, MotionEvent.ACTION_UP, down, x + 2, y + 1);
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, nextStartedScreen().getAction());
     }
 }

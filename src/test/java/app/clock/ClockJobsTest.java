@@ -78,6 +78,8 @@ public class ClockJobsTest {
         TimeZone.setDefault(savedZone);
         // A long press leaves the pager shrunk, and the flag is static.
         LauncherState.pagerScaled = false;
+        // The preferences outlive the test: the next launcher starts on the default theme.
+        Prefs.INSTANCE.prefs.edit().clear().commit();
     }
 
     /** Makes the default zone show the wall time {@code wall} (ms after midnight) at {@code now}. */
@@ -154,6 +156,24 @@ public class ClockJobsTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals("12:00", clock.hourText + ":" + clock.minuteText);
         assertEquals(" AM", clock.amPmText);
+
+        // Set to 24-hour time, the clock shows the next minute without AM or PM.
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "24");
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("00:01", clock.hourText + ":" + clock.minuteText);
+        assertEquals("", clock.amPmText);
+    }
+
+    @Test
+    public void theDateInfoClockFollowsTheMinute() {
+        // Theme 27 (InfographicPage 2) holds a DateInfoView, in 24-hour time here.
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "24");
+        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, 27);
+        DateInfoView info = find(startLauncher().getWindow().getDecorView(), DateInfoView.class);
+        assertEquals("23:59", info.timeText);
+
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("00:00", info.timeText);
     }
 
     @Test

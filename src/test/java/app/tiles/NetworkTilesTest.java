@@ -1,51 +1,53 @@
 package app.tiles;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Typeface;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.RelativeLayout;
 
-import app.gesture.LauncherLoader;
+import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.widget4.WidgetFactory;
+import app.gesture.Prefs;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.WifiReceiver;
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
-import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import testing.Device;
+import testing.Views;
 
 /**
- * The network tiles a home page builds through WidgetFactory: they show the radio state, open the
- * matching settings screen on a tap, and follow the Launcher's receivers.
+ * The network tiles on the home pages of the themes that have them: they show the radio state,
+ * follow the launcher's receivers, and a tap opens the matching settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -60,8 +62,11 @@ public class NetworkTilesTest {
         app = (MyApplication) RuntimeEnvironment.getApplication();
         enabled = app.getString(R.string.enabled);
         disabled = app.getString(R.string.disabled);
-        // A long press also shrinks the home pager; marked as shrunk so that the widgets need no pager.
-        LauncherState.pagerScaled = true;
+        // The home pages' memory and storage widgets divide by the device's sizes.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1048576;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
         for (String action : new String[] {Settings.ACTION_WIFI_SETTINGS, Settings.ACTION_BLUETOOTH_SETTINGS,
                 Settings.ACTION_AIRPLANE_MODE_SETTINGS, Settings.ACTION_NETWORK_OPERATOR_SETTINGS}) {
             ResolveInfo info = new ResolveInfo();
@@ -74,23 +79,30 @@ public class NetworkTilesTest {
 
     @After
     public void tearDown() {
+        // A long press leaves the pager shrunk, and the flag is static.
         LauncherState.pagerScaled = false;
-        Launcher.widgetHolder = null;
+        // The preferences outlive the test: the next launcher starts on the default theme.
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+    }
+
+    /** The tile of the type on the home page of the launcher started on the theme, laid out and drawn. */
+    private <T extends View> T onHomePage(int theme, Class<T> type) {
+        LauncherDatabase.instance = null;
+        Device.withApps(10);
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
+        View screen = Robolectric.buildActivity(Launcher.class).setup().get().getWindow().getDecorView();
+        // The tiles read the radio state 350 ms after they are built.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Views.layOut(screen);
+        screen.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        return Views.find(screen, type).get(0);
     }
 
     private void setWifi(boolean on) {
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(on);
-    }
-
-    private void setBluetooth(boolean on) {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
-    }
-
-    private void setAirplane(boolean on) {
-        // The tiles read airplane_mode_on through Settings.System, which Android answers from
-        // Settings.Global; Robolectric keeps the two tables apart, so the test writes both.
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on ? 1 : 0);
-        Settings.System.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on ? 1 : 0);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -100,109 +112,87 @@ public class NetworkTilesTest {
         event.recycle();
     }
 
-    private static void tap(View view, float x, float y) {
+    /** Taps the tile at (x, y) and returns the settings screen it opened, or null. */
+    private String tap(View view, float x, float y) {
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         touch(view, MotionEvent.ACTION_UP, x, y);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started == null ? null : started.getAction();
     }
 
-    private String nextSettingsScreen() {
+    /** Presses the tile at (x, y) past the long-press timeout and returns what the release opened. */
+    private String longPress(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        touch(view, MotionEvent.ACTION_UP, x, y);
         Intent started = shadowOf(app).getNextStartedActivity();
         return started == null ? null : started.getAction();
     }
 
     @Test
-    public void theSingleRowTileShowsEachRadioStateOnceItsUpdateRuns() {
+    public void theConnectivityTilesShowEachRadioState() {
         setWifi(true);
-        setBluetooth(false);
-        setAirplane(true);
-        ConnectivityTile tile = (ConnectivityTile) WidgetFactory.createConnectivityWidget(
-                9, 600, 100, app, Typeface.DEFAULT, "000000", false);
-        assertEquals("", tile.wifiLabel);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        // The tiles read airplane_mode_on through Settings.System, which Android answers from
+        // Settings.Global; Robolectric keeps the two tables apart, so the test writes both.
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        Settings.System.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
 
-        // The tile reads the state 350 ms after it is built.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
-
-        assertEquals(enabled, tile.wifiLabel);
-        assertEquals(disabled, tile.bluetoothLabel);
-        assertEquals(enabled, tile.airplaneLabel);
-        assertEquals(disabled, tile.dataLabel);
+        // Theme 9 has the single row tile, theme 10 the grid.
+        for (int theme : new int[] {9, 10}) {
+            ConnectivityTile tile = onHomePage(theme, ConnectivityTile.class);
+            assertEquals(Arrays.asList(enabled, disabled, enabled, disabled),
+                    Arrays.asList(tile.wifiLabel, tile.bluetoothLabel, tile.airplaneLabel, tile.dataLabel));
+        }
     }
 
     @Test
-    public void aTapOnAQuadrantOfTheIconGridOpensThatSettingsScreen() {
-        RelativeLayout grid = WidgetFactory.createConnectivityWidget(3, 600, 600, app, Typeface.DEFAULT, "000000", false);
-        assertTrue(grid instanceof StatusIconGrid);
-
-        // Wi-Fi is the upper right cell, Bluetooth the lower left, airplane the upper left.
-        tap(grid, 380, 220);
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, nextSettingsScreen());
-        tap(grid, 200, 380);
-        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, nextSettingsScreen());
-        tap(grid, 200, 220);
-        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, nextSettingsScreen());
-        tap(grid, 380, 380);
-        assertEquals(Settings.ACTION_NETWORK_OPERATOR_SETTINGS, nextSettingsScreen());
-    }
-
-    @Test
-    public void theWifiReceiverRedrawsTheRegisteredStatusTile() {
-        StatusRowView tile = (StatusRowView) WidgetFactory.createConnectivityWidget(
-                36, 1000, 230, app, Typeface.DEFAULT, "3f51b5", false);
-        Launcher.widgetHolder = new LauncherLoader();
-        Launcher.widgetHolder.theme = tile;
-
-        setWifi(true);
-        new WifiReceiver().onReceive(app, new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
-        assertEquals(enabled, tile.wifiState);
-
+    public void theStatusTileFollowsTheWifiBroadcasts() {
         setWifi(false);
-        new WifiReceiver().onReceive(app, new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        StatusRowView tile = onHomePage(36, StatusRowView.class);
         assertEquals(disabled, tile.wifiState);
+
+        setWifi(true);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(enabled, tile.wifiState);
     }
 
     @Test
-    public void aLongPressOnTheIconGridOpensNothing() {
-        RelativeLayout grid = WidgetFactory.createConnectivityWidget(3, 600, 600, app, Typeface.DEFAULT, "000000", false);
+    public void aTapOnAQuadrantOfTheIconGridOpensThatSettingsScreenAndALongPressNothing() {
+        StatusIconGrid grid = onHomePage(3, StatusIconGrid.class);
+        // Wi-Fi is the upper right cell, Bluetooth the lower left, airplane the upper left.
+        float right = grid.width * 0.6f;
+        float left = grid.width * 0.35f;
+        float upper = grid.height * 0.4f;
+        float lower = grid.height * 0.6f;
 
-        touch(grid, MotionEvent.ACTION_DOWN, 380, 220);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        touch(grid, MotionEvent.ACTION_UP, 380, 220);
-
-        assertNull(nextSettingsScreen());
-        // The next plain tap works again.
-        tap(grid, 380, 220);
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, nextSettingsScreen());
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, tap(grid, right, upper));
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, tap(grid, left, lower));
+        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, tap(grid, left, upper));
+        assertEquals(Settings.ACTION_NETWORK_OPERATOR_SETTINGS, tap(grid, right, lower));
+        assertNull(longPress(grid, right, upper));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, tap(grid, right, upper));
     }
 
     @Test
     public void aTapOnTheSecondIconOfTheIconRowOpensBluetoothNotWifi() {
-        RelativeLayout row = WidgetFactory.createConnectivityWidget(18, 600, 300, app, Typeface.DEFAULT, "000000", false);
-        assertTrue(row instanceof IconStatusView);
-
-        // Columns at 75, 220, 380 and 525, icons 100 px square centred at y 105.
-        tap(row, 220, 105);
-        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, nextSettingsScreen());
-        tap(row, 75, 105);
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, nextSettingsScreen());
+        IconStatusView row = onHomePage(18, IconStatusView.class);
+        // The first two icons are centred at 1/8 and 11/30 of the width.
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, tap(row, row.size * 11 / 30f, row.centerY));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, tap(row, row.size / 8f, row.centerY));
     }
 
     @Test
     public void theArcGaugeTakesTapsAgainAfterALongPress() {
-        String[] colors = {"#f8cb6d", "#f09545", "#d3545a", "#80203f", "#83d7ac", "#7fced8", "#5ab1df", "#21537e",
-                "#348017", "#621780"};
-        NetworkArcView gauge = new NetworkArcView(app, 300f, 400f, colors, Typeface.DEFAULT, false);
-        gauge.draw(new Canvas(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)));
-        // On the button ring, a little below the centre line at (0, 200): the airplane segment.
-        float x = 200;
-        float y = 280;
+        NetworkArcView gauge = onHomePage(17, NetworkArcView.class);
+        // On the button ring, 35 degrees below the centre line at (0, radius): the airplane button.
+        double distance = (gauge.segmentInnerDia + gauge.segmentDia) / 2;
+        float x = (float) (distance * Math.cos(Math.toRadians(35)));
+        float y = gauge.radius + (float) (distance * Math.sin(Math.toRadians(35)));
 
-        touch(gauge, MotionEvent.ACTION_DOWN, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        touch(gauge, MotionEvent.ACTION_UP, x, y);
-        assertNull(nextSettingsScreen());
-
-        tap(gauge, x, y);
-        assertNotNull(nextSettingsScreen());
+        assertNull(longPress(gauge, x, y));
+        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, tap(gauge, x, y));
     }
 }

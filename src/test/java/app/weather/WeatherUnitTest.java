@@ -1,108 +1,93 @@
 package app.weather;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
-import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.dialog.StringResolver;
-import app.gesture.LauncherLoader;
+import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
-import app.weather.widget.CurrentWeatherView;
+import app.ui.tile.WeatherGraphView;
+import app.weather.widget.WeatherCloudView2;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
-import java.time.Duration;
-import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import testing.Device;
+import testing.Views;
 
 /**
- * The stored weather on a home-page weather view, and the weather screen's unit dialog switching
- * its figures between °C and °F.
+ * The weather screen's unit dialog, on the screen a tap on the home weather tile opens: it switches
+ * the screen's and the tile's figures between °C and °F.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 public class WeatherUnitTest {
 
-    private Context context;
-    private Prefs prefs;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private View screen;
 
-    @Before
-    public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        prefs = new Prefs((MyApplication) context);
-        // What AppLoadTask stores for a found city.
-        prefs.putString2(R.string.pref_key__temp_city, "Paris");
-        prefs.putString2(R.string.pref_key__temp_condition, "Clear");
-        prefs.putInt2(R.string.pref_key__temp_current, 14);
-        prefs.putString2(R.string.pref_key__temp_unit, "C");
-    }
-
-    /** A weather view as the home pages build it: not a preview, so it refreshes itself. */
-    private CurrentWeatherView homeWeatherView() {
-        CurrentWeatherView view = new CurrentWeatherView(context, 600f, 300f, "FFFFFF", null, false, prefs);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
-        return view;
-    }
-
-    @Test
-    public void homeWeatherViewShowsTheStoredCity() {
-        CurrentWeatherView view = homeWeatherView();
-
-        assertEquals("Paris", view.cityName);
-        assertEquals("Clear", view.condition);
-        assertEquals("14°C", view.temperature);
-    }
-
-    @Test
-    public void unitDialogSwitchesTheFiguresBetweenCelsiusAndFahrenheit() {
-        CurrentWeatherView view = homeWeatherView();
-        Launcher.widgetHolder = new LauncherLoader();
-        Launcher.widgetHolder.addCallback(view);
-        // The weather screen's state, as its onCreateView leaves it.
-        WeatherFragment.context = context;
-        WeatherFragment.prefs = prefs;
-        WeatherFragment.stringResolver = new StringResolver(context);
-        WeatherFragment.screenWidth = 1080;
-        WeatherFragment.colorHex = "2196F3";
-        WeatherFragment.unitText = new TextView(context);
-        WeatherFragment.backgroundLayout = null;
-        LauncherState.overlayLayout = new RelativeLayout(context);
-
-        new WeatherRowClickListener(new RelativeLayout(context), 1).onClick(new View(context));
+    /** Taps the unit row, then the unit's button in the dialog it shows. */
+    private void chooseUnit(int unit) {
+        ((View) Views.textView(screen, context.getString(R.string.tempUnit)).getParent()).performClick();
         assertEquals(View.VISIBLE, LauncherState.overlayLayout.getVisibility());
-        ArrayList<View> fahrenheit = new ArrayList<>();
-        LauncherState.overlayLayout.findViewsWithText(fahrenheit, context.getString(R.string.fahrenheit), View.FIND_VIEWS_WITH_TEXT);
-        ((AppCompatRadioButton) fahrenheit.get(0)).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
-
-        assertEquals("F", prefs.getTempUnit());
-        assertEquals(context.getString(R.string.fahrenheit), WeatherFragment.unitText.getText().toString());
+        for (AppCompatRadioButton button : Views.find(LauncherState.overlayLayout, AppCompatRadioButton.class)) {
+            if (context.getString(unit).contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, LauncherState.overlayLayout.getVisibility());
-        // 14 °C is 57 °F in whole degrees.
-        assertEquals("57°F", view.temperature);
+        // The unit row shows the chosen unit.
+        assertNotNull(Views.textView((View) Views.textView(screen, context.getString(R.string.tempUnit)).getParent(),
+                context.getString(unit)));
+    }
 
-        new WeatherRowClickListener(new RelativeLayout(context), 1).onClick(new View(context));
-        ArrayList<View> celsius = new ArrayList<>();
-        LauncherState.overlayLayout.findViewsWithText(celsius, context.getString(R.string.celsius), View.FIND_VIEWS_WITH_TEXT);
-        ((AppCompatRadioButton) celsius.get(0)).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+    @Test
+    public void theUnitDialogSwitchesTheScreenAndTheHomeTileBetweenCelsiusAndFahrenheit() {
+        // The default theme, 39, has a weather tile; the stored weather is the default, 7 °C.
+        LauncherDatabase.instance = null;
+        Device.withApps(10);
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
+        Views.layOut(launcher.getWindow().getDecorView());
+        WeatherCloudView2 tile = Views.find(launcher.getWindow().getDecorView(), WeatherCloudView2.class).get(0);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, tile.getWidth() / 2f, tile.getHeight() / 2f, 0);
+            tile.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // The screen's forecast fills in 350 ms after it is built.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen = launcher.findViewById(R.id.weatherBackground);
 
-        assertEquals("C", prefs.getTempUnit());
-        assertEquals(context.getString(R.string.celsius), WeatherFragment.unitText.getText().toString());
-        assertEquals("14°C", view.temperature);
+        chooseUnit(R.string.fahrenheit);
+        // 7 °C is 44.6 °F, kept in whole degrees.
+        assertEquals("44°F", tile.headerText);
+        assertEquals("44°F", Views.find(screen, WeatherGraphView.class).get(0).currentTemp);
+
+        chooseUnit(R.string.celsius);
+        assertEquals("7°C", tile.headerText);
+        assertEquals("7°C", Views.find(screen, WeatherGraphView.class).get(0).currentTemp);
     }
 }

@@ -437,34 +437,34 @@ public final class StatusIconUpdater implements Runnable {
     private void updateSecondaryLabels() {
         ConnectivityTile connectivityTile = (ConnectivityTile) this.view;
         if (LauncherUtils.isWifiEnabled(connectivityTile.context)) {
-            connectivityTile.wifiLabel = connectivityTile.disabledText;
+            connectivityTile.wifiLabel = connectivityTile.enabledText;
             connectivityTile.applyIconColor(connectivityTile.wifiIcon, true);
         } else {
-            connectivityTile.wifiLabel = connectivityTile.enabledText;
+            connectivityTile.wifiLabel = connectivityTile.disabledText;
             connectivityTile.applyIconColor(connectivityTile.wifiIcon, false);
         }
         connectivityTile.wifiLabel = (String) TextUtils.ellipsize(connectivityTile.wifiLabel, connectivityTile.textPaint, connectivityTile.halfWidth / 2.0f, TextUtils.TruncateAt.END);
         if (LauncherUtils.isBluetoothEnabled()) {
-            connectivityTile.bluetoothLabel = connectivityTile.disabledText;
+            connectivityTile.bluetoothLabel = connectivityTile.enabledText;
             connectivityTile.applyIconColor(connectivityTile.bluetoothIcon, true);
         } else {
-            connectivityTile.bluetoothLabel = connectivityTile.enabledText;
+            connectivityTile.bluetoothLabel = connectivityTile.disabledText;
             connectivityTile.applyIconColor(connectivityTile.bluetoothIcon, false);
         }
         connectivityTile.bluetoothLabel = (String) TextUtils.ellipsize(connectivityTile.bluetoothLabel, connectivityTile.textPaint, connectivityTile.halfWidth / 2.0f, TextUtils.TruncateAt.END);
         if (LauncherUtils.isAirplaneModeOn(connectivityTile.context)) {
-            connectivityTile.airplaneLabel = connectivityTile.disabledText;
+            connectivityTile.airplaneLabel = connectivityTile.enabledText;
             connectivityTile.applyIconColor(connectivityTile.airplaneIcon, true);
         } else {
-            connectivityTile.airplaneLabel = connectivityTile.enabledText;
+            connectivityTile.airplaneLabel = connectivityTile.disabledText;
             connectivityTile.applyIconColor(connectivityTile.airplaneIcon, false);
         }
         connectivityTile.airplaneLabel = (String) TextUtils.ellipsize(connectivityTile.airplaneLabel, connectivityTile.textPaint, connectivityTile.halfWidth / 2.0f, TextUtils.TruncateAt.END);
         if (LauncherUtils.isMobileDataEnabled(connectivityTile.context)) {
-            connectivityTile.dataLabel = connectivityTile.disabledText;
+            connectivityTile.dataLabel = connectivityTile.enabledText;
             connectivityTile.applyIconColor(connectivityTile.dataIcon, true);
         } else {
-            connectivityTile.dataLabel = connectivityTile.enabledText;
+            connectivityTile.dataLabel = connectivityTile.disabledText;
             connectivityTile.applyIconColor(connectivityTile.dataIcon, false);
         }
         connectivityTile.dataLabel = (String) TextUtils.ellipsize(connectivityTile.dataLabel, connectivityTile.textPaint, connectivityTile.halfWidth / 2.0f, TextUtils.TruncateAt.END);

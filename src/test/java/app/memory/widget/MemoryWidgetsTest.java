@@ -8,13 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -22,6 +20,7 @@ import com.alvaria.infographic.launcher.utils.MyApplication;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import app.database.LauncherDatabase;
 import app.gesture.Prefs;
-import app.widget4.WidgetFactory;
 import ram.widget.RamCircleWidget;
 import ram.widget.RamCirclesView;
 import ram.widget.RamFreeView;
@@ -49,39 +47,18 @@ import testing.Views;
 public class MemoryWidgetsTest {
 
     private Context context;
+    private ActivityController<Launcher> launcher;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // 4 GB of storage in 4096-byte blocks, 1 GB of it available.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
+        device(4096, 1024, 1024);
     }
 
-    @Test
-    public void homePageStorageWidgetShowsTotalFreeAndUsed() {
-        StorageLegendView widget = (StorageLegendView) WidgetFactory.createStatusWidget(22, 400, 300, context,
-                Typeface.DEFAULT, "f1b547", false);
-        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
-
-        assertEquals("4 GB", widget.totalValue);
-        assertEquals("1 GB", widget.freeValue);
-        assertEquals("3 GB", widget.usedValue);
-    }
-
-    @Test
-    public void homePageMemoryWidgetShowsTheShareOfRamInUse() {
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L * 1048576;
-        memory.availMem = 1024L * 1048576;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-
-        RamFreeView widget = (RamFreeView) WidgetFactory.createDigitalWidget(20, 300, 100, context,
-                Typeface.DEFAULT, "5ab1df", false);
-        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
-
-        assertEquals(75, widget.percent);
-        assertEquals("75%", widget.percentText);
+    @After
+    public void tearDown() {
+        launcher.pause().stop().destroy();
     }
 
     /** A device with the RAM and the 64 GB of storage (4096-byte blocks) given in megabytes. */
@@ -94,15 +71,17 @@ public class MemoryWidgetsTest {
     }
 
     /** The widget of the type on the home page of the launcher started on the theme. */
-    private static <T extends View> T onHomePage(int theme, Class<T> type) {
+    private <T extends View> T onHomePage(int theme, Class<T> type) {
+        if (launcher != null) {
+            launcher.pause().stop().destroy();
+        }
         LauncherDatabase.instance = null;
         Device.withApps(10);
         Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        launcher = Robolectric.buildActivity(Launcher.class).setup();
         // The widgets fill in their figures 350 ms after they are built.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        T widget = Views.find(controller.get().getWindow().getDecorView(), type).get(0);
-        controller.pause().stop().destroy();
+        T widget = Views.find(launcher.get().getWindow().getDecorView(), type).get(0);
         // The preferences outlive the test: the next launcher starts on the default theme.
         Prefs.INSTANCE.prefs.edit().clear().commit();
         return widget;
@@ -120,6 +99,10 @@ public class MemoryWidgetsTest {
         StorageView2 storage = onHomePage(38, StorageView2.class);
         assertEquals(storage.freeLabel + " " + storage.memoryLabel + "  : 16 GB", storage.freeText);
         assertEquals(storage.totalLabel + " " + storage.memoryLabel + "  : 64 GB", storage.totalText);
+        StorageLegendView legend = onHomePage(24, StorageLegendView.class);
+        assertEquals("64 GB 16 GB 48 GB", legend.totalValue + " " + legend.freeValue + " " + legend.usedValue);
+        // 6656 MB of 8192 in use.
+        assertEquals("81%", onHomePage(20, RamFreeView.class).percentText);
 
         // Under 1 GB of RAM and of storage free.
         device(4096, 512, 900);
@@ -138,12 +121,13 @@ public class MemoryWidgetsTest {
         screen.activityInfo.name = "StorageSettings";
         shadowOf(context.getPackageManager())
                 .addResolveInfoForIntent(new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS), screen);
-        RelativeLayout widget = WidgetFactory.createStatusWidget(19, 400, 200, context, Typeface.DEFAULT,
-                "f1b547", false);
+        StorageSummaryView widget = onHomePage(19, StorageSummaryView.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
 
         long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 150, 100, 0);
-        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 151, 100, 0);
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, widget.width * 0.375f, widget.height / 2, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, widget.width * 0.375f + 1, widget.height / 2, 0);
         widget.dispatchTouchEvent(press);
         widget.dispatchTouchEvent(release);
 
