@@ -185,7 +185,6 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             HashMap hashMap = LauncherState.iconCache;
             Collections.sort(arrayList, sortComparator);
             adapter.notifyDataSetChanged();
-            LauncherState.isRefreshing = true;
             new LauncherAsyncTask(this, 2).execute(new String[0]);
         } else {
             LauncherDatabase launcherDatabase2 = LauncherDatabase.getInstance();
@@ -206,10 +205,8 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             }
             return;
         }
-        FragmentManager p = activity.getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction aVar = p.beginTransaction();
-        aVar.replace(R.id.fragment_holder, new SettingsFragment(), null);
-        aVar.commit();
+        // Any other answer leaves for the Settings screen that opened this one.
+        LauncherUtils.showSecondPage(launcher);
     }
 
     @Override

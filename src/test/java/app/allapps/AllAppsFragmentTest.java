@@ -1,70 +1,84 @@
 package app.allapps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.ComponentName;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.alvaria.infographic.launcher.Launcher;
-import com.alvaria.infographic.launcher.utils.MyApplication;
+import com.alvaria.infographic.launcher.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.database.LauncherDatabase;
+import app.folder2.BadgeBaseView;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
-import app.launcher.ui.AllAppsControllerTest;
 import app.launcher.ui.AppEntry;
+import testing.Device;
+import testing.Views;
 
-/** The all-apps screen opened from an icon's "change app": the apps A-Z, its letter index and search. */
+import static app.launcher.ui.AllAppsControllerTest.install;
+
+/** The all-apps screen opened from a home icon's "Change app": the apps A-Z, its letter index and search, and the app picked for the icon. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class AllAppsFragmentTest {
 
     private Launcher launcher;
+    private BadgeBaseView tile;
     private AllAppsFragment allApps;
 
     @Before
     public void setUp() {
-        MyApplication.appContext = RuntimeEnvironment.getApplication();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LauncherDatabase.instance = null;
-        AllAppsControllerTest.install("com.zebra", "Zebra");
-        AllAppsControllerTest.install("com.apple", "apple");
-        AllAppsControllerTest.install("com.camera", "Camera");
-        AllAppsControllerTest.install("com.seven", "7zip");
+        install("com.zebra", "Zebra");
+        install("com.apple", "apple");
+        install("com.camera", "Camera");
+        install("com.seven", "7zip");
         for (int i = 1; i <= 40; i++) {
-            AllAppsControllerTest.install("com.m" + i, "Music " + i);
+            install("com.m" + i, "Music " + i);
         }
-        LauncherState.appList = null;
+        Device.withApps(0);
         Prefs.INSTANCE.prefs.edit().clear().commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
+        Device.awaitAppLoader();
+        layOut();
+        // The first home icon: long-pressed, then Change app.
+        tile = Views.find(LauncherState.layoutConfig.pager, BadgeBaseView.class).get(0);
+        tile.performLongClick();
+        tap(Views.textView(LauncherState.dialogLayout, launcher.getString(R.string.changeApp)));
+        allApps = (AllAppsFragment) launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
+        layOut();
+    }
 
-        new SettingsClickListener(launcher, 0).onClick(new View(launcher));
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AllAppsFragment) {
-                allApps = (AllAppsFragment) fragment;
-            }
+    private void layOut() {
+        Views.layOut(launcher.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view, or the row around it that takes the tap. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
         }
-        assertNotNull(allApps);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static List<String> labels(List apps) {
@@ -76,22 +90,27 @@ public class AllAppsFragmentTest {
     }
 
     @Test
-    public void listsTheAppsAToZWithALetterIndex() {
-        List<String> all = labels(allApps.appList);
+    public void listsTheAppsAToZWithALetterIndexAndTheTappedOneTakesTheIcon() {
+        List<String> all = labels(allApps.appListAdapter.apps);
         assertEquals(List.of("7zip", "apple", "Camera"), all.subList(0, 3));
         assertEquals("Zebra", all.get(all.size() - 1));
-        assertSame(allApps.appList, allApps.appListAdapter.apps);
         // The launcher's own entry, "Infographic Launcher", is among the apps.
         assertEquals(List.of("#", "A", "C", "I", "M", "Z"), new ArrayList<>(allApps.sectionAlphabets));
         assertEquals(6, allApps.sideIndex.getChildCount());
+
+        tap(Views.textView(allApps.appRecyclerView, "Camera"));
+
+        assertNull(launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId()));
+        tile.performClick();
+        assertEquals(new ComponentName("com.camera", "com.camera.Main"), shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 
     @Test
     public void theLetterUnderTheFingerIsShownWhileTouchingTheIndex() {
-        allApps.sideIndex.layout(0, 0, 40, 600);
+        float slot = allApps.sideIndex.getHeight() / 6f;
         long now = SystemClock.uptimeMillis();
-        // The fifth of six 100 px slots is "M".
-        MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 450f, 0);
+        // The fifth of the six letters is "M".
+        MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, slot * 4.5f, 0);
         allApps.sideIndex.dispatchTouchEvent(touch);
         touch.recycle();
         assertEquals("M", allApps.alphabetLabel.getText().toString());
@@ -100,7 +119,7 @@ public class AllAppsFragmentTest {
     @Test
     public void searchShowsTheMatchingAppsAndClosingShowsAllAgain() {
         int all = allApps.appList.size();
-        ((View) allApps.searchEditText.getParent()).performClick();
+        tap(allApps.searchEditText);
         allApps.searchEditText.setText("cam");
         assertEquals(List.of("Camera"), labels(allApps.appListAdapter.apps));
 

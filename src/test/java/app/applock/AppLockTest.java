@@ -1,239 +1,178 @@
 package app.applock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.utils.MyApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import testing.Device;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-
-import app.allapps.SettingsClickListener;
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
-import app.launcher.ui.AppEntry;
-import recovery.KeypadClickListener;
 import recovery.PasswordRecoveryFragment;
 import recovery.PasswordSetupFragment;
+import settings.SettingsScreensTest;
+import testing.Device;
+import testing.Views;
+
+import static app.launcher.ui.AllAppsControllerTest.install;
+import static app.launcher.ui.AllAppsControllerTest.openDrawer;
+import static app.launcher.ui.AllAppsControllerTest.tileOf;
 
 /**
- * Locked apps and the app-lock PIN: choosing locked apps, the PIN asked before a locked app
- * starts, a wrong PIN refused, and the PIN set, changed and recovered.
+ * Locked apps and their PIN, from Settings -> Locked apps: the PIN set on the first visit, apps
+ * locked there, the PIN asked before a locked app starts from the drawer, and the PIN changed and
+ * recovered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class AppLockTest {
 
+    private ActivityController<Launcher> controller;
     private Launcher launcher;
-    private Prefs prefs;
 
     @Before
     public void setUp() {
-        MyApplication.appContext = RuntimeEnvironment.getApplication();
         // Background tasks run to the end on the calling thread; their results are posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LauncherDatabase.instance = null;
-        // A device with apps installed, as the home pages lay out a row of them.
+        install("com.camera", "Camera");
         Device.withApps(40);
         // Prefs.INSTANCE outlives a test's application: nothing stored by an earlier test is kept.
         Prefs.INSTANCE.prefs.edit().clear().commit();
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        prefs = launcher.preferences;
-        LauncherState.isLoading = false;
-    }
-
-    @After
-    public void tearDown() {
+        // Static state a fresh process starts without.
         LauncherState.selectedPackages = null;
         LauncherState.isLoading = false;
+        controller = Robolectric.buildActivity(Launcher.class).setup();
+        launcher = controller.get();
+        ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
+        Device.awaitAppLoader();
     }
 
-    private <T extends Fragment> T shown(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        T found = null;
-        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                found = type.cast(fragment);
+    private Fragment shown() {
+        ShadowLooper.idleMainLooper();
+        return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
+    }
+
+    /** Taps the view, or the key or row around it that takes the tap. */
+    private void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shown();
+    }
+
+    /** Taps the keys of the shown keypad. */
+    private void press(String keys) {
+        View screen = shown().getView();
+        for (char key : keys.toCharArray()) {
+            tap(Views.textView(screen, String.valueOf(key)));
+        }
+    }
+
+    /** On the set-up screen: the PIN twice, the answer, Done. */
+    private void setPin(String pin, String answer) {
+        PasswordSetupFragment setup = (PasswordSetupFragment) shown();
+        press(pin + pin);
+        setup.answerField.setText(answer);
+        tap(Views.textView(setup.getView(), launcher.getString(R.string.done)));
+    }
+
+    /** The Home key. */
+    private void goHome() {
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        shown();
+    }
+
+    /** Taps the app's row in the locked-apps list. */
+    private void toggle(LockedAppsFragment locked, String label) {
+        Views.layOut(launcher.getWindow().getDecorView());
+        for (View row : Views.find(locked.lockedAppsList, View.class)) {
+            if (label.equals(row.getTag(R.string.TAG_APP_NAME))) {
+                tap(row);
+                return;
             }
         }
-        return found;
-    }
-
-    private LockFragment lockFor(String action) {
-        LockFragment lock = new LockFragment();
-        Bundle args = new Bundle();
-        args.putString("pkgName", "com.camera");
-        args.putString("activityName", "com.camera.Main");
-        args.putString("appName", "Camera");
-        args.putString("action", action);
-        lock.setArguments(args);
-        LauncherUtils.replaceFragment(launcher, lock);
-        return shown(LockFragment.class);
-    }
-
-    private static void type(LockFragment lock, String pin) {
-        for (char digit : pin.toCharArray()) {
-            LockFragment.enterDigit(lock, String.valueOf(digit));
-        }
-    }
-
-    /** Presses the set-up keypad's keys for the digits, as its KeypadClickListeners do. */
-    private static void press(PasswordSetupFragment setup, String pin) {
-        for (char digit : pin.toCharArray()) {
-            int index = digit == '0' ? 1 : digit - '0' + 2;
-            new KeypadClickListener(setup, index).onClick(new View(setup.context));
-        }
-    }
-
-    private PasswordSetupFragment setPin(PasswordSetupFragment setup, String pin, String answer) {
-        press(setup, pin);
-        press(setup, pin);
-        setup.answerField.setText(answer);
-        PasswordSetupFragment.savePassword(setup);
-        return setup;
+        throw new AssertionError("no row for " + label);
     }
 
     @Test
-    public void aWrongPinIsRefusedAndTheRightOneStartsTheLockedApp() {
-        prefs.putString2(R.string.pref_key__saved_password, "1234");
-        LockFragment lock = lockFor("launch");
-
-        type(lock, "1235");
-        assertEquals("_", lock.pinBox4.getText().toString());
-        assertEquals("_", lock.pinBox1.getText().toString());
-        assertEquals(launcher.getString(R.string.wrongPass), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(launcher).getNextStartedActivity());
-
-        type(lock, "1234");
-        Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(new ComponentName("com.camera", "com.camera.Main"), started.getComponent());
-    }
-
-    @Test
-    public void lockedAppsAreStoredAndReadBackForTheLaunchCheck() {
-        prefs.putBoolean2(R.string.pref_key__is_app_lock_done, true);
-        LauncherState.isLoading = true;
-        LauncherUtils.replaceFragment(launcher, new LockedAppsFragment());
-        LockedAppsFragment locked = shown(LockedAppsFragment.class);
-        AppEntry camera = new AppEntry();
-        camera.label = "Camera";
-        camera.activityName = "com.camera";
-        camera.packageName = "com.camera.Main";
-        camera.hidden = true;
-        AppEntry clock = new AppEntry();
-        clock.label = "Clock";
-        clock.activityName = "com.clock";
-        clock.packageName = "com.clock.Main";
-        locked.appItems = new ArrayList<>(List.of(camera, clock));
-
-        locked.saveLockedApps();
-
-        HashSet stored = LauncherDatabase.getInstance().loadLockedApps();
-        assertEquals(new HashSet<>(List.of("com.camera.Main##com.camera")), stored);
-        assertEquals(stored, LauncherState.selectedPackages);
-    }
-
-    @Test
-    public void theFirstVisitToLockedAppsAsksToSetAPin() {
-        LauncherUtils.replaceFragment(launcher, new LockedAppsFragment());
-        assertNotNull(shown(PasswordSetupFragment.class));
-    }
-
-    @Test
-    public void aPinIsSetOnlyWhenEnteredTwiceAlikeAndThenUnlocks() {
-        LauncherUtils.replaceFragment(launcher, new PasswordSetupFragment());
-        PasswordSetupFragment setup = shown(PasswordSetupFragment.class);
-
-        press(setup, "4321");
+    public void aPinSetTwiceAlikeAndChangedLaterIsAskedBeforeALockedAppStarts() {
+        PasswordSetupFragment setup = (PasswordSetupFragment) SettingsScreensTest.tapRow(launcher, "LOCKED_APPS");
+        press("4321");
         assertEquals(launcher.getString(R.string.confirmPass), setup.promptText.getText().toString());
-        press(setup, "4320");
+        press("4320");
         assertEquals(launcher.getString(R.string.passNotMatch), ShadowToast.getTextOfLatestToast());
-        assertEquals(PasswordSetupFragment.STEP_ENTER, setup.step);
-        assertEquals("", prefs.getString2(R.string.pref_key__saved_password, ""));
-
-        press(setup, "4321");
-        press(setup, "4321");
-        assertEquals(View.VISIBLE, setup.answerLayout.getVisibility());
-        PasswordSetupFragment.savePassword(setup);
+        press("43214321");
+        tap(Views.textView(setup.getView(), launcher.getString(R.string.done)));
         assertEquals(launcher.getString(R.string.plsProvideAnswer), ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs.getBoolean2(R.string.pref_key__is_app_lock_done, false));
-
         setup.answerField.setText("7");
-        PasswordSetupFragment.savePassword(setup);
-        assertEquals("4321", prefs.getString2(R.string.pref_key__saved_password, ""));
-        assertEquals("7", prefs.getString2(R.string.pref_key__saved_security_answer, ""));
-        assertTrue(prefs.getBoolean2(R.string.pref_key__is_app_lock_done, false));
-        assertNotNull(shown(LockedAppsFragment.class));
+        tap(Views.textView(setup.getView(), launcher.getString(R.string.done)));
 
-        LockFragment lock = lockFor("launch");
-        type(lock, "4321");
-        assertNotNull(shadowOf(launcher).getNextStartedActivity());
-    }
+        // The list of apps: menu -> Change password, then Camera locked; back saves the list.
+        LockedAppsFragment locked = (LockedAppsFragment) shown();
+        tap(((ViewGroup) Views.textView(locked.getView(), launcher.getString(R.string.locked_app)).getParent()).getChildAt(2));
+        tap(Views.textView(LockedAppsFragment.overlay, launcher.getString(R.string.change_password)));
+        setPin("2222", "7");
+        toggle((LockedAppsFragment) shown(), "Camera");
+        launcher.onBackPressed();
+        goHome();
 
-    @Test
-    public void changingThePinReplacesTheOldOne() {
-        LauncherUtils.replaceFragment(launcher, new PasswordSetupFragment());
-        setPin(shown(PasswordSetupFragment.class), "1111", "7");
-
-        new SettingsClickListener(launcher, 4).onClick(new View(launcher));
-        setPin(shown(PasswordSetupFragment.class), "2222", "7");
-
-        LockFragment lock = lockFor("launch");
-        type(lock, "1111");
+        tileOf(openDrawer(launcher), "Camera").performClick();
+        LockFragment lock = (LockFragment) shown();
         assertNull(shadowOf(launcher).getNextStartedActivity());
-        type(lock, "2222");
-        assertNotNull(shadowOf(launcher).getNextStartedActivity());
+        press("4321");
+        assertEquals(launcher.getString(R.string.wrongPass), ShadowToast.getTextOfLatestToast());
+        assertEquals("_", lock.pinBox1.getText().toString());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        press("2222");
+        assertEquals(new ComponentName("com.camera", "com.camera.Main"), shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 
     @Test
-    public void aForgottenPinIsRecoveredWithTheAnswerGivenAtSetUp() {
-        prefs.putString2(R.string.pref_key__saved_password, "1234");
-        prefs.putString2(R.string.pref_key__saved_security_answer, "7");
-        LockFragment lock = lockFor("launch");
+    public void aForgottenPinIsRecoveredWithTheAnswerAndLaterVisitsAskTheNewOne() {
+        SettingsScreensTest.tapRow(launcher, "LOCKED_APPS");
+        setPin("1234", "7");
+        goHome();
 
-        new KeyClickListener(lock, 4).onClick(new View(launcher));
-        PasswordRecoveryFragment recovery = shown(PasswordRecoveryFragment.class);
-        assertNotNull(recovery);
-
+        // A later visit asks for the PIN first; Forgot password.
+        LockFragment lock = (LockFragment) SettingsScreensTest.tapRow(launcher, "LOCKED_APPS");
+        tap(Views.textView(lock.getView(), launcher.getString(R.string.forgotPass)));
+        PasswordRecoveryFragment recovery = (PasswordRecoveryFragment) shown();
         recovery.answerField.setText("5");
-        new listener.ClickListener(recovery, 9).onClick(recovery.answerField);
+        tap(Views.textView(recovery.getView(), launcher.getString(R.string.done)));
         assertEquals(launcher.getString(R.string.wrongAnswer), ShadowToast.getTextOfLatestToast());
-        assertNull(shown(PasswordSetupFragment.class));
-
+        assertTrue(shown() instanceof PasswordRecoveryFragment);
         recovery.answerField.setText("7");
-        new listener.ClickListener(recovery, 9).onClick(recovery.answerField);
-        PasswordSetupFragment setup = shown(PasswordSetupFragment.class);
-        assertNotNull(setup);
-        setPin(setup, "9999", "7");
-        assertEquals("9999", prefs.getString2(R.string.pref_key__saved_password, ""));
+        tap(Views.textView(recovery.getView(), launcher.getString(R.string.done)));
+        setPin("9999", "7");
+        assertTrue(shown() instanceof LockedAppsFragment);
+        goHome();
+
+        SettingsScreensTest.tapRow(launcher, "LOCKED_APPS");
+        press("1234");
+        assertTrue(shown() instanceof LockFragment);
+        press("9999");
+        assertTrue(String.valueOf(shown()), shown() instanceof LockedAppsFragment);
     }
 }

@@ -12,176 +12,125 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.utils.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import testing.Device;
-import testing.Views;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
-
-import android.view.LayoutInflater;
-import android.widget.RelativeLayout;
+import java.util.Set;
 
 import app.database.LauncherDatabase;
-import app.gesture.IconReloadTask;
-import app.gesture.LauncherState;
-import app.launcher.ui.AllAppsController;
 import app.gesture.Prefs;
-import app.gesture.LauncherUtils;
-import app.launcher.ui.AllAppsControllerTest;
+import app.launcher.ui.AllAppsController;
 import app.launcher.ui.AppEntry;
-import app.unhide.UnhideClickListener;
 import settings.SettingsFragment;
+import settings.SettingsScreensTest;
+import testing.Device;
+import testing.Views;
 
-/** Hiding apps from the drawer and unhiding them, behind the device-credential check. */
+import static app.launcher.ui.AllAppsControllerTest.install;
+import static app.launcher.ui.AllAppsControllerTest.openDrawer;
+import static app.launcher.ui.AllAppsControllerTest.tileOf;
+
+/** Hiding apps from the drawer through Settings -> Hidden apps, and unhiding them, behind the device-credential check. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class HiddenAppsTest {
 
     private Launcher launcher;
 
     @Before
     public void setUp() {
-        MyApplication.appContext = RuntimeEnvironment.getApplication();
         // Background tasks run to the end on the calling thread; their results are posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LauncherDatabase.instance = null;
-        AllAppsControllerTest.install("com.camera", "Camera");
-        AllAppsControllerTest.install("com.clock", "Clock");
-        // A device with apps installed, as the home pages lay out a row of them.
+        install("com.camera", "Camera");
+        install("com.clock", "Clock");
         Device.withApps(40);
         // Prefs.INSTANCE outlives a test's application: nothing stored by an earlier test is kept.
         Prefs.INSTANCE.prefs.edit().clear().commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
+        Device.awaitAppLoader();
     }
 
+    /** From the home page: long press, Settings, its Hidden apps row. */
     private HiddenAppsFragment open() {
-        LauncherUtils.replaceFragment(launcher, new HiddenAppsFragment());
-        shadowOf(Looper.getMainLooper()).idle();
-        HiddenAppsFragment found = null;
-        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HiddenAppsFragment) {
-                found = (HiddenAppsFragment) fragment;
-            }
-        }
-        return found;
+        return (HiddenAppsFragment) SettingsScreensTest.tapRow(launcher, "HIDDEN_APPS");
     }
 
-    private static AppEntry entry(HiddenAppsFragment hidden, String label) {
-        for (Object item : hidden.appItems) {
-            if (label.equals(((AppEntry) item).label)) {
-                return (AppEntry) item;
-            }
-        }
-        return null;
+    /** + , a tap on the app's row in the picker, back (which saves the picks). */
+    private void hide(HiddenAppsFragment hidden, String label) {
+        hidden.addButton.performClick();
+        layOut();
+        tapTagged(hidden.pickerAppsList, label);
+        header(hidden, 0).performClick();
+        layOut();
+    }
+
+    /** Back to the hidden apps screen's caller, Settings, and back again to the home page. */
+    private void goHome() {
+        launcher.onBackPressed();
+        launcher.onBackPressed();
+        // Leaving the screen reloads the apps on a thread.
+        Device.awaitAppLoader();
     }
 
     @Test
-    public void anAppPickedToHideIsStoredAndUnhidingRemovesIt() {
+    public void aHiddenAppIsStoredStartsFromItsScreenAndUnhidingItThere() {
         HiddenAppsFragment hidden = open();
-        assertNotNull(entry(hidden, "Camera"));
-        assertNull(LauncherDatabase.getInstance().loadHiddenApps());
-
-        hidden.addButton.performClick();
-        assertEquals(View.VISIBLE, hidden.pickerAppsList.getVisibility());
-        entry(hidden, "Camera").pinned = true;
-        // Back from the picker saves the picks.
-        assertTrue(hidden.isSwipeEnabled());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(new HashSet<>(List.of("com.camera.Main##com.camera")), LauncherDatabase.getInstance().loadHiddenApps());
+        assertTrue(hidden.adapter.apps.isEmpty());
+        hide(hidden, "Camera");
+        assertEquals(Set.of("com.camera.Main##com.camera"), LauncherDatabase.getInstance().loadHiddenApps());
         assertEquals(List.of("Camera"), labels(hidden.adapter.apps));
 
-        // A hidden app still starts from this screen.
-        View screen = launcher.getWindow().getDecorView();
-        Views.layOut(screen);
-        hidden.hiddenAppsList.getChildAt(0).performClick();
+        View tile = hidden.hiddenAppsList.getChildAt(0);
+        tile.performClick();
         assertEquals(new ComponentName("com.camera", "com.camera.Main"), shadowOf(launcher).getNextStartedActivity().getComponent());
 
-        new UnhideClickListener("com.camera", hidden.adapter, launcher, launcher).onClick(new View(launcher));
-
+        // Long press, Unhide app.
+        tile.performLongClick();
+        tap(Views.textView(HiddenAppsFragment.overlayView, launcher.getString(R.string.unHideApp)));
         assertNull(LauncherDatabase.getInstance().loadHiddenApps());
         assertTrue(hidden.adapter.apps.isEmpty());
-        assertFalse(entry(hidden, "Camera").pinned);
+        // Saving the picker again keeps it unhidden.
+        hidden.addButton.performClick();
+        header(hidden, 0).performClick();
+        assertNull(LauncherDatabase.getInstance().loadHiddenApps());
     }
 
     @Test
-    public void afterHidingAnAppTheReloadedDrawerLeavesItOutAndStillLaunchesTheOthers() {
-        HiddenAppsFragment hidden = open();
-        hidden.addButton.performClick();
-        entry(hidden, "Camera").pinned = true;
-        hidden.isSwipeEnabled();
-        // Leaving the screen reloads the apps (on a thread there; here on this one).
-        new IconReloadTask(Launcher.widgetHolder, 1).run();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RelativeLayout root = (RelativeLayout) LayoutInflater.from(launcher).inflate(R.layout.app_list_layout, null);
-        launcher.preferences.putBoolean2(R.string.pref_key__show_ads_key, false);
-        AllAppsController drawer = new AllAppsController(root, launcher, launcher);
-        drawer.initViews();
-        // The cells are sized from the list's measured width, known after the first layout.
-        for (int pass = 0; pass < 2; pass++) {
-            drawer.refreshAppList();
-            Views.layOut(root);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View clock = null;
-        for (int i = 0; i < drawer.appListView.getChildCount(); i++) {
-            View section = drawer.appListView.getChildAt(i);
-            RecyclerView apps = ((app.launcher.ui.SectionAdapter.SectionViewHolder) drawer.appListView.getChildViewHolder(section)).appList;
-            for (int j = 0; j < apps.getChildCount(); j++) {
-                Object label = apps.getChildAt(j).getTag(R.string.TAG_APP_NAME);
-                assertFalse("Camera".equals(label));
-                if ("Clock".equals(label)) clock = apps.getChildAt(j);
-            }
-        }
-        assertNotNull(LauncherState.folderMap.get("com.clock.Main##com.clock"));
-        clock.performClick();
-        assertEquals(new ComponentName("com.clock", "com.clock.Main"), shadowOf(launcher).getNextStartedActivity().getComponent());
-    }
-
-    @Test
-    public void hidingARecentAppReplacesItWithAnotherAppInTheStoredForm() {
-        launcher.preferences.putString2(R.string.pref_key__recent_apps,
-                android.util.Base64.encodeToString("Camera".getBytes(), 0) + "##com.camera##com.camera.Main//");
-        HiddenAppsFragment hidden = open();
-        LauncherState.recentApps = new java.util.ArrayList<>(List.of(entry(hidden, "Clock")));
-        hidden.addButton.performClick();
-        entry(hidden, "Camera").pinned = true;
-
-        hidden.isSwipeEnabled();
-
+    public void aHiddenRecentAppLeavesTheDrawerAndTheRecentAppsForAnother() {
+        AllAppsController drawer = openDrawer(launcher);
+        tileOf(drawer, "Camera").performClick();
         String recent = launcher.preferences.getRecentApps();
-        assertFalse(recent, recent.contains("com.camera"));
-        // "base64(name)##package##activity//", as startAppActivity writes and the drawer reads.
-        assertTrue(recent, recent.endsWith("##com.clock##com.clock.Main//"));
-    }
+        assertTrue(recent, recent.contains("##com.camera##com.camera.Main//"));
+        launcher.onBackPressed();
 
-    private static List<String> labels(List<AppEntry> apps) {
-        java.util.ArrayList<String> labels = new java.util.ArrayList<>();
-        for (AppEntry app : apps) {
-            labels.add(app.label);
-        }
-        return labels;
+        hide(open(), "Camera");
+        goHome();
+
+        drawer = openDrawer(launcher);
+        assertNull(tileOf(drawer, "Camera"));
+        tileOf(drawer, "Clock").performClick();
+        assertEquals(new ComponentName("com.clock", "com.clock.Main"), shadowOf(launcher).getNextStartedActivity().getComponent());
+        String now = launcher.preferences.getRecentApps();
+        assertFalse(now, now.contains("com.camera"));
+        assertEquals(recent.split("//").length, now.split("//").length);
     }
 
     @Test
@@ -189,47 +138,48 @@ public class HiddenAppsTest {
         KeyguardManager keyguard = (KeyguardManager) launcher.getSystemService(Context.KEYGUARD_SERVICE);
         shadowOf(keyguard).setIsKeyguardSecure(true);
         shadowOf(keyguard).setIsDeviceSecure(true);
-        // Hide Camera: + , tap its row, back saves the picks.
-        HiddenAppsFragment hidden = openFromSettings();
-        hidden.addButton.performClick();
-        Views.layOut(launcher.getWindow().getDecorView());
-        tapTagged(hidden.pickerAppsList, R.string.TAG_APP_NAME, "Camera");
-        header(hidden, 0).performClick();
-        // On a later visit, menu -> Set password, and the credential is answered OK.
-        hidden = openFromSettings();
+        HiddenAppsFragment hidden = open();
+        hide(hidden, "Camera");
+        // Menu -> Set password, and the credential is answered OK.
         header(hidden, 3).performClick();
-        Views.textView(HiddenAppsFragment.overlayView, launcher.getString(R.string.setPass)).performClick();
+        tap(Views.textView(HiddenAppsFragment.overlayView, launcher.getString(R.string.setPass)));
         answerCredential(Activity.RESULT_OK);
         assertTrue(launcher.preferences.isPasswordEnabled());
+        goHome();
 
-        openFromSettings();
+        open();
         answerCredential(Activity.RESULT_CANCELED);
         assertTrue(String.valueOf(shown()), shown() instanceof SettingsFragment);
+        goHome();
 
-        hidden = openFromSettings();
+        hidden = open();
         answerCredential(Activity.RESULT_OK);
         assertSame(hidden, shown());
         assertEquals(List.of("Camera"), labels(hidden.adapter.apps));
     }
 
-    /** Settings, then its Hidden apps row, tapped as a user would. */
-    private HiddenAppsFragment openFromSettings() {
-        LauncherUtils.showBannerAd(launcher);
-        shadowOf(Looper.getMainLooper()).idle();
+    private void layOut() {
         Views.layOut(launcher.getWindow().getDecorView());
-        tapTagged(launcher.fragmentHolder, 0, "HIDDEN_APPS");
-        return (HiddenAppsFragment) shown();
+        ShadowLooper.idleMainLooper();
     }
 
-    private void tapTagged(View root, int key, String tag) {
+    /** Taps the view, or the row around it that takes the tap. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tapTagged(View root, String label) {
         for (View view : Views.find(root, View.class)) {
-            if (tag.equals(key == 0 ? view.getTag() : view.getTag(key))) {
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+            if (label.equals(view.getTag(R.string.TAG_APP_NAME))) {
+                tap(view);
                 return;
             }
         }
-        throw new AssertionError("no view tagged " + tag);
+        throw new AssertionError("no row for " + label);
     }
 
     /** The screen's header: back, title, +, menu. */
@@ -237,15 +187,24 @@ public class HiddenAppsTest {
         return ((ViewGroup) hidden.addButton.getParent()).getChildAt(index);
     }
 
+    private static List<String> labels(List<AppEntry> apps) {
+        List<String> labels = new ArrayList<>();
+        for (AppEntry app : apps) {
+            labels.add(app.label);
+        }
+        return labels;
+    }
+
     private void answerCredential(int result) {
         ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
+        assertNotNull("the device credential is asked", request);
         assertEquals(241, request.requestCode);
         shadowOf(launcher).receiveResult(request.intent, result, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 
     private Fragment shown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
     }
 }

@@ -2,13 +2,10 @@ package app.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -18,8 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -36,11 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.applock.LockFragment;
 import app.database.LauncherDatabase;
 import app.gesture.Prefs;
 import app.gesture.LauncherState;
@@ -48,8 +41,8 @@ import testing.Device;
 import testing.Views;
 
 /**
- * The app drawer: the installed apps A-Z in letter sections, the side index, search and launching
- * a tapped app.
+ * The app drawer: the installed apps A-Z in letter sections, the side index and search (a tap
+ * starting an app: AppListJobsTest; hidden and locked apps: HiddenAppsTest, AppLockTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -81,20 +74,25 @@ public class AllAppsControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts Launcher, which loads the apps, and swipes from the home page to the app list page. */
+    /** Swipes from the home page to the app list page and lays it out. */
+    public static AllAppsController openDrawer(Launcher launcher) {
+        LauncherState.layoutConfig.pager.setCurrentItem(Launcher.launcherConfig.maxItems);
+        Views.layOut(launcher.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        return Launcher.widgetHolder.folderCallback;
+    }
+
+    /** Starts Launcher, which loads the apps, and opens the app list page. */
     private void loadApps() {
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Device.acceptTerms();
         Device.awaitAppLoader();
-        LauncherState.layoutConfig.pager.setCurrentItem(Launcher.launcherConfig.maxItems);
-        drawer = Launcher.widgetHolder.folderCallback;
-        layout();
+        drawer = openDrawer(launcher);
     }
 
     @Before
     public void setUp() {
-        MyApplication.appContext = RuntimeEnvironment.getApplication();
         // Background tasks run to the end on the calling thread; their results are posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LauncherDatabase.instance = null;
@@ -119,7 +117,6 @@ public class AllAppsControllerTest {
 
     @After
     public void tearDown() {
-        LauncherState.selectedPackages = null;
         LauncherState.isFirstRun = false;
     }
 
@@ -140,9 +137,7 @@ public class AllAppsControllerTest {
     }
 
     @Test
-    public void listsTheInstalledAppsAToZInLetterSectionsWithoutHiddenApps() {
-        LauncherDatabase.getInstance().writableDb.execSQL(
-                "INSERT INTO TAB_HIDDEN_APPS(COL_HIDDEN_APP_NAME,COL_HIDDEN_APPS_PACKG,COL_HIDDEN_APPS_ACTIVITY) VALUES ('Xapp1','com.x1','com.x1.Main')");
+    public void listsTheInstalledAppsAToZInLetterSectionsWithALetterIndex() {
         loadApps();
 
         List<String> all = labels(LauncherState.recentApps);
@@ -150,7 +145,6 @@ public class AllAppsControllerTest {
         assertEquals(List.of("apple", "Avocado"), all.subList(1, 3));
         assertEquals("Camera", all.get(3));
         assertEquals("Zebra", all.get(all.size() - 1));
-        assertFalse(all.contains("Xapp1"));
 
         List<String> letters = sectionLetters();
         assertEquals(List.of("#", "A", "C", "D"), letters.subList(0, 4));
@@ -161,7 +155,7 @@ public class AllAppsControllerTest {
         List<AppEntry> aSection = (List<AppEntry>) ((Map) drawer.sections.get(1)).get("SECTION_LIST");
         assertEquals(List.of("apple", "Avocado"), labels(aSection));
         for (String label : List.of("7zip", "apple", "Avocado", "Camera")) {
-            View tile = tileOf(label);
+            View tile = tileOf(drawer, label);
             assertTrue(label, tile.getWidth() > 0 && tile.getHeight() > 0);
         }
     }
@@ -175,22 +169,17 @@ public class AllAppsControllerTest {
     }
 
     @Test
-    public void touchingALetterOnTheSideIndexJumpsToItsSection() {
-        loadApps();
-        int letters = drawer.sectionKeys.size();
-        float slot = drawer.sideIndexLayout.getHeight() / (float) letters;
-        int m = sectionLetters().indexOf("M");
-
-        touchSideIndex(slot * m + slot / 2);
-
-        assertEquals(m, drawer.gridLayoutManager.findFirstVisibleItemPosition());
-    }
-
-    @Test
-    public void aTouchBelowTheLastLetterDoesNotMoveTheList() {
+    public void touchingALetterOnTheSideIndexJumpsToItsSectionAndATouchBelowThemDoesNothing() {
         loadApps();
         touchSideIndex(drawer.sideIndexLayout.getHeight() + 50f);
         assertEquals(0, drawer.gridLayoutManager.findFirstVisibleItemPosition());
+
+        int letters = drawer.sectionKeys.size();
+        float slot = drawer.sideIndexLayout.getHeight() / (float) letters;
+        int m = sectionLetters().indexOf("M");
+        touchSideIndex(slot * m + slot / 2);
+
+        assertEquals(m, drawer.gridLayoutManager.findFirstVisibleItemPosition());
     }
 
     @Test
@@ -218,7 +207,7 @@ public class AllAppsControllerTest {
     }
 
     /** The tile of the app labelled label in the laid-out drawer. */
-    private View tileOf(String label) {
+    public static View tileOf(AllAppsController drawer, String label) {
         int sectionCount = drawer.appListView.getChildCount();
         for (int i = 0; i < sectionCount; i++) {
             SectionAdapter.SectionViewHolder section = (SectionAdapter.SectionViewHolder)
@@ -231,38 +220,5 @@ public class AllAppsControllerTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void tappingAnAppLaunchesItAndRecordsItAsRecent() {
-        loadApps();
-        View camera = tileOf("Camera");
-        assertNotNull(camera);
-
-        camera.performClick();
-
-        Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(new ComponentName("com.camera", "com.camera.Main"), started.getComponent());
-        assertTrue(launcher.preferences.getRecentApps().contains("##com.camera##com.camera.Main//"));
-    }
-
-    @Test
-    public void tappingALockedAppAsksForThePinInsteadOfLaunchingIt() {
-        loadApps();
-        LauncherState.selectedPackages = new HashSet<>(List.of("com.camera.Main##com.camera"));
-
-        tileOf("Camera").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(shadowOf(launcher).getNextStartedActivity());
-        Fragment shown = null;
-        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LockFragment) {
-                shown = fragment;
-            }
-        }
-        assertNotNull(shown);
-        assertEquals("com.camera", shown.getArguments().getString("pkgName"));
-        assertEquals("launch", shown.getArguments().getString("action"));
     }
 }
