@@ -1,7 +1,7 @@
 package iconpack;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,34 +15,40 @@ import android.content.res.XmlResourceParser;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Xml;
+import android.view.View;
+import android.widget.TextView;
 
-import com.alvaria.infographic.launcher.R;
-import com.alvaria.infographic.launcher.utils.MyApplication;
+import com.alvaria.infographic.launcher.Launcher;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
-import java.util.HashMap;
 
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.gesture.LauncherUtils;
+import app.gesture.Prefs;
 import app.iconpack.AppSettings;
 import org.xmlpull.v1.XmlPullParser;
+import settings.SettingsScreensTest;
+import testing.Device;
+import testing.Views;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The icon pack screen lists the installed packs that IconPackScanner finds. */
+/** The icon pack screen of a started launcher lists the installed packs; the chosen one gives the apps its icons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconPackScannerTest {
 
     private Context context;
@@ -50,6 +56,8 @@ public class IconPackScannerTest {
 
     @Before
     public void setUp() {
+        // The choice's icon reload runs on the calling thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         context = RuntimeEnvironment.getApplication();
         packages = shadowOf(context.getPackageManager());
         LauncherDatabase.instance = null;
@@ -57,9 +65,17 @@ public class IconPackScannerTest {
 
     @After
     public void tearDown() {
+        ShadowPausedAsyncTask.overrideExecutor(null);
         ShadowPackageManager.resources.clear();
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+        freshProcess();
+    }
+
+    /** The icon pack state a new process has. */
+    private static void freshProcess() {
         AppSettings.iconPackName = "com.alvaria.infographic.launcher";
         AppSettings.iconPackEnabled = false;
+        LauncherState.folderMap = null;
     }
 
     /** The pack's resources: an appfilter giving Clock's activity the pack drawable "clock_icon". */
@@ -90,9 +106,46 @@ public class IconPackScannerTest {
         };
     }
 
+    /** Installs the package with its activities, each answering the action that follows it. */
+    private void installPack(String packageName, String... activitiesAndActions) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        packages.installPackage(info);
+        for (int i = 0; i < activitiesAndActions.length; i += 2) {
+            ComponentName component = new ComponentName(packageName, activitiesAndActions[i]);
+            ActivityInfo activityInfo = packages.addActivityIfNotPresent(component);
+            activityInfo.applicationInfo = info.applicationInfo;
+            IntentFilter filter = new IntentFilter(activitiesAndActions[i + 1]);
+            filter.addCategory("android.intent.category.DEFAULT");
+            packages.addIntentFilterForActivity(component, filter);
+        }
+    }
+
+    private static int shown(View screen, String label) {
+        int count = 0;
+        for (TextView text : Views.find(screen, TextView.class)) {
+            count += label.contentEquals(text.getText()) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static Launcher start() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
+        Device.awaitAppLoader();
+        return launcher;
+    }
+
     @Test
-    public void aStoredIconPackGivesTheAppsItsIconsWhenTheLauncherStartsAgain() {
-        installPack("com.example.packone", "com.example.packone.Theme", "org.adw.launcher.THEMES");
+    public void theInstalledPacksAreListedOnceAndTheChosenOneGivesTheAppsItsIconsAlsoAfterARestart() {
+        // A pack answering two launchers' actions from two activities, another pack, and an app that is no pack.
+        installPack("com.example.packone", "com.example.packone.Theme", "org.adw.launcher.THEMES",
+                "com.example.packone.Nova", "com.novalauncher.THEME");
+        installPack("com.example.packtwo", "com.example.packtwo.Icons", "com.gau.go.launcherex.theme");
+        installPack("com.example.plainapp", "com.example.plainapp.Main", "android.intent.action.VIEW");
         Drawable clockIcon = new ColorDrawable(0xff123456);
         ShadowPackageManager.resources.put("com.example.packone", packResources(context.getResources(), clockIcon));
         ComponentName clock = new ComponentName("com.clock", "com.clock.Main");
@@ -100,60 +153,23 @@ public class IconPackScannerTest {
         IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
         main.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(clock, main);
-        // Chosen on an earlier run; this run's icon pack state is as a new process has it.
-        context.getSharedPreferences("com.alvaria.infographic.launcher", Context.MODE_PRIVATE).edit()
-                .putString(context.getString(R.string.pref_key__icon_pack_name), "com.example.packone").commit();
-        AppSettings.iconPackName = "com.alvaria.infographic.launcher";
-        AppSettings.iconPackEnabled = false;
+        Device.withApps(5);
+        Launcher launcher = start();
 
-        LauncherState.recentApps = LauncherUtils.loadInstalledApps();
+        View screen = SettingsScreensTest.tapRow(launcher, "ICONPACK").getView();
+        assertEquals(1, shown(screen, "com.example.packone"));
+        assertEquals(1, shown(screen, "com.example.packtwo"));
+        assertEquals(0, shown(screen, "com.example.plainapp"));
+        View packOne = Views.textView(screen, "com.example.packone");
+        ((View) packOne.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(clockIcon, LauncherState.folderMap.get("com.clock.Main##com.clock"));
 
-        assertEquals(clockIcon, LauncherState.folderMap.get("com.clock.Main##com.clock"));
-    }
+        // The next process reads the stored choice as the launcher starts.
+        freshProcess();
+        Device.withApps(5);
+        start();
 
-    private void installPack(String packageName, String activity, String... actions) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        packages.installPackage(info);
-        ComponentName component = new ComponentName(packageName, activity);
-        ActivityInfo activityInfo = packages.addActivityIfNotPresent(component);
-        activityInfo.applicationInfo = info.applicationInfo;
-        for (String action : actions) {
-            IntentFilter filter = new IntentFilter(action);
-            filter.addCategory("android.intent.category.DEFAULT");
-            packages.addIntentFilterForActivity(component, filter);
-        }
-    }
-
-    @Test
-    public void installedPacksAreKeyedByPackageAndTheirActivity() throws Exception {
-        installPack("com.example.packone", "com.example.packone.Theme", "org.adw.launcher.THEMES");
-        installPack("com.example.packtwo", "com.example.packtwo.Icons", "com.novalauncher.THEME");
-        installPack("com.example.plainapp", "com.example.plainapp.Main", "android.intent.action.VIEW");
-
-        HashMap<String, String> packs = IconPackScanner.findIconPacks(context);
-
-        assertEquals(2, packs.size());
-        assertTrue(packs.containsKey("com.example.packone##com.example.packone.Theme"));
-        assertTrue(packs.containsKey("com.example.packtwo##com.example.packtwo.Icons"));
-    }
-
-    @Test
-    public void aPackAnsweringSeveralLaunchersIsListedOnce() throws Exception {
-        installPack("com.example.multi", "com.example.multi.Theme",
-                "org.adw.launcher.THEMES", "com.novalauncher.THEME", "com.gau.go.launcherex.theme");
-
-        HashMap<String, String> packs = IconPackScanner.findIconPacks(context);
-
-        assertEquals(1, packs.size());
-        // The part before "##" is what the icon pack screen stores and the app loader compares.
-        assertEquals("com.example.multi", packs.keySet().iterator().next().split("##", 2)[0]);
-    }
-
-    @Test
-    public void withNoPackInstalledTheMapIsEmpty() {
-        assertTrue(IconPackScanner.findIconPacks(context).isEmpty());
+        assertSame(clockIcon, LauncherState.folderMap.get("com.clock.Main##com.clock"));
     }
 }

@@ -1,6 +1,7 @@
 package settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -13,10 +14,14 @@ import static testing.Views.waitFor;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -44,25 +50,18 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.gesture.LauncherState;
-import app.gesture.LauncherUtils;
 import app.gesture.PanelState;
 import app.gesture.Prefs;
 import app.gesture.ThemeConfig;
-import app.home2.BaseScreenFragment;
-import app.iconpack.AppSettings;
 import app.infographic2.AnimationPickerFragment;
 import app.theme.ThemePreviewFragment;
 import app.theme.ThemeSettingsFragment;
 import app.widget4.WidgetFactory;
-import iconpack.IconPackFragment;
 import infographic.language.LanguageFragment;
 import launcher.settings.FontSetting;
 import launcher.settings.FontSizeFragment;
 import testing.Device;
 import testing.Views;
-import testing.WallpaperShadow;
-import ui.click.WallpaperPickerFragment;
-import ui.click.WallpaperSetting;
 
 /** The settings screens of a started launcher: each choice is stored and takes effect. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,21 +89,14 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Prefs.INSTANCE and the icon pack in use are static and outlive this test's application: a
-     * theme, icon pack or language chosen here would carry over to the next test's launcher.
+     * Prefs.INSTANCE, LauncherState and the locale are static and outlive this test's application: a
+     * theme or language chosen here would carry over to the next test's launcher.
      */
     @After
     public void tearDown() {
         Prefs.INSTANCE.prefs.edit().clear().commit();
-        AppSettings.iconPackName = "com.alvaria.infographic.launcher";
+        LauncherState.isLocked = false;
         Locale.setDefault(Locale.US);
-    }
-
-    private Fragment open(BaseScreenFragment screen) {
-        LauncherUtils.replaceFragment(launcher, screen);
-        ShadowLooper.idleMainLooper();
-        layOut();
-        return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
     }
 
     private Fragment shown() {
@@ -116,9 +108,25 @@ public class SettingsJobsTest {
         Views.layOut(launcher.getWindow().getDecorView());
     }
 
+    /** Long-presses the home page, then taps the button (Theme, Wallpaper) of the bar that the press shows. */
+    public static Fragment tapBar(Launcher launcher, int button) {
+        ShadowLooper.idleMainLooper();
+        View screen = launcher.getWindow().getDecorView();
+        Views.layOut(screen);
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 540, 1000, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 400, TimeUnit.MILLISECONDS);
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 540, 1000, 0));
+        assertEquals(View.VISIBLE, LauncherState.layoutConfig.container.getVisibility());
+        launcher.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        Views.layOut(screen);
+        return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
+    }
+
     @Test
     public void theChosenFontSizeIsStoredAndShownInThePreview() {
-        FontSizeFragment screen = (FontSizeFragment) open(new FontSizeFragment());
+        FontSizeFragment screen = (FontSizeFragment) SettingsScreensTest.tapRow(launcher, "FONT_SIZE");
         ArrayList<AppCompatRadioButton> sizes = find(screen.getView(), AppCompatRadioButton.class);
         assertEquals(3, sizes.size());
 
@@ -133,7 +141,7 @@ public class SettingsJobsTest {
 
     @Test
     public void theChosenFontIsStoredUsedByTheLauncherAndTheListRebuilt() {
-        FontSetting screen = (FontSetting) open(new FontSetting());
+        FontSetting screen = (FontSetting) SettingsScreensTest.tapRow(launcher, "FONT_TYPE");
         View oldList = screen.container.getChildAt(1);
 
         ((View) textView(oldList, "Alata-Regular").getParent()).performClick();
@@ -146,36 +154,18 @@ public class SettingsJobsTest {
 
     @Test
     public void theChosenLanguageIsStoredAndApplied() {
-        LanguageFragment screen = (LanguageFragment) open(new LanguageFragment());
-        ListView list = find(screen.getView(), ListView.class).get(0);
-        int german = -1;
-        for (int i = 0; i < screen.languages.size(); i++) {
-            if ("de".equals(screen.languages.get(i).code)) {
-                german = i;
-            }
-        }
+        LanguageFragment screen = (LanguageFragment) SettingsScreensTest.tapRow(launcher, "LANGUAGE");
+        layOut();
 
-        list.performItemClick(null, german, german);
+        shadowOf(find(screen.getView(), ListView.class).get(0)).clickFirstItemContainingText("(German)");
 
         assertEquals("de", prefs.getString2(R.string.pref_key__language_code, ""));
         assertEquals("de", Locale.getDefault().getLanguage());
     }
 
     @Test
-    public void theChosenIconPackIsStoredAndInUse() {
-        IconPackFragment screen = (IconPackFragment) open(new IconPackFragment());
-        TextView system = textView(screen.getView(), launcher.getString(R.string.system_icon));
-        assertNotNull(system);
-
-        ((View) system.getParent()).performClick();
-
-        assertEquals("SYSTEM", prefs.getString2(R.string.pref_key__icon_pack_name, ""));
-        assertEquals("SYSTEM", AppSettings.iconPackName);
-    }
-
-    @Test
     public void theChosenPagerAnimationIsStoredAndGivenToTheHomePager() throws Exception {
-        AnimationPickerFragment screen = (AnimationPickerFragment) open(new AnimationPickerFragment());
+        AnimationPickerFragment screen = (AnimationPickerFragment) SettingsScreensTest.tapRow(launcher, "PAGER_ANIMATION");
 
         ((View) screen.depthLabel.getParent()).performClick();
 
@@ -192,8 +182,8 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aThemeIsPreviewedAndApplied() throws Exception {
-        ThemeSettingsFragment list = (ThemeSettingsFragment) open(new ThemeSettingsFragment());
+    public void aThemeIsPreviewedAppliedOnlineAndTheRestartedLauncherShowsIt() throws Exception {
+        ThemeSettingsFragment list = (ThemeSettingsFragment) tapBar(launcher, R.id.themeSetting);
         waitFor(() -> !find(list.rootLayout, RecyclerView.class).isEmpty());
         RecyclerView grid = find(list.rootLayout, RecyclerView.class).get(0);
         layOut();
@@ -201,36 +191,40 @@ public class SettingsJobsTest {
         int theme = (int) cell.getTag(R.string.TAG_THEME_NUMBER);
 
         cell.performClick();
-        assertTrue(shown() instanceof ThemePreviewFragment);
         ThemePreviewFragment preview = (ThemePreviewFragment) shown();
         assertEquals(theme, preview.themeNumber);
         waitFor(() -> preview.contentLayout != null);
+        // Offline, Apply only asks for a connection.
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = launcher.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        preview.contentLayout.performClick();
+        assertNotNull(textView(preview.overlayLayout, launcher.getString(R.string.connectToInternet)));
+        assertNotEquals(theme, prefs.getThemeNumber());
+        textView(preview.overlayLayout, launcher.getString(R.string.ok)).performClick();
+
+        network.setActiveNetworkInfo(online);
         preview.contentLayout.performClick();
         waitFor(() -> !preview.suppressBack && preview.overlayLayout.getChildCount() > 0);
-
         assertEquals(theme, prefs.getThemeNumber());
-    }
-
-    @Test
-    public void anAppliedThemesOwnColoursAndWallpaperReachTheRestartedLauncher() {
-        // As ApplyThemeActivity applies theme 1; the launcher restarts and reads what was stored.
-        LauncherUtils.applyTheme(launcher, launcher, 1, prefs);
-        launcher.restartLauncher();
+        // OK on "theme applied" restarts the launcher, which reads the theme's stored colours.
+        textView(preview.overlayLayout, launcher.getString(R.string.ok)).performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
 
-        ThemeConfig theme = Launcher.launcherConfig;
+        assertNotSame(launcher, LauncherState.layoutConfig.pager.getContext());
+        ThemeConfig config = Launcher.launcherConfig;
         PanelState views = LauncherState.layoutConfig;
-        assertEquals(theme.getThemeName(), views.cityName);
-        assertEquals(theme.getTitle(), views.defaultText);
-        assertEquals(theme.getIconSize(), views.delay);
-        assertEquals(theme.getCardWidth(), views.textSize);
+        assertEquals(config.getThemeName(), views.cityName);
+        assertEquals(config.getTitle(), views.defaultText);
+        assertEquals(config.getIconSize(), views.delay);
+        assertEquals(config.getCardWidth(), views.textSize);
     }
 
     @Test
     public void darkModeSwitchedOnShowsOnceTheSettingsReopen() {
         SettingsScreensTest.tapRow(launcher, "DARK_MODE");
         assertTrue(!((SettingsFragment) shown()).isDarkTheme);
-        find(SettingsFragment.overlay, SwitchCompat.class).get(0).setChecked(true);
+        find(SettingsFragment.overlay, SwitchCompat.class).get(0).performClick();
         SettingsFragment.overlay.performClick();
         assertTrue(shown() == null);
 
@@ -252,22 +246,5 @@ public class SettingsJobsTest {
         assertTrue(!prefs.prefs.contains(launcher.getString(R.string.pref_key__typeface)));
         assertTrue(!prefs.isPasswordEnabled());
         assertNotSame(launcher, LauncherState.layoutConfig.pager.getContext());
-    }
-
-    @Test
-    public void aWallpaperFromTheListIsPreviewedAndSet() {
-        WallpaperSetting list = (WallpaperSetting) open(new WallpaperSetting());
-        RecyclerView grid = find(list.getView(), RecyclerView.class).get(0);
-        layOut();
-        View cell = grid.getLayoutManager().findViewByPosition(0);
-        int wallpaper = (int) cell.getTag();
-
-        cell.performClick();
-        WallpaperPickerFragment preview = (WallpaperPickerFragment) shown();
-        assertEquals(wallpaper, preview.wallpaperNumber);
-        preview.applyButton.performClick();
-
-        assertEquals(wallpaper, prefs.getInt2(R.string.pref_key__wallpaper_number, 0));
-        assertNotNull(WallpaperShadow.wallpaper);
     }
 }

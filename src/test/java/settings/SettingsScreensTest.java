@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.gesture.LauncherState;
-import app.gesture.LauncherUtils;
 import app.hiddenapps.HiddenAppsFragment;
 import app.infographic2.AnimationPickerFragment;
 import app.theme.ThemeSettingsFragment;
@@ -33,7 +28,6 @@ import iconpack.IconPackFragment;
 import infographic.language.LanguageFragment;
 import launcher.settings.FontSetting;
 import launcher.settings.FontSizeFragment;
-import java.util.concurrent.TimeUnit;
 
 import testing.Device;
 import testing.Views;
@@ -66,17 +60,7 @@ public class SettingsScreensTest {
 
     /** Long-presses the home page, then taps Settings on the bar that the press shows. */
     public static SettingsFragment openSettings(Launcher launcher) {
-        ShadowLooper.idleMainLooper();
-        View screen = launcher.getWindow().getDecorView();
-        Views.layOut(screen);
-        long down = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 540, 1000, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 400, TimeUnit.MILLISECONDS);
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 540, 1000, 0));
-        View settings = launcher.findViewById(R.id.backSetting);
-        assertEquals(View.VISIBLE, LauncherState.layoutConfig.container.getVisibility());
-        settings.performClick();
-        return (SettingsFragment) shownScreen(launcher);
+        return (SettingsFragment) SettingsJobsTest.tapBar(launcher, R.id.backSetting);
     }
 
     /** Opens the settings list from the home page and taps the row with the given tag. */
@@ -110,18 +94,20 @@ public class SettingsScreensTest {
                 {"FONT_TYPE", FontSetting.class},
                 {"FONT_SIZE", FontSizeFragment.class},
                 {"HIDDEN_APPS", HiddenAppsFragment.class},
-                // With no PIN set yet, the locked apps row first asks for one.
-                {"LOCKED_APPS", PasswordSetupFragment.class},
                 {"PAGER_ANIMATION", AnimationPickerFragment.class},
                 {"WEATHER", WeatherFragment.class},
                 {"LANGUAGE", LanguageFragment.class},
+                // With no PIN set yet, the locked apps row first asks for one.
+                {"LOCKED_APPS", PasswordSetupFragment.class},
         };
         for (Object[] row : rows) {
             Fragment screen = tapRow(launcher, (String) row[0]);
             assertNotNull((String) row[0], screen);
             assertEquals((String) row[0], row[1], screen.getClass());
-            LauncherUtils.showFirstPage(launcher);
-            ShadowLooper.idleMainLooper();
+            // Back to the settings list, then to the home page.
+            for (int i = 0; i < 3 && shownScreen() != null; i++) {
+                launcher.onBackPressed();
+            }
         }
     }
 

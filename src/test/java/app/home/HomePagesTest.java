@@ -1,7 +1,6 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -39,17 +40,19 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.database.LauncherDatabase;
+import app.badge.BaseIconView;
+import app.folder2.BadgeBaseView;
 import app.gesture.LauncherState;
-import app.gesture.LauncherUtils;
 import app.gesture.Prefs;
 import app.home2.AppListFragment;
+import app.launcher.ui.AllAppsController;
 import app.item.QuoteRecord;
 import testing.Device;
 import testing.Views;
 
 /**
  * Each theme's home page, built by the launcher with the installed apps' icons in place, and drawn
- * with its charts, dials and indicators.
+ * with its charts, dials and indicators; its folders and drawer in the theme's icon style.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -58,7 +61,6 @@ public class HomePagesTest {
 
     @Before
     public void setUp() {
-        MyApplication.appContext = RuntimeEnvironment.getApplication();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // A device has memory and storage: the home pages' memory and storage widgets divide by them.
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -91,10 +93,10 @@ public class HomePagesTest {
         throw new AssertionError("no home page");
     }
 
-    /** The packages of the app icons under view, in the order they were added. */
+    /** The packages of the app icons (not folders) under view, in the order they were added. */
     private static List<Object> appIcons(View view) {
         List<Object> packages = new ArrayList<>();
-        if (view.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
+        if (view.getTag(R.string.TAG_APP_PACKAGE_NAME) != null && !"FOLDER".equals(view.getTag(R.string.TAG_ICON_TYPE))) {
             packages.add(view.getTag(R.string.TAG_APP_PACKAGE_NAME));
             // The icon shows the installed app: its label is the one the package manager gives.
             PackageManager pm = view.getContext().getPackageManager();
@@ -114,49 +116,69 @@ public class HomePagesTest {
         return packages;
     }
 
+    /** Lays out and draws the whole screen, its widgets' values filled in by their updaters. */
+    private static void draw(Launcher launcher, Bitmap bitmap) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View screen = launcher.getWindow().getDecorView();
+        Views.layOut(screen);
+        screen.draw(new Canvas(bitmap));
+    }
+
+    /** The columns of the drawer's first letter section, whose app icons it has drawn. */
+    private static int columns(AllAppsController drawer) {
+        assertTrue(!Views.find(drawer.appListView, BaseIconView.class).isEmpty());
+        return ((GridLayoutManager) Views.find(drawer.appListView, RecyclerView.class).get(1).getLayoutManager()).getSpanCount();
+    }
+
     @Test
-    public void everyThemeBuildsItsHomePageWithTheInstalledAppsIcons() {
+    public void everyThemeBuildsItsHomePageFoldersAndDrawerInItsIconStyle() {
         List<String> wrong = new ArrayList<>();
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         // WidgetFactory.createActionItem serves theme numbers 1 to 40.
         for (int theme = 1; theme <= 40; theme++) {
             ActivityController<Launcher> controller = start(40, theme);
-            List<Object> icons = appIcons(homePage(controller.get()));
+            Launcher launcher = controller.get();
+            View home = homePage(launcher);
+            List<Object> icons = appIcons(home);
             // Theme 28's home page holds widgets only (calendar, clock, weather, search).
             if (theme == 28 ? !icons.isEmpty() : icons.isEmpty()) {
                 wrong.add(theme + ": " + icons);
             }
-            // The widgets fill in their values from updaters posted a moment after they are built;
-            // then the whole screen draws.
             try {
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                View screen = controller.get().getWindow().getDecorView();
-                Views.layOut(screen);
-                screen.draw(new Canvas(bitmap));
+                Device.acceptTerms();
+                Device.awaitAppLoader();
+                draw(launcher, bitmap);
+                if (theme != 28) {
+                    // A folder made from the first home icon on theme 1 (long press, Create folder) shows its app in each theme's style.
+                    if (theme == 1) {
+                        Views.find(home, BadgeBaseView.class).get(0).performLongClick();
+                        ((View) Views.textView(LauncherState.dialogLayout, launcher.getString(R.string.create_folder)).getParent()).performClick();
+                        draw(launcher, bitmap);
+                    }
+                    int folders = 0;
+                    for (BadgeBaseView tile : Views.find(home, BadgeBaseView.class)) {
+                        folders += "FOLDER".equals(tile.getTag(R.string.TAG_ICON_TYPE)) && tile.isReady() ? 1 : 0;
+                    }
+                    if (folders != 1) {
+                        wrong.add(theme + ": folders " + folders);
+                    }
+                }
+                // The drawer page, as a grid and as a list.
+                AllAppsController drawer = Launcher.widgetHolder.folderCallback;
+                LauncherState.layoutConfig.pager.setCurrentItem(Launcher.launcherConfig.maxItems);
+                draw(launcher, bitmap);
+                int grid = columns(drawer);
+                drawer.listIcon.performClick();
+                draw(launcher, bitmap);
+                if (grid != 4 || columns(drawer) != 1) {
+                    wrong.add(theme + ": drawer");
+                }
             } catch (RuntimeException e) {
                 wrong.add(theme + ": " + e);
             }
             controller.pause().stop().destroy();
         }
         assertEquals(new ArrayList<String>(), wrong);
-    }
-
-    @Test
-    public void applyingAThemeRebuildsTheHomePage() throws Exception {
-        Launcher launcher = start(40, 39).get();
-        Object before = Launcher.launcherConfig;
-        // The theme settings' apply (ApplyThemeActivity): the number and its settings are stored,
-        // then the launcher restarts to build the new theme's pages.
-        LauncherUtils.applyTheme(launcher, launcher, 26, launcher.preferences);
-        launcher.restartLauncher();
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-
-        assertEquals(26, Prefs.INSTANCE.getThemeNumber());
-        assertNotSame(before, Launcher.launcherConfig);
-        assertTrue(Launcher.launcherConfig instanceof InfographicPage);
-        Launcher restarted = (Launcher) LauncherState.layoutConfig.pager.getContext();
-        assertNotSame(launcher, restarted);
-        assertTrue(!appIcons(homePage(restarted)).isEmpty());
     }
 
     @Test

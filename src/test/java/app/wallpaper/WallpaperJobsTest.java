@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testing.Views.textView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import g2.Counter;
+import settings.SettingsJobsTest;
 import testing.Device;
 import testing.WallpaperShadow;
 import ui.click.WallpaperPickerFragment;
@@ -47,6 +49,7 @@ public class WallpaperJobsTest {
         Prefs.INSTANCE.prefs.edit().clear().commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
+        Device.acceptTerms();
     }
 
     /** Prefs.INSTANCE and LauncherState outlive this test's application: what Apply stored must not carry over. */
@@ -61,10 +64,9 @@ public class WallpaperJobsTest {
         return launcher.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
     }
 
-    /** Opens the list from the launcher's wallpaper button and returns its grid. */
+    /** Opens the list from the wallpaper button of the home page's long-press bar and returns its grid. */
     private RecyclerView openList() {
-        launcher.findViewById(R.id.wallpaperSetting).performClick();
-        Fragment screen = shownScreen();
+        Fragment screen = SettingsJobsTest.tapBar(launcher, R.id.wallpaperSetting);
         assertTrue(String.valueOf(screen), screen instanceof WallpaperSetting);
         ViewGroup root = (ViewGroup) screen.getView();
         return (RecyclerView) root.getChildAt(root.getChildCount() - 1);
@@ -112,12 +114,12 @@ public class WallpaperJobsTest {
         assertEquals(41, launcher.preferences.getInt2(R.string.pref_key__wallpaper_number, 4));
         assertEquals(View.VISIBLE, picker.overlay.getVisibility());
 
-        // A second tap finds it already applied: a message, and the wallpaper is not set again.
+        // OK closes the message; a second tap finds it already applied: a message, and the wallpaper is not set again.
         WallpaperShadow.wallpaper = null;
-        picker.overlay.removeAllViews();
+        textView(picker.overlay, launcher.getString(R.string.ok)).performClick();
         picker.applyButton.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(WallpaperShadow.wallpaper);
-        assertEquals(1, picker.overlay.getChildCount());
+        assertNotNull(textView(picker.overlay, launcher.getString(R.string.already_applied)));
     }
 }
