@@ -51,10 +51,8 @@ public class SettingsAdapterTest {
     @Before
     public void setUp() {
         Device.withApps(40);
-        controller = Robolectric.buildActivity(Launcher.class).setup();
+        controller = Device.launch();
         launcher = controller.get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
     }
 
     @After

@@ -11,12 +11,10 @@ import static testing.Views.find;
 import static testing.Views.textView;
 import static testing.Views.waitFor;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,13 +34,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -75,16 +70,9 @@ public class SettingsJobsTest {
     public void setUp() {
         // Themes applied here build memory and storage gauges, which divide by the device's; their
         // updaters outlive the test.
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L * 1048576;
-        memory.availMem = 1024L * 1048576;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setMemoryInfo(memory);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
+        Device.withMemory();
         Device.withApps(40);
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
+        launcher = Device.launch().get();
         prefs = launcher.preferences;
     }
 

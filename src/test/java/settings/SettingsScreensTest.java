@@ -15,7 +15,6 @@ import com.alvaria.infographic.launcher.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,9 +43,7 @@ public class SettingsScreensTest {
     @Before
     public void setUp() {
         Device.withApps(40);
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
+        launcher = Device.launch().get();
     }
 
     private Fragment shownScreen() {

@@ -2,17 +2,27 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Environment;
 import android.view.View;
+import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
+import app.database.LauncherDatabase;
 import app.gesture.IconReloadTask;
 import app.gesture.LauncherState;
+import app.gesture.Prefs;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** A device to start the launcher on: apps installed, and no app layout left from an earlier test. */
 public final class Device {
@@ -31,6 +41,49 @@ public final class Device {
         // The launcher's state is static: the app layout an earlier test loaded would outlive its application.
         LauncherState.appList = null;
         LauncherState.recentApps = null;
+    }
+
+    /** The apps installed, and neither the launcher data nor the preferences that an earlier test left. */
+    public static void fresh(int apps) {
+        LauncherDatabase.instance = null;
+        withApps(apps);
+        Prefs.INSTANCE.prefs.edit().clear().commit();
+    }
+
+    /**
+     * 4 GB of memory (1 GB free) and 4 GB of storage (1 GB free): the home pages' memory and storage
+     * widgets divide by the device's sizes.
+     */
+    public static void withMemory() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1048576;
+        memory.availMem = 1024L * 1048576;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
+    }
+
+    /** Starts the launcher, runs what its start posted and accepts the terms it shows. */
+    public static ActivityController<Launcher> launch() {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        ShadowLooper.idleMainLooper();
+        acceptTerms();
+        return controller;
+    }
+
+    /**
+     * The screen of the launcher started on a fresh device with ten apps and the theme, once its widgets
+     * have read the device; the screens started until then are taken off the list.
+     */
+    public static View homeScreen(int theme) {
+        fresh(10);
+        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
+        View screen = Robolectric.buildActivity(Launcher.class).setup().get().getWindow().getDecorView();
+        // The widgets read the device (battery, radios) 350 ms after they are built.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return screen;
     }
 
     /**

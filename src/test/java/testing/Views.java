@@ -2,9 +2,12 @@ package testing;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.folder2.BadgeBaseView;
+import app.gesture.LauncherState;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,6 +22,30 @@ public final class Views {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the activity's screen out and runs what that posted. */
+    public static void settle(Activity activity) {
+        layOut(activity.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view, or the row or key around it that takes the tap, and runs what the tap posted. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Long-presses the first home tile and taps the option (Create folder, Change app) of the menu it shows; returns the tile. */
+    public static BadgeBaseView pressHomeTile(Activity launcher, int option) {
+        settle(launcher);
+        BadgeBaseView tile = find(LauncherState.layoutConfig.pager, BadgeBaseView.class).get(0);
+        tile.performLongClick();
+        tap(textView(LauncherState.dialogLayout, launcher.getString(option)));
+        return tile;
     }
 
     /** Lets background tasks finish and their results reach the main thread. */

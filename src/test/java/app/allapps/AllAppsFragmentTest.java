@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
@@ -15,23 +14,19 @@ import com.alvaria.infographic.launcher.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.LauncherDatabase;
 import app.folder2.BadgeBaseView;
-import app.gesture.LauncherState;
-import app.gesture.Prefs;
 import app.launcher.ui.AppEntry;
 import testing.Device;
 import testing.Views;
 
 import static app.launcher.ui.AllAppsControllerTest.install;
+import static testing.Views.tap;
 
 /** The all-apps screen opened from a home icon's "Change app": the apps A-Z, its letter index and search, and the app picked for the icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +39,6 @@ public class AllAppsFragmentTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LauncherDatabase.instance = null;
         install("com.zebra", "Zebra");
         install("com.apple", "apple");
         install("com.camera", "Camera");
@@ -52,33 +46,13 @@ public class AllAppsFragmentTest {
         for (int i = 1; i <= 40; i++) {
             install("com.m" + i, "Music " + i);
         }
-        Device.withApps(0);
-        Prefs.INSTANCE.prefs.edit().clear().commit();
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
+        Device.fresh(0);
+        launcher = Device.launch().get();
         Device.awaitAppLoader();
-        layOut();
         // The first home icon: long-pressed, then Change app.
-        tile = Views.find(LauncherState.layoutConfig.pager, BadgeBaseView.class).get(0);
-        tile.performLongClick();
-        tap(Views.textView(LauncherState.dialogLayout, launcher.getString(R.string.changeApp)));
+        tile = Views.pressHomeTile(launcher, R.string.changeApp);
         allApps = (AllAppsFragment) launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
-        layOut();
-    }
-
-    private void layOut() {
-        Views.layOut(launcher.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the view, or the row around it that takes the tap. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        Views.settle(launcher);
     }
 
     private static List<String> labels(List apps) {

@@ -18,16 +18,13 @@ import com.alvaria.infographic.launcher.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.gesture.Prefs;
 import recovery.PasswordRecoveryFragment;
 import recovery.PasswordSetupFragment;
 import settings.SettingsScreensTest;
@@ -37,6 +34,7 @@ import testing.Views;
 import static app.launcher.ui.AllAppsControllerTest.install;
 import static app.launcher.ui.AllAppsControllerTest.openDrawer;
 import static app.launcher.ui.AllAppsControllerTest.tileOf;
+import static testing.Views.tap;
 
 /**
  * Locked apps and their PIN, from Settings -> Locked apps: the PIN set on the first visit, apps
@@ -53,33 +51,19 @@ public class AppLockTest {
     public void setUp() {
         // Background tasks run to the end on the calling thread; their results are posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LauncherDatabase.instance = null;
         install("com.camera", "Camera");
-        Device.withApps(40);
-        // Prefs.INSTANCE outlives a test's application: nothing stored by an earlier test is kept.
-        Prefs.INSTANCE.prefs.edit().clear().commit();
+        Device.fresh(40);
         // Static state a fresh process starts without.
         LauncherState.selectedPackages = null;
         LauncherState.isLoading = false;
-        controller = Robolectric.buildActivity(Launcher.class).setup();
+        controller = Device.launch();
         launcher = controller.get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
         Device.awaitAppLoader();
     }
 
     private Fragment shown() {
         ShadowLooper.idleMainLooper();
         return launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
-    }
-
-    /** Taps the view, or the key or row around it that takes the tap. */
-    private void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shown();
     }
 
     /** Taps the keys of the shown keypad. */

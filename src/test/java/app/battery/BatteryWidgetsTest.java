@@ -5,19 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
@@ -27,14 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowStatFs;
 
-import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import testing.Device;
@@ -50,11 +44,7 @@ public class BatteryWidgetsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // The home pages' memory and storage widgets divide by the device's sizes.
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L * 1048576;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
+        Device.withMemory();
     }
 
     @After
@@ -78,16 +68,7 @@ public class BatteryWidgetsTest {
 
     /** The widget of the type on the home page of the launcher started on the theme. */
     private <T extends View> T onHomePage(int theme, Class<T> type) {
-        LauncherDatabase.instance = null;
-        Device.withApps(10);
-        Prefs.INSTANCE.prefs.edit().clear().commit();
-        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
-        View screen = Robolectric.buildActivity(Launcher.class).setup().get().getWindow().getDecorView();
-        // The widgets read the battery 350 ms after they are built.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        return Views.find(screen, type).get(0);
+        return Views.find(Device.homeScreen(theme), type).get(0);
     }
 
     private void touch(View widget, int action, long downTime, float x, float y) {

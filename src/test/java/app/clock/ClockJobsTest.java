@@ -96,10 +96,14 @@ public class ClockJobsTest {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 
-    private static Launcher startLauncher() {
+    /** Starts the launcher and returns the view of the type on its home page; the screens started until then are taken off the list. */
+    private static <T extends View> T onHomePage(Class<T> type) {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        return launcher;
+        T view = find(launcher.getWindow().getDecorView(), type);
+        while (nextStartedActivity() != null) {
+        }
+        return view;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -146,8 +150,7 @@ public class ClockJobsTest {
 
     @Test
     public void theHomeClockShowsTheTimeAndFollowsTheMinute() {
-        Launcher launcher = startLauncher();
-        DigitalClockView2 clock = find(launcher.getWindow().getDecorView(), DigitalClockView2.class);
+        DigitalClockView2 clock = onHomePage(DigitalClockView2.class);
         assertNotNull(clock);
         assertEquals("11:59", clock.hourText + ":" + clock.minuteText);
         assertEquals(" PM", clock.amPmText);
@@ -169,7 +172,7 @@ public class ClockJobsTest {
         // Theme 27 (InfographicPage 2) holds a DateInfoView, in 24-hour time here.
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "24");
         Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, 27);
-        DateInfoView info = find(startLauncher().getWindow().getDecorView(), DateInfoView.class);
+        DateInfoView info = onHomePage(DateInfoView.class);
         assertEquals("23:59", info.timeText);
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
@@ -178,8 +181,7 @@ public class ClockJobsTest {
 
     @Test
     public void theHomeDateShowsTodayAndFollowsTheDay() {
-        Launcher launcher = startLauncher();
-        DialogPanel date = find(launcher.getWindow().getDecorView(), DialogPanel.class);
+        DialogPanel date = onHomePage(DialogPanel.class);
         assertNotNull(date);
         long now = System.currentTimeMillis();
         assertEquals(format("dd", now), date.day);
@@ -199,10 +201,7 @@ public class ClockJobsTest {
     @Test
     public void aTapOnTheClockOpensTheAlarms() {
         install("com.android.deskclock", "AlarmsActivity", new Intent(AlarmClock.ACTION_SHOW_ALARMS));
-        Launcher launcher = startLauncher();
-        DigitalClockView2 clock = find(launcher.getWindow().getDecorView(), DigitalClockView2.class);
-        while (nextStartedActivity() != null) {
-        }
+        DigitalClockView2 clock = onHomePage(DigitalClockView2.class);
 
         // The clock opens the alarms from its lower band (below 60% of its height).
         tap(clock, clock.width / 2f, clock.height * 0.8f);
@@ -216,10 +215,7 @@ public class ClockJobsTest {
     @Test
     public void aLongPressOnTheClockShowsTheSettingsAndItsReleaseOpensNothing() {
         install("com.android.deskclock", "AlarmsActivity", new Intent(AlarmClock.ACTION_SHOW_ALARMS));
-        Launcher launcher = startLauncher();
-        DigitalClockView2 clock = find(launcher.getWindow().getDecorView(), DigitalClockView2.class);
-        while (nextStartedActivity() != null) {
-        }
+        DigitalClockView2 clock = onHomePage(DigitalClockView2.class);
 
         long down = SystemClock.uptimeMillis();
         clock.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, clock.width / 2f, clock.height * 0.8f, 0));
@@ -235,10 +231,7 @@ public class ClockJobsTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         install("com.android.calendar", "com.android.calendar.AllInOneActivity", launch);
         install("com.bbk.calendar", "com.bbk.calendar.MainActivity", launch);
-        Launcher launcher = startLauncher();
-        DialogPanel date = find(launcher.getWindow().getDecorView(), DialogPanel.class);
-        while (nextStartedActivity() != null) {
-        }
+        DialogPanel date = onHomePage(DialogPanel.class);
 
         tap(date, date.width / 2f, date.height / 2f);
 

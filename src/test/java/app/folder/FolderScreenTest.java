@@ -2,6 +2,7 @@ package app.folder;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Views.tap;
 
 import android.content.ComponentName;
 import android.view.View;
@@ -17,10 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.database.LauncherDatabase;
@@ -47,34 +46,15 @@ public class FolderScreenTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Device.withApps(15);
         LauncherDatabase.instance = null;
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
+        launcher = Device.launch().get();
         Device.awaitAppLoader();
-        layOut();
         // The first home tile: long-pressed, then Create folder.
-        tile = Views.find(LauncherState.layoutConfig.pager, BadgeBaseView.class).get(0);
-        tile.performLongClick();
-        tap(Views.textView(LauncherState.dialogLayout, RuntimeEnvironment.getApplication().getString(R.string.create_folder)));
+        tile = Views.pressHomeTile(launcher, R.string.create_folder);
     }
 
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.overrideExecutor(null);
-    }
-
-    private void layOut() {
-        Views.layOut(launcher.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the view, or the row around it that takes the tap. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private QuoteRecord storedTile() {
@@ -88,14 +68,14 @@ public class FolderScreenTest {
     /** Taps the folder tile and returns the grid of its apps, the ADD tile last. */
     private RecyclerView openFolder() {
         tile.performClick();
-        layOut();
+        Views.settle(launcher);
         return Views.find(LauncherState.dialogLayout, RecyclerView.class).get(0);
     }
 
     /** In the open folder: ADD, a tap on rows of the editor's list whose check is as given, Done; back closes the folder. */
     private void editApps(RecyclerView apps, boolean checked, int rows) {
         tap(Views.find(apps.getChildAt(apps.getChildCount() - 1), View.class).get(1));
-        layOut();
+        Views.settle(launcher);
         for (int i = 0; rows > 0; i++) {
             View row = FolderHelper.appGrid.getChildAt(i);
             if (row.getTag(R.string.TAG_TRUE_FALSE).equals(checked)) {
@@ -155,7 +135,7 @@ public class FolderScreenTest {
         assertEquals(last, storedApp(0));
         // The panel is rebuilt from the shortened list.
         assertEquals(View.VISIBLE, LauncherState.dialogLayout.getVisibility());
-        layOut();
+        Views.settle(launcher);
         removeFirstApp(Views.find(LauncherState.dialogLayout, RecyclerView.class).get(0));
 
         assertEquals("ICON", storedTile().category);

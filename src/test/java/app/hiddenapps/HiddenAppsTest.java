@@ -23,7 +23,6 @@ import com.alvaria.infographic.launcher.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,7 +33,6 @@ import java.util.List;
 import java.util.Set;
 
 import app.database.LauncherDatabase;
-import app.gesture.Prefs;
 import app.launcher.ui.AllAppsController;
 import app.launcher.ui.AppEntry;
 import settings.SettingsFragment;
@@ -45,6 +43,7 @@ import testing.Views;
 import static app.launcher.ui.AllAppsControllerTest.install;
 import static app.launcher.ui.AllAppsControllerTest.openDrawer;
 import static app.launcher.ui.AllAppsControllerTest.tileOf;
+import static testing.Views.tap;
 
 /** Hiding apps from the drawer through Settings -> Hidden apps, and unhiding them, behind the device-credential check. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +55,10 @@ public class HiddenAppsTest {
     public void setUp() {
         // Background tasks run to the end on the calling thread; their results are posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LauncherDatabase.instance = null;
         install("com.camera", "Camera");
         install("com.clock", "Clock");
-        Device.withApps(40);
-        // Prefs.INSTANCE outlives a test's application: nothing stored by an earlier test is kept.
-        Prefs.INSTANCE.prefs.edit().clear().commit();
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
+        Device.fresh(40);
+        launcher = Device.launch().get();
         Device.awaitAppLoader();
     }
 
@@ -76,10 +70,10 @@ public class HiddenAppsTest {
     /** + , a tap on the app's row in the picker, back (which saves the picks). */
     private void hide(HiddenAppsFragment hidden, String label) {
         hidden.addButton.performClick();
-        layOut();
+        Views.settle(launcher);
         tapTagged(hidden.pickerAppsList, label);
         header(hidden, 0).performClick();
-        layOut();
+        Views.settle(launcher);
     }
 
     /** Back to the hidden apps screen's caller, Settings, and back again to the home page. */
@@ -156,20 +150,6 @@ public class HiddenAppsTest {
         answerCredential(Activity.RESULT_OK);
         assertSame(hidden, shown());
         assertEquals(List.of("Camera"), labels(hidden.adapter.apps));
-    }
-
-    private void layOut() {
-        Views.layOut(launcher.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the view, or the row around it that takes the tap. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void tapTagged(View root, String label) {

@@ -2,15 +2,11 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,20 +56,12 @@ public class HomePagesTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // A device has memory and storage: the home pages' memory and storage widgets divide by them.
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L * 1048576;
-        memory.availMem = 1024L * 1048576;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setMemoryInfo(memory);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
+        Device.withMemory();
     }
 
     /** Starts the launcher on a device with apps installed, no layout stored yet and the given theme. */
     private static ActivityController<Launcher> start(int apps, int theme) {
-        LauncherDatabase.instance = null;
-        Device.withApps(apps);
-        Prefs.INSTANCE.prefs.edit().clear().commit();
+        Device.fresh(apps);
         Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         ShadowLooper.idleMainLooper();

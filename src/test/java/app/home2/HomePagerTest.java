@@ -23,7 +23,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.gesture.Prefs;
 import app.notes.NoteRecord;
 import app.notes.NoteViewHolder;
 import app.notes.NotesScreenImpl;
@@ -48,13 +46,8 @@ import testing.Views;
 public class HomePagerTest {
     /** Starts the launcher on a device with ten apps, without the launcher data an earlier test left. */
     public static Launcher start() {
-        LauncherDatabase.instance = null;
-        Device.withApps(10);
-        Prefs.INSTANCE.prefs.edit().clear().commit();
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
-        return launcher;
+        Device.fresh(10);
+        return Device.launch().get();
     }
 
     /** Swipes the launcher's pager right until page 0 shows, taps the tab and returns page 0. */

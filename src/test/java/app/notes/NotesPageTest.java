@@ -7,34 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.gesture.Prefs;
-import app.home2.AppListFragment;
-import testing.Device;
+import app.home2.HomePagerTest;
 import testing.Views;
 
 /**
@@ -46,32 +37,6 @@ import testing.Views;
 public class NotesPageTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private Launcher launcher;
-
-    /** Swipes the launcher's pager right until page 0 shows, then taps the notes tab (the fourth). */
-    private View openNotes() {
-        ViewPager pager = LauncherState.layoutConfig.pager;
-        for (int i = 0; i < 5 && pager.getCurrentItem() > 0; i++) {
-            long time = SystemClock.uptimeMillis();
-            for (int x = 100; x <= 1000; x += 100) {
-                int action = x == 100 ? MotionEvent.ACTION_DOWN : x == 1000 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                MotionEvent event = MotionEvent.obtain(time, time + x / 10, action, x, 800, 0);
-                pager.dispatchTouchEvent(event);
-                event.recycle();
-            }
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(0, pager.getCurrentItem());
-        View page = null;
-        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AppListFragment && ((AppListFragment) fragment).tabIndex == 0) {
-                page = ((AppListFragment) fragment).rootView;
-            }
-        }
-        Views.find(page, TabLayout.class).get(0).getTabAt(3).view.performClick();
-        assertEquals(3, Views.find(page, ViewPager.class).get(0).getCurrentItem());
-        Views.layOut(launcher.getWindow().getDecorView());
-        return page;
-    }
 
     /** The note rows the page shows. */
     private static RecyclerView notesList(View page) {
@@ -95,13 +60,9 @@ public class NotesPageTest {
 
     @Test
     public void aLongPressedNoteIsDeletedOnceConfirmedAndTheLastLeavesTheAddButton() {
-        LauncherDatabase.instance = null;
-        Device.withApps(10);
-        Prefs.INSTANCE.prefs.edit().clear().commit();
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
-        View page = openNotes();
+        launcher = HomePagerTest.start();
+        // The notes tab is the fourth.
+        View page = HomePagerTest.openTab(launcher, 3);
         assertNotNull(Views.textView(notesList(page), "Test Note 1"));
 
         deleteFirstNote(page, R.string.no);

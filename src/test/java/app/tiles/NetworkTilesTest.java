@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -13,18 +12,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.wifi.WifiManager;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 
-import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
@@ -35,12 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowStatFs;
 
 import testing.Device;
 import testing.Views;
@@ -62,11 +56,7 @@ public class NetworkTilesTest {
         app = (MyApplication) RuntimeEnvironment.getApplication();
         enabled = app.getString(R.string.enabled);
         disabled = app.getString(R.string.disabled);
-        // The home pages' memory and storage widgets divide by the device's sizes.
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L * 1048576;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
+        Device.withMemory();
         for (String action : new String[] {Settings.ACTION_WIFI_SETTINGS, Settings.ACTION_BLUETOOTH_SETTINGS,
                 Settings.ACTION_AIRPLANE_MODE_SETTINGS, Settings.ACTION_NETWORK_OPERATOR_SETTINGS}) {
             ResolveInfo info = new ResolveInfo();
@@ -87,17 +77,9 @@ public class NetworkTilesTest {
 
     /** The tile of the type on the home page of the launcher started on the theme, laid out and drawn. */
     private <T extends View> T onHomePage(int theme, Class<T> type) {
-        LauncherDatabase.instance = null;
-        Device.withApps(10);
-        Prefs.INSTANCE.prefs.edit().clear().commit();
-        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, theme);
-        View screen = Robolectric.buildActivity(Launcher.class).setup().get().getWindow().getDecorView();
-        // The tiles read the radio state 350 ms after they are built.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View screen = Device.homeScreen(theme);
         Views.layOut(screen);
         screen.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
         return Views.find(screen, type).get(0);
     }
 

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,9 +46,7 @@ public class WallpaperJobsTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Device.withApps(40);
         Prefs.INSTANCE.prefs.edit().clear().commit();
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
+        launcher = Device.launch().get();
     }
 
     /** Prefs.INSTANCE and LauncherState outlive this test's application: what Apply stored must not carry over. */

@@ -10,9 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.database.LauncherDatabase;
 import app.gesture.LauncherState;
-import app.gesture.Prefs;
+import app.home2.HomePagerTest;
 import app.ui.tile.WeatherGraphView;
 import app.weather.widget.WeatherCloudView2;
 
@@ -24,13 +23,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import testing.Device;
 import testing.Views;
 
 /**
@@ -43,6 +40,19 @@ public class WeatherUnitTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private View screen;
+
+    /** Lays the home page out and taps its weather tile by touch; returns the tile. */
+    public static WeatherCloudView2 tapTile(Launcher launcher) {
+        Views.layOut(launcher.getWindow().getDecorView());
+        WeatherCloudView2 tile = Views.find(launcher.getWindow().getDecorView(), WeatherCloudView2.class).get(0);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, tile.getWidth() / 2f, tile.getHeight() / 2f, 0);
+            tile.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return tile;
+    }
 
     /** Taps the unit row, then the unit's button in the dialog it shows. */
     private void chooseUnit(int unit) {
@@ -63,20 +73,8 @@ public class WeatherUnitTest {
     @Test
     public void theUnitDialogSwitchesTheScreenAndTheHomeTileBetweenCelsiusAndFahrenheit() {
         // The default theme, 39, has a weather tile; the stored weather is the default, 7 °C.
-        LauncherDatabase.instance = null;
-        Device.withApps(10);
-        Prefs.INSTANCE.prefs.edit().clear().commit();
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
-        Views.layOut(launcher.getWindow().getDecorView());
-        WeatherCloudView2 tile = Views.find(launcher.getWindow().getDecorView(), WeatherCloudView2.class).get(0);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, tile.getWidth() / 2f, tile.getHeight() / 2f, 0);
-            tile.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        Launcher launcher = HomePagerTest.start();
+        WeatherCloudView2 tile = tapTile(launcher);
         // The screen's forecast fills in 350 ms after it is built.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         screen = launcher.findViewById(R.id.weatherBackground);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -69,24 +67,16 @@ public class AllAppsControllerTest {
                 .addResolveInfoForIntent(main, launchable(pkg, pkg + ".Main", label));
     }
 
-    private void layout() {
-        Views.layOut(launcher.getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Swipes from the home page to the app list page and lays it out. */
     public static AllAppsController openDrawer(Launcher launcher) {
         LauncherState.layoutConfig.pager.setCurrentItem(Launcher.launcherConfig.maxItems);
-        Views.layOut(launcher.getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.settle(launcher);
         return Launcher.widgetHolder.folderCallback;
     }
 
     /** Starts Launcher, which loads the apps, and opens the app list page. */
     private void loadApps() {
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Device.acceptTerms();
+        launcher = Device.launch().get();
         Device.awaitAppLoader();
         drawer = openDrawer(launcher);
     }
@@ -165,7 +155,7 @@ public class AllAppsControllerTest {
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, y, 0);
         drawer.sideIndexLayout.dispatchTouchEvent(down);
         down.recycle();
-        layout();
+        Views.settle(launcher);
     }
 
     @Test

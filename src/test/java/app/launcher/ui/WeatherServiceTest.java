@@ -7,15 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.database.LauncherDatabase;
-import app.gesture.Prefs;
+import app.home2.HomePagerTest;
 import app.ui.tile.WeatherGraphView;
+import app.weather.WeatherUnitTest;
 import app.weather.widget.WeatherCloudView2;
 
 import com.alvaria.infographic.launcher.Launcher;
@@ -38,13 +36,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import testing.Device;
 import testing.Views;
 
 /**
@@ -87,20 +83,8 @@ public class WeatherServiceTest {
     @Before
     public void openTheWeatherScreen() {
         context = RuntimeEnvironment.getApplication();
-        LauncherDatabase.instance = null;
-        Device.withApps(10);
-        Prefs.INSTANCE.prefs.edit().clear().commit();
-        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
-        Views.layOut(launcher.getWindow().getDecorView());
-        tile = Views.find(launcher.getWindow().getDecorView(), WeatherCloudView2.class).get(0);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, tile.getWidth() / 2f, tile.getHeight() / 2f, 0);
-            tile.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        launcher = HomePagerTest.start();
+        tile = WeatherUnitTest.tapTile(launcher);
         ShadowLooper.idleMainLooper();
         screen = launcher.findViewById(R.id.weatherBackground);
     }

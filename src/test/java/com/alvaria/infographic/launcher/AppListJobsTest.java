@@ -19,7 +19,6 @@ import app.launcher.ui.SectionAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,9 +41,7 @@ public class AppListJobsTest {
         Device.withApps(15);
         // No home layout stored by an earlier test.
         LauncherDatabase.instance = null;
-        controller = Robolectric.buildActivity(Launcher.class).setup();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
+        controller = Device.launch();
         Device.awaitAppLoader();
     }
 

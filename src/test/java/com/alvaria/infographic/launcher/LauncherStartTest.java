@@ -37,9 +37,7 @@ public class LauncherStartTest {
     public void launcherStartsOnItsHomePage() throws Exception {
         // A device with apps installed, as the home pages lay out a row of them.
         Device.withApps(40);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Device.acceptTerms();
+        Launcher launcher = Device.launch().get();
 
         ViewPager pager = LauncherState.layoutConfig.pager;
         assertNotNull(pager);
