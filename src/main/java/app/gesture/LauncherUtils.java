@@ -1650,6 +1650,14 @@ public abstract class LauncherUtils {
     }
 
     /**
+     * A size in megabytes, as getAvailableMemoryMb and getTotalMemoryMb give it, formatted as
+     * formatFileSize formats bytes: 1536 gives "1.5 GB".
+     */
+    public static String formatMemory(long megabytes) {
+        return formatFileSize(megabytes * 1048576);
+    }
+
+    /**
      * Request code 1004 identifies the result. EXTRA_RETURN_RESULT asks the uninstaller to report
      * back. The removed flag is set before the user confirms.
      */

@@ -265,7 +265,7 @@ implements Runnable {
                 Context context = ramCircleWidget.context;
                 long availableMemoryMb = LauncherUtils.getAvailableMemoryMb(context);
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(LauncherUtils.formatFileSize(availableMemoryMb * 1048576));
+                stringBuilder.append(LauncherUtils.formatMemory(availableMemoryMb));
                 stringBuilder.append(" ");
                 stringBuilder.append(ramCircleWidget.freeLabel);
                 ramCircleWidget.valueText = stringBuilder.toString();
@@ -285,7 +285,7 @@ implements Runnable {
                 ramGaugeWidget.totalText = LayoutHelpers.appendNumber(total, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
                 ramGaugeWidget.availableText = LayoutHelpers.appendNumber(available, stringBuilder2);
-                ramGaugeWidget.usedText = "" + LauncherUtils.formatFileSize((total - available) * 1048576);
+                ramGaugeWidget.usedText = "" + LauncherUtils.formatMemory(total - available);
                 ramGaugeWidget.invalidate();
                 return;
             }
@@ -300,7 +300,7 @@ implements Runnable {
                 ramTextWidget.totalText = LayoutHelpers.appendNumber(total, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
                 ramTextWidget.availableText = LayoutHelpers.appendNumber(available, stringBuilder2);
-                ramTextWidget.usedText = "" + LauncherUtils.formatFileSize((total - available) * 1048576);
+                ramTextWidget.usedText = "" + LauncherUtils.formatMemory(total - available);
                 ramTextWidget.invalidate();
                 return;
             }
@@ -315,7 +315,7 @@ implements Runnable {
                 ramBarView2.totalValue = LayoutHelpers.appendNumber(ramBarView2.startTime, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
                 ramBarView2.freeValue = LayoutHelpers.appendNumber(ramBarView2.endTime, stringBuilder2);
-                ramBarView2.usedValue = "" + LauncherUtils.formatFileSize((ramBarView2.startTime - ramBarView2.endTime) * 1048576);
+                ramBarView2.usedValue = "" + LauncherUtils.formatMemory(ramBarView2.startTime - ramBarView2.endTime);
                 // Float division, so a zero total does not throw; see case 19.
                 ramBarView2.usedPercent = (long)((float)(ramBarView2.startTime - ramBarView2.endTime) * 100.0f / (float)LauncherUtils.getTotalMemoryMb(context));
                 ramBarView2.invalidate();
@@ -327,8 +327,8 @@ implements Runnable {
                 long available = LauncherUtils.getAvailableMemoryMb(ramCirclesView.context);
                 // endTime becomes used memory, e.g. 4000 - 1000 = 3000.
                 ramCirclesView.endTime = ramCirclesView.startTime - available;
-                ramCirclesView.availableValue = LauncherUtils.formatFileSize(available * 1048576);
-                ramCirclesView.totalValue = LauncherUtils.formatFileSize(ramCirclesView.startTime * 1048576);
+                ramCirclesView.availableValue = LauncherUtils.formatMemory(available);
+                ramCirclesView.totalValue = LauncherUtils.formatMemory(ramCirclesView.startTime);
                 // Long division truncates; 3000 × 100 / 4000 = 75. A total of 0 throws
                 // ArithmeticException.
                 ramCirclesView.usedPercent = ramCirclesView.endTime * 100L / ramCirclesView.startTime;
@@ -360,7 +360,7 @@ implements Runnable {
                 ramBarView.totalText = LayoutHelpers.appendNumber(ramBarView.totalMemory, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
                 ramBarView.availableText = LayoutHelpers.appendNumber(ramBarView.availableMemory, stringBuilder2);
-                ramBarView.usedText = "" + LauncherUtils.formatFileSize((ramBarView.totalMemory - ramBarView.availableMemory) * 1048576);
+                ramBarView.usedText = "" + LauncherUtils.formatMemory(ramBarView.totalMemory - ramBarView.availableMemory);
                 ramBarView.invalidate();
                 return;
             }
@@ -372,7 +372,7 @@ implements Runnable {
                 ramGaugeView2.totalText = LayoutHelpers.appendNumber(ramGaugeView2.totalMemory, stringBuilder);
                 StringBuilder stringBuilder2 = new StringBuilder("");
                 ramGaugeView2.availableText = LayoutHelpers.appendNumber(ramGaugeView2.availableMemory, stringBuilder2);
-                ramGaugeView2.usedText = "" + LauncherUtils.formatFileSize((ramGaugeView2.totalMemory - ramGaugeView2.availableMemory) * 1048576);
+                ramGaugeView2.usedText = "" + LauncherUtils.formatMemory(ramGaugeView2.totalMemory - ramGaugeView2.availableMemory);
                 ramGaugeView2.invalidate();
                 return;
             }

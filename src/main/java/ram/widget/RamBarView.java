@@ -113,7 +113,7 @@ public final class RamBarView extends RelativeLayout implements TypefaceListener
                 ramLabel = context.getResources().getString(R.string.ram);
                 totalText = LayoutHelpers.appendNumber(totalMemory, new StringBuilder(""));
                 availableText = LayoutHelpers.appendNumber(availableMemory, new StringBuilder(""));
-                usedText = "" + LauncherUtils.formatFileSize((totalMemory - availableMemory) * 1048576);
+                usedText = "" + LauncherUtils.formatMemory(totalMemory - availableMemory);
             } else {
                 scheduleRedraw();
             }

@@ -108,7 +108,7 @@ public final class RamGaugeView2 extends RelativeLayout implements TypefaceListe
                 ramLabel = context.getResources().getString(R.string.ram);
                 totalText = LayoutHelpers.appendNumber(totalMemory, new StringBuilder(""));
                 availableText = LayoutHelpers.appendNumber(availableMemory, new StringBuilder(""));
-                usedText = "" + LauncherUtils.formatFileSize((totalMemory - availableMemory) * 1048576);
+                usedText = "" + LauncherUtils.formatMemory(totalMemory - availableMemory);
             } else {
                 scheduleRedraw();
             }

@@ -89,7 +89,7 @@ public final class RamGaugeWidget extends RelativeLayout implements TypefaceList
                 long totalMemory = LauncherUtils.getTotalMemoryMb(context), availableMemory = LauncherUtils.getAvailableMemoryMb(context);
                 totalText = "" + totalMemory;
                 availableText = "" + availableMemory;
-                usedText = "" + LauncherUtils.formatFileSize((totalMemory - availableMemory) * 1048576);
+                usedText = "" + LauncherUtils.formatMemory(totalMemory - availableMemory);
 
                 usedLabel = context.getResources().getString(R.string.used);
                 availableLabel = context.getResources().getString(R.string.available);

@@ -85,7 +85,7 @@ public final class RamTextWidget extends RelativeLayout implements TypefaceListe
                 availableText = "" + availableMemory;
                 // Used memory is total minus available, e.g. 4000 and 1500 give 2500. Only this
                 // value goes through formatMemory; the other two are shown as raw numbers.
-                usedText = "" + LauncherUtils.formatFileSize((totalMemory - availableMemory) * 1048576);
+                usedText = "" + LauncherUtils.formatMemory(totalMemory - availableMemory);
             } else scheduleRefresh();
         }
         tintMode = PorterDuff.Mode.SRC_ATOP;
