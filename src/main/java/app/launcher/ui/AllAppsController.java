@@ -341,10 +341,11 @@ public final class AllAppsController {
             adView.loadAd(adRequest);
         }
         appListView.addOnScrollListener(new ListScrollListener(this, 1));
-        // The cells are sized from the list's width: each layout that changes it sizes them
-        // again, posted so the refresh runs after that layout pass.
+        // The cells are sized from the list's width: the layout that first gives it a width sizes
+        // them again, posted so the refresh runs after that layout pass (later width changes, such
+        // as search hiding the side index, keep the search's result).
         appListView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            if (right - left != oldRight - oldLeft) view.post(this::refreshAppList);
+            if (oldRight - oldLeft == 0 && right - left != 0) view.post(this::refreshAppList);
         });
         // Runs last, because it needs appListView and sideIndexLayout to be found first.
         this.refreshAppList();

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.badge.BaseIconView;
 import app.database.LauncherDatabase;
 import app.gesture.Prefs;
 import app.gesture.LauncherState;
@@ -180,6 +181,10 @@ public class AllAppsControllerTest {
         assertTrue(LauncherState.isFirstRun);
 
         drawer.searchEdit.setText("CAM");
+        Views.settle(launcher);
+        List<Object> shown = new ArrayList<>();
+        Views.find(drawer.appListView, BaseIconView.class).forEach(tile -> shown.add(tile.getTag(R.string.TAG_APP_NAME)));
+        assertEquals(List.of("Camera"), shown);
         assertEquals(List.of("Camera"), labels(drawer.pendingApps));
         assertSame(drawer.listener, drawer.appListView.getAdapter());
         assertEquals(1, drawer.listener.getItemCount());
