@@ -203,15 +203,9 @@ public class AllAppsControllerTest {
 
     /** The tile of the app labelled label in the laid-out drawer. */
     public static View tileOf(AllAppsController drawer, String label) {
-        int sectionCount = drawer.appListView.getChildCount();
-        for (int i = 0; i < sectionCount; i++) {
-            SectionAdapter.SectionViewHolder section = (SectionAdapter.SectionViewHolder)
-                    drawer.appListView.getChildViewHolder(drawer.appListView.getChildAt(i));
-            for (int j = 0; j < section.appList.getChildCount(); j++) {
-                View tile = section.appList.getChildAt(j);
-                if (label.equals(tile.getTag(R.string.TAG_APP_NAME))) {
-                    return tile;
-                }
+        for (BaseIconView tile : Views.find(drawer.appListView, BaseIconView.class)) {
+            if (label.equals(tile.getTag(R.string.TAG_APP_NAME))) {
+                return tile;
             }
         }
         return null;
