@@ -140,7 +140,7 @@ public final class ArcLabelView extends RelativeLayout implements FontLoadListen
         }
         IntegerLabels = startIndex;
         for (int i = 0; i < itemCount; i++) {
-            if (indexedColors) {
+            if (indexedColors && LauncherState.appList != null) {
                 drawArc(canvas, (itemSweep * i) + startOffset + (gapAngle * i),
                         labels[i],
                         LauncherState.appList.get(IntegerLabels));
