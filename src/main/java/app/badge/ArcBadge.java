@@ -168,7 +168,7 @@ public final class ArcBadge extends BaseIconView {
             this.path.lineTo(this.textEndX, this.textBaseY);
             // The shortened string replaces text, so later redraws keep it until setText is called
             // again.
-            this.text = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
+            this.text = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX - this.textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(this.text, this.path, 0.0f, 0.0f, this.textPaint);
         }
         if (this.badgeCount != 0) {
