@@ -169,7 +169,7 @@ public final class CircleBadgeIconView extends BaseIconView {
             path.lineTo(textWidth, textY);
             // Replaces the stored label with its ellipsized form. Only setText brings back the
             // full string.
-            text = (String) TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
+            text = (String) TextUtils.ellipsize(text, textPaint, textWidth - textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(text, path, 0f, 0f, textPaint);
         }
 
