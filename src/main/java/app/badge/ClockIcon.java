@@ -188,7 +188,7 @@ public final class ClockIcon extends BaseIconView {
             path.moveTo(textStartX, textY);
             path.lineTo(textEndX, textY);
             // label is replaced by its shortened form, so the cut is permanent.
-            label = (String) TextUtils.ellipsize(label, textPaint, textEndX, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0f, 0f, textPaint);
         }
 
