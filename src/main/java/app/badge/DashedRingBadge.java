@@ -160,7 +160,7 @@ public final class DashedRingBadge extends BaseIconView {
             this.path.reset();
             this.path.moveTo(this.textStartX, this.textBaseY);
             this.path.lineTo(this.textEndX, this.textBaseY);
-            this.text = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
+            this.text = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX - this.textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(this.text, this.path, 0.0f, 0.0f, this.textPaint);
         }
         if (this.badgeCount != 0) {
