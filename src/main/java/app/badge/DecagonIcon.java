@@ -131,7 +131,7 @@ public final class DecagonIcon extends BaseIconView {
         int sides = 10;
         angleStep = (Math.PI * 2.0) / (double) sides;
         path.reset();
-        path.moveTo((float) LayoutHelpers.sinPoint(0, r, cx), (float) LayoutHelpers.cosPoint(0, r, cy));
+        path.moveTo((float) (r * Math.cos(0) + cx), (float) (r * Math.sin(0) + cy));
         for (int i = 1; i < sides; i++) {
             // Vertices after the first are computed inline as cx + r·cos, cy + r·sin.
             double stepX = r * Math.cos(this.angleStep * i);
@@ -180,7 +180,7 @@ public final class DecagonIcon extends BaseIconView {
             path.moveTo(textStartX, textY);
             path.lineTo(textEndX, textY);
             // Overwrites label with the shortened text, so the cut persists across later draws.
-            label = (String) TextUtils.ellipsize(label, textPaint, textEndX, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0f, 0f, textPaint);
         }
 
