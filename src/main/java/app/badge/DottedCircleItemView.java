@@ -60,9 +60,9 @@ public final class DottedCircleItemView extends BaseIconView {
         int textHeight = size * this.config.heightPercent / 100;
 
         // Khởi tạo dashEffect một lần duy nhất
-        this.dashEffect = new DashPathEffect(new float[]{(width * 13) / 100, 4}, 0);
+        this.dashEffect = new DashPathEffect(new float[]{(size * 13) / 100f, 4}, 0);
 
-        // The dash lengths above use the width argument, not config.size: width 120 gives 15.6px
+        // The dash lengths above use config.size: size 120 gives 15.6px
         // on and 4px off. Nothing rebuilds dashEffect later.
         int half = inset / 2;
         this.baseX = centerX - half;
@@ -139,8 +139,8 @@ public final class DottedCircleItemView extends BaseIconView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // These are reset from config.size on every draw. The constructor's width value only feeds
-        // dashEffect.
+        // These are reset from config.size on every draw. The constructor's width value does not
+        // feed the ring.
         width = config.size;
         height = config.size;
         strokeWidth = config.size / 60f;
@@ -186,10 +186,9 @@ public final class DottedCircleItemView extends BaseIconView {
             path.moveTo(textX, textY);
             path.lineTo(textWidth, textY);
             CharSequence ellipsized = TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
-            // The field keeps the truncated text, so the full string comes back only through
-            // setText.
-            text = (String) ellipsized;
-            canvas.drawTextOnPath(text, path, 0, 0, textPaint);
+            // The field keeps the full text; only the drawn copy is truncated.
+            String label = (String) ellipsized;
+            canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
 
         if (badgeCount != 0) {
