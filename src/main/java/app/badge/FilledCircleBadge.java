@@ -142,10 +142,10 @@ public final class FilledCircleBadge extends BaseIconView {
             this.path.reset();
             this.path.moveTo(this.textStartX, this.textBaseY);
             this.path.lineTo(this.textEndX, this.textBaseY);
-            // The shortened string replaces text, so later redraws keep it until setText supplies
-            // a new one.
-            this.text = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(this.text, this.path, 0.0f, 0.0f, this.textPaint);
+            // The shortened string is used for this draw only, so text keeps the full label for
+            // later redraws.
+            String shownText = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(shownText, this.path, 0.0f, 0.0f, this.textPaint);
         }
         if (this.badgeCount != 0) {
             // -65536 is 0xFFFF0000, opaque red. It overwrites the theme color on the shared paint
