@@ -39,7 +39,7 @@ public final class GradientBorderItemView extends BaseIconView {
     public final Path path = new Path();
 
     public final CornerPathEffect cornerEffect;
-    public final LinearGradient gradient;
+    public LinearGradient gradient;
 
     public GradientBorderItemView(Context context, IconSettings config, String viewType, float width) {
         super(context);
@@ -51,7 +51,7 @@ public final class GradientBorderItemView extends BaseIconView {
         this.centerX = halfSize;
         this.centerY = halfSize;
         this.strokeWidth = 0;
-        this.height = 0;
+        this.height = size;
         // width, height and strokeWidth are overwritten from config.size in every onDraw. These
         // values matter only for the gradient built below.
         this.width = width;
@@ -60,7 +60,7 @@ public final class GradientBorderItemView extends BaseIconView {
         this.themeColor = this.config.themeColor;
 
         // Built from the current themeColor, which must be six hex digits so that "#25" and "#A6"
-        // act as alpha prefixes. setThemeColor does not rebuild it.
+        // act as alpha prefixes. setThemeColor rebuilds it.
         this.gradient = new LinearGradient(0, 0, 0, height, Color.parseColor("#25" + themeColor),
                 Color.parseColor("#A6" + themeColor), Shader.TileMode.REPEAT);
 
@@ -96,9 +96,8 @@ public final class GradientBorderItemView extends BaseIconView {
         } else {
             this.textY = textHeight * 60 / 100f;
             this.textX = baseX * 3 + inset;
-            // In list mode the text ends at x = config.size, and the width argument does not reach
-            // textWidth.
-            this.textWidth = insetFloat;
+            // In list mode the text ends at x = width, and textWidth is the room left after textX.
+            this.textWidth = width - textX;
             this.textPaint.setTextAlign(Paint.Align.LEFT);
         }
     }
@@ -126,6 +125,8 @@ public final class GradientBorderItemView extends BaseIconView {
     public void setThemeColor(String colorHex) {
         this.themeColor = colorHex;
         this.config.themeColor = colorHex;
+        this.gradient = new LinearGradient(0, 0, 0, height, Color.parseColor("#25" + themeColor),
+                Color.parseColor("#A6" + themeColor), Shader.TileMode.REPEAT);
         invalidate();
     }
 
@@ -158,13 +159,14 @@ public final class GradientBorderItemView extends BaseIconView {
         canvas.drawPath(path, paint);
 
         // The fill reuses the unreset border path, and with a shader set its colors come from
-        // gradient. paint keeps the shader afterwards, so the badge disc and the next frame's
-        // border use it too.
+        // gradient. The shader is cleared afterwards, so the badge disc and the next frame's
+        // border use their solid colors.
         paint.setShader(gradient);
         paint.setPathEffect(cornerEffect);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#" + themeColor));
         canvas.drawPath(path, paint);
+        paint.setShader(null);
 
         if (icon != null) {
             int halfIconSize = iconSize / 2;
@@ -186,7 +188,7 @@ public final class GradientBorderItemView extends BaseIconView {
 
             path.reset();
             path.moveTo(textX, textY);
-            path.lineTo(textWidth, textY);
+            path.lineTo(textX + textWidth, textY);
             CharSequence ellipsized = TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
             // The field keeps the truncated text, so the full string comes back only through
             // setText.
