@@ -37,7 +37,7 @@ public final class GradientOctagonIconView extends BaseIconView {
     public String color;
     public final float textX, textWidth;
     public float width, height, inset;
-    public final LinearGradient gradient;
+    public LinearGradient gradient;
 
     public final int badgeTop, iconLeft;
     public final int badgeSize;
@@ -65,7 +65,7 @@ public final class GradientOctagonIconView extends BaseIconView {
         badgeTop = centerY - iconPlacement / 2;
 
         this.iconSize = (settings.getSize() * settings.getIconPercent()) / 100;
-        // Built once from the colour at construction; setThemeColor does not rebuild it. It runs
+        // Built from the colour at construction; setThemeColor rebuilds it. It runs
         // from y = 0 to one view height, so the shape shows a single span.
         this.gradient = new LinearGradient(
                 0f,           // x0: start at top-left
@@ -121,9 +121,18 @@ public final class GradientOctagonIconView extends BaseIconView {
 
     @Override
     public final void setThemeColor(String s) {
-        // The outline picks up the new colour on the next draw, but the gradient fill does not.
+        // The outline and the gradient fill pick up the new colour on the next draw.
         this.color = s;
         settings.setThemeColor(s);
+        this.gradient = new LinearGradient(
+                0f,
+                0f,
+                0f,
+                (settings.getSize()),
+                LayoutHelpers.appendParseColor(new StringBuilder("#25"),color),
+                LayoutHelpers.appendParseColor(new StringBuilder("#A6"),color),
+                Shader.TileMode.REPEAT
+        );
         invalidate();
     }
 
