@@ -210,7 +210,7 @@ public final class HexagonIcon extends BaseIconView {
             path.lineTo(textEndX, textY);
             // The shortened text replaces label, so a cut label stays cut even if more room
             // appears later.
-            label = (String) TextUtils.ellipsize(label, textPaint, textEndX, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0f, 0f, textPaint);
         }
         // Any non-zero count, including a negative one, draws the badge.
