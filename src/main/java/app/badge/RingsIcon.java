@@ -167,9 +167,9 @@ public final class RingsIcon extends BaseIconView {
             path.reset();
             path.moveTo(textStartX, textY);
             path.lineTo(textEndX, textY);
-            // Overwrites label with the shortened text, so it stays cut on later draws.
-            label = (String) TextUtils.ellipsize(label, textPaint, textEndX, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, 0f, 0f, textPaint);
+            // Only the drawn copy is shortened; label keeps the full text for later draws.
+            CharSequence shown = TextUtils.ellipsize(label, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(shown.toString(), path, 0f, 0f, textPaint);
         }
 
         // Any non-zero count, negative included, shows the badge.
