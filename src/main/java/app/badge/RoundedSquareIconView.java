@@ -197,9 +197,9 @@ public final class RoundedSquareIconView extends BaseIconView {
             path.moveTo(textX, textY);
             path.lineTo(textWidth, textY);
 
-            // The stored label is replaced by its ellipsized form.
-            label = (String) TextUtils.ellipsize(label, textPaint, textWidth, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, 0, 0, textPaint);
+            // The label is drawn in its ellipsized form; the stored label is kept whole.
+            String shownLabel = (String) TextUtils.ellipsize(label, textPaint, textWidth - textX, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(shownLabel, path, 0, 0, textPaint);
         }
 
 
