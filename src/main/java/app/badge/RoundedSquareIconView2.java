@@ -79,9 +79,8 @@ public final class RoundedSquareIconView2 extends BaseIconView {
         } else {
             textY = contentHeight * 60/ 100f;
             textStartX = contentWidth + startX * 3;
-            // Non-grid labels also take viewSize as their width. The constructor's width argument
-            // only seeds this.width, which onDraw overwrites.
-            this.textWidth = settings.size;
+            // Non-grid labels run from textStartX to the constructor's width.
+            this.textWidth = width - textStartX;
             textPaint.setTextAlign(Paint.Align.LEFT);
         }
     }
@@ -173,7 +172,7 @@ public final class RoundedSquareIconView2 extends BaseIconView {
             // Reuses the outline path, so the reset is needed before the label line.
             path.reset();
             path.moveTo(textStartX, textY);
-            path.lineTo(textWidth, textY);
+            path.lineTo(textStartX + textWidth, textY);
             // Replaces the stored label with its ellipsized form until setText is called again.
             text = (String) TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(text, path, 0f, 0f, textPaint);
