@@ -199,6 +199,7 @@ public final class ThemeGradientBadgeView extends BaseIconView {
 
 		// 提醒顯示
 		if (badgeCount != 0) {
+			paint.setShader(null);
 			paint.setColor(0xFFFF0000);
 			paint.setStyle(Paint.Style.FILL);
 			int cx = textX + innerSize;
