@@ -90,8 +90,8 @@ public final class ThemeShadowBadgeView extends BaseIconView {
 		} else {
 			this.textLineY = ((float) (innerSizeDp * 60) / 100);
 			this.textStartX = innerSize + (textX * 3);
-			// textWidth is not used here; the list label ends at style.size.
-			this.textEndX = style.size;
+			// The list label ends at textWidth.
+			this.textEndX = textWidth;
 			textPaint.setTextAlign(Paint.Align.LEFT);
 		}
 
@@ -244,7 +244,7 @@ public final class ThemeShadowBadgeView extends BaseIconView {
 			path.lineTo(textEndX, textLineY);
 			// The shortened string is stored back into text, so later draws start from the
 			// truncated version until setText is called again.
-			text = (String) TextUtils.ellipsize(text, textPaint, textEndX, TextUtils.TruncateAt.END);
+			text = (String) TextUtils.ellipsize(text, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
 			canvas.drawTextOnPath(text, path, 0, 0, textPaint);
 		}
 
