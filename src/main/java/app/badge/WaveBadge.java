@@ -173,8 +173,8 @@ public final class WaveBadge extends BaseIconView {
             this.path.moveTo(this.textStartX, this.textBaseY);
             this.path.lineTo(this.textEndX, this.textBaseY);
             // The ellipsized string replaces text and stays shortened until setText supplies a new
-            // one. The width passed is textEndX.
-            this.text = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
+            // one. The width passed is the path length, textEndX - textStartX.
+            this.text = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX - this.textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(this.text, this.path, 0.0f, 0.0f, this.textPaint);
         }
         if (this.badgeCount != 0) {
