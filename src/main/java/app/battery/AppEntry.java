@@ -716,8 +716,8 @@ public final class AppEntry extends GestureTouchListener {
 
     /**
      * Raises the long-press flag that the ACTION_UP branch of the same kind checks, so a press
-     * held long enough no longer launches on release. Kind 16 has no branch here or in
-     * onSingleTap. Its flags are only ever cleared, on ACTION_DOWN.
+     * held long enough no longer launches on release. Kind 16 has a branch here and in
+     * onSingleTap like the other kinds. Its flags are cleared again on ACTION_DOWN.
      */
     @Override
     public final void onLongPress() {
@@ -817,6 +817,12 @@ public final class AppEntry extends GestureTouchListener {
             case 15: {
                 ClockView b = (ClockView) w;
                 b.running = true;
+                break;
+            }
+
+            case 16: {
+                ui.clock.ClockView b = (ui.clock.ClockView) w;
+                b.longPressed = true;
                 break;
             }
 
@@ -947,6 +953,13 @@ public final class AppEntry extends GestureTouchListener {
             case 15: {
                 ClockView b = (ClockView) w;
                 b.ready = true;
+                Launcher.scalePagerDown();
+                break;
+            }
+
+            case 16: {
+                ui.clock.ClockView b = (ui.clock.ClockView) w;
+                b.moved = true;
                 Launcher.scalePagerDown();
                 break;
             }
