@@ -181,7 +181,8 @@ public final class BatteryArcView extends RelativeLayout implements TypefaceRefr
             // The fill starts at 12 o'clock and stops gap degrees short of the sweep.
             path.arcTo(oval, startAngle, sweepAngle - gap);
 
-            angle = -(sweepAngle + gap - 180) * Math.PI / 180;
+            // The arrowhead's tip, gap degrees past the sweep on the band's centre line
+            angle = (startAngle + sweepAngle + gap) * Math.PI / 180;
             bx = (float) (centerX + arcRadius * Math.cos(angle));
             float by = (float) (centerY + arcRadius * Math.sin(angle));
             path.lineTo(bx, by);
@@ -189,8 +190,8 @@ public final class BatteryArcView extends RelativeLayout implements TypefaceRefr
             // The inner arc is traced backwards over the same angle to close the band.
             path.arcTo(oval2, startAngle + (sweepAngle - gap), -(sweepAngle - gap));
 
-            // 172 degrees in radians
-            angle = 3.0019663134302466;
+            // 8 degrees past the start on the centre line: the notch at the band's tail
+            angle = (startAngle + 2 * gap) * Math.PI / 180;
             bz = (float) (centerX + arcRadius * Math.cos(angle));
             float bzY = (float) (centerY + arcRadius * Math.sin(angle));
             path.lineTo(bz, bzY);
