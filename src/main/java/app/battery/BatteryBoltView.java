@@ -93,6 +93,7 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
     public void setTypeface2(Typeface t) { this.typeface = t; invalidate(); }
     @Override
     public void refreshLabel() {
+        if (path == null) return;
         batteryLabel = context.getResources().getString(R.string.battery);
         chargingLabel = context.getResources().getString(R.string.charging);
         dischargingLabel = context.getResources().getString(R.string.disCharging);
@@ -124,6 +125,7 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Path path = this.path;
+        if (path == null) return;
 
         // Base shape
         fillPaint.setStyle(Paint.Style.FILL);
