@@ -202,8 +202,8 @@ public final class ChargingGaugeView extends RelativeLayout implements TypefaceR
 
         arcPath.reset();
         arcPath.moveTo(0,(float)height*(50+6)/100);
-        arcPath.lineTo((float)width*30/100,(float)height/2);
-        arcPath.lineTo((float)width*70/100,(float)height/2);
+        arcPath.lineTo((float)width*30/100,(float)height*(50+15)/100);
+        arcPath.lineTo((float)width*70/100,(float)height*(50+15)/100);
         arcPath.lineTo((float)width,(float)height*(50+6)/100);
         // The cast truncates, so 69.9 shows as "69%".
         canvas.drawTextOnPath((int) percent + "%", arcPath, 0, 0, textPaint);
