@@ -49,6 +49,8 @@ final public class PatternView extends RelativeLayout {
 		pa.lineTo  (q3, h-q);
 		pa.close   ();
 
+		canvas.drawPath(pa, p);
+
 		final String[] cs = labels;
 
 		// Each row is painted right to left. An arrowhead reaches 0.4 × h1 past the next column's

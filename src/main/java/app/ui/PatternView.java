@@ -198,6 +198,7 @@ public final class PatternView extends RelativeLayout {
         this.paint.setPathEffect(this.longerDash);
         this.paint.setStrokeWidth(this.unit * 5.0f);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 48 / 100, this.paint);
+        this.paint.setPathEffect(null);
     }
 
     public final void drawRoundedGradientSquare(Canvas canvas) {
@@ -464,6 +465,7 @@ public final class PatternView extends RelativeLayout {
                 // Width 300 and unit 5 give offset 75. The side edges run from y 75 to 225, and
                 // the top and bottom points sit mid-width, inset by unit.
                 this.offset = 3.0f * this.unit + this.width / 5;
+                this.path.reset();
                 this.path.moveTo(this.width / 2, this.unit);
                 this.path.lineTo(this.width - this.unit * 4.0f, this.offset);
                 this.path.lineTo(this.width - this.unit * 4.0f, this.height - this.offset);
