@@ -97,7 +97,7 @@ public final class SegmentRingView extends RelativeLayout implements FontLoadLis
 
             app.shapes.AdListener segment = new app.shapes.AdListener(16);
             segment.build(segmentX, segmentY, segmentSize, 6);
-            canvas.drawPath(segment.path, segment.getFillPaint(color));
+            canvas.drawPath(segment.path, fill);
             canvas.drawPath(segment.path, segment.getPaint(sw));
         }
     }
