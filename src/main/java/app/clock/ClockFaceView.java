@@ -126,7 +126,7 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
          this.radius = 0;
          // Example: height 800 is not below width 600, so radius is 600 / 4 - 10 = 140.
          if (height < width) {
-            this.radius = height / 2 - halfUnit;
+            this.radius = height / 4 - halfUnit;
          } else {
             this.radius = width / 4 - halfUnit;
          }
@@ -297,7 +297,7 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
             // Subtracting half the measured width and adding half the height centres the digit on
             // its point.
             textX = (int) (Math.cos(angle) * this.numberRadius + offset - this.textBounds.width() / 2);
-            offset = this.width / 4;
+            offset = this.centerY;
             textY = (int) (Math.sin(angle) * this.numberRadius + offset + this.textBounds.height() / 2);
             canvas.drawText(String.valueOf(hourNumber), textX, textY, this.numberPaint);
         }
