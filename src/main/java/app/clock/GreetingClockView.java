@@ -145,8 +145,8 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
          greetingText = goodEveningText;
       }
 
-      // The text is measured with textPaint's current size. That is height/4 before the first draw
-      // and margin*7, the last size onDraw sets, afterwards.
+      // The text is measured at margin*4, the size onDraw draws the greeting at.
+      textPaint.setTextSize(margin*4);
       greeting = (String) TextUtils.ellipsize(
          greetingText,
          textPaint,
