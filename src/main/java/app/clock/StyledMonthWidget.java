@@ -91,6 +91,7 @@ public final class StyledMonthWidget extends RelativeLayout implements Refreshab
 		path.lineTo(width - unit / 2, height - unit / 2);
 		path.lineTo(unit / 2, height - unit / 2);
 		path.lineTo(unit / 2, unit / 2);
+		canvas.drawPath(path, paint);
 		paint.setStyle(Paint.Style.FILL);
 
 		paint = fillPaint;
