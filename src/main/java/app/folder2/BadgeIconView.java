@@ -282,7 +282,7 @@ public final class BadgeIconView extends BadgeBaseView {
         LayoutHelpers.setScaledTextSize(this.context, 9.0F, 0.0F, this.textPaint, this.path);
         LayoutHelpers.moveTo((float) this.badgeSize, 0.85F, this.badgeTop, this.path, (float) (this.contentLeft + this.contentWidth) - 1.5F * (float) this.badgeSize);
         LayoutHelpers.lineTo(this.badgeSize, 0.85F, this.badgeTop, this.path, this.contentLeft + this.contentWidth + this.badgeSize);
-        this.badgeText = (String) TextUtils.ellipsize(String.valueOf(this.count), this.textPaint, (float) this.settings.size, TextUtils.TruncateAt.END);
-        canvas.drawTextOnPath(this.badgeText, this.path, -5.0F, 0.0F, this.textPaint);
+        String countText = (String) TextUtils.ellipsize(String.valueOf(this.count), this.textPaint, (float) this.settings.size, TextUtils.TruncateAt.END);
+        canvas.drawTextOnPath(countText, this.path, -5.0F, 0.0F, this.textPaint);
     }
 }
