@@ -363,14 +363,16 @@ public final class BlurFolderIconView extends BadgeBaseView {
             canvas.drawCircle(badgeLeft + contentWidth - badgeSize / 2f, badgeTop + badgeSize / 2f, badgeSize, paint);
 
             // Badge -  text   
+            float labelTextSize = textPaint.getTextSize();
             LayoutHelpers.setScaledTextSize(context, 9f, 0f, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth - 1.5f * badgeSize);
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
 
-            labelText = String.valueOf(badgeCount);
-            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.size, TextUtils.TruncateAt.END);
+            String badgeText = String.valueOf(badgeCount);
+            badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, config.size, TextUtils.TruncateAt.END);
 
-            canvas.drawTextOnPath(labelText, path, -5f, 0f, textPaint);
+            canvas.drawTextOnPath(badgeText, path, -5f, 0f, textPaint);
+            textPaint.setTextSize(labelTextSize);
         }
     }
 }
