@@ -116,6 +116,9 @@ public final class CircleFolderIcon extends BadgeBaseView {
     // A null list leaves the existing children and icons in place.
     if (newItems == null) return;
     this.items = newItems;
+    int size = innerSize * itemInfo.folderIconPercent / 100;
+    this.smallIconSize = size * 30 / 100;
+    this.iconSize = size * 38 / 100;
     loadChildIcons(context);
     invalidate();
   }
@@ -191,8 +194,8 @@ public final class CircleFolderIcon extends BadgeBaseView {
 
     this.textY = iconWidth * 1.25f;
 
-    // uses the width from the last draw
-    this.dashEffect = new DashPathEffect(new float[]{width * 13 / 100f, 4}, 0);
+    // uses the icon width from the settings
+    this.dashEffect = new DashPathEffect(new float[]{iconWidth * 13 / 100f, 4}, 0);
 
     this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     this.textPaint.setTextSize(LauncherUtils.
@@ -344,6 +347,7 @@ public final class CircleFolderIcon extends BadgeBaseView {
               badgeSize,
               paint);
 
+      float labelTextSize = textPaint.getTextSize();
       LayoutHelpers.setScaledTextSize(context,
               9.0f,
               0.0f,
@@ -362,17 +366,18 @@ public final class CircleFolderIcon extends BadgeBaseView {
               textPath,
               iconLeft + innerSize + badgeSize);
 
-      title = (String) TextUtils.ellipsize(String.valueOf(badgeCount),
+      String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount),
               textPaint,
               itemInfo.size,
               TextUtils.TruncateAt.END);
 
       canvas.drawTextOnPath(
-              title,
+              badgeText,
               textPath,
               -5.0f,
               0.0f,
               textPaint);
+      textPaint.setTextSize(labelTextSize);
     }
   }
 }
