@@ -319,6 +319,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle((contentX + contentWidth) - badgeSize / 2.0F, contentY + badgeSize / 2.0F, badgeSize, paint);
 
+            float labelTextSize = textPaint.getTextSize();
             LayoutHelpers.setScaledTextSize(this.context, 9.0F, 0.0F, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85F, contentY, path, contentX + contentWidth - badgeSize * 1.5F);
 
@@ -327,6 +328,7 @@ public final class CircleFolderIcon2 extends BadgeBaseView {
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, iconStyle.size, TextUtils.TruncateAt.END);
             // The -5 horizontal offset shifts the count 5 px back along the path.
             canvas.drawTextOnPath(badgeText, path, -5.0F, 0.0F, textPaint);
+            textPaint.setTextSize(labelTextSize);
         }
     }
 }
