@@ -74,6 +74,9 @@ public int orbitRadius;
     public final void setFolderItems(List items) {
         if (items != null) {
             folderItems = items;
+            int w = contentWidth * settings.folderIconPercent / 100;
+            orbitRadius = w * 30 / 100;
+            subIconSize = w * 38 / 100;
             loadFolderIcons(this.context);
             invalidate();
         }
@@ -292,8 +295,9 @@ public int orbitRadius;
             LayoutHelpers.setScaledTextSize(context, 9f, 0.0f, textPaint, path);
             LayoutHelpers.moveTo((float) badgeSize, 0.85f, badgeTop, path, contentLeft + contentWidth - 1.5f * badgeSize);
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, contentLeft + contentWidth + badgeSize);
-            badgeText = (String) TextUtils.ellipsize(String.valueOf(count), textPaint, settings.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(badgeText, path, -5f, 0f, textPaint);
+            String countText = (String) TextUtils.ellipsize(String.valueOf(count), textPaint, settings.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(countText, path, -5f, 0f, textPaint);
+            textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12F, settings.fontSize));
         }
     }
 }
