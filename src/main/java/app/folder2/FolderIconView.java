@@ -344,10 +344,10 @@ public final class FolderIconView extends BadgeBaseView {
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth - 1.5f * badgeSize);
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
 
-            labelText = String.valueOf(badgeCount);
-            labelText = (String) TextUtils.ellipsize(labelText, textPaint, config.size, TextUtils.TruncateAt.END);
+            String badgeText = String.valueOf(badgeCount);
+            badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, config.size, TextUtils.TruncateAt.END);
 
-            canvas.drawTextOnPath(labelText, path, -5f, 0f, textPaint);
+            canvas.drawTextOnPath(badgeText, path, -5f, 0f, textPaint);
         }
     }
 }
