@@ -290,8 +290,7 @@ public final class FolderIconView2 extends BadgeBaseView {
             firstIcon.draw(canvas);
         }
 
-        // title also holds the badge text after a badge pass, so a later title draw shows the
-        // count string.
+        // title holds only the label text; the badge pass draws its count from its own string.
         if (settings.showLabel && title != null) {
             path.reset();
             path.moveTo(0, textBaseline);
@@ -303,6 +302,8 @@ public final class FolderIconView2 extends BadgeBaseView {
         // Any non-zero count draws a badge, negative counts included.
         if (badgeCount != 0) {
 
+            paint.setShader(null);
+            paint.setPathEffect(null);
             paint.setColor(Color.RED);
             paint.setStyle(Paint.Style.FILL);
 
@@ -310,14 +311,16 @@ public final class FolderIconView2 extends BadgeBaseView {
             // square, so the badge spreads past that corner.
             canvas.drawCircle(iconLeft + contentSize - badgeSize / 2f, iconTop + badgeSize / 2f, badgeSize, paint);
 
+            float labelTextSize = textPaint.getTextSize();
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
 
             LayoutHelpers.moveTo(badgeSize, 0.85f, iconTop, path, iconLeft + contentSize - badgeSize * 1.5f);
             LayoutHelpers.lineTo(badgeSize, 0.85f, iconTop, path, iconLeft + contentSize + badgeSize);
-            title = String.valueOf(badgeCount);
-            title = (String) TextUtils.ellipsize(title, textPaint, settings.size, TextUtils.TruncateAt.END);
+            String badgeText = String.valueOf(badgeCount);
+            badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, settings.size, TextUtils.TruncateAt.END);
             // The -5 offset shifts the digits left along the path.
-            canvas.drawTextOnPath(title, path, -5, 0, textPaint);
+            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
+            textPaint.setTextSize(labelTextSize);
         }
     }
 }
