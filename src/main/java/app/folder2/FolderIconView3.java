@@ -195,6 +195,7 @@ public final class FolderIconView3 extends BadgeBaseView {
             textPath.reset();
             textPath.moveTo(0f, textPathY);
             textPath.lineTo(iconConfig.size, textPathY);
+            textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12f, iconConfig.fontSize));
             labelText = (String) TextUtils.ellipsize(labelText, textPaint, iconConfig.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(labelText, textPath, 0.0f, 0.0f, textPaint);
         }
@@ -214,9 +215,9 @@ public final class FolderIconView3 extends BadgeBaseView {
                     textPath, contentLeft + contentSize - badgeSize * 1.5f);
             LayoutHelpers.lineTo(badgeSize, 0.85f, contentTop, textPath,
                     contentLeft + contentSize + badgeSize);
-            labelText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
                     iconConfig.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(labelText, textPath, -5.0f, 0.0f, textPaint);
+            canvas.drawTextOnPath(badgeText, textPath, -5.0f, 0.0f, textPaint);
         }
     }
 
