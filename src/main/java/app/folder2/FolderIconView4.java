@@ -283,8 +283,8 @@ public final class FolderIconView4 extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, (badgeX + contentWidth) - ((float) badgeSize * 1.5f));
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeX + contentWidth + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, -1 * 5, 0, textPaint);
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(badgeText, path, -1 * 5, 0, textPaint);
         }
     }
 }
