@@ -266,8 +266,8 @@ public final class FolderIconView5 extends BadgeBaseView
             this.topLeftIcon.setBounds(this.centerX - this.iconSize / 2, this.centerY - this.iconSize / 2, this.centerX + this.iconSize / 2, this.centerY + this.iconSize / 2);
             this.topLeftIcon.draw(canvas);
         }
-        // The badge block below also writes badgeText. Once a badge has been drawn, this field
-        // holds the count string.
+        // The badge block below keeps its count string in a local, so this field holds only the
+        // label.
         if (this.deviceProfile.showLabel && this.badgeText != null) {
             this.textPath.reset();
             this.textPath.moveTo(0.0f, this.textPathY);
@@ -288,9 +288,9 @@ public final class FolderIconView5 extends BadgeBaseView
             LayoutHelpers.setScaledTextSize(this.context, 9.0f, 0.0f, this.badgeTextPaint, this.textPath);
             LayoutHelpers.moveTo(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth - this.badgeSize * 1.5f);
             LayoutHelpers.lineTo(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth + this.badgeSize);
-            this.badgeText = (String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.badgeTextPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
+            final String countText = (String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.badgeTextPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
             // An hOffset of -5 shifts the count 5 px back along the path.
-            canvas.drawTextOnPath(this.badgeText, this.textPath, -5.0f, 0.0f, this.badgeTextPaint);
+            canvas.drawTextOnPath(countText, this.textPath, -5.0f, 0.0f, this.badgeTextPaint);
         }
     }
 }
