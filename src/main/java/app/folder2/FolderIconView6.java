@@ -273,6 +273,7 @@ public final class FolderIconView6 extends BadgeBaseView {
         }
 
         if (settings.showLabel && title != null) {
+            textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12, settings.fontSize));
             textPath.reset();
             textPath.moveTo(0, titleY);
             textPath.lineTo(settings.size, titleY);
