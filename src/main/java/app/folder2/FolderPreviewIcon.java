@@ -221,7 +221,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
     // width must be set before the corner effect below, whose radius is a quarter of it: a width
     // of 96 gives 24.
     this.width = iconWidth;
-    this.height = 0;
+    this.height = iconWidth;
 
     this.strokeWidth = 0;
     this.iconLeft = centerX - innerSize / 2;
@@ -404,6 +404,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
     );
 
     canvas.drawPath(textPath, paint);
+    paint.setShader(null);
 
     if (itemData == null ||
             !itemData.category.equals("FOLDER")
@@ -553,7 +554,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
                       + badgeSize
       );
 
-      title = (String) TextUtils.ellipsize(
+      String badgeText = (String) TextUtils.ellipsize(
               String.valueOf(
                       badgeCount
               ),
@@ -563,7 +564,7 @@ public final class FolderPreviewIcon extends BadgeBaseView {
       );
 
       canvas.drawTextOnPath(
-              title,
+              badgeText,
               textPath,
               -5.0f,
               0.0f,
