@@ -286,7 +286,7 @@ public final class FolderPreviewIconView extends BadgeBaseView {
             firstIcon.draw(canvas);
         }
 
-        // After a badge pass, title holds the count string.
+        // title is drawn along the baseline below the icon.
         if (settings.showLabel && title != null) {
             path.reset();
             path.moveTo(0, textBaseline);
@@ -309,9 +309,9 @@ public final class FolderPreviewIconView extends BadgeBaseView {
 
             LayoutHelpers.moveTo(badgeSize, 0.85f, top, path, left + contentSize - badgeSize * 1.5f);
             LayoutHelpers.lineTo(badgeSize, 0.85f, top, path, left + contentSize + badgeSize);
-            title = String.valueOf(badgeCountValue);
-            title = (String) TextUtils.ellipsize(title, textPaint, settings.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(title, path, -5, 0, textPaint);
+            String badgeText = String.valueOf(badgeCountValue);
+            badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, settings.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
         }
     }
 
