@@ -232,9 +232,9 @@ public final class FolderRingIconView extends BadgeBaseView {
                     textPath, contentLeft + contentSize - badgeSize * 1.5f);
             LayoutHelpers.lineTo(badgeSize, 0.85f, contentTop, textPath,
                     contentLeft + contentSize + badgeSize);
-            labelText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
                     iconConfig.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(labelText, textPath, -5.0f, 0.0f, textPaint);
+            canvas.drawTextOnPath(badgeText, textPath, -5.0f, 0.0f, textPaint);
         }
     }
 
