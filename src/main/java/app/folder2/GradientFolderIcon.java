@@ -310,8 +310,8 @@ public final class GradientFolderIcon extends BadgeBaseView {
             // text five pixels back along the path.
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize - 1.5f * badgeSize);
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, dims.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, -5, 0, textPaint);
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, dims.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
         }
     }
 
