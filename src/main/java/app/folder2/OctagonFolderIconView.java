@@ -297,10 +297,10 @@ public final class OctagonFolderIconView extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9.0f, 0, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, (badgeLeft + contentWidth) - (badgeSize * 1.5f));
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeLeft + contentWidth + badgeSize);
-            badgeText = String.valueOf(badgeCount);
-            badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, settings.size, TextUtils.TruncateAt.END);
+            String countText = String.valueOf(badgeCount);
+            countText = (String) TextUtils.ellipsize(countText, textPaint, settings.size, TextUtils.TruncateAt.END);
             // The count follows the reused path, shifted 5 pixels left.
-            canvas.drawTextOnPath(badgeText, path, -5.0f, 0.0f, textPaint);
+            canvas.drawTextOnPath(countText, path, -5.0f, 0.0f, textPaint);
         }
     }
 }
