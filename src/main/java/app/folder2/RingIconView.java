@@ -134,15 +134,15 @@ public final class RingIconView extends BadgeBaseView {
         // Integer division: size 120 gives 2, and sizes below 60 give 0.
         strokeWidth = settings.size / 60;
         if (item != null && item.category.equals("FOLDER")) {
-            // The item's tags replace the list. When they are null, the mini-icon sizes and loaded
-            // icons keep their earlier values.
+            // The item's tags replace the list. When they are null, the loaded icons keep their
+            // earlier values.
             items = item.tags;
+            // This local shadows the field. With folderIconScale 100 and contentWidth 102, the
+            // two sizes become 30 and 38.
+            int contentWidth = (settings.folderIconPercent * this.contentWidth) / 100;
+            miniIconWidth = contentWidth * 30 / 100;
+            miniIconHeight = contentWidth * 38 / 100;
             if (items != null) {
-                // This local shadows the field. With folderIconScale 100 and contentWidth 102, the
-                // two sizes become 30 and 38.
-                int contentWidth = (settings.folderIconPercent * this.contentWidth) / 100;
-                miniIconWidth = contentWidth * 30 / 100;
-                miniIconHeight = contentWidth * 38 / 100;
                 loadItemIcons(context);
             }
         } else if (item != null) {
@@ -270,8 +270,8 @@ public final class RingIconView extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeTop, path, (badgeX + contentWidth) - ((float) badgeSize * 1.5f));
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeTop, path, badgeX + contentWidth + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, -1 * 5, 0, textPaint);
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, settings.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(badgeText, path, -1 * 5, 0, textPaint);
         }
     }
 }
