@@ -168,12 +168,12 @@ public final class RingLabelIconView extends BadgeBaseView
             // A folder's children come from the item's tags. A null list leaves the slot drawables
             // unchanged.
             this.items = itemInfo.tags;
+            // With innerWidth 84 and folderIconPercent 100, the inset is 25 and the sub-icon
+            // size 31, both truncated.
+            final int subIconMax = this.innerWidth * deviceProfile.folderIconPercent / 100;
+            this.subIconInset = subIconMax * 30 / 100;
+            this.subIconSize = subIconMax * 38 / 100;
             if (this.items != null) {
-                // With innerWidth 84 and folderIconPercent 100, the inset is 25 and the sub-icon
-                // size 31, both truncated.
-                final int subIconMax = this.innerWidth * deviceProfile.folderIconPercent / 100;
-                this.subIconInset = subIconMax * 30 / 100;
-                this.subIconSize = subIconMax * 38 / 100;
                 this.loadSubIcons(this.context);
             }
         } else if (itemInfo != null) {
@@ -269,8 +269,8 @@ public final class RingLabelIconView extends BadgeBaseView
             this.topLeftIcon.setBounds(this.centerX - this.iconSize / 2, this.centerY - this.iconSize / 2, this.centerX + this.iconSize / 2, this.centerY + this.iconSize / 2);
             this.topLeftIcon.draw(canvas);
         }
-        // The badge block below also writes badgeText. After a badge has been drawn, this field
-        // holds the count string.
+        // The badge block below keeps its count string in a local, so this field holds only the
+        // label.
         if (this.deviceProfile.showLabel && this.badgeText != null) {
             this.textPath.reset();
             this.textPath.moveTo(0.0f, this.textPathY);
@@ -289,9 +289,9 @@ public final class RingLabelIconView extends BadgeBaseView
             LayoutHelpers.setScaledTextSize(this.context, 9.0f, 0.0f, this.labelPaint, this.textPath);
             LayoutHelpers.moveTo(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth - this.badgeSize * 1.5f);
             LayoutHelpers.lineTo(this.badgeSize, 0.85f, this.badgeCenterY, this.textPath, this.badgeLeft + this.innerWidth + this.badgeSize);
-            this.badgeText = (String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.labelPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
+            final String countText = (String) TextUtils.ellipsize(String.valueOf(this.badgeCount), this.labelPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
             // An hOffset of -5 shifts the count 5 px back along the path.
-            canvas.drawTextOnPath(this.badgeText, this.textPath, -5.0f, 0.0f, this.labelPaint);
+            canvas.drawTextOnPath(countText, this.textPath, -5.0f, 0.0f, this.labelPaint);
         }
     }
 }
