@@ -185,12 +185,12 @@ public final class RoundFolderView extends BadgeBaseView {
             if (record.category.equals("FOLDER")) {
                 // items is overwritten even when tags is null. A folder without tags then draws no
                 // slots and isReady returns false.
+                // For innerSize 100 and miniPercent 80, subSize is 80. Each slot icon is then
+                // 30 pixels wide, with its center 24 from the middle.
+                int subSize = (innerSize* style.folderIconPercent) / 100;
+                miniSize = (subSize * 30) / 100;
+                miniIconDrawSize = (subSize * 38) / 100;
                 if ((items = record.tags) != null) {
-                    // For innerSize 100 and miniPercent 80, subSize is 80. Each slot icon is then
-                    // 30 pixels wide, with its center 24 from the middle.
-                    int subSize = (innerSize* style.folderIconPercent) / 100;
-                    miniSize = (subSize * 30) / 100;
-                    miniIconDrawSize = (subSize * 38) / 100;
 
                     loadMiniIcons(context); // → لوڈنگ
                 }
@@ -339,9 +339,9 @@ public final class RoundFolderView extends BadgeBaseView {
 
             LayoutHelpers.moveTo(badgeSize, .85f, offsetY, path, offsetX + innerSize - 1.5f * badgeSize);
             LayoutHelpers.lineTo(badgeSize, .85f, offsetY, path, offsetX + innerSize + badgeSize);
-            badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
+            String countText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
 
-            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
+            canvas.drawTextOnPath(countText, path, -5, 0, textPaint);
 
         }
     }
