@@ -112,6 +112,9 @@ public final class ShadowFolderIcon extends BadgeBaseView {
         // A null list is ignored, so the previous list and its loaded drawables stay in place.
         if (items != null) {
             this.items = items;
+            int subIconBounds = (contentSize * dims.folderIconPercent) / 100; // Draw area: 00-100
+            subIconOrbit = subIconBounds * 30 / 100; // Draw area: 00-100
+            subIconSize = subIconBounds * 38 / 100; // Draw area: 00-100
             loadFolderIcons(context);
             invalidate();
         }
@@ -335,8 +338,8 @@ public final class ShadowFolderIcon extends BadgeBaseView {
             // five pixels back along the path.
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize - 1.5f * badgeSize);
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentSize + badgeSize);
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, dims.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, -5, 0, textPaint);
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, dims.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
         }
     }
 
