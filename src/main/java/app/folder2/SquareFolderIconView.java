@@ -173,11 +173,11 @@ public final class SquareFolderIconView extends BadgeBaseView {
         }
         // items is replaced by record.tags even when that is null. Previews are reloaded only for
         // a non-null list.
+        // Integer math truncates at each step. contentWidth 84 at scale 100 gives an offset of
+        // 84 * 30 / 100 = 25 and a preview size of 84 * 38 / 100 = 31.
+        miniSlotSize = (((contentWidth * settings.folderIconPercent) / 100) * 30) / 100;
+        miniIconSize = (((contentWidth * settings.folderIconPercent) / 100) * 38) / 100;
         if ((items = record.tags) != null) {
-            // Integer math truncates at each step. contentWidth 84 at scale 100 gives an offset of
-            // 84 * 30 / 100 = 25 and a preview size of 84 * 38 / 100 = 31.
-            miniSlotSize = (((contentWidth * settings.folderIconPercent) / 100) * 30) / 100;
-            miniIconSize = (((contentWidth * settings.folderIconPercent) / 100) * 38) / 100;
             loadFolderIcons(context);
         }
     }
@@ -276,6 +276,7 @@ public final class SquareFolderIconView extends BadgeBaseView {
             path.reset();
             path.moveTo(0, textPathY);
             path.lineTo(settings.size, textPathY);
+            textPaint.setTextSize(LauncherUtils.scaleToDensity(context, 12.0f, settings.fontSize));
             badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, settings.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(badgeText, path, 0, 0, textPaint);
         }
@@ -289,10 +290,10 @@ public final class SquareFolderIconView extends BadgeBaseView {
             LayoutHelpers.setScaledTextSize(context, 9.0f, 0, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85f, badgeY, path, (badgeX + contentWidth) - (badgeSize * 1.5f));
             LayoutHelpers.lineTo(badgeSize, 0.85f, badgeY, path, badgeX + contentWidth + badgeSize);
-            badgeText = String.valueOf(badgeCount);
-            badgeText = (String) TextUtils.ellipsize(badgeText, textPaint, settings.size, TextUtils.TruncateAt.END);
+            String countText = String.valueOf(badgeCount);
+            countText = (String) TextUtils.ellipsize(countText, textPaint, settings.size, TextUtils.TruncateAt.END);
             // The count runs along the reused path, shifted 5 pixels left.
-            canvas.drawTextOnPath(badgeText, path, -5.0f, 0.0f, textPaint);
+            canvas.drawTextOnPath(countText, path, -5.0f, 0.0f, textPaint);
         }
     }
 }
