@@ -173,7 +173,7 @@ public final class SquareFolderView extends BadgeBaseView {
         // inner square.
         innerSize = size - (badgeSize = LayoutHelpers.scaleDivide(size, style.widthPercent, 100, 15, 100));
         offsetX=offsetY=centerY-innerSize/2;
-        cornerEffect = new CornerPathEffect(width / 7f);
+        cornerEffect = new CornerPathEffect(size / 7f);
 
         // The single icon's size is a percentage of size, truncated. Size 120 at 50 percent gives
         // 60.
@@ -359,13 +359,15 @@ public final class SquareFolderView extends BadgeBaseView {
             canvas.drawCircle(offsetX + innerSize - badgeSize / 2f, offsetY+badgeSize / 2f, badgeSize, paint);
             // This runs after the label because it changes the textPaint and path that the label
             // step also uses.
+            float labelTextSize = textPaint.getTextSize();
             LayoutHelpers.setScaledTextSize(context, 9, 0, textPaint, path);
 
             LayoutHelpers.moveTo(badgeSize, .85f, offsetY, path, offsetX + innerSize - 1.5f * badgeSize);
             LayoutHelpers.lineTo(badgeSize, .85f, offsetY, path, offsetX + innerSize + badgeSize);
-            badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
+            String countText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, style.size, TextUtils.TruncateAt.END);
 
-            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
+            canvas.drawTextOnPath(countText, path, -5, 0, textPaint);
+            textPaint.setTextSize(labelTextSize);
 
         }
     }
