@@ -315,6 +315,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle((contentX + contentWidth) - badgeSize / 2.0F, contentY + badgeSize / 2.0F, badgeSize, paint);
 
+            float titleTextSize = textPaint.getTextSize();
             LayoutHelpers.setScaledTextSize(this.context, 9.0F, 0.0F, textPaint, path);
             LayoutHelpers.moveTo(badgeSize, 0.85F, contentY, path, contentX + contentWidth - badgeSize * 1.5F);
 
@@ -323,6 +324,7 @@ public final class SquircleFolderIcon extends BadgeBaseView {
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, iconStyle.size, TextUtils.TruncateAt.END);
             // Offset -5 moves the count 5 px back along the path.
             canvas.drawTextOnPath(badgeText, path, -5.0F, 0.0F, textPaint);
+            textPaint.setTextSize(titleTextSize);
         }
     }
 }
