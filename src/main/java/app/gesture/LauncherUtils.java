@@ -759,7 +759,7 @@ public abstract class LauncherUtils {
     public static void applyLanguage(Activity activity, Prefs mPrefs) {
 
         // "NOT_FOUND" means no language was chosen, and the current locale is then left alone.
-        if(!("NOT_FOUND".equals(mPrefs.getString2(R.string.pref_key__language_code,"")))) {
+        if(!("NOT_FOUND".equals(mPrefs.getString2(R.string.pref_key__language_code,"NOT_FOUND")))) {
             String languageCode = mPrefs.getString2(R.string.pref_key__language_code,"");
             Locale myLocale = new Locale(languageCode);
 
