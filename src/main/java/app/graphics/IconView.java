@@ -133,6 +133,8 @@ public final class IconView extends RelativeLayout implements FontLoadListener {
         ((Path) shape).lineTo(width - (width / 5f), height - (width / 5f));
         LayoutHelpers.lineToLessQuotient((width), 5f, (height), ((Path) shape), width - (unit / 2f));
         ((Path) shape).close();
+        canvas.drawPath(((Path) shape), paint);
+        ((Path) shape).reset();
         break;
       default:
         super.onDraw(canvas);
