@@ -59,6 +59,9 @@ public final class MenuClickListener implements View.OnClickListener {
           if (drawable == null) throw new IllegalArgumentException("Drawable cannot be null.");
           dividerDecoration.setDrawable(drawable);
         }
+        for (int i = owner.pickerAppsList.getItemDecorationCount() - 1; i >= 0; i--) {
+          if (owner.pickerAppsList.getItemDecorationAt(i) instanceof DividerItemDecoration) owner.pickerAppsList.removeItemDecorationAt(i);
+        }
         owner.pickerAppsList.addItemDecoration(dividerDecoration);
         // The picker replaces the hidden list, empty text and add button; LauncherClickListener
         // mode 0 reverses this.
