@@ -555,7 +555,7 @@ public final class InfographicPage
 				return 26;
 			}
 			case 2: {
-				return 26;
+				return 27;
 			}
 			case 3: {
 				return 28;
