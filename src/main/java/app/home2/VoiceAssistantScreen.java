@@ -480,17 +480,16 @@ public final class VoiceAssistantScreen {
             LauncherUtils.replaceFragment(LauncherUi.appContext, new IconPackFragment());
             speak("icon pack changed");
         } else if ((Arrays.asList(commandWords).contains("dark")) || (Arrays.asList(commandWords).contains("dark") && Arrays.asList(commandWords).contains("mode"))) {
-            // This toggles the stored dark-mode flag from its current value; the light branch
-            // below does the same toggle.
+            // This sets the stored dark-mode flag on; the light branch below sets it off.
             boolean isMode = LauncherUi.launcherPrefs.isDarkMode();
 
-            LauncherUi.launcherPrefs.putBoolean2(R.string.pref_key__dark_mode, !isMode);
+            LauncherUi.launcherPrefs.putBoolean2(R.string.pref_key__dark_mode, true);
             HashMap stateMap = LauncherState.stateMap;
             speak("changed to dark mode");
         } else if ((Arrays.asList(commandWords).contains("light")) || (Arrays.asList(commandWords).contains("light") && Arrays.asList(commandWords).contains("mode"))) {
             boolean isMode = LauncherUi.launcherPrefs.isDarkMode();
 
-            LauncherUi.launcherPrefs.putBoolean2(R.string.pref_key__dark_mode, !isMode);
+            LauncherUi.launcherPrefs.putBoolean2(R.string.pref_key__dark_mode, false);
             HashMap stateMap = LauncherState.stateMap;
             speak("changed to light mode");
         } else {
@@ -524,8 +523,8 @@ public final class VoiceAssistantScreen {
         // Only packages visible to this app are listed. loadLabel is called for each one, so the
         // cost grows with the number of installed packages.
         List<PackageInfo> packages = packageManager.getInstalledPackages(0);
-        // The loop does not stop at the first hit. Every package whose label matches is launched
-        // or uninstalled, and a short word matches every label that contains it.
+        // The loop stops at the first hit. Only the first package whose label matches is launched
+        // or uninstalled, and a short word matches any label that contains it.
         for (PackageInfo pack:packages) {
             String appNm = pack.applicationInfo.loadLabel(packageManager).toString();
             String packageName = pack.packageName;
@@ -555,6 +554,7 @@ public final class VoiceAssistantScreen {
                     match=true;
                 }
             }
+            if(match) break;
         }
         if(!match){
             Toast.makeText(LauncherUi.appContext, LauncherUi.appContext.getResources().getString(R.string.no_apps), Toast.LENGTH_SHORT).show();
