@@ -503,7 +503,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
         } else {
             backgroundColor = "FFFFFF";
             foregroundColor = "000000";
-            inactiveColor = "000000";
+            inactiveColor = "909090";
             dividerColor = "E8E8E8";
             darkTheme = false;
         }
