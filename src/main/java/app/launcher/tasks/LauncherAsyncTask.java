@@ -143,10 +143,12 @@ public final class LauncherAsyncTask extends AsyncTask{
     private void loadApps(HomePage homePage) {
         LauncherDatabase db=LauncherDatabase.getInstance();
         Context context = ((HomePage) this.payload).context;
-        LauncherState.appList = db.loadAppEntries();
+        ArrayList stored = db.loadAppEntries();
 
-        if(LauncherState.appList==null || LauncherState.appList.size()<=0) {
+        if(stored==null || stored.size()<=0) {
             LauncherState.appList = new ListLoader().loadApps(((HomePage) this.payload).context, ((HomePage) this.payload).listener);
+        } else {
+            LauncherState.appList = stored;
         }
     }
 
@@ -157,10 +159,12 @@ public final class LauncherAsyncTask extends AsyncTask{
     private void loadApps(InfographicPage infographicPage) {
         LauncherDatabase db=LauncherDatabase.getInstance();
         Context context = ((InfographicPage) this.payload).context;
-        LauncherState.appList = db.loadAppEntries();
+        ArrayList stored = db.loadAppEntries();
 
-        if(LauncherState.appList==null || LauncherState.appList.size()<=0) {
+        if(stored==null || stored.size()<=0) {
             LauncherState.appList = new ListLoader().loadApps(((InfographicPage) this.payload).context, ((InfographicPage) this.payload).callback);
+        } else {
+            LauncherState.appList = stored;
         }
     }
 
