@@ -180,7 +180,7 @@ public final class AllAppsController {
             for (int i = 0; i < appEntries.size(); i++) {
                 AppEntry appInfo = (AppEntry) appEntries.get(i);
 
-                String label = (appInfo != null && !appInfo.label.isEmpty() ?
+                String label = (appInfo != null && appInfo.label != null && !appInfo.label.isEmpty() ?
                         appInfo.label.substring(0, 1).toUpperCase() : ".");
 
                 label = pattern.matcher(label).matches() ? "#" : label;
