@@ -402,6 +402,7 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                                     // place.
                                     if ("ADD".equals(appList2.get(j).category)) {
                                         appList2.remove(j);
+                                        j--;
                                         continue;
                                     } else if (!appList.contains(appList2.get(j).getKey())) {
                                         HashMap iconCache = LauncherState.iconCache;
