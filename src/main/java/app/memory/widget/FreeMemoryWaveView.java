@@ -95,9 +95,10 @@ public final class FreeMemoryWaveView extends RelativeLayout implements Infograp
 	public void refreshLabels() {
 		memoryLabel = context.getResources().getString(R.string.memory);
 		freeText = context.getResources().getString(R.string.free) + " : " + LauncherUtils.formatFileSize(endTime);
-		// The label is truncated at the end to fit 4/60 of the width. A float is used here, so the
-		// limit does not suffer the integer rounding of unit.
-		memoryLabel = (String) TextUtils.ellipsize(memoryLabel, textPaint, width/60f*4, TextUtils.TruncateAt.END);
+		// The label is truncated at the end to fit the text path, measured at its drawn size. A
+		// float is used here, so the limit does not suffer the integer rounding of unit.
+		textPaint.setTextSize(5 * unit);
+		memoryLabel = (String) TextUtils.ellipsize(memoryLabel, textPaint, width - width/60f*5, TextUtils.TruncateAt.END);
 		this.invalidate();
 	}
 
