@@ -101,6 +101,9 @@ public final class RamInfographicView extends RelativeLayout implements Infograp
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (borderPaint == null) {
+            return;
+        }
         centerX = width/2f;
         borderPaint.setTextAlign(Paint.Align.CENTER);
         LayoutHelpers.setBuiltColor(new StringBuilder("#"),colorHex, borderPaint);
