@@ -176,19 +176,27 @@ public final class StatusIconUpdater implements Runnable {
         SelectableIconView selectableIconView = (SelectableIconView) this.view;
         if (LauncherUtils.isWifiEnabled(selectableIconView.context)) {
             selectableIconView.topIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
+        } else {
+            selectableIconView.topIcon.clearColorFilter();
         }
         if (LauncherUtils.isBluetoothEnabled()) {
             selectableIconView.rightIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
+        } else {
+            selectableIconView.rightIcon.clearColorFilter();
         }
         // Airplane mode is read directly from Settings.System with a default of 0. A missing entry
         // therefore counts as off, and any nonzero value counts as on.
         if (Settings.System.getInt(selectableIconView.context.getContentResolver(), "airplane_mode_on", 0) != 0) {
             selectableIconView.bottomIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
+        } else {
+            selectableIconView.bottomIcon.clearColorFilter();
         }
         // The bottom-right icon follows whether the location manager reports its "network"
         // provider as enabled.
         if (((LocationManager) selectableIconView.context.getSystemService("location")).isProviderEnabled("network")) {
             selectableIconView.bottomRightIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), selectableIconView.colorHex), PorterDuff.Mode.SRC_ATOP);
+        } else {
+            selectableIconView.bottomRightIcon.clearColorFilter();
         }
         selectableIconView.invalidate();
     }
@@ -852,15 +860,23 @@ public final class StatusIconUpdater implements Runnable {
                 StatusIconsView statusIconsView = (StatusIconsView) this.view;
                 if (LauncherUtils.isWifiEnabled(statusIconsView.context)) {
                     statusIconsView.wifiIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    statusIconsView.wifiIcon.clearColorFilter();
                 }
                 if (LauncherUtils.isBluetoothEnabled()) {
                     statusIconsView.bluetoothIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    statusIconsView.bluetoothIcon.clearColorFilter();
                 }
                 if (Settings.System.getInt(statusIconsView.context.getContentResolver(), "airplane_mode_on", 0) != 0) {
                     statusIconsView.airplaneIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    statusIconsView.airplaneIcon.clearColorFilter();
                 }
                 if (((LocationManager) statusIconsView.context.getSystemService("location")).isProviderEnabled("network")) {
                     statusIconsView.dataIcon.setColorFilter(LayoutHelpers.appendParseColor(new StringBuilder("#"), statusIconsView.inactiveColor), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    statusIconsView.dataIcon.clearColorFilter();
                 }
                 statusIconsView.invalidate();
                 return;
