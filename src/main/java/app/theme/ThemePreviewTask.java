@@ -170,7 +170,7 @@ public final class ThemePreviewTask extends AsyncTask {
                 return rendered;
             } catch (Exception e) {
                 // After any failure, control falls through and returns the bitmap field unchanged.
-                Log.e("getImage", e.getMessage());
+                Log.e("getImage", String.valueOf(e.getMessage()), e);
             }
         }
         rendered = this.bitmap;
