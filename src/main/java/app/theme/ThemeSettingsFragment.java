@@ -104,6 +104,9 @@ public class ThemeSettingsFragment extends BaseScreenFragment {
             }
             currentVisibility = currentVisibility | flag;
         }
+        else {
+            currentVisibility = currentVisibility & ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
         decorView.setSystemUiVisibility(currentVisibility);
         activity.getWindow().setStatusBarColor(Color.parseColor("#"+backgroundColor));
         activity.getWindow().setNavigationBarColor(Color.parseColor("#"+backgroundColor));
