@@ -237,6 +237,8 @@ public final class IconStatusView extends RelativeLayout implements NetworkStatu
         dataLabelText =
                 (String) TextUtils.ellipsize(
                         dataLabelText, textPaint, halfSize / 2.0F, TextUtils.TruncateAt.END);
+
+        invalidate();
     }
 
     @Override
