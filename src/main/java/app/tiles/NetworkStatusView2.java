@@ -402,7 +402,7 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
         paint.setTextSize(unit * 8.0f);
         paint.setTextAlign(Paint.Align.CENTER);
 
-        float mid_y = centerX;
+        float mid_y = centerY;
         Path path = this.path;
         path.moveTo(0.0f, mid_y);
         path.lineTo(size, centerY);
