@@ -190,6 +190,9 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paint == null) {
+            return;
+        }
         // The paint carries the dash effect from construction and the previous frame, so it is
         // cleared before the solid fills.
         paint.setPathEffect(null);
