@@ -153,6 +153,7 @@ public final class PatternView extends RelativeLayout {
         // the colour set just above.
         this.paint.setShader(this.gradient);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 48 / 100, this.paint);
+        this.paint.setShader(null);
     }
 
     public final void drawBevelledSquare(Canvas canvas) {
@@ -220,6 +221,7 @@ public final class PatternView extends RelativeLayout {
         this.paint.setStyle(Paint.Style.FILL);
         LayoutHelpers.setBuiltColor(new StringBuilder("#"), this.hexColors[0], this.paint);
         canvas.drawPath(this.path, this.paint);
+        this.paint.setShader(null);
     }
 
     public final void drawTickedBlackCircle(Canvas canvas) {
@@ -295,6 +297,7 @@ public final class PatternView extends RelativeLayout {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 6.0f);
         canvas.drawCircle(this.width / 2, this.height / 2, this.width * 48 / 100, this.paint);
+        this.paint.setPathEffect(null);
     }
 
     public final void drawNotchedSquare(Canvas canvas) {
@@ -356,6 +359,7 @@ public final class PatternView extends RelativeLayout {
         // The gradient fill is drawn last, over the black fill and over the inner half of the
         // stroke.
         drawPolygon(this.width / 2, this.height / 2, this.width * 50 / 100, 6, this.path, this.paint, canvas);
+        this.paint.setShader(null);
     }
 
     /**
@@ -546,6 +550,7 @@ public final class PatternView extends RelativeLayout {
                 this.paint.setStyle(Paint.Style.FILL);
                 this.paint.setShader(this.gradient);
                 canvas.drawPath(this.path, this.paint);
+                this.paint.setShader(null);
                 break;
             }
             case 30: {
