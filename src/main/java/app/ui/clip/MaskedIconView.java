@@ -78,6 +78,7 @@ public final class MaskedIconView extends RelativeLayout {
             p.setStrokeWidth((quarterX + quarterY) / 8);
 
             // outer chevron
+            ph.reset();
             ph.moveTo(0, 0);
             ph.lineTo(width,   midY);
             ph.lineTo(0, height);
@@ -158,9 +159,9 @@ public final class MaskedIconView extends RelativeLayout {
 // Method: clips source bitmap to the border rectangle with a notch cut into its top edge.
 // Relations: composite Bitmap → SRC_IN mask → draw result into Canvas.
                 Bitmap resultingImage_temp = (Bitmap) pathOrBitmap;
-                // Both scratch bitmaps take the source bitmap's size, while the border rectangle
-                // is in view coordinates. Anything beyond the source's width or height is cut off.
-                resultingImage = Bitmap.createBitmap(resultingImage_temp.getWidth(), resultingImage_temp.getHeight(), Bitmap.Config.ARGB_4444);
+                // Both scratch bitmaps take the view's size, matching the border rectangle, which
+                // is in view coordinates.
+                resultingImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
                 Canvas canvas = new Canvas(resultingImage);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 Rect rect = new Rect(0, 0, resultingImage_temp.getWidth(), resultingImage_temp.getHeight());
