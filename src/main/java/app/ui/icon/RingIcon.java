@@ -32,9 +32,11 @@ public final class RingIcon extends RelativeLayout implements FontLoadListener {
         paint.setStrokeWidth(strokeBase / 5f);
         paint.setStyle(Paint.Style.STROKE);
         bounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
+        canvas.drawOval(bounds, paint);
         LayoutHelpers.setBuiltColor(new StringBuilder("#4D"), colorHex, paint);
         radius = ringGap;
         paint.setStrokeWidth(strokeBase * 2);
+        canvas.drawCircle(centerX, centerY, radius, paint);
         LayoutHelpers.setBuiltColor(new StringBuilder("#80"), colorHex, paint);
         paint.setStrokeWidth(strokeBase);
         radius = ringGap + strokeBase;
