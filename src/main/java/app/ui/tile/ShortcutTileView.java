@@ -58,7 +58,7 @@ public final class ShortcutTileView extends RelativeLayout implements FontLoadLi
         case 0: break;
         case 1: break;
         default: {
-        switch((String) tag) {
+        switch(tag instanceof String ? (String) tag : "") {
             case "QUOTES": title = context.getResources().getString(R.string.quotes); break;
             case "BOOST_MEMORY": title = context.getResources().getString(R.string.memory_boost); break;
             case "VOICE_ASSISTANT": title = context.getResources().getString(R.string.voice_assistant); break;
@@ -137,7 +137,7 @@ public final class ShortcutTileView extends RelativeLayout implements FontLoadLi
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(height*37/100f);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        switch((String) tag) {
+        switch(tag instanceof String ? (String) tag : "") {
             case "QUOTES": title = context.getResources().getString(R.string.quotes); break;
             case "BOOST_MEMORY": title = context.getResources().getString(R.string.memory_boost); break;
             case "VOICE_ASSISTANT": title = context.getResources().getString(R.string.voice_assistant); break;
