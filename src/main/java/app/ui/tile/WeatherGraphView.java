@@ -101,7 +101,7 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
         this.typeface = typeface;
         this.dataSource = dataSource;
         // Only a non-zero size creates path and paint and posts the first refresh. With a zero
-        // width or height, both stay null, and onDraw dereferences them.
+        // width or height, both stay null, and onDraw draws nothing.
         if (width != 0f && height != 0f) {
             this.width = (float) width;
             this.height = (float) height;
@@ -143,6 +143,9 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (this.path == null || this.paint == null) {
+            return;
+        }
         // -1 is opaque white as an ARGB int.
         final int color = -1;
         canvas.drawColor(Color.parseColor("#051324"));
