@@ -58,7 +58,7 @@ public final class SplineWaveView extends BaseAudioView {
                 // bound, so its distance stays 0.
                 int byteIndex = (int) Math.ceil((mBytes.length / pointCount) * (i + 1));
                 int distance = 0;
-                if (byteIndex < 1024) {
+                if (byteIndex < 1024 && byteIndex < mBytes.length) {
                     // For b = 64 the magnitude is 64, so distance = height / 4 × 64 / 128, which
                     // is an eighth of the height.
                     byte magnitude = (byte) (128 + (-Math.abs(mBytes[byteIndex])));
