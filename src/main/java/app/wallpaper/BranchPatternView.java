@@ -174,7 +174,6 @@ public final class BranchPatternView extends BaseView
 		this.thickPaint.setColor( Color.parseColor( this.colors[0] ) );
 		this.thickPaint.setStrokeWidth( distX2 );
 
-		this.thinPaint.reset();
 
 		final Path path = this.path;
 		{
