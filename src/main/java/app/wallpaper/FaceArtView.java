@@ -199,7 +199,7 @@ public final class FaceArtView extends BaseView
 			movePath.quadTo( 50 * viewWidth /100, 54 * viewHeight /100,
 					65 * viewWidth /100, 58 * viewHeight /100 );
 			movePath.quadTo( 50 * viewWidth /100, 65 * viewHeight /100,
-					65 * viewWidth /100, 58 * viewHeight /100 );
+					35 * viewWidth /100, 58 * viewHeight /100 );
 			movePath.close();
 
 			canvas.drawPath( movePath, strokePaint );
