@@ -190,6 +190,7 @@ public final class PatternView2 extends BaseView {
         float strokeWidth = strokeBase / 3.0F;
         linePaint.setStrokeWidth(strokeWidth);
         Path path = linePath;
+        path.reset();
         // Here width is the float field, so this division is not truncated and can differ from
         // cellWidth. A width of 1080 gives 43.2, while cellWidth is 43.
         float pos = (float) width / 25.0F;
