@@ -99,6 +99,7 @@ public final class QuoteTextView extends BaseView
         };
         final Paint paint = this.textPaint;
         paint.setTypeface(this.regularTypeface);
+        paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(this.textSize * 4);
         int index = 0;
         // There is one row per height / 20 step, starting one step above the top. For 1920 that
