@@ -90,11 +90,11 @@ public final class WaveView extends BaseView {
     }
 
     /**
-     * True because onDraw paints the whole bounds before anything else.
+     * False because the fill painted over the whole bounds can be translucent in places.
      */
     @Override
     public final boolean isOpaque() {
-        return true;
+        return false;
     }
 
     @Override
