@@ -51,7 +51,8 @@ public final class TempUnitListener implements CompoundButton.OnCheckedChangeLis
             } else
                 TempUnitState.unit = "F";
 
-            WeatherFragment.unitText.setText(stringResolver.getString(R.string.celsius));
+            WeatherFragment.unitText.setText(stringResolver.getString(
+                    "C".equals(TempUnitState.unit) ? R.string.celsius : R.string.fahrenheit));
             // The preference is written before the reload, because reloadWeatherView reads the
             // unit from prefs.
             prefs.putString2(R.string.pref_key__temp_unit, TempUnitState.unit);
