@@ -90,6 +90,9 @@ public final class CloudWeatherView extends RelativeLayout implements WeatherWid
 
     @Override public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null || textPath == null) {
+            return;
+        }
         if (icon != null) {
             icon.setBounds(width / 10 -
                     iconPadding, height / 2 -
