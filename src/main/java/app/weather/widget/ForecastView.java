@@ -96,6 +96,7 @@ public final class ForecastView extends RelativeLayout implements WeatherWidget 
     @Override public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setTypeface(typeface);
+        paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(Color.parseColor("#47fc59"));
         // arcRadius is reused at 105%, 95% and 90% of innerRadius, which is 147, 133 and 126 for
