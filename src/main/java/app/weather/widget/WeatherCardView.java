@@ -219,14 +219,14 @@ public final class WeatherCardView extends RelativeLayout implements WeatherWidg
                     LayoutHelpers.appendNodeValue(data, sb, "°");
                     // The unit is lowercased here, so a "C" unit ends the text as "c".
                     this.temperatureText = sb.append(this.conditionText.toLowerCase()).toString();
-                    this.bottomLine = ": " + LauncherUtils.addOffsetUp(data.getTempCurrent()) + " ° C";
-                    this.topLine = ": " + LauncherUtils.subtractOffset(data.getTempCurrent()) + "° C";
+                    this.bottomLine = this.itsText + ": " + LauncherUtils.addOffsetUp(data.getTempCurrent()) + " ° C";
+                    this.topLine = this.outsideText + ": " + LauncherUtils.subtractOffset(data.getTempCurrent()) + "° C";
                 } else {
                     StringBuilder sb = new StringBuilder();
                     LayoutHelpers.appendEncodedNode(data, sb, "°");
                     this.temperatureText = sb.append(this.conditionText.toLowerCase()).toString();
-                    this.bottomLine = ": " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(data.getTempCurrent())) + " ° C";
-                    this.topLine = ": " + LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(data.getTempCurrent())) + "° C";
+                    this.bottomLine = this.itsText + ": " + LauncherUtils.scrambleValue(LauncherUtils.addOffsetUp(data.getTempCurrent())) + " ° " + this.conditionText;
+                    this.topLine = this.outsideText + ": " + LauncherUtils.scrambleValue(LauncherUtils.subtractOffset(data.getTempCurrent())) + "° " + this.conditionText;
                 }
                 return;
             }
