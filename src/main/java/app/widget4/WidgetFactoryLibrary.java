@@ -553,7 +553,6 @@ public class WidgetFactoryLibrary {
     * as is, and any other binder gets a new proxy. Kinds 16, 17, 18 and 21 pass the binder to the
     * matching zzb method, and every other kind goes to zzbvi.zzb.
     */
-   @Override
    public Object fromBinder(Object binder) {
       int kind = this.type;
       zzbad none = null;
