@@ -238,7 +238,7 @@ public class GlobalSettingActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cropped image: set it as the wallpaper
         if (requestCode == 203) {
-            CropImage.ActivityResult result = data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT);
+            CropImage.ActivityResult result = data != null ? data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT) : null;
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUriContent();
                 Bitmap bitmap = loadBitmap(resultUri);
