@@ -81,6 +81,7 @@ public final class NotesLayoutBuilder {
         layout.setGravity(Gravity.CENTER);
         layout.setPadding(LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount);
         layout.setOrientation(LinearLayout.VERTICAL);
+        addNotesButtonBV.removeAllViews();
         addNotesButtonBV.addView(layout);
 
         TextView addNotesButtonT = new TextView(LauncherUi.appContext);
@@ -128,6 +129,7 @@ public final class NotesLayoutBuilder {
         addNotesParentBV.setBackgroundColor(Color.parseColor("#00" + (String) colorHex));
 
         TextView addNotesHeadingT = new TextView(LauncherUi.appContext);
+        addNotesHeadingT.setTag("addNotesHeading");
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(60 * LauncherUi.themeSettings.tabIndex / 100, addNotesHeadingTextHeight);
         addNotesHeadingT.setLayoutParams(params);
         addNotesHeadingT.setText(LauncherUi.appContext.getResources().getString(R.string.addnote));
@@ -136,6 +138,7 @@ public final class NotesLayoutBuilder {
         addNotesHeadingT.setPadding(LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount);
         LauncherUtils.styleTextView(addNotesHeadingT, 20, LauncherState.layoutConfig.maxLength, LauncherState.layoutConfig.defaultText, LauncherUi.themeSettings.typeface, 1);
         // Inserted at index 0, so it draws beneath children already in the dialog.
+        addNotesParentBV.removeView(addNotesParentBV.findViewWithTag("addNotesHeading"));
         addNotesParentBV.addView(addNotesHeadingT, 0);
 
         // 6 percent of margin, 54 for margin 900; the button is square.
@@ -153,6 +156,7 @@ public final class NotesLayoutBuilder {
         img.setLayoutParams(lp);
         img.setImageResource(R.drawable.right_check);
         img.setPadding(LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount);
+        saveNoteButtonBV.removeAllViews();
         saveNoteButtonBV.addView(img);
         LauncherUtils.setCornerBackground(img, LauncherUi.themeSettings.cityName, "00000000", 0, LauncherUi.themeSettings.itemCount);
 
@@ -244,6 +248,7 @@ public final class NotesLayoutBuilder {
         addNoteHeadingImage.setLayoutParams(addNoteHeadingImageLp);
         addNoteHeadingImage.setImageResource(R.drawable.add);
         addNoteHeadingImage.setPadding(LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount);
+        addNoteHeadingButtonBV.removeAllViews();
         addNoteHeadingButtonBV.addView(addNoteHeadingImage, 0);
 
         // The white bar height matches the heading height, 81 with the sample values.
