@@ -99,8 +99,9 @@ public class LanguageFragment extends BaseScreenFragment {
         }
 
         // The list order is the order shown, and row positions index into it. Entries are appended
-        // on each call and the list is not cleared here. Codes follow Android resource qualifier
+        // on each call after the list is cleared here. Codes follow Android resource qualifier
         // form, such as "zh-rCN", and include the older "iw" and "in" codes.
+        languages.clear();
         languages.add(new LanguageItem("العربية(Arabic) ", "ar"));
         languages.add(new LanguageItem("Azərbaycan (Azerbaijani)", "az"));
         languages.add(new LanguageItem("简体中文 (Chinese simplified)", "zh-rCN"));
