@@ -77,6 +77,7 @@ public final class ColorBarsView extends RelativeLayout implements FontLoadListe
         canvas.drawPath(path, paint);
         // The corner effect is dropped so the edge lines stay straight.
         paint.setPathEffect(null);
+        paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth * 3 / 2f);
         path.reset();
         path.moveTo(centerX + halfWidth, y);
@@ -111,7 +112,7 @@ public final class ColorBarsView extends RelativeLayout implements FontLoadListe
         path.lineTo(centerX - halfWidth, height * 95 / 100f);
         path.close();
         paint.setDither(true);
-        // Must be set on every draw because drawBar leaves the shared paint in FILL.
+        // Must be set on every draw because drawBar switches the shared paint's style.
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);
