@@ -57,6 +57,7 @@ public final class ColorDotsView extends RelativeLayout implements FontLoadListe
         paint.setColor(Color.parseColor("#ec524b"));
         canvas.drawCircle(centerX - dotOffset, centerY + dotOffset, dotRadius, paint);
 
+        paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth / 4f);
         paint.setColor(Color.BLACK);
         paint.setMaskFilter(blurFilter);
