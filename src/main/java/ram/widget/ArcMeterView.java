@@ -156,6 +156,7 @@ public final class ArcMeterView extends RelativeLayout implements TypefaceListen
         innerOval.set(centerX - iRad, centerY - iRad, centerX + iRad, centerY + iRad);
         // Two half-rings, right then left, between oRad and iRad; together they fill the whole
         // annulus, 250 to 180 in the example.
+        path.reset();
         path.moveTo(centerX, centerY - oRad);
         path.arcTo(oval, -90f, 180f);
         path.lineTo(centerX, centerY + iRad);
