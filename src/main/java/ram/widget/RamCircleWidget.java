@@ -106,6 +106,9 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
     public final void resetLabel() {
         ramLabel = context.getResources().getString(R.string.ram);
         freeLabel = context.getResources().getString(R.string.free);
+        if (textPaint == null) {
+            return;
+        }
         // Labels are cut to 30% and 20% of the width. They are measured with textPaint's size at
         // call time, which after a draw is width / 11.
         ramLabel = TextUtils.ellipsize(ramLabel, textPaint, width * 3 / 10, TextUtils.TruncateAt.END).toString();
@@ -130,6 +133,9 @@ public final class RamCircleWidget extends RelativeLayout implements TypefaceLis
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (textPaint == null) {
+            return;
+        }
 
         textPaint.setTypeface(typeface);
         paint.setStyle(Paint.Style.FILL);
