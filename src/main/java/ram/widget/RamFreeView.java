@@ -112,9 +112,9 @@ public final class RamFreeView extends RelativeLayout implements TypefaceListene
         LayoutHelpers.appendResourceString(context, R.string.free, sb, " : ");
         freeText = LayoutHelpers.appendNumber(availableMemory, sb);
 
-        // The label is limited to four units of width (20 px for 300), measured with textPaint's
-        // size from the last draw.
-        ramLabel = (String) TextUtils.ellipsize(ramLabel, textPaint, width / 60f * 4, TextUtils.TruncateAt.END);
+        // The label is limited to the length of the text path (275 px for 300), measured with
+        // textPaint's size from the last draw.
+        ramLabel = (String) TextUtils.ellipsize(ramLabel, textPaint, width - 5f * unit, TextUtils.TruncateAt.END);
         invalidate();
     }
 
