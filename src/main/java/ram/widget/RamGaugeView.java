@@ -52,7 +52,7 @@ public final class RamGaugeView extends RelativeLayout implements TypefaceListen
         // The preview shows a fixed 85% and needs an IconLabel cached under "RAM", or reading its
         // label throws.
         if (isPreview) {
-            label = LayoutHelpers.appendTwo(new StringBuilder(), ((IconLabel) LauncherState.labelCache.get("RAM")).label, " : 85%");
+            label = String.valueOf(((IconLabel) LauncherState.labelCache.get("RAM")).label);
             percent = 85;
         } else {
             label = context.getResources().getString(R.string.ram);
