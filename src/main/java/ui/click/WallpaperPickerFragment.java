@@ -92,6 +92,7 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
             } else {
                 overlay.removeAllViews();
                 overlay.setVisibility(View.GONE);
+                overlayShown = false;
                 // After a wallpaper was applied, the same swipe also moves on to the second page.
                 if (LauncherState.isFolderOpen) {
                     LauncherUtils.showSecondPage(launcher);
@@ -533,6 +534,7 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
                 case ACTION_DIALOG_OK_OR_SAVE_SHEET:
                     WallpaperPickerFragment.overlay.removeAllViews();
                     WallpaperPickerFragment.overlay.setVisibility(View.GONE);
+                    WallpaperPickerFragment.overlayShown = false;
                     // Returns to the first page only when no wallpaper was applied.
                     if (!LauncherState.isFolderOpen) {
                         LauncherUtils.showFirstPage(WallpaperPickerFragment.launcher);
@@ -540,8 +542,8 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
                     break;
 
                 case ACTION_BACK:
-                    // Back is ignored while overlayShown is true. In this class only onCreateView() sets it
-                    // back to false.
+                    // Back is ignored while overlayShown is true. In this class onCreateView() and closing
+                    // the dialog (OK or a back press) set it back to false.
                     if (!WallpaperPickerFragment.overlayShown) {
                         LauncherUtils.showFirstPage(WallpaperPickerFragment.launcher);
                     }
