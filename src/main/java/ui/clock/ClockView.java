@@ -30,6 +30,8 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
 
     public Paint dialPaint, textPaint;
 
+    private int clockColorValue;
+
     public float tickX, tickY, tickInnerX;
 
     public float downX, downY;
@@ -56,6 +58,7 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
 
             dialPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             LayoutHelpers.setPrefixedColor("#", clockColor, dialPaint);
+            clockColorValue = dialPaint.getColor();
             dialPaint.setStyle(Paint.Style.STROKE);
 
             textPaint = LayoutHelpers.strokeAndNewPaint(dialPaint, tickLength * 2, 1);
@@ -93,6 +96,7 @@ public final class ClockView extends RelativeLayout implements FontLoadListener 
         dialPaint.setStyle(Paint.Style.FILL);
         dialPaint.setColor(Color.WHITE);
         canvas.drawCircle(centerX, centerY, radius / 4.0f, dialPaint);
+        dialPaint.setColor(clockColorValue);
         dialPaint.setStyle(Paint.Style.STROKE);
         dialPaint.setStrokeCap(Paint.Cap.ROUND);
         dialPaint.setStrokeWidth(tickLength * 1.5f);
