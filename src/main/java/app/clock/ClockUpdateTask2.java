@@ -305,7 +305,9 @@ public final class ClockUpdateTask2 implements Runnable {
                 }
                 // The text is cut to 95% of the view width with a trailing ellipsis. For example,
                 // width 400 gives 380 px. The greeting is reselected from the full text before
-                // this on every run, so cutting never builds on an earlier cut.
+                // this on every run, so cutting never builds on an earlier cut. It is measured at
+                // margin*4, the size onDraw draws it at.
+                view2.textPaint.setTextSize(view2.margin * 4);
                 view2.greeting = (String) TextUtils.ellipsize(view2.greeting, view2.textPaint, view2.width * 95 / 100.0f, TextUtils.TruncateAt.END);
                 view2.invalidate();
                 return;
