@@ -72,7 +72,7 @@ public final class RotatingShapeWallpaper extends BaseView {
 
     @Override
     public final boolean isOpaque() {
-        return true;
+        return false;
     }
 
     public long lastFrameMillis;

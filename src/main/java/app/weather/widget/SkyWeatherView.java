@@ -239,6 +239,7 @@ public final class SkyWeatherView extends RelativeLayout implements WeatherWidge
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(typeface);
                 Path path = (Path) graphic;
+                path.reset();
                 path.moveTo(0.0f, pathY);
                 path.lineTo(width, pathY);
                 paint.setColor(Color.parseColor("#bf4e4e"));
