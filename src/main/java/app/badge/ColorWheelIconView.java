@@ -209,7 +209,7 @@ class ColorWheelIconView extends BaseIconView
                 path.lineTo(textWidth, this.textY);
                 // The stored text is replaced by its ellipsized form, so the cut persists across
                 // draws.
-                text = (String) TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
+                text = (String) TextUtils.ellipsize(text, textPaint, textWidth - textX, TextUtils.TruncateAt.END);
                 canvas.drawTextOnPath(text, path, 0, 0, textPaint);
             }
         }

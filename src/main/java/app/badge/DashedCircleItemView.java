@@ -171,7 +171,7 @@ public final class DashedCircleItemView extends BaseIconView {
             textPath.reset();
             textPath.moveTo(textX, textY);
             textPath.lineTo(textWidth, textY);
-            CharSequence ellipsized = TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
+            CharSequence ellipsized = TextUtils.ellipsize(text, textPaint, textWidth - textX, TextUtils.TruncateAt.END);
             // The field keeps the truncated text, so the full string comes back only through
             // setText.
             text = (String) ellipsized;

@@ -185,7 +185,7 @@ public final class DottedCircleItemView extends BaseIconView {
             path.reset();
             path.moveTo(textX, textY);
             path.lineTo(textWidth, textY);
-            CharSequence ellipsized = TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
+            CharSequence ellipsized = TextUtils.ellipsize(text, textPaint, textWidth - textX, TextUtils.TruncateAt.END);
             // The field keeps the full text; only the drawn copy is truncated.
             String label = (String) ellipsized;
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);

@@ -144,7 +144,7 @@ public final class FilledCircleBadge extends BaseIconView {
             this.path.lineTo(this.textEndX, this.textBaseY);
             // The shortened string is used for this draw only, so text keeps the full label for
             // later redraws.
-            String shownText = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX, TextUtils.TruncateAt.END);
+            String shownText = (String) TextUtils.ellipsize(this.text, this.textPaint, this.textEndX - this.textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(shownText, this.path, 0.0f, 0.0f, this.textPaint);
         }
         if (this.badgeCount != 0) {

@@ -192,7 +192,7 @@ public final class OctagonIconView extends BaseIconView {
             path.lineTo(textWidth, textY);
 
             // The stored label is replaced by its ellipsized form.
-            label = (String) TextUtils.ellipsize(label, textPaint, textWidth, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, textWidth - textX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
 

@@ -178,7 +178,7 @@ public final class RingIconView extends BaseIconView {
             path.moveTo(textStartX, textY);
             path.lineTo(textWidth, textY);
             // Replaces the stored label with its ellipsized form until setText is called again.
-            text = (String) TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
+            text = (String) TextUtils.ellipsize(text, textPaint, textWidth - textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(text, path, 0f, 0f, textPaint);
         }
 

@@ -193,7 +193,7 @@ public final class ThemeGradientBadgeView extends BaseIconView {
 			path.lineTo(textEndX, textLineY);
 			// The shortened string is stored back into text, so later draws start from the
 			// truncated version until setText is called again.
-			text = (String) TextUtils.ellipsize(text, textPaint, textEndX, TextUtils.TruncateAt.END);
+			text = (String) TextUtils.ellipsize(text, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
 			canvas.drawTextOnPath(text, path, 0, 0, textPaint);
 		}
 

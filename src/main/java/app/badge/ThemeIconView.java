@@ -169,7 +169,7 @@ public final class ThemeIconView extends BaseIconView {
             path.lineTo(textMaxX, textY);
             // label is replaced by its ellipsized form, so later draws shorten the
             // already-shortened text until setText supplies the full string again.
-            label = (String) TextUtils.ellipsize(label, textPaint, textMaxX, TextUtils.TruncateAt.END);
+            label = (String) TextUtils.ellipsize(label, textPaint, textMaxX - textX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(this.label, this.path, 0.0f, 0.0f, textPaint);
         }
         // Any non-zero count draws the badge, negative counts included.
