@@ -92,6 +92,9 @@ public final class DashedFolderIcon extends BadgeBaseView {
         // A null list is ignored, keeping the previous items and icons.
         if(items != null){
             folderItems = items;
+            int availableRadius = (contentWidth * iconStyle.folderIconPercent) / 100;
+            orbitRadius = (availableRadius * 30) / 100;
+            subIconSize = (availableRadius * 38) / 100;
             loadSubIcons(context);
             invalidate();
         }

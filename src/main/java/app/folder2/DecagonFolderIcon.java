@@ -163,6 +163,9 @@ public final class DecagonFolderIcon extends BadgeBaseView {
         // A null list is ignored, keeping the earlier list and tiles.
         if (items != null) {
             this.items = items;
+            int orbitalSize = (innerSize * style.folderIconPercent) / 100;
+            orbitRadius = (orbitalSize * 30) / 100;
+            tileSize = (orbitalSize * 38) / 100;
             loadTiles(context);
             invalidate();
         }

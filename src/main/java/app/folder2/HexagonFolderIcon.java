@@ -169,6 +169,9 @@ public final class HexagonFolderIcon extends BadgeBaseView {
         // A null list is ignored, so the previous list and tiles stay.
         if (items != null) {
             this.items = items;
+            int orbitalSize = (innerSize * style.folderIconPercent) / 100;
+            this.orbitRadius = (orbitalSize * 30) / 100;
+            this.tileSize = (orbitalSize * 38) / 100;
             loadTiles(context);
             invalidate();
         }
