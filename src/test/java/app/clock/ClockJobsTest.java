@@ -41,9 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import testing.Device;
+import testing.Views;
 
 /**
  * A home page's clock and date: they show the current time and date, follow the minute and the day
@@ -177,6 +179,19 @@ public class ClockJobsTest {
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals("00:00", info.timeText);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the text
+    public void theGreetingClockShowsTheWholeGreetingThatFits() {
+        // Theme 8 holds a GreetingClockView; at 23:59 it wishes a good evening.
+        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, 8);
+        Launcher launcher = Device.launch().get();
+        Views.settle(launcher);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+
+        GreetingClockView clock = find(launcher.getWindow().getDecorView(), GreetingClockView.class);
+        assertEquals(launcher.getString(R.string.good_evening), clock.greeting);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import app.database.LauncherDatabase;
 import app.badge.BaseIconView;
 import app.folder2.BadgeBaseView;
+import app.folder2.FolderPreviewIcon;
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.home2.AppListFragment;
@@ -168,6 +170,36 @@ public class HomePagesTest {
     }
 
     @Test
+    public void theDrawersListDrawsEachAppsLabelRightOfItsIcon() {
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        // Themes 21, 23 and 24 draw the drawer's apps as GradientBorderItemView,
+        // RoundedSquareIconView2 and ThemeShadowBadgeView.
+        for (int theme : new int[] {21, 23, 24}) {
+            ActivityController<Launcher> controller = start(5, theme);
+            Launcher launcher = controller.get();
+            Device.acceptTerms();
+            Device.awaitAppLoader();
+            AllAppsController drawer = Launcher.widgetHolder.folderCallback;
+            LauncherState.layoutConfig.pager.setCurrentItem(Launcher.launcherConfig.maxItems);
+            draw(launcher, bitmap);
+            drawer.listIcon.performClick();
+            draw(launcher, bitmap);
+            // A list row is as high as its icon is wide; the label is drawn to the icon's right.
+            BaseIconView tile = Views.find(drawer.appListView, BaseIconView.class).get(0);
+            Bitmap row = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
+            tile.draw(new Canvas(row));
+            int label = 0;
+            for (int x = tile.getHeight() * 5 / 4; x < row.getWidth(); x++) {
+                for (int y = 0; y < row.getHeight(); y++) {
+                    label += row.getPixel(x, y) != 0 ? 1 : 0;
+                }
+            }
+            assertTrue("theme " + theme, label > 0);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void withFewAppsInstalledTheLayoutsFreePositionsTakeTheFirstApp() {
         // Theme 11's home page reads the layout's positions 0 to 12; two apps and the launcher
         // itself are installed.
@@ -178,6 +210,19 @@ public class HomePagesTest {
         List<QuoteRecord> stored = LauncherDatabase.getInstance().loadAppEntries();
         assertEquals(13, stored.size());
         assertEquals(stored.get(0).source, stored.get(12).source);
+    }
+
+    @Test
+    public void theme5sTilesAreTintedFadingTowardTheirBottom() {
+        Launcher launcher = start(40, 5).get();
+        Device.awaitAppLoader();
+        draw(launcher, Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        // Theme 5 draws its tiles as FolderPreviewIcon, whose tint runs from alpha 0x25 at the top to 0xA6 at the bottom.
+        FolderPreviewIcon tile = Views.find(homePage(launcher), FolderPreviewIcon.class).get(0);
+        int size = tile.getWidth();
+        Bitmap drawn = Bitmap.createBitmap(size, tile.getHeight(), Bitmap.Config.ARGB_8888);
+        tile.draw(new Canvas(drawn));
+        assertTrue(Color.alpha(drawn.getPixel(size / 2, size / 10)) < Color.alpha(drawn.getPixel(size / 2, size * 9 / 10)));
     }
 
     @Test

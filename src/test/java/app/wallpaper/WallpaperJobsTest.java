@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import app.gesture.Prefs;
 import g2.Counter;
 import settings.SettingsJobsTest;
 import testing.Device;
+import testing.Views;
 import testing.WallpaperShadow;
 import ui.click.WallpaperPickerFragment;
 import ui.click.WallpaperSetting;
@@ -118,5 +120,12 @@ public class WallpaperJobsTest {
         ShadowLooper.idleMainLooper();
         assertNull(WallpaperShadow.wallpaper);
         assertNotNull(textView(picker.overlay, launcher.getString(R.string.already_applied)));
+
+        // Once the message is closed, the back arrow of the heading leaves the screen.
+        textView(picker.overlay, launcher.getString(R.string.ok)).performClick();
+        ViewGroup heading = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.getView()).getChildAt(0)).getChildAt(0);
+        Views.tap(heading.getChildAt(0));
+        Views.settle(launcher);
+        assertFalse(shownScreen() instanceof WallpaperPickerFragment);
     }
 }

@@ -2,6 +2,7 @@ package app.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -11,8 +12,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.gesture.LauncherState;
+import app.gesture.Prefs;
 import app.home2.HomePagerTest;
 import app.ui.tile.WeatherGraphView;
+import app.weather.widget.WeatherCardView;
 import app.weather.widget.WeatherCloudView2;
 
 import com.alvaria.infographic.launcher.Launcher;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import testing.Device;
 import testing.Views;
 
 /**
@@ -43,8 +47,13 @@ public class WeatherUnitTest {
 
     /** Lays the home page out and taps its weather tile by touch; returns the tile. */
     public static WeatherCloudView2 tapTile(Launcher launcher) {
+        return tapTile(launcher, WeatherCloudView2.class);
+    }
+
+    /** Lays the home page out and taps its weather tile of the type by touch; returns the tile. */
+    public static <T extends View> T tapTile(Launcher launcher, Class<T> type) {
         Views.layOut(launcher.getWindow().getDecorView());
-        WeatherCloudView2 tile = Views.find(launcher.getWindow().getDecorView(), WeatherCloudView2.class).get(0);
+        T tile = Views.find(launcher.getWindow().getDecorView(), type).get(0);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, tile.getWidth() / 2f, tile.getHeight() / 2f, 0);
@@ -87,5 +96,26 @@ public class WeatherUnitTest {
         chooseUnit(R.string.celsius);
         assertEquals("7°C", tile.headerText);
         assertEquals("7°C", Views.find(screen, WeatherGraphView.class).get(0).currentTemp);
+    }
+
+    @Test
+    public void theWeatherCardLabelsItsMaxAndMinInTheChosenUnit() {
+        // Theme 27's home page has the gradient weather card, whose max and min lie a few degrees
+        // around the current temperature.
+        Device.fresh(10);
+        Prefs.INSTANCE.putInt2(R.string.pref_key__theme_number, 27);
+        Launcher launcher = Device.launch().get();
+        WeatherCardView card = tapTile(launcher, WeatherCardView.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen = launcher.findViewById(R.id.weatherBackground);
+
+        chooseUnit(R.string.fahrenheit);
+        // The card reads the unit 350 ms after the dialog closes.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Views.settle(launcher);
+        String max = context.getString(R.string.max).toLowerCase();
+        String min = context.getString(R.string.min).toLowerCase();
+        assertTrue(card.bottomLine, card.bottomLine.matches(max + ": \\d+ ° F"));
+        assertTrue(card.topLine, card.topLine.matches(min + ": -?\\d+° F"));
     }
 }
