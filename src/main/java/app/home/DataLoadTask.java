@@ -99,13 +99,12 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 InfographicPage infographicPage = (InfographicPage) themeConfig;
                 Context context = infographicPage.context;
                 ArrayList list = database.loadAppEntries();
-                // The cached list is published before the check, so LauncherState.appList briefly
-                // holds the null or empty value until the fresh load replaces it.
-                LauncherState.appList = list;
                 // An empty cache is treated like a missing one, so a fresh load runs whenever the
                 // database returns nothing.
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(infographicPage.context, infographicPage.callback);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -114,9 +113,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage = (HomePage) themeConfig;
                 Context context = homePage.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage.context, homePage.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -125,9 +125,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage2 = (HomePage) themeConfig;
                 Context context = homePage2.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage2.context, homePage2.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -136,9 +137,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage3 = (HomePage) themeConfig;
                 Context context = homePage3.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage3.context, homePage3.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -147,9 +149,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage4 = (HomePage) themeConfig;
                 Context context = homePage4.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage4.context, homePage4.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -158,9 +161,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage5 = (HomePage) themeConfig;
                 Context context = homePage5.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage5.context, homePage5.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -169,9 +173,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage6 = (HomePage) themeConfig;
                 Context context = homePage6.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage6.context, homePage6.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -180,9 +185,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage7 = (HomePage) themeConfig;
                 Context context = homePage7.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage7.context, homePage7.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -191,9 +197,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage8 = (HomePage) themeConfig;
                 Context context = homePage8.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage8.context, homePage8.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -202,9 +209,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage9 = (HomePage) themeConfig;
                 Context context = homePage9.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage9.context, homePage9.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -213,9 +221,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage10 = (HomePage) themeConfig;
                 Context context = homePage10.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage10.context, homePage10.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -224,9 +233,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage11 = (HomePage) themeConfig;
                 Context context = homePage11.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage11.context, homePage11.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -235,9 +245,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 HomePage homePage12 = (HomePage) themeConfig;
                 Context context = homePage12.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(homePage12.context, homePage12.listener);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -246,9 +257,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 InfographicPage2 infographicPage2 = (InfographicPage2) themeConfig;
                 Context context = infographicPage2.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(infographicPage2.context, infographicPage2.host);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
@@ -257,9 +269,10 @@ public final class DataLoadTask extends AsyncTask<String, Void, String> {
                 InfographicPage2 infographicPage22 = (InfographicPage2) themeConfig;
                 Context context = infographicPage22.context;
                 ArrayList list = database.loadAppEntries();
-                LauncherState.appList = list;
                 if (list == null || list.size() <= 0) {
                     LauncherState.appList = new ListLoader().loadApps(infographicPage22.context, infographicPage22.host);
+                } else {
+                    LauncherState.appList = list;
                 }
                 return;
             }
