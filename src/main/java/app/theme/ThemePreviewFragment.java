@@ -144,8 +144,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         int sdkVersion = Build.VERSION.SDK_INT;
         View decorView = activity.getWindow().getDecorView();
         int currentVisibility = decorView.getSystemUiVisibility();
-        // Light bar flags are only ORed in here and never cleared. In dark mode the current flags
-        // pass through unchanged.
+        // Light bar flags are ORed in for the light theme and cleared for the dark one.
         if(!isDarkTheme) {
             int flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26.
@@ -153,6 +152,9 @@ public class ThemePreviewFragment extends BaseScreenFragment {
                 flag = flag | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             }
             currentVisibility = currentVisibility | flag;
+        }
+        else {
+            currentVisibility = currentVisibility & ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         decorView.setSystemUiVisibility(currentVisibility);
         activity.getWindow().setStatusBarColor(Color.parseColor("#"+backgroundColor));
