@@ -150,8 +150,7 @@ public class IconPackFragment extends BaseScreenFragment {
 
         // get the current flags
         int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
-        // In dark mode the flags read above are written back unchanged, so any light-bar bits
-        // already set stay in place.
+        // In dark mode the light-bar bits are cleared from the flags read above.
         if (!isDarkMode) {
             // light theme: dark status bar icons, and from API 26 dark navigation bar icons too
             if (API >= Build.VERSION_CODES.O) {
@@ -159,6 +158,9 @@ public class IconPackFragment extends BaseScreenFragment {
             } else {
                 flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
+        }
+        else {
+            flags &= ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         // set the new flags
         activity.getWindow().getDecorView().setSystemUiVisibility(flags);

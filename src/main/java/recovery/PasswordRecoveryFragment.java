@@ -108,8 +108,9 @@ public class PasswordRecoveryFragment extends BaseScreenFragment  {
                 systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
         }
-        // In dark mode the flags read above are written back unchanged, so light flags that are
-        // already set stay set.
+        else {
+            systemUiVisibility &= ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
         activity.getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
         activity.getWindow().setStatusBarColor(Color.parseColor("#" + bgClr));
         activity.getWindow().setNavigationBarColor(Color.parseColor("#" + bgClr));

@@ -150,6 +150,9 @@ public class SettingsFragment extends BaseScreenFragment {
                 flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             }
         }
+        else {
+            flags &= ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
         activity.getWindow().getDecorView().setSystemUiVisibility(flags);
         activity.getWindow().setStatusBarColor(Color.parseColor("#" + backgroundColor));
         activity.getWindow().setNavigationBarColor(Color.parseColor("#" + backgroundColor));

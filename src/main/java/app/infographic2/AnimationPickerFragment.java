@@ -520,6 +520,9 @@ public class AnimationPickerFragment extends BaseScreenFragment {
                 newFlags |= (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
         }
+        else {
+            newFlags &= ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
         activity.getWindow().getDecorView().setSystemUiVisibility(newFlags);
         // Both system bars take the screen background, so with a light theme the dark icons chosen
         // above stay readable.

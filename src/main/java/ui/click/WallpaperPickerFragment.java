@@ -150,14 +150,16 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
 
         int sdkVersion = Build.VERSION.SDK_INT;
         int visibility = activity.getWindow().getDecorView().getSystemUiVisibility();
-        // Dark icons on the bars are needed only on the light background. The flags are only ORed
-        // in, so dark mode leaves the existing flags unchanged.
+        // Dark icons on the bars are needed only on the light background; dark mode clears them.
         if (!settings.isDarkMode()) {
             visibility = visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             // The light navigation bar flag exists only from API 26.
             if (sdkVersion >= Build.VERSION_CODES.O) {
                 visibility = visibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             }
+        }
+        else {
+            visibility = visibility & ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         activity.getWindow().getDecorView().setSystemUiVisibility(visibility);
         activity.getWindow().setStatusBarColor(Color.parseColor("#" + backgroundColor));
