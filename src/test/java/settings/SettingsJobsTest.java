@@ -158,6 +158,8 @@ public class SettingsJobsTest {
         ((View) screen.depthLabel.getParent()).performClick();
 
         assertEquals(3, prefs.getInt2(R.string.pref_key__pager_animation_number, 9));
+        // The chosen tile stands out from the others in the light theme too.
+        assertNotEquals(screen.zoomLabel.getCurrentTextColor(), screen.depthLabel.getCurrentTextColor());
         assertNotNull(transformerOf(AnimationPickerFragment.sPager));
         launcher.onBackPressed();
         assertEquals(21, ((WidgetFactory) transformerOf(LauncherState.layoutConfig.pager)).type);
