@@ -74,7 +74,7 @@ public class IconPackScannerTest {
     private static void freshProcess() {
         AppSettings.iconPackName = "com.alvaria.infographic.launcher";
         AppSettings.iconPackEnabled = false;
-        LauncherState.folderMap = null;
+        LauncherState.appIcons = null;
     }
 
     /** The pack's resources: an appfilter giving Clock's activity the pack drawable "clock_icon". */
@@ -160,13 +160,13 @@ public class IconPackScannerTest {
         View packOne = Views.textView(screen, "com.example.packone");
         ((View) packOne.getParent()).performClick();
         ShadowLooper.idleMainLooper();
-        assertSame(clockIcon, LauncherState.folderMap.get("com.clock.Main##com.clock"));
+        assertSame(clockIcon, LauncherState.appIcons.get("com.clock.Main##com.clock"));
 
         // The next process reads the stored choice as the launcher starts.
         freshProcess();
         Device.withApps(5);
         start();
 
-        assertSame(clockIcon, LauncherState.folderMap.get("com.clock.Main##com.clock"));
+        assertSame(clockIcon, LauncherState.appIcons.get("com.clock.Main##com.clock"));
     }
 }

@@ -149,7 +149,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                         final String activityName = ri.activityInfo.name;
 
                         // Key format is activity name, "##", package name. It must match
-                        // QuoteRecord keys and the folderMap keys in mode 1.
+                        // QuoteRecord keys and the appIcons keys in mode 1.
                         final String componentName = activityName + "##" + packageName;
 
                         String label = ri.activityInfo.loadLabel(pm).toString();
@@ -186,8 +186,8 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                 final NameComparator order = LauncherUtils.PRIMARY_ORDER;
                 // The icon cache is not cleared: each launcher activity's entry is overwritten,
                 // and keys for activities no longer listed remain.
-                if (LauncherState.folderMap == null)
-                    LauncherState.folderMap = new HashMap<>();
+                if (LauncherState.appIcons == null)
+                    LauncherState.appIcons = new HashMap<>();
 
                 final PackageManager p = MyApplication.instance.getPackageManager();
 
@@ -203,7 +203,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                         final String acn = r.activityInfo.name;
 
                         // Same "activity##package" key format as the folder editor uses.
-                        LauncherState.folderMap.put(acn + "##" + pkn,
+                        LauncherState.appIcons.put(acn + "##" + pkn,
                                 LauncherUtils.loadAppIcon(MyApplication.instance, acn, pkn, p, r));
                     } catch (final Exception ignored) {
                     }

@@ -39,12 +39,12 @@ public final class BadgeIconView extends BadgeBaseView {
     public String badgeText;
 
     /**
-     * A cached drawable in LauncherState.folderMap wins; otherwise the app icon is loaded.
+     * A cached drawable in LauncherState.appIcons wins; otherwise the app icon is loaded.
      * quoteRecord must not be null.
      */
     public static Drawable loadIcon(Context context, QuoteRecord quoteRecord) {
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(quoteRecord.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(quoteRecord.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(quoteRecord.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(quoteRecord.getKey());
         }
         return LauncherUtils.loadAppIcon(context, quoteRecord.author, quoteRecord.source, null, null);
     }

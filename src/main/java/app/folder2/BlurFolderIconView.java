@@ -73,12 +73,12 @@ public final class BlurFolderIconView extends BadgeBaseView {
     }
 
     /**
-     * The cached icon in LauncherState.folderMap wins; otherwise the icon is loaded from author
+     * The cached icon in LauncherState.appIcons wins; otherwise the icon is loaded from author
      * and source.
      */
     public static Drawable resolveIcon(Context context, QuoteRecord quote) {
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(quote.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(quote.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(quote.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(quote.getKey());
         } else {
             return LauncherUtils.loadAppIcon(context, quote.author, quote.source, null, null);
         }

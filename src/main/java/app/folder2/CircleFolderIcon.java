@@ -87,13 +87,13 @@ public final class CircleFolderIcon extends BadgeBaseView {
   }
 
   /**
-   * Checks the LauncherState.folderMap cache by record key before loading the app icon from author
+   * Checks the LauncherState.appIcons cache by record key before loading the app icon from author
    * and source.
    */
   public static Drawable loadDrawable(Context context, QuoteRecord qr) {
     Drawable drawable;
-    if (LauncherState.folderMap != null && LauncherState.folderMap.get(qr.getKey()) != null) {
-      drawable = (Drawable) LauncherState.folderMap.get(qr.getKey());
+    if (LauncherState.appIcons != null && LauncherState.appIcons.get(qr.getKey()) != null) {
+      drawable = (Drawable) LauncherState.appIcons.get(qr.getKey());
     } else {
       drawable = LauncherUtils.loadAppIcon(context, qr.author, qr.source, null, null);
     }

@@ -59,13 +59,13 @@ public final class DashedFolderIcon extends BadgeBaseView {
     }
 
     /**
-     * A drawable cached in LauncherState.folderMap under the item's key wins. Only a missing map
+     * A drawable cached in LauncherState.appIcons under the item's key wins. Only a missing map
      * or entry falls back to loading by author and source. item must be non-null.
      */
     public static Drawable loadIcon(Context context, QuoteRecord item){
         Drawable icon;
-        if(LauncherState.folderMap != null && LauncherState.folderMap.get(item.getKey()) != null){
-            icon = (Drawable) LauncherState.folderMap.get(item.getKey());
+        if(LauncherState.appIcons != null && LauncherState.appIcons.get(item.getKey()) != null){
+            icon = (Drawable) LauncherState.appIcons.get(item.getKey());
         }else{
             icon = LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
         }

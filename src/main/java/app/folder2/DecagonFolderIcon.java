@@ -141,8 +141,8 @@ public final class DecagonFolderIcon extends BadgeBaseView {
     public static Drawable loadIcon(Context context, QuoteRecord rec) {
         // Uses the drawable cached under the record's key if there is one, otherwise loads the app
         // icon. rec must be non-null.
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(rec.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(rec.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(rec.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(rec.getKey());
         } else {
             return LauncherUtils.loadAppIcon(context, rec.author, rec.source, null, null);
         }

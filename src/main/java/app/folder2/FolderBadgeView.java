@@ -49,12 +49,12 @@ public int orbitRadius;
     public String badgeText;
 
     /**
-     * A cached drawable in LauncherState.folderMap under the record's key wins; the app icon is
+     * A cached drawable in LauncherState.appIcons under the record's key wins; the app icon is
      * loaded only on a miss. The record must not be null.
      */
     public static Drawable loadIcon(Context context, QuoteRecord quoteRecord) {
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(quoteRecord.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(quoteRecord.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(quoteRecord.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(quoteRecord.getKey());
         }
         return LauncherUtils.loadAppIcon(context, quoteRecord.author, quoteRecord.source, null, null);
     }

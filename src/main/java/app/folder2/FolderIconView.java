@@ -68,13 +68,13 @@ public final class FolderIconView extends BadgeBaseView {
     }
 
     /**
-     * An icon cached in LauncherState.folderMap under the record's key is used first. Otherwise
+     * An icon cached in LauncherState.appIcons under the record's key is used first. Otherwise
      * the icon is loaded from the record's author and source, and nothing is written back to the
      * map here.
      */
     public static Drawable resolveIcon(Context context, QuoteRecord quote) {
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(quote.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(quote.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(quote.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(quote.getKey());
         } else {
             return LauncherUtils.loadAppIcon(context, quote.author, quote.source, null, null);
         }

@@ -67,12 +67,12 @@ public final class FolderIconView2 extends BadgeBaseView {
 
 
     /**
-     * A non-null entry in LauncherState.folderMap under the item's key is used first. Otherwise
+     * A non-null entry in LauncherState.appIcons under the item's key is used first. Otherwise
      * the icon is loaded from the item's author and source.
      */
     public static Drawable loadIcon(Context context, QuoteRecord item) {
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(item.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(item.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(item.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(item.getKey());
         } else
             return LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
     }

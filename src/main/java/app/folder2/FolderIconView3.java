@@ -120,12 +120,12 @@ public final class FolderIconView3 extends BadgeBaseView {
     }
 
     /**
-     * A drawable cached in LauncherState.folderMap under the item's key wins. Otherwise the icon
+     * A drawable cached in LauncherState.appIcons under the item's key wins. Otherwise the icon
      * is loaded from author and source.
      */
     public static Drawable loadItemIcon(Context c, QuoteRecord i) {
-        return LauncherState.folderMap != null && LauncherState.folderMap.get(i.getKey()) != null
-                ? (Drawable) LauncherState.folderMap.get(i.getKey())
+        return LauncherState.appIcons != null && LauncherState.appIcons.get(i.getKey()) != null
+                ? (Drawable) LauncherState.appIcons.get(i.getKey())
                 : LauncherUtils.loadAppIcon(c, i.author, i.source, null, null);
     }
 

@@ -40,11 +40,11 @@ public final class FolderIconView4 extends BadgeBaseView {
     private float pointX, pointY;
 
     /**
-     * Uses the drawable cached in LauncherState.folderMap under the record's key when present.
+     * Uses the drawable cached in LauncherState.appIcons under the record's key when present.
      * Otherwise it loads one from the record's author and source. The record must not be null.
      */
     public static Drawable loadIcon(Context context, QuoteRecord quoteRecord) {
-        return (LauncherState.folderMap != null && LauncherState.folderMap.get(quoteRecord.getKey()) != null) ? (Drawable) LauncherState.folderMap.get(quoteRecord.getKey()) : LauncherUtils.loadAppIcon(context, quoteRecord.author, quoteRecord.source, null, null);
+        return (LauncherState.appIcons != null && LauncherState.appIcons.get(quoteRecord.getKey()) != null) ? (Drawable) LauncherState.appIcons.get(quoteRecord.getKey()) : LauncherUtils.loadAppIcon(context, quoteRecord.author, quoteRecord.source, null, null);
     }
 
     @Override

@@ -59,13 +59,13 @@ public final class FolderIconView6 extends BadgeBaseView {
     }
 
     /**
-     * A drawable stored in LauncherState.folderMap under info.getKey() takes precedence. Only when
+     * A drawable stored in LauncherState.appIcons under info.getKey() takes precedence. Only when
      * there is none is the app icon loaded from author and source.
      */
     public static Drawable loadIcon(Context context, QuoteRecord info) {
-        HashMap folderMap = LauncherState.folderMap;
-        if (folderMap != null && folderMap.get(info.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(info.getKey());
+        HashMap appIcons = LauncherState.appIcons;
+        if (appIcons != null && appIcons.get(info.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(info.getKey());
         }
 
         return LauncherUtils.loadAppIcon(context, info.author, info.source, null, null);

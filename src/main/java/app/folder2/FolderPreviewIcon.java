@@ -91,16 +91,16 @@ public final class FolderPreviewIcon extends BadgeBaseView {
   }
 
   /**
-   * Prefers a drawable cached in LauncherState.folderMap under the record's key. Only when that
+   * Prefers a drawable cached in LauncherState.appIcons under the record's key. Only when that
    * lookup is null does it load the app icon from author and source.
    */
   public static Drawable loadDrawable(Context context, QuoteRecord qr) {
     Drawable drawable;
     if (
-            LauncherState.folderMap != null &&
-                    LauncherState.folderMap.get(qr.getKey()) != null
+            LauncherState.appIcons != null &&
+                    LauncherState.appIcons.get(qr.getKey()) != null
     ) {
-      drawable = (Drawable) LauncherState.folderMap.get(qr.getKey());
+      drawable = (Drawable) LauncherState.appIcons.get(qr.getKey());
     } else {
       drawable = LauncherUtils.loadAppIcon(
               context,

@@ -93,11 +93,11 @@ public final class GradientFolderIcon extends BadgeBaseView {
      * Returns the cached icon of the item, or loads it.
      */
     public static Drawable loadIcon(Context context, QuoteRecord item) {
-        HashMap iconCache = LauncherState.folderMap;
+        HashMap iconCache = LauncherState.appIcons;
         if (iconCache != null && iconCache.get(item.getKey()) != null) {
             // Uses the shared cache when it holds the item's key. Otherwise the icon is loaded
             // from author and source and is not added to the cache.
-            return (Drawable) LauncherState.folderMap.get(item.getKey());
+            return (Drawable) LauncherState.appIcons.get(item.getKey());
         }
         return LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
     }

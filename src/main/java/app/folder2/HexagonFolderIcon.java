@@ -143,12 +143,12 @@ public final class HexagonFolderIcon extends BadgeBaseView {
     }
 
     /**
-     * Prefers the drawable cached under the record's key in LauncherState.folderMap and otherwise
+     * Prefers the drawable cached under the record's key in LauncherState.appIcons and otherwise
      * loads the app icon from author and source. rec must be non-null.
      */
     public static Drawable loadIcon(Context context, QuoteRecord rec) {
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(rec.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(rec.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(rec.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(rec.getKey());
         } else {
             return LauncherUtils.loadAppIcon(context, rec.author, rec.source, null, null);
         }

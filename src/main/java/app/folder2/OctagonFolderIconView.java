@@ -77,9 +77,9 @@ public final class OctagonFolderIconView extends BadgeBaseView {
     }
 
     public static Drawable loadIcon(Context context, QuoteRecord record) {
-        // A drawable cached in LauncherState.folderMap wins over loading the app icon.
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(record.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(record.getKey());
+        // A drawable cached in LauncherState.appIcons wins over loading the app icon.
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(record.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(record.getKey());
         }
         return LauncherUtils.loadAppIcon(context, record.author, record.source, null, null);
     }

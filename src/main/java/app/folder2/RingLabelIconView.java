@@ -53,13 +53,13 @@ public final class RingLabelIconView extends BadgeBaseView
     public float textPathY;
 
     /**
-     * Uses a drawable cached in LauncherState.folderMap under the item's key. It loads by author
+     * Uses a drawable cached in LauncherState.appIcons under the item's key. It loads by author
      * and source only when the map is null or has no entry for the key.
      */
     public static Drawable loadIcon(Context context, QuoteRecord item) {
-        HashMap folderMap = LauncherState.folderMap;
-        if (folderMap != null && folderMap.get(item.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(item.getKey());
+        HashMap appIcons = LauncherState.appIcons;
+        if (appIcons != null && appIcons.get(item.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(item.getKey());
         }
         return LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
     }

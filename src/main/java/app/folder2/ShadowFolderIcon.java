@@ -94,9 +94,9 @@ public final class ShadowFolderIcon extends BadgeBaseView {
     public static Drawable loadIcon(Context context, QuoteRecord item) {
         // Looks up the shared cache by the item's cache key. On a miss the icon is loaded from the
         // item's author and source, and this method does not store the result in the cache.
-        HashMap iconCache = LauncherState.folderMap;
+        HashMap iconCache = LauncherState.appIcons;
         if (iconCache != null && iconCache.get(item.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(item.getKey());
+            return (Drawable) LauncherState.appIcons.get(item.getKey());
         }
         return LauncherUtils.loadAppIcon(context, item.author, item.source, null, null);
     }

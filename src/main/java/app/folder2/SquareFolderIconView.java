@@ -73,10 +73,10 @@ public final class SquareFolderIconView extends BadgeBaseView {
     }
 
     public static Drawable loadIcon(Context context, QuoteRecord record) {
-        // A drawable cached in LauncherState.folderMap under the record's key is used before
+        // A drawable cached in LauncherState.appIcons under the record's key is used before
         // loading the app icon from author and source.
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(record.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(record.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(record.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(record.getKey());
         }
         return LauncherUtils.loadAppIcon(context, record.author, record.source, null, null);
     }

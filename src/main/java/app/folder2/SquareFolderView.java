@@ -55,13 +55,13 @@ public final class SquareFolderView extends BadgeBaseView {
     }
 
     /**
-     * A drawable stored in LauncherState.folderMap under the item's key wins. The loader is only
+     * A drawable stored in LauncherState.appIcons under the item's key wins. The loader is only
      * called when the map is null or has no entry for that key.
      */
     public static Drawable getIconDrawable(Context context, QuoteRecord item) {
         // 1. فولڈر والا ضروری کیس پہلے رکھو
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(item.getKey()) != null) {
-            return (Drawable) LauncherState.folderMap.get(item.getKey());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(item.getKey()) != null) {
+            return (Drawable) LauncherState.appIcons.get(item.getKey());
         }
 
         // 2. پھر عام ایپس کے لیے لوڈر کال کرو

@@ -47,7 +47,7 @@ public abstract class LauncherState {
     public static HashMap stateMap = null;
     public static HashMap<String, app.theme.IconLabel> labelCache = null;
     public static HashMap iconCache = null;
-    public static HashMap folderMap = null;
+    public static HashMap appIcons = null;
     public static HashMap badgeCounts = null;
     public static IconSettings iconTheme;
     public static boolean pagerScaled = false;

@@ -1104,11 +1104,11 @@ public abstract class LauncherUtils {
     public static ArrayList loadInstalledApps() {
         ArrayList appList = new ArrayList();
 
-        if(LauncherState.folderMap == null)
+        if(LauncherState.appIcons == null)
         {
-            LauncherState.folderMap = new HashMap<>();
+            LauncherState.appIcons = new HashMap<>();
         }else{
-            LauncherState.folderMap.clear();
+            LauncherState.appIcons.clear();
         }
 
         if(LauncherState.iconCache == null)
@@ -1145,7 +1145,7 @@ public abstract class LauncherUtils {
 
                 // Icons and labels are cached even for hidden apps, so lookups by key still work
                 // for them. Hidden apps are left out only of the returned list.
-                LauncherState.folderMap.put(appEntry.key(),iconDrawable);
+                LauncherState.appIcons.put(appEntry.key(),iconDrawable);
                 LauncherState.iconCache.put(appEntry.key(),label);
 
                 // Hidden apps are stored as "activity##package".

@@ -344,10 +344,10 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 BaseIconView customGView = fvh.itemView;
                 
                 // --- Load Icon ---
-                if (LauncherState.folderMap != null && LauncherState.folderMap
+                if (LauncherState.appIcons != null && LauncherState.appIcons
                         .get(((List<QuoteRecord>) data).get(p).author + "##" 
                                 + ((List<QuoteRecord>) data).get(p).source) != null) {
-                    customGView.setIcon((Drawable) LauncherState.folderMap.get(((List<QuoteRecord>) data).get(p).author + "##" 
+                    customGView.setIcon((Drawable) LauncherState.appIcons.get(((List<QuoteRecord>) data).get(p).author + "##" 
                             + ((List<QuoteRecord>) data).get(p).source));
                 } else {
                     customGView.setIcon(

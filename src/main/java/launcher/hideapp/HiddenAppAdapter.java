@@ -70,8 +70,8 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
         // position tag below is still set.
         if (apps != null && index >= 0 && index < apps.size()) {
             // prefer a cached icon, otherwise load it from the package
-            if (LauncherState.folderMap != null && LauncherState.folderMap.get(this.apps.get(index).packageName + "##" + this.apps.get(index).activityName) != null) {
-                iconView.icon = (Drawable) LauncherState.folderMap.get(this.apps.get(index).packageName + "##" + this.apps.get(index).activityName);
+            if (LauncherState.appIcons != null && LauncherState.appIcons.get(this.apps.get(index).packageName + "##" + this.apps.get(index).activityName) != null) {
+                iconView.icon = (Drawable) LauncherState.appIcons.get(this.apps.get(index).packageName + "##" + this.apps.get(index).activityName);
                 iconView.invalidate();
             } else {
                 String str = this.apps.get(index).packageName;

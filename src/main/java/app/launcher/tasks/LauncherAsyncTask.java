@@ -210,7 +210,7 @@ public final class LauncherAsyncTask extends AsyncTask{
                 appEntry.packageName = packageName;
                 // This runs before the hidden check, so the icon is cached for every launchable
                 // activity, hidden ones included.
-                LauncherState.folderMap.put(appEntry.key(),LauncherUtils.loadAppIcon(MyApplication.appContext,packageName, activityNameString,packageManager,info));
+                LauncherState.appIcons.put(appEntry.key(),LauncherUtils.loadAppIcon(MyApplication.appContext,packageName, activityNameString,packageManager,info));
                 // Hidden apps are left out of the list.
                 if (tempAppEntries!= null)
                     if(tempAppEntries.contains(packageName+"##"+activityNameString)){

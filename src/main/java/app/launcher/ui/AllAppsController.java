@@ -466,9 +466,9 @@ public final class AllAppsController {
                             appObject.label = new String(Base64.decode(recentAppArr[0], 0));
                             appObject.activityName = recentAppArr[1];
                             appObject.packageName = recentAppArr[2];
-                            // An icon found in folderMap under key() is used first. Only when
+                            // An icon found in appIcons under key() is used first. Only when
                             // there is none is it loaded from the package.
-                            appObject.icon = LauncherState.folderMap != null && LauncherState.folderMap.get(appObject.key()) != null ? (Drawable) LauncherState.folderMap.get(appObject.key()) : LauncherUtils.loadAppIcon(this.context, appObject.packageName, appObject.activityName, null, null);
+                            appObject.icon = LauncherState.appIcons != null && LauncherState.appIcons.get(appObject.key()) != null ? (Drawable) LauncherState.appIcons.get(appObject.key()) : LauncherUtils.loadAppIcon(this.context, appObject.packageName, appObject.activityName, null, null);
                             recentList.add(appObject);
                         }
                     }
@@ -495,7 +495,7 @@ public final class AllAppsController {
                                 appObject.label = new String(Base64.decode(recentAppArr[0], 0));
                                 appObject.activityName = recentAppArr[1];
                                 appObject.packageName = recentAppArr[2];
-                                appObject.icon = LauncherState.folderMap != null && LauncherState.folderMap.get(appObject.key()) != null ? (Drawable) LauncherState.folderMap.get(appObject.key()) : LauncherUtils.loadAppIcon(context, appObject.packageName, appObject.activityName, null, null);
+                                appObject.icon = LauncherState.appIcons != null && LauncherState.appIcons.get(appObject.key()) != null ? (Drawable) LauncherState.appIcons.get(appObject.key()) : LauncherUtils.loadAppIcon(context, appObject.packageName, appObject.activityName, null, null);
                                 recentList.add(appObject);
                             }
                         }

@@ -11,7 +11,7 @@ public final class AppEntry {
     public Drawable icon;
 
     /**
-     * Key for folderMap: package and activity joined by "##".
+     * Key for appIcons: package and activity joined by "##".
      */
     public final String key() {
         return this.packageName + "##" + this.activityName;

@@ -63,8 +63,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         if (entry.icon != null) {
             return entry.icon;
         }
-        if (LauncherState.folderMap != null && LauncherState.folderMap.get(entry.key()) != null) {
-            return (Drawable) LauncherState.folderMap.get(entry.key());
+        if (LauncherState.appIcons != null && LauncherState.appIcons.get(entry.key()) != null) {
+            return (Drawable) LauncherState.appIcons.get(entry.key());
         }
         return LauncherUtils.loadAppIcon(context, entry.packageName, entry.activityName, null, null);
     }

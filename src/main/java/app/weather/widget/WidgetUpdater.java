@@ -676,9 +676,9 @@ public final class WidgetUpdater implements Runnable {
                             } else {
                                 // The lookup key is the activity name, then "##", then the package
                                 // name. It must match the format used to fill
-                                // LauncherState.folderMap, or the lookup returns nothing.
+                                // LauncherState.appIcons, or the lookup returns nothing.
                                 String str2 = relativeLayout.getTag(R.string.TAG_APP_ACTIVITY_NAME) + "##" + relativeLayout.getTag(R.string.TAG_APP_PACKAGE_NAME);
-                                appItemView.setIcon((Drawable) LauncherState.folderMap.get(str2));
+                                appItemView.setIcon((Drawable) LauncherState.appIcons.get(str2));
                             }
                         }
                     }

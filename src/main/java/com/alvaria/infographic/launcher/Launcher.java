@@ -1897,7 +1897,7 @@ public class Launcher extends FragmentActivity {
                 }
                 String iconKey = view.getTag(R.string.TAG_APP_ACTIVITY_NAME) + "##"
                         + view.getTag(R.string.TAG_APP_PACKAGE_NAME);
-                icon.setIcon((Drawable) LauncherState.folderMap.get(iconKey));
+                icon.setIcon((Drawable) LauncherState.appIcons.get(iconKey));
             }
         }
         AllAppsController drawerPanel = holder.folderCallback;
