@@ -73,7 +73,7 @@ public class LockedAppsFragment extends BaseScreenFragment {
             return true;
         }
 
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         // The selection is saved before leaving, so toggles made on this screen persist.
         saveLockedApps();
         LauncherUtils.showSecondPage(launcher);

@@ -191,14 +191,14 @@ public final class BatteryBarView2 extends RelativeLayout implements TypefaceRef
             case 0: {
                 Handler handler = new Handler();
                 i_2 task = new i_2(this, 21);
-                HashMap iconCache = LauncherState.iconCache;
+                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(task, 350L);
                 break;
             }
             default: {
                 Handler handler = new Handler();
                 BatteryUpdateTask task = new BatteryUpdateTask(this, 20);
-                HashMap iconCache = LauncherState.iconCache;
+                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(task, 350L);
                 break;
             }

@@ -63,7 +63,7 @@ public final class BatteryBarView4 extends RelativeLayout implements TypefaceRef
             percentText = "70%";
             percent = 70;
         } else {
-            HashMap iconCache = LauncherState.iconCache;
+            HashMap appLabels = LauncherState.appLabels;
             // The first update runs 350 ms after construction; a Handler built this way needs a
             // Looper on the calling thread.
             new Handler().postDelayed(new BatteryUpdateTask(this,7), 350);
@@ -78,7 +78,7 @@ public final class BatteryBarView4 extends RelativeLayout implements TypefaceRef
     public void refreshLabel() { this.label = context.getResources().getString(R.string.battery); invalidate(); }
     @Override
     public void startAnimation() {
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         // Each call posts another delayed update task, so repeated calls queue repeated updates.
         new Handler().postDelayed(new BatteryUpdateTask(this,7), 350);
     }

@@ -82,7 +82,7 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
                 // Only the discharge icon is tinted white; the charge icon keeps its own colors.
                 dischargeIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             } else {
-                HashMap iconCache = LauncherState.iconCache;
+                HashMap appLabels = LauncherState.appLabels;
                 new Handler().postDelayed(new BatteryUpdateTask(this,9), 350);
             }
         }
@@ -103,7 +103,7 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
         invalidate();
     }
     @Override
-    public void startAnimation() { HashMap iconCache = LauncherState.iconCache; new Handler().postDelayed(new BatteryUpdateTask(this,9), 350); }
+    public void startAnimation() { HashMap appLabels = LauncherState.appLabels; new Handler().postDelayed(new BatteryUpdateTask(this,9), 350); }
 
     /**
      * Reads the current level and charging state. The matching text and icon are chosen together

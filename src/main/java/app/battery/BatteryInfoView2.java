@@ -161,7 +161,7 @@ public final class BatteryInfoView2 extends RelativeLayout implements TypefaceRe
     public final void scheduleRedraw() {
         Handler handler = new Handler();
         i_2 task = new i_2(this, 29);
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(task, 350L);
     }
 

@@ -64,7 +64,7 @@ public final class BatteryRingView extends RelativeLayout implements TypefaceRef
             // Each percent is 3.6 degrees, so 70% sweeps 252 degrees.
             sweepAngle = (float) (percent * 3.6);
         } else {
-            HashMap iconCache = LauncherState.iconCache;
+            HashMap appLabels = LauncherState.appLabels;
             new Handler().postDelayed(new BatteryUpdateTask(this,8), 350);
         }
         if (!isPreview) setOnTouchListener(new TouchHandler(this, context, width, height, context, 5));
@@ -75,7 +75,7 @@ public final class BatteryRingView extends RelativeLayout implements TypefaceRef
     @Override
     public void refreshLabel() { this.label = context.getResources().getString(R.string.battery); invalidate(); }
     @Override
-    public void startAnimation() { HashMap iconCache = LauncherState.iconCache; new Handler().postDelayed(new BatteryUpdateTask(this,8), 350); }
+    public void startAnimation() { HashMap appLabels = LauncherState.appLabels; new Handler().postDelayed(new BatteryUpdateTask(this,8), 350); }
 
     @Override
     public void onDraw(Canvas canvas) {

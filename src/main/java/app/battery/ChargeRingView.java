@@ -69,7 +69,7 @@ public final class ChargeRingView extends RelativeLayout implements TypefaceRefr
                 this.dischargingText = context.getResources().getString(R.string.disCharging);
                 Handler handler = new Handler();
                 BatteryUpdateTask task = new BatteryUpdateTask(this, 24);
-                HashMap iconCache = LauncherState.iconCache;
+                HashMap appLabels = LauncherState.appLabels;
                 // The no-argument Handler posts to the calling thread's Looper. The first update
                 // runs 350 ms later.
                 handler.postDelayed(task, 350L);
@@ -130,7 +130,7 @@ public final class ChargeRingView extends RelativeLayout implements TypefaceRefr
         // Each call posts one more task. Repeated calls do not replace earlier ones.
         Handler handler = new Handler();
         BatteryUpdateTask task = new BatteryUpdateTask(this, 24);
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(task, 350L);
     }
 

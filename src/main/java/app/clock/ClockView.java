@@ -66,7 +66,7 @@ public final class ClockView extends RelativeLayout implements Refreshable {
                 this.minutes = "26";
                 this.amPmSuffix = " am";
             } else {
-                final HashMap iconCache = LauncherState.iconCache;
+                final HashMap appLabels = LauncherState.appLabels;
                 // The first real time arrives 350 ms after construction. Until then hours and
                 // minutes are empty, so only " : " is drawn.
                 new Handler().postDelayed(new ClockUpdateTask2(this, 0), 350L);
@@ -94,7 +94,7 @@ public final class ClockView extends RelativeLayout implements Refreshable {
      */
     @Override
     public final void scheduleRefresh() {
-        final HashMap iconCache = LauncherState.iconCache;
+        final HashMap appLabels = LauncherState.appLabels;
         new Handler().postDelayed(new ClockUpdateTask2(this, 0), 350L);
     }
 

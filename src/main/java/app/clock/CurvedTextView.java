@@ -67,7 +67,7 @@ public final class CurvedTextView extends RelativeLayout implements Refreshable 
     public final void scheduleUpdate() {
         Handler handler = new Handler();
         Runnable ticker = new TimeTicker(this, 0);
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(ticker, 350L);
     }
 

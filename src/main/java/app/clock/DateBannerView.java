@@ -59,7 +59,7 @@ public final class DateBannerView extends RelativeLayout implements Refreshable 
    }
    
    public final void postUpdate() {
-      HashMap cache = LauncherState.iconCache;
+      HashMap cache = LauncherState.appLabels;
       new Handler().postDelayed(new ClockUpdateTask2(this, 2), 350L);
    }
 

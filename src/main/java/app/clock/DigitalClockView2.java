@@ -86,7 +86,7 @@ public final class DigitalClockView2 extends RelativeLayout implements Refreshab
             hourText = "09";
             minuteText = "26";
          } else {
-            HashMap cache = LauncherState.iconCache;
+            HashMap cache = LauncherState.appLabels;
             // Until this first update runs 350 ms later, the time strings are empty and only " : "
             // is drawn.
             new Handler().postDelayed(new ClockUpdateTask2(this, 13), 350L);
@@ -112,7 +112,7 @@ public final class DigitalClockView2 extends RelativeLayout implements Refreshab
 
    @Override
    public final void scheduleRefresh() {
-      HashMap cache = LauncherState.iconCache;
+      HashMap cache = LauncherState.appLabels;
       new Handler().postDelayed(new ClockUpdateTask2(this, 13), 350L);
    }
    

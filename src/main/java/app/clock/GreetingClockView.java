@@ -104,7 +104,7 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
             // hourOfDay keeps its default 0 here, which selects the evening greeting.
             hours = "09"; minutes = "26";
          } else {
-            HashMap cache = LauncherState.iconCache;
+            HashMap cache = LauncherState.appLabels;
             new Handler().postDelayed(new ClockUpdateTask2(this, 14), 350L);
          }
 
@@ -159,7 +159,7 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
 
    @Override
    public final void scheduleRefresh() {
-      HashMap cache = LauncherState.iconCache;
+      HashMap cache = LauncherState.appLabels;
       new Handler().postDelayed(new ClockUpdateTask2(this, 14), 350L);
    }
 

@@ -68,7 +68,7 @@ public final class RibbonTextView extends RelativeLayout implements Refreshable 
     public final void scheduleUpdate() {
         Handler handler = new Handler();
         Runnable ticker = new TextTicker(this, 0);
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(ticker, 350L);
     }
 

@@ -617,7 +617,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
             }
 
             String type = ((QuoteRecord) list.get(i)).category;
-            HashMap iconCache = LauncherState.iconCache;
+            HashMap appLabels = LauncherState.appLabels;
             // tileType must not be null here, or equals throws. Only the exact text "FOLDER" gets
             // child rows.
             if (type.equals("FOLDER"))
@@ -704,7 +704,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
             String activityName = cursor.getString(3);
             String tileType = cursor.getString(4);
             String folderId = cursor.getString(5);
-            HashMap iconCache = LauncherState.iconCache;
+            HashMap appLabels = LauncherState.appLabels;
             // A NULL TILE_TYPE would throw here. A type other than "FOLDER" or "ICON" leaves entry
             // null, and that null is still added to the list.
             if (tileType.equals("FOLDER"))
@@ -731,7 +731,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                         String childName = folderCursor.getString(1);
                         String childPackage = folderCursor.getString(2);
                         String childActivity = folderCursor.getString(3);
-                        HashMap childIconCache = LauncherState.iconCache;
+                        HashMap childAppLabels = LauncherState.appLabels;
                         // Every child becomes an "ICON" record numbered by its SEQ_NO and carrying
                         // the parent's folder id.
                         folderItems.add(new QuoteRecord(seqNo, childName, childPackage, childActivity, "ICON", folderId, null));

@@ -46,7 +46,7 @@ public abstract class LauncherState {
     public static HashSet selectedPackages = null;
     public static HashMap stateMap = null;
     public static HashMap<String, app.theme.IconLabel> labelCache = null;
-    public static HashMap iconCache = null;
+    public static HashMap appLabels = null;
     public static HashMap appIcons = null;
     public static HashMap badgeCounts = null;
     public static IconSettings iconTheme;

@@ -1111,11 +1111,11 @@ public abstract class LauncherUtils {
             LauncherState.appIcons.clear();
         }
 
-        if(LauncherState.iconCache == null)
+        if(LauncherState.appLabels == null)
         {
-            LauncherState.iconCache = new HashMap<>();
+            LauncherState.appLabels = new HashMap<>();
         }else{
-            LauncherState.iconCache.clear();
+            LauncherState.appLabels.clear();
         }
 
         final PackageManager manager = MyApplication.appContext.getPackageManager();
@@ -1146,7 +1146,7 @@ public abstract class LauncherUtils {
                 // Icons and labels are cached even for hidden apps, so lookups by key still work
                 // for them. Hidden apps are left out only of the returned list.
                 LauncherState.appIcons.put(appEntry.key(),iconDrawable);
-                LauncherState.iconCache.put(appEntry.key(),label);
+                LauncherState.appLabels.put(appEntry.key(),label);
 
                 // Hidden apps are stored as "activity##package".
                 if(mHiddenAppsList!=null && mHiddenAppsList.contains(intentName+"##"+packageName))

@@ -132,7 +132,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 v.handleCommand(parsedMessage);
             }
         } else if (Arrays.asList(parsedMessage).contains("restart")) {
-            HashMap iconCache = LauncherState.iconCache;
+            HashMap appLabels = LauncherState.appLabels;
             LauncherUi.mainActivity.recreate();
             v.speak("launcher restarted");
         } else if (Arrays.asList(parsedMessage).contains("default")) {

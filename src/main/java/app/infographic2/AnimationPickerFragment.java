@@ -395,7 +395,7 @@ public class AnimationPickerFragment extends BaseScreenFragment {
      * only assigned once onCreateView() has built the grid.
      */
     public final void updateSelection(int pageAnimationSelection) {
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
 
         prefs.putInt2(R.string.pref_key__pager_animation_number, pageAnimationSelection);
         if (sPager != null) {

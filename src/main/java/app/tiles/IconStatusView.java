@@ -135,7 +135,7 @@ public final class IconStatusView extends RelativeLayout implements NetworkStatu
             DrawableCompat.setTint(dataIcon, Color.WHITE);
         } else {
             // Makes sure LauncherState is initialised before the delayed update runs.
-            HashMap iconCache = LauncherState.iconCache;
+            HashMap appLabels = LauncherState.appLabels;
             // A Handler built with no arguments uses the current thread's Looper, so construction
             // must happen on a Looper thread. The delayed StatusIconUpdater supplies the first
             // real state.

@@ -112,7 +112,7 @@ public final class NetworkArcView extends RelativeLayout implements NetworkStatu
         airplaneIcon = getResources().getDrawable(R.drawable.airplane);
         carrierIcon = getResources().getDrawable(R.drawable.network_black);
 
-        // Every key read here must be present in iconCache. A missing key makes get return null,
+        // Every key read here must be present in labelCache. A missing key makes get return null,
         // and the field access then throws NullPointerException.
         if (inActive) {
             Drawable wifi = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon;

@@ -146,7 +146,7 @@ public final class NetworkStatusView extends RelativeLayout implements NetworkSt
                                     airplaneLabelText, textPaint, halfWidth, TextUtils.TruncateAt.END);
         } else {
             // Makes sure LauncherState is initialised before the delayed update runs.
-            HashMap iconCache = LauncherState.iconCache;
+            HashMap appLabels = LauncherState.appLabels;
             // A Handler built with no arguments uses the current thread's Looper, so this
             // constructor must run on a Looper thread such as the UI thread. The 350ms delay lets
             // the view exist before the first status update.
@@ -183,7 +183,7 @@ public final class NetworkStatusView extends RelativeLayout implements NetworkSt
         bluetoothLabel = context.getResources().getString(R.string.bluetooth);
 
         // Makes sure LauncherState is initialised before the delayed update runs.
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         new Handler()
                 .postDelayed(new StatusIconUpdater(this, 3), 350L);
     }

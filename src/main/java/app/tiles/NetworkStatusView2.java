@@ -311,13 +311,13 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
       case 0:
         Handler handler1 = new Handler();
         StatusIconUpdater runnable1 = new StatusIconUpdater(this, 6);
-        HashMap map = LauncherState.iconCache;
+        HashMap map = LauncherState.appLabels;
         handler1.postDelayed(runnable1, 350L);
         break;
       default:
         Handler handler2 = new Handler();
         StatusIconUpdater runnable2 = new StatusIconUpdater(this, 20);
-        map = LauncherState.iconCache;
+        map = LauncherState.appLabels;
         handler2.postDelayed(runnable2, 350L);
         break;
     }

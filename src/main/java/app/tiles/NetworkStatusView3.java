@@ -131,7 +131,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
          Handler handler = new Handler();
 
          StatusIconUpdater updater = new StatusIconUpdater(this, 11);
-         HashMap iconCache = LauncherState.iconCache;
+         HashMap appLabels = LauncherState.appLabels;
          // The update is posted 350 ms later, so off the home screen the first frames draw with
          // the empty initial texts.
          handler.postDelayed(updater, 350L);
@@ -158,7 +158,7 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
       Handler handler = new Handler();
 
       StatusIconUpdater updater = new StatusIconUpdater(this, 11);
-      HashMap iconCache = LauncherState.iconCache;
+      HashMap appLabels = LauncherState.appLabels;
       handler.postDelayed(updater, 350L);
       this.invalidate();
    }

@@ -87,7 +87,7 @@ public final class NetworkTileView extends RelativeLayout implements NetworkStat
         dataIcon = getResources().getDrawable(R.drawable.data);
         airplaneIcon = getResources().getDrawable(R.drawable.airplane);
 
-        // Every key read here must be present in iconCache, or the field access throws
+        // Every key read here must be present in labelCache, or the field access throws
         // NullPointerException. The data icon is tinted black while the others are tinted white.
         if (inActive) {
             this.wifiIcon = ((IconLabel) LauncherState.labelCache.get("WIFI")).icon;

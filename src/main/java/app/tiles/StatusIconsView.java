@@ -104,7 +104,7 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
             // once, 350 ms after construction.
             Handler handler = new Handler();
             StatusIconUpdater mStatusIconUpdaterTask = new StatusIconUpdater(this, 27);
-            HashMap iconCache = LauncherState.iconCache;
+            HashMap appLabels = LauncherState.appLabels;
             handler.postDelayed(mStatusIconUpdaterTask, 350L);
 
             // Add touch listener for tap detection

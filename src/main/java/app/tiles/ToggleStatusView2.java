@@ -126,7 +126,7 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
          Handler handler = new Handler();
 
          StatusIconUpdater updater = new StatusIconUpdater(this, 12);
-         HashMap iconCache = LauncherState.iconCache;
+         HashMap appLabels = LauncherState.appLabels;
          handler.postDelayed(updater, 350L);
       }
 
@@ -154,7 +154,7 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
       Handler handler = new Handler();
 
       StatusIconUpdater updater = new StatusIconUpdater(this, 12);
-      HashMap iconCache = LauncherState.iconCache;
+      HashMap appLabels = LauncherState.appLabels;
       handler.postDelayed(updater, 350L);
       this.invalidate();
    }

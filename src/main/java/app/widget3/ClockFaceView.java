@@ -47,7 +47,7 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
     public final void scheduleInvalidate() {
         Handler handler = new Handler();
         ViewUpdater runnable = new ViewUpdater(this, 6);
-        HashMap cache = LauncherState.iconCache;
+        HashMap cache = LauncherState.appLabels;
         handler.postDelayed(runnable, 350L);
     }
 

@@ -61,7 +61,7 @@ public final class DateTextView extends RelativeLayout implements Refreshable {
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         ViewUpdater runnable = new ViewUpdater(this, 3);
-        HashMap cache = LauncherState.iconCache;
+        HashMap cache = LauncherState.appLabels;
         handler.postDelayed(runnable, 350L);
     }
 

@@ -78,7 +78,7 @@ public final class GreetingView extends RelativeLayout implements Refreshable {
     public final void scheduleInvalidate() {
         Handler handler = new Handler();
         ViewUpdater runnable = new ViewUpdater(this, 5);
-        HashMap cache = LauncherState.iconCache;
+        HashMap cache = LauncherState.appLabels;
         handler.postDelayed(runnable, 350L);
     }
 

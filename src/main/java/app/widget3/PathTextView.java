@@ -55,7 +55,7 @@ public final class PathTextView extends RelativeLayout implements Refreshable {
         // that has one, normally the UI thread.
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 0);
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         // The date is read when the runnable fires, 350 ms later.
         handler.postDelayed(updater, 350);
     }

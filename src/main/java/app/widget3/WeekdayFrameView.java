@@ -64,7 +64,7 @@ public final class WeekdayFrameView extends RelativeLayout implements Refreshabl
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         ViewUpdater runnable = new ViewUpdater(this, 4);
-        HashMap cache = LauncherState.iconCache;
+        HashMap cache = LauncherState.appLabels;
         handler.postDelayed(runnable, 350L);
     }
 

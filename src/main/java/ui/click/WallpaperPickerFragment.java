@@ -165,7 +165,7 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
         activity.getWindow().setStatusBarColor(Color.parseColor("#" + backgroundColor));
         activity.getWindow().setNavigationBarColor(Color.parseColor("#" + backgroundColor));
 
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         overlayShown = false;
 
         LinearLayout headingContainer;

@@ -352,7 +352,7 @@ public final class AllAppsController {
     }
 
     public final void reloadApps(boolean showName) {
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         AppLoadTask appLoadTask = new AppLoadTask(this, showName);
         appLoadTask.execute(new String[0]);
     }

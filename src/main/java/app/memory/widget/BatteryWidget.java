@@ -56,7 +56,7 @@ public final class BatteryWidget extends RelativeLayout implements InfographicIt
     public void scheduleRedraw() {
         Handler handler = new Handler();
         ViewUpdater r = new ViewUpdater(this, 12);
-        HashMap iconCache = LauncherState.iconCache;
+        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(r, 350);
     }
 

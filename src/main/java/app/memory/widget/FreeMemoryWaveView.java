@@ -76,7 +76,7 @@ public final class FreeMemoryWaveView extends RelativeLayout implements Infograp
 			Handler handler = new Handler();
 			ViewUpdater updater = new ViewUpdater(this, 19);
 			// reading the cache makes sure LauncherState is loaded
-			HashMap<?, ?> iconCache = LauncherState.iconCache;
+			HashMap<?, ?> appLabels = LauncherState.appLabels;
 			handler.postDelayed(updater, 350L);
 		}
 		if(!isOverlay) {
@@ -107,7 +107,7 @@ public final class FreeMemoryWaveView extends RelativeLayout implements Infograp
 		Handler handler = new Handler();
 		ViewUpdater updater = new ViewUpdater(this, 19);
 		// reading the cache makes sure LauncherState is loaded
-		HashMap<?, ?> iconCache = LauncherState.iconCache;
+		HashMap<?, ?> appLabels = LauncherState.appLabels;
 		handler.postDelayed(updater, 350L);
 	}
 

@@ -80,7 +80,7 @@ public final class MemoryBarView extends RelativeLayout implements InfographicIt
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 10);
         // reading the cache makes sure LauncherState is loaded
-        HashMap<?, ?> iconCache = LauncherState.iconCache;
+        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

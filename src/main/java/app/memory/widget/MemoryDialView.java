@@ -187,7 +187,7 @@ public final class MemoryDialView extends RelativeLayout implements InfographicI
         // has one. The update runs 350 ms later.
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 25);
-        HashMap hashMap = LauncherState.iconCache;
+        HashMap hashMap = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 
@@ -288,7 +288,7 @@ public final class MemoryDialView extends RelativeLayout implements InfographicI
             // Non-shadow views get their figures later through the posted ViewUpdater.
             Handler handler = new Handler();
             ViewUpdater updater = new ViewUpdater(this, 25);
-            HashMap hashMap = LauncherState.iconCache;
+            HashMap hashMap = LauncherState.appLabels;
             handler.postDelayed(updater, 350L);
         }
         if (!isShadow) {

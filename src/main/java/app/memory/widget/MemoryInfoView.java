@@ -215,7 +215,7 @@ public final class MemoryInfoView extends RelativeLayout implements InfographicI
         // has one. The ViewUpdater runs 350 ms later.
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 26);
-        HashMap hashMap = LauncherState.iconCache;
+        HashMap hashMap = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 }

@@ -224,7 +224,7 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
             {
                 Handler handler = new Handler();
                 ViewUpdater r = new ViewUpdater(this, 13);
-                HashMap iconCache = LauncherState.iconCache;
+                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(r, 350);
                 break;
             }
@@ -232,7 +232,7 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
             {
                 Handler handler = new Handler();
                 ViewUpdater r = new ViewUpdater(this, 24);
-                HashMap iconCache = LauncherState.iconCache;
+                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(r, 350);
                 break;
             }

@@ -107,7 +107,7 @@ public final class StorageLegendView extends RelativeLayout implements Infograph
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 20);
         // reading the cache makes sure LauncherState is loaded
-        HashMap<?, ?> iconCache = LauncherState.iconCache;
+        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

@@ -103,7 +103,7 @@ public final class StorageSummaryView extends RelativeLayout implements Infograp
             Handler handler = new Handler();
             ViewUpdater updater = new ViewUpdater(this, 17);
             // reading the cache makes sure LauncherState is loaded
-            HashMap<?, ?> iconCache = LauncherState.iconCache;
+            HashMap<?, ?> appLabels = LauncherState.appLabels;
             // new Handler() binds to the calling thread's Looper, so this constructor must run on
             // a Looper thread such as the UI thread.
             handler.postDelayed(updater, 350L);
@@ -139,7 +139,7 @@ public final class StorageSummaryView extends RelativeLayout implements Infograp
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 17);
         // reading the cache makes sure LauncherState is loaded
-        HashMap<?, ?> iconCache = LauncherState.iconCache;
+        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

@@ -203,7 +203,7 @@ public final class StorageWidget extends RelativeLayout implements InfographicIt
             {
                 Handler handler = new Handler();
                 ViewUpdater r = new ViewUpdater(this, 11);
-                HashMap iconCache = LauncherState.iconCache;
+                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(r, 350);
                 break;
             }
@@ -211,7 +211,7 @@ public final class StorageWidget extends RelativeLayout implements InfographicIt
             {
                 Handler handler = new Handler();
                 ViewUpdater r = new ViewUpdater(this, 21);
-                HashMap iconCache = LauncherState.iconCache;
+                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(r, 350);
                 break;
             }

@@ -115,7 +115,7 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
             // thread that has one, such as the UI thread.
             final Handler handler = new Handler();
             final WidgetUpdater widgetUpdater = new WidgetUpdater(this, 28);
-            final HashMap hashMap = LauncherState.iconCache;
+            final HashMap hashMap = LauncherState.appLabels;
             handler.postDelayed(widgetUpdater, 350L);
         }
     }
@@ -136,7 +136,7 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
     public final void scheduleRefresh() {
         final Handler handler = new Handler();
         final WidgetUpdater widgetUpdater = new WidgetUpdater(this, 28);
-        final HashMap hashMap = LauncherState.iconCache;
+        final HashMap hashMap = LauncherState.appLabels;
         handler.postDelayed(widgetUpdater, 350L);
     }
 

@@ -91,7 +91,7 @@ public final class CurrentConditionView extends RelativeLayout implements Weathe
 		{
 			Handler handler = new Handler();
 			app.tiles.WidgetUpdater update = new app.tiles.WidgetUpdater(this, 27);
-			HashMap cache = LauncherState.iconCache;
+			HashMap cache = LauncherState.appLabels;
 			handler.postDelayed(update,
 					350L);
 		}
@@ -125,7 +125,7 @@ public final class CurrentConditionView extends RelativeLayout implements Weathe
 	{
 		Handler handler = new Handler();
 		app.tiles.WidgetUpdater update = new app.tiles.WidgetUpdater(this, 27);
-		HashMap cache = LauncherState.iconCache;
+		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 	}
 

@@ -99,7 +99,7 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 		{
 			Handler handler = new Handler();
 			app.tiles.WidgetUpdater update = new app.tiles.WidgetUpdater(this, 25);
-			HashMap cache = LauncherState.iconCache;
+			HashMap cache = LauncherState.appLabels;
 			handler.postDelayed(update, 350L);
 		}
 		if (!preview)
@@ -130,7 +130,7 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 	{
 		Handler handler = new Handler();
 		app.tiles.WidgetUpdater update = new app.tiles.WidgetUpdater(this, 25);
-		HashMap cache = LauncherState.iconCache;
+		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 	}
 

@@ -74,7 +74,7 @@ public final class MiniWeatherCard extends RelativeLayout implements WeatherWidg
 		this.icon = getResources().getDrawable(R.drawable.cloud_white);
 		Handler handler = new Handler();
 		WidgetUpdater update = new WidgetUpdater(this, 24);
-		HashMap cache = LauncherState.iconCache;
+		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 		setOnTouchListener(new ButtonTouchListener(this, context, context, 10));
 	}
@@ -96,7 +96,7 @@ public final class MiniWeatherCard extends RelativeLayout implements WeatherWidg
 	{
 		Handler handler = new Handler();
 		WidgetUpdater update = new WidgetUpdater(this, 24);
-		HashMap cache = LauncherState.iconCache;
+		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 	}
 

@@ -100,7 +100,7 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 		{
 			Handler handler = new Handler();
 			WidgetUpdater update = new WidgetUpdater(this, 23);
-			HashMap cache = LauncherState.iconCache;
+			HashMap cache = LauncherState.appLabels;
 			// Live cards get their data from an update posted 350 ms later, not from the
 			// constructor, and only they get a touch listener.
 			handler.postDelayed(update, 350L);
@@ -128,7 +128,7 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 	{
 		Handler handler = new Handler();
 		WidgetUpdater update = new WidgetUpdater(this, 23);
-		HashMap cache = LauncherState.iconCache;
+		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 	}
 

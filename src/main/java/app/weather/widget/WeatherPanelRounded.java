@@ -95,7 +95,7 @@ public final class WeatherPanelRounded extends RelativeLayout implements Weather
             // sample values below instead.
             Handler handler = new Handler();
             WidgetUpdater updater = new WidgetUpdater(this, 15);
-            HashMap<?, ?> iconCache = LauncherState.iconCache;
+            HashMap<?, ?> appLabels = LauncherState.appLabels;
             handler.postDelayed(updater, 350L);
         }
         if (!isPreview) {
@@ -138,7 +138,7 @@ public final class WeatherPanelRounded extends RelativeLayout implements Weather
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 15);
-        HashMap<?, ?> iconCache = LauncherState.iconCache;
+        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

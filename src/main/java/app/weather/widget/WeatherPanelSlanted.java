@@ -103,7 +103,7 @@ public final class WeatherPanelSlanted extends RelativeLayout implements Weather
         } else {
             Handler handler = new Handler();
             WidgetUpdater updater = new WidgetUpdater(this, 14);
-            HashMap<?, ?> iconCache = LauncherState.iconCache;
+            HashMap<?, ?> appLabels = LauncherState.appLabels;
             // Outside the preview, data is loaded later by a WidgetUpdater posted 350 ms after
             // construction on the current thread's looper.
             handler.postDelayed(updater, 350L);
@@ -134,7 +134,7 @@ public final class WeatherPanelSlanted extends RelativeLayout implements Weather
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 14);
-        HashMap<?, ?> iconCache = LauncherState.iconCache;
+        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

@@ -667,7 +667,7 @@ public final class WidgetUpdater implements Runnable {
                         // Only items not yet ready get an icon. Ready items keep whatever they
                         // already show.
                         if (!appItemView.isReady()) {
-                            HashMap hashMap = LauncherState.iconCache;
+                            HashMap hashMap = LauncherState.appLabels;
                             RelativeLayout relativeLayout = (RelativeLayout) appItemView;
                             // String.valueOf turns a missing tag into "null", so an untagged item
                             // takes the app-icon path rather than throwing.

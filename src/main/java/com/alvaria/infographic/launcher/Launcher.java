@@ -855,7 +855,7 @@ public class Launcher extends FragmentActivity {
         LauncherState.appsLoaded = false;
         // The drawer's apps load off the UI thread; once the home icons are queued, they and the drawer get them.
         new Thread(new IconReloadTask(Launcher.widgetHolder, 0)).start();
-        HashMap<String, String> colorMap = LauncherState.iconCache;
+        HashMap<String, String> colorMap = LauncherState.appLabels;
         LauncherState.pagerScaled = false;
         LauncherUtils.setWindowBarColors(launcherActivity, "00000000", "02000000");
         LauncherUtils.applyLanguage(launcherActivity, preferences);
@@ -1886,7 +1886,7 @@ public class Launcher extends FragmentActivity {
         ArrayList appIcons = holder.retryList;
         if (appIcons != null) {
             for (AppItemView icon : (ArrayList<AppItemView>) appIcons) {
-                HashMap<String, String> colorMap = LauncherState.iconCache;
+                HashMap<String, String> colorMap = LauncherState.appLabels;
                 View view = (RelativeLayout) icon;
                 // Folders are refreshed from the app list in their tag. Every other icon is looked
                 // up by "activity##package", and a key missing from the map passes null to
