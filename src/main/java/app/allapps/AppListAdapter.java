@@ -172,9 +172,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             String appName = ((AppEntry)apps.get(adapterPos)).label;
             // AppViewHolder.onClick reads these tags back when the row is clicked.
             holder.itemView.setTag(R.string.TAG_APP_NAME, appName);
-            String packageTag = ((AppEntry)apps.get(adapterPos)).activityName;
+            String packageTag = ((AppEntry)apps.get(adapterPos)).packageName;
             holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, packageTag);
-            String activityTag = ((AppEntry)apps.get(adapterPos)).packageName;
+            String activityTag = ((AppEntry)apps.get(adapterPos)).activityName;
             holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, activityTag);
         }
     }

@@ -113,12 +113,12 @@ public class LockedAppsFragment extends BaseScreenFragment {
                     // sqlEscapeString wraps each value in single quotes and doubles inner quotes,
                     // so a label such as an apostrophe name keeps the statement valid.
                     String appName = DatabaseUtils.sqlEscapeString(lockedApps.get(count).label);
-                    String activityName = DatabaseUtils.sqlEscapeString(lockedApps.get(count).activityName);
                     String packgName = DatabaseUtils.sqlEscapeString(lockedApps.get(count).packageName);
+                    String activityName = DatabaseUtils.sqlEscapeString(lockedApps.get(count).activityName);
                     values.append("(");
                     values.append(appName);
                     values.append(",");
-                    LayoutHelpers.appendFour(values,activityName,",",packgName,")");
+                    LayoutHelpers.appendFour(values,packgName,",",activityName,")");
                     // The last tuple ends the statement; the others are comma-separated. Two apps
                     // give "(a,b,c),\n(d,e,f);".
                     if (count == lockedApps.size()-1){

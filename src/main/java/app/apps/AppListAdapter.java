@@ -79,8 +79,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // be set on every bind. The position goes stale if items change without a rebind.
         holder.itemView.setTag(R.string.TAG_POSITION, position);
         holder.itemView.setTag(R.string.TAG_APP_NAME, ((AppEntry)this.items.get(position)).label);
-        holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppEntry)this.items.get(position)).activityName);
-        holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppEntry)this.items.get(position)).packageName);
+        holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppEntry)this.items.get(position)).packageName);
+        holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppEntry)this.items.get(position)).activityName);
 
         // hidden is a plain boolean, so exactly one of these branches runs.
         if(((AppEntry)this.items.get(position)).hidden == true){

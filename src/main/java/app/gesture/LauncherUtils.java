@@ -1137,9 +1137,8 @@ public abstract class LauncherUtils {
                 if(label.isEmpty()) label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                 AppEntry appEntry = new AppEntry();
                 appEntry.label = label;
-                // As the drawer's loaders do: packageName holds the activity, activityName the package.
-                appEntry.packageName = intentName;
-                appEntry.activityName = packageName;
+                appEntry.activityName = intentName;
+                appEntry.packageName = packageName;
 
                 Drawable iconDrawable = loadAppIcon(MyApplication.appContext,intentName,packageName,manager,resolveInfo);
 

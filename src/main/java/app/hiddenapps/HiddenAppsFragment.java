@@ -118,8 +118,8 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             if (((AppEntry) appItems.get(i)).pinned) {
                 AppEntry appInfo = new AppEntry();
                 appInfo.label = ((AppEntry) appItems.get(i)).label;
-                appInfo.packageName = ((AppEntry) appItems.get(i)).packageName;
                 appInfo.activityName = ((AppEntry) appItems.get(i)).activityName;
+                appInfo.packageName = ((AppEntry) appItems.get(i)).packageName;
                 if (hashSet.contains(((AppEntry) appItems.get(i)).key())) {
                     hashSet2.add(((AppEntry) appItems.get(i)).key());
                 }
@@ -162,14 +162,14 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             StringBuilder stringBuilder2 = new StringBuilder();
             for (int i = 0; i < arrayList.size(); i++) {
                 String appNameSafe = DatabaseUtils.sqlEscapeString(((AppEntry) arrayList.get(i)).label);
-                String packageNameSafe = DatabaseUtils.sqlEscapeString(((AppEntry) arrayList.get(i)).packageName);
                 String activityNameSafe = DatabaseUtils.sqlEscapeString(((AppEntry) arrayList.get(i)).activityName);
+                String packageNameSafe = DatabaseUtils.sqlEscapeString(((AppEntry) arrayList.get(i)).packageName);
                 stringBuilder2.append("(");
                 stringBuilder2.append(appNameSafe);
                 stringBuilder2.append(",");
-                stringBuilder2.append(activityNameSafe);
-                stringBuilder2.append(",");
                 stringBuilder2.append(packageNameSafe);
+                stringBuilder2.append(",");
+                stringBuilder2.append(activityNameSafe);
                 stringBuilder2.append(")");
 
                 if (i == arrayList.size() - 1) {

@@ -916,8 +916,8 @@ public final class HomePagerAdapter extends PagerAdapter {
                 AppEntry app = new AppEntry();
 
                 app.label = label;
-                app.activityName = packageName;
-                app.packageName = activityName;
+                app.packageName = packageName;
+                app.activityName = activityName;
 
                 app.icon = LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null);
                 appList.add(app);

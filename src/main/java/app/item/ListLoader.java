@@ -29,7 +29,7 @@ public final class ListLoader {
         // the positions left take the first app, as AppLoadTask does for a removed app's tile.
         for (int i = 0; i < (apps.isEmpty() ? 0 : Math.max(apps.size(), HOME_TILES)); i++) {
             AppEntry app = (AppEntry) apps.get(i < apps.size() ? i : 0);
-            tiles.add(new QuoteRecord(i, app.label, app.activityName, app.packageName, "ICON", null, null));
+            tiles.add(new QuoteRecord(i, app.label, app.packageName, app.activityName, "ICON", null, null));
         }
         // saveAppLayout needs at least one tile; with none there is nothing to store.
         if (tiles.size() > 0) {

@@ -31,9 +31,7 @@ public final class ImageLoader implements Runnable {
             return;
         }
         AppEntry entry = (AppEntry) adapter.apps.get(position);
-        // AppEntry keeps the activity in packageName and the package in activityName, the order
-        // loadAppIcon takes them in.
-        final Drawable icon = LauncherUtils.loadAppIcon(adapter.context, entry.packageName, entry.activityName, adapter.packageManager, null);
+        final Drawable icon = LauncherUtils.loadAppIcon(adapter.context, entry.activityName, entry.packageName, adapter.packageManager, null);
         entry.icon = icon;
         adapter.activity.runOnUiThread(new Runnable() {
             @Override

@@ -15,7 +15,7 @@ import launcher.hideapp.HiddenAppAdapter;
  * visible) and dropped from the grid, and the panel closes.
  */
 public final class UnhideClickListener implements View.OnClickListener {
-    /** The app's package: AppEntry.activityName, stored in COL_HIDDEN_APPS_PACKG. */
+    /** The app's package: AppEntry.packageName, stored in COL_HIDDEN_APPS_PACKG. */
     public final String packageName;
     public final HiddenAppAdapter adapter;
     public final Activity activity;
@@ -33,7 +33,7 @@ public final class UnhideClickListener implements View.OnClickListener {
         LauncherDatabase.getInstance().writableDb.delete("TAB_HIDDEN_APPS", "COL_HIDDEN_APPS_PACKG=?", new String[]{packageName});
         for (int i = adapter.apps.size() - 1; i >= 0; i--) {
             AppEntry entry = adapter.apps.get(i);
-            if (packageName.equals(entry.activityName)) {
+            if (packageName.equals(entry.packageName)) {
                 entry.pinned = false;
                 adapter.apps.remove(i);
             }

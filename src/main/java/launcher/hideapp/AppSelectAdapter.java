@@ -78,8 +78,8 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
         viewHolder.label.setText(title);
         viewHolder.itemView.setTag(R.string.TAG_POSITION, (Integer) i);
         viewHolder.itemView.setTag(R.string.TAG_APP_NAME, items.get(i).label);
-        viewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(i).activityName);
-        viewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(i).packageName);
+        viewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(i).packageName);
+        viewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(i).activityName);
         if (items.get(i).pinned == true) {
             checkedStates.put((Integer) i, true);
             // TAG_TRUE_FALSE mirrors pinned so that a row tap can flip it without reading the

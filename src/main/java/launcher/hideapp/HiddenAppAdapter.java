@@ -70,12 +70,12 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
         // position tag below is still set.
         if (apps != null && index >= 0 && index < apps.size()) {
             // prefer a cached icon, otherwise load it from the package
-            if (LauncherState.appIcons != null && LauncherState.appIcons.get(this.apps.get(index).packageName + "##" + this.apps.get(index).activityName) != null) {
-                iconView.icon = (Drawable) LauncherState.appIcons.get(this.apps.get(index).packageName + "##" + this.apps.get(index).activityName);
+            if (LauncherState.appIcons != null && LauncherState.appIcons.get(this.apps.get(index).activityName + "##" + this.apps.get(index).packageName) != null) {
+                iconView.icon = (Drawable) LauncherState.appIcons.get(this.apps.get(index).activityName + "##" + this.apps.get(index).packageName);
                 iconView.invalidate();
             } else {
-                String str = this.apps.get(index).packageName;
-                String str2 = this.apps.get(index).activityName;
+                String str = this.apps.get(index).activityName;
+                String str2 = this.apps.get(index).packageName;
                 Context context = this.context;
                 iconView.icon = LauncherUtils.loadAppIcon(context, str, str2, null, null);
                 iconView.invalidate();
@@ -83,8 +83,8 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
             iconView.label = apps.get(index).label;
             iconView.invalidate();
             view.setTag(R.string.TAG_APP_NAME, apps.get(index).label);
-            view.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(index).activityName);
-            view.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(index).packageName);
+            view.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(index).packageName);
+            view.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(index).activityName);
         }
         // This is set outside the range check so the click handlers always find a position tag.
         view.setTag(R.string.TAG_HIDEAPP_POSITION, i);

@@ -48,12 +48,11 @@ public final class HiddenAppViewHolder extends RecyclerView.ViewHolder
         // index outside apps throws too.
         int position = (int) view.getTag(R.string.TAG_HIDEAPP_POSITION);
         // The label comes from the tag, while the package and activity names come from the list
-        // entry, whose activityName holds the package and packageName the activity (as tagged in
-        // HiddenAppAdapter).
+        // entry.
         String name = (String) view.getTag(R.string.TAG_APP_NAME);
         HiddenAppAdapter adapter = this.adapter;
-        String packageName = adapter.apps.get(position).activityName;
-        String activityName = adapter.apps.get(position).packageName;
+        String packageName = adapter.apps.get(position).packageName;
+        String activityName = adapter.apps.get(position).activityName;
         LaunchRequest launchRequest = new LaunchRequest();
         launchRequest.appName = name;
         launchRequest.activityName = activityName;
@@ -67,7 +66,7 @@ public final class HiddenAppViewHolder extends RecyclerView.ViewHolder
         int position = (int) view.getTag(R.string.TAG_HIDEAPP_POSITION);
         HiddenAppAdapter adapter = this.adapter;
         String name = adapter.apps.get(position).label;
-        String activityName = adapter.apps.get(position).activityName;
+        String packageName = adapter.apps.get(position).packageName;
         // The overlay is cleared first so only this panel shows. HiddenAppsFragment.overlayView
         // must be non-null here.
         HiddenAppsFragment.overlayView.removeAllViews();
@@ -133,8 +132,8 @@ public final class HiddenAppViewHolder extends RecyclerView.ViewHolder
         menuItem2.setY(panelHeight - menuItemHeight - padding * 4);
         panelLayout.addView(menuItem2);
 
-        menuItem1.setOnClickListener(new UnhideClickListener(activityName, adapter, activity, context));
-        menuItem2.setOnClickListener(new DismissClickListener(context, activityName, 2));
+        menuItem1.setOnClickListener(new UnhideClickListener(packageName, adapter, activity, context));
+        menuItem2.setOnClickListener(new DismissClickListener(context, packageName, 2));
         overlayView.addView(panelLayout);
         HiddenAppsFragment.overlayView.setVisibility(View.VISIBLE);
         // Returning true consumes the long press, so the tap handler does not also launch the app.

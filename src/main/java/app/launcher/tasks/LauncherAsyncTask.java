@@ -186,18 +186,18 @@ public final class LauncherAsyncTask extends AsyncTask{
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
-        String packageName;
+        String activityName;
         String labelString;
-        // Entries are matched as packageName + "##" + activityNameString, where packageName holds
-        // activityInfo.name and activityNameString holds activityInfo.packageName. Stored keys
+        // Entries are matched as activityName + "##" + packageName, where activityName holds
+        // activityInfo.name and packageName holds activityInfo.packageName. Stored keys
         // must use that same order.
         HashSet<String> tempAppEntries= LauncherDatabase.getInstance().loadHiddenApps();
         for (ResolveInfo info : queryIntentActivities) {
             // An exception for one activity skips only that entry; the loop carries on with the
             // rest.
             try {
-                String activityNameString = info.activityInfo.packageName;
-                packageName = info.activityInfo.name;
+                String packageName = info.activityInfo.packageName;
+                activityName = info.activityInfo.name;
                 labelString = info.activityInfo.loadLabel(packageManager).toString();
                 if (labelString.isEmpty()) {
                     // Gives unlabeled apps a non-empty label. It starts with "z", so the side
@@ -206,14 +206,14 @@ public final class LauncherAsyncTask extends AsyncTask{
                 }
                 AppEntry appEntry = new AppEntry();
                 appEntry.label = labelString;
-                appEntry.activityName = activityNameString;
                 appEntry.packageName = packageName;
+                appEntry.activityName = activityName;
                 // This runs before the hidden check, so the icon is cached for every launchable
                 // activity, hidden ones included.
-                LauncherState.appIcons.put(appEntry.key(),LauncherUtils.loadAppIcon(MyApplication.appContext,packageName, activityNameString,packageManager,info));
+                LauncherState.appIcons.put(appEntry.key(),LauncherUtils.loadAppIcon(MyApplication.appContext,activityName, packageName,packageManager,info));
                 // Hidden apps are left out of the list.
                 if (tempAppEntries!= null)
-                    if(tempAppEntries.contains(packageName+"##"+activityNameString)){
+                    if(tempAppEntries.contains(activityName+"##"+packageName)){
                         continue;
                     }
                 arrayList.add(appEntry);
@@ -243,22 +243,22 @@ public final class LauncherAsyncTask extends AsyncTask{
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
-        String packageName;
+        String activityName;
         HashSet<String> tempAppEntries= LauncherDatabase.getInstance().loadHiddenApps();
         for (ResolveInfo info : queryIntentActivities) {
             try {
-                String activityNameString = info.activityInfo.packageName;
-                packageName = info.activityInfo.name;
+                String packageName = info.activityInfo.packageName;
+                activityName = info.activityInfo.name;
                 String labelString = info.activityInfo.loadLabel(packageManager).toString();
                 if (labelString.isEmpty()) {
                     labelString = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                 }
                 AppEntry appEntry = new AppEntry();
                 appEntry.label = labelString;
-                appEntry.activityName = activityNameString;
                 appEntry.packageName = packageName;
-                appEntry.icon=LauncherUtils.loadAppIcon(context, packageName, activityNameString,packageManager,info);
-                if (tempAppEntries!= null && tempAppEntries.contains(packageName+"##"+activityNameString)){
+                appEntry.activityName = activityName;
+                appEntry.icon=LauncherUtils.loadAppIcon(context, activityName, packageName,packageManager,info);
+                if (tempAppEntries!= null && tempAppEntries.contains(activityName+"##"+packageName)){
                     appEntry.pinned=true;
                 }
                 else {
@@ -290,22 +290,22 @@ public final class LauncherAsyncTask extends AsyncTask{
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
-        String packageName;
+        String activityName;
         HashSet<String> tempAppEntries= LauncherDatabase.getInstance().loadLockedApps();
         for (ResolveInfo info : queryIntentActivities) {
             try {
-                String activityNameString = info.activityInfo.packageName;
-                packageName = info.activityInfo.name;
+                String packageName = info.activityInfo.packageName;
+                activityName = info.activityInfo.name;
                 String labelString = info.activityInfo.loadLabel(packageManager).toString();
                 if (labelString.isEmpty()) {
                     labelString = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                 }
                 AppEntry appEntry = new AppEntry();
                 appEntry.label = labelString;
-                appEntry.activityName = activityNameString;
                 appEntry.packageName = packageName;
-                appEntry.icon=LauncherUtils.loadAppIcon(context, packageName, activityNameString,packageManager,info);
-                if (tempAppEntries!= null && tempAppEntries.contains(packageName+"##"+activityNameString)){
+                appEntry.activityName = activityName;
+                appEntry.icon=LauncherUtils.loadAppIcon(context, activityName, packageName,packageManager,info);
+                if (tempAppEntries!= null && tempAppEntries.contains(activityName+"##"+packageName)){
                     appEntry.hidden=true;
                 }
                 else {

@@ -464,11 +464,11 @@ public final class AllAppsController {
                         if (labelPart != null && !labelPart.isEmpty() && !recentAppArr[0].trim().equals("")) {
                             AppEntry appObject = new AppEntry();
                             appObject.label = new String(Base64.decode(recentAppArr[0], 0));
-                            appObject.activityName = recentAppArr[1];
-                            appObject.packageName = recentAppArr[2];
+                            appObject.packageName = recentAppArr[1];
+                            appObject.activityName = recentAppArr[2];
                             // An icon found in appIcons under key() is used first. Only when
                             // there is none is it loaded from the package.
-                            appObject.icon = LauncherState.appIcons != null && LauncherState.appIcons.get(appObject.key()) != null ? (Drawable) LauncherState.appIcons.get(appObject.key()) : LauncherUtils.loadAppIcon(this.context, appObject.packageName, appObject.activityName, null, null);
+                            appObject.icon = LauncherState.appIcons != null && LauncherState.appIcons.get(appObject.key()) != null ? (Drawable) LauncherState.appIcons.get(appObject.key()) : LauncherUtils.loadAppIcon(this.context, appObject.activityName, appObject.packageName, null, null);
                             recentList.add(appObject);
                         }
                     }
@@ -493,9 +493,9 @@ public final class AllAppsController {
                             if (labelPart != null && !labelPart.isEmpty() && !recentAppArr[0].trim().equals("")) {
                                 AppEntry appObject = new AppEntry();
                                 appObject.label = new String(Base64.decode(recentAppArr[0], 0));
-                                appObject.activityName = recentAppArr[1];
-                                appObject.packageName = recentAppArr[2];
-                                appObject.icon = LauncherState.appIcons != null && LauncherState.appIcons.get(appObject.key()) != null ? (Drawable) LauncherState.appIcons.get(appObject.key()) : LauncherUtils.loadAppIcon(context, appObject.packageName, appObject.activityName, null, null);
+                                appObject.packageName = recentAppArr[1];
+                                appObject.activityName = recentAppArr[2];
+                                appObject.icon = LauncherState.appIcons != null && LauncherState.appIcons.get(appObject.key()) != null ? (Drawable) LauncherState.appIcons.get(appObject.key()) : LauncherUtils.loadAppIcon(context, appObject.activityName, appObject.packageName, null, null);
                                 recentList.add(appObject);
                             }
                         }

@@ -4,16 +4,16 @@ import android.graphics.drawable.Drawable;
 
 public final class AppEntry {
     public String label;
-    public String activityName;
     public String packageName;
+    public String activityName;
     public boolean pinned;
     public boolean hidden;
     public Drawable icon;
 
     /**
-     * Key for appIcons: package and activity joined by "##".
+     * Key for appIcons: activity and package joined by "##".
      */
     public final String key() {
-        return this.packageName + "##" + this.activityName;
+        return this.activityName + "##" + this.packageName;
     }
 }

@@ -62,8 +62,8 @@ public final class AppGridAdapter extends RecyclerView.Adapter {
         recent.iconView.setIcon(AppListAdapter.iconOf(context, entry));
         recent.iconView.setText(entry.label);
         recent.itemView.setTag(R.string.TAG_APP_NAME, entry.label);
-        recent.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, entry.activityName);
-        recent.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, entry.packageName);
+        recent.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, entry.packageName);
+        recent.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, entry.activityName);
     }
 
     /** One recent app; a tap launches it (through the app lock when the app is locked). */

@@ -66,7 +66,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         if (LauncherState.appIcons != null && LauncherState.appIcons.get(entry.key()) != null) {
             return (Drawable) LauncherState.appIcons.get(entry.key());
         }
-        return LauncherUtils.loadAppIcon(context, entry.packageName, entry.activityName, null, null);
+        return LauncherUtils.loadAppIcon(context, entry.activityName, entry.packageName, null, null);
     }
 
     @Override
@@ -88,10 +88,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppEntry entry = (AppEntry) apps.get(position);
         appHolder.tile.setIcon(iconOf(context, entry));
         appHolder.tile.setText(entry.label);
-        // AppEntry keeps the package in activityName and the activity in packageName; the tags
-        // hold them under their own names, as the other app lists tag them.
         appHolder.itemView.setTag(R.string.TAG_APP_NAME, entry.label);
-        appHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, entry.activityName);
-        appHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, entry.packageName);
+        appHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, entry.packageName);
+        appHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, entry.activityName);
     }
 }

@@ -287,12 +287,12 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                 // An exception skips just that entry.
                 for (ResolveInfo ri : availableActivities) {
                     try {
-                        String activityName = ri.activityInfo.packageName;
-                        String packageName = ri.activityInfo.name;
-                        String allAppKey = packageName+ "##" + activityName;
+                        String packageName = ri.activityInfo.packageName;
+                        String activityName = ri.activityInfo.name;
+                        String allAppKey = activityName+ "##" + packageName;
                         appList.add(allAppKey);
 
-                        if (hiddenApps != null && hiddenApps.contains(packageName+ "##" + activityName)) {
+                        if (hiddenApps != null && hiddenApps.contains(activityName+ "##" + packageName)) {
                             continue;
                         }
 
@@ -303,9 +303,9 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                         }
                         AppEntry application = new AppEntry();
                         application.label = label;
-                        application.activityName = activityName;
                         application.packageName = packageName;
-                        application.icon = LauncherUtils.loadAppIcon(context, packageName, activityName, packageManager, ri);
+                        application.activityName = activityName;
+                        application.icon = LauncherUtils.loadAppIcon(context, activityName, packageName, packageManager, ri);
                         recentApps.add(application);
                     } catch (Exception e) {
                     }
@@ -426,20 +426,20 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                         if (missingTiles.size() > 0 || isMapEmpty) {
                             // Replace tiles of removed apps with the first app of the list
                             String label = ((AppEntry) LauncherState.recentApps.get(0)).label;
-                            String activityName = ((AppEntry) LauncherState.recentApps.get(0)).activityName;
                             String packageName = ((AppEntry) LauncherState.recentApps.get(0)).packageName;
+                            String activityName = ((AppEntry) LauncherState.recentApps.get(0)).activityName;
 
                             for (int i = 0; i < missingTiles.size(); i++) {
                                 HashMap<String, String> tile = missingTiles.get(i);
                                 int indexInt = Integer.parseInt(tile.get("TILE_NO"));
                                 HashMap appLabels = LauncherState.appLabels;
                                 if ("ICON".equals(tile.get("ICON_TYPE"))) {
-                                    QuoteRecord quoteRecord = new QuoteRecord(indexInt, label, activityName, packageName, "ICON", "", null);
+                                    QuoteRecord quoteRecord = new QuoteRecord(indexInt, label, packageName, activityName, "ICON", "", null);
                                     LauncherState.appList.set(indexInt, quoteRecord);
                                 } else if ("FOLDER".equals(tile.get("ICON_TYPE"))) {
                                     int indexText = Integer.parseInt(tile.get("INDEX"));
                                     // The replacement keeps the folder's language value.
-                                    QuoteRecord quoteRecord2 = new QuoteRecord(indexText, label, activityName, packageName, "ICON", ((QuoteRecord) LauncherState.appList.get(indexInt)).language, null);
+                                    QuoteRecord quoteRecord2 = new QuoteRecord(indexText, label, packageName, activityName, "ICON", ((QuoteRecord) LauncherState.appList.get(indexInt)).language, null);
 
                                     ((QuoteRecord) LauncherState.appList.get(indexInt)).tags.set(Integer.parseInt(tile.get("INDEX")), quoteRecord2);
 

@@ -47,7 +47,7 @@ public class AppListJobsTest {
 
     private static boolean inDrawer(String pkg) {
         for (Object app : LauncherState.recentApps) {
-            if (pkg.equals(((AppEntry) app).activityName)) {
+            if (pkg.equals(((AppEntry) app).packageName)) {
                 return true;
             }
         }
