@@ -25,7 +25,7 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
    public final Context context;
 
    public Date now;
-   public int hour;
+   public int second;
    public int minute;
    public Paint paint;
    public int tickWidth;
@@ -44,9 +44,9 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
    public boolean isDragging;
    public float outerRadius;
    public float innerRadius;
-   public DateFormat hourFormat;
-   public DateFormat minuteFormat;
    public DateFormat secondFormat;
+   public DateFormat minuteFormat;
+   public DateFormat hourFormat;
 
    @Override
    public final void setTypeface(Typeface typeface) {
@@ -108,15 +108,15 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
       this.now = calendar.getTime();
       // Until all three formats are set, the array keeps its previous values (the preview pose or
       // zeros) and is returned as is.
-      if (this.hourFormat != null && this.minuteFormat != null && this.secondFormat != null) {
-         this.hour = Integer.parseInt(this.hourFormat.format(this.now));
+      if (this.secondFormat != null && this.minuteFormat != null && this.hourFormat != null) {
+         this.second = Integer.parseInt(this.secondFormat.format(this.now));
          this.minute = Integer.parseInt(this.minuteFormat.format(this.now));
-         int second = Integer.parseInt(this.secondFormat.format(this.now));
-         // Values can exceed 360. For example, second 15 and minute 30 give 450 + 15 = 465. The
+         int hour = Integer.parseInt(this.hourFormat.format(this.now));
+         // Values can exceed 360. For example, hour 12 and minute 30 give 360 + 15 = 375. The
          // sin/cos use in onDraw wraps them.
-         this.degrees[0] = this.hour * 6;
-         this.degrees[1] = this.minute * 6 + this.hour * 0.1F;
-         this.degrees[2] = second * 30 + this.minute * 0.5F;
+         this.degrees[0] = this.second * 6;
+         this.degrees[1] = this.minute * 6 + this.second * 0.1F;
+         this.degrees[2] = hour * 30 + this.minute * 0.5F;
       }
 
       return this.degrees;

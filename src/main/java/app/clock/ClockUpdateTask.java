@@ -26,9 +26,9 @@ public final class ClockUpdateTask implements Runnable {
         AnalogClockView2 AnalogClockView2 = this.view;
         switch (action) {
             case 0:
-                AnalogClockView2.hourFormat = new SimpleDateFormat("ss", Locale.getDefault());
+                AnalogClockView2.secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
                 AnalogClockView2.minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
-                AnalogClockView2.secondFormat = new SimpleDateFormat("hh", Locale.getDefault());
+                AnalogClockView2.hourFormat = new SimpleDateFormat("hh", Locale.getDefault());
                 return;
             default:
                 // Preview only skips the invalidate. The task still reposts, so a preview view
