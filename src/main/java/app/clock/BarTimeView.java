@@ -22,7 +22,7 @@ public final class BarTimeView extends RelativeLayout implements Refreshable {
     public Calendar calendar;
     public String hours = "";
     public String minutes = "";
-    public String amPm = "";
+    public String hourPattern = "";
 
     public String label = "";
 

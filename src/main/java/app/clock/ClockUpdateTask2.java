@@ -187,12 +187,11 @@ public final class ClockUpdateTask2 implements Runnable {
                 BarTimeView barTimeView = (BarTimeView) this.view;
                 barTimeView.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(barTimeView.context)) {
-                    // The amPm field holds the hour pattern in this view, and no marker is set.
-                    barTimeView.amPm = "HH";
+                    barTimeView.hourPattern = "HH";
                 } else {
-                    barTimeView.amPm = "hh";
+                    barTimeView.hourPattern = "hh";
                 }
-                barTimeView.hours = (String) DateFormat.format(barTimeView.amPm, barTimeView.calendar);
+                barTimeView.hours = (String) DateFormat.format(barTimeView.hourPattern, barTimeView.calendar);
                 barTimeView.minutes = (String) DateFormat.format("mm", barTimeView.calendar);
                 barTimeView.invalidate();
                 return;
