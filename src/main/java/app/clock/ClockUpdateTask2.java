@@ -172,14 +172,13 @@ public final class ClockUpdateTask2 implements Runnable {
                 PathTimeView pathTimeView = (PathTimeView) this.view;
                 pathTimeView.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(pathTimeView.context)) {
-                    // The seconds field holds the hour pattern here, not seconds.
-                    pathTimeView.seconds = "HH";
+                    pathTimeView.hourPattern = "HH";
                     pathTimeView.amPm = "";
                 } else {
-                    pathTimeView.seconds = "hh";
+                    pathTimeView.hourPattern = "hh";
                     pathTimeView.amPm = (String) DateFormat.format("aa", pathTimeView.calendar);
                 }
-                pathTimeView.hours = (String) DateFormat.format(pathTimeView.seconds, pathTimeView.calendar);
+                pathTimeView.hours = (String) DateFormat.format(pathTimeView.hourPattern, pathTimeView.calendar);
                 pathTimeView.minutes = (String) DateFormat.format("mm", pathTimeView.calendar);
                 pathTimeView.invalidate();
                 return;

@@ -20,7 +20,7 @@ public final class PathTimeView extends RelativeLayout implements Refreshable {
     public Typeface typeface;
     public String hours = "";
     public String minutes = "";
-    public String seconds = "";
+    public String hourPattern = "";
     public String amPm = "";
     public Calendar calendar;
     public float padX;
