@@ -91,17 +91,16 @@ public final class ClockUpdateTask2 implements Runnable {
                 }
                 dateBannerView.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(dateBannerView.context)) {
-                    // The suffix field holds the whole time pattern, and the AM/PM marker goes
-                    // separately into bottomText.
-                    dateBannerView.suffix = "HH:mm";
+                    // The AM/PM marker goes separately into bottomText.
+                    dateBannerView.timePattern = "HH:mm";
                     dateBannerView.bottomText = "";
                 } else {
-                    dateBannerView.suffix = "hh:mm";
+                    dateBannerView.timePattern = "hh:mm";
                     dateBannerView.bottomText = " " + (String) DateFormat.format("aa", dateBannerView.calendar);
                 }
                 // Formatting must follow the pattern choice above, because topText reads the
-                // suffix field that was just set.
-                dateBannerView.topText = (String) DateFormat.format(dateBannerView.suffix, dateBannerView.calendar);
+                // timePattern field that was just set.
+                dateBannerView.topText = (String) DateFormat.format(dateBannerView.timePattern, dateBannerView.calendar);
                 dateBannerView.invalidate();
                 return;
             case 3:

@@ -33,7 +33,7 @@ public final class DateBannerView extends RelativeLayout implements Refreshable 
    public float width;
    public float height;
    public String topText;
-   public String suffix;
+   public String timePattern;
    public String bottomText;
    public boolean pressed;
    public CornerPathEffect cornerEffect;
@@ -83,8 +83,8 @@ public final class DateBannerView extends RelativeLayout implements Refreshable 
       path.reset();
       path.moveTo(0, height * 7f / 10);
       path.lineTo(width, height * 7f/ 10);
-      // The time, then the AM/PM marker with its leading space (suffix only holds the time
-      // pattern). Plain concatenation prints "null" for a null topText or bottomText.
+      // The time, then the AM/PM marker with its leading space (timePattern is not drawn).
+      // Plain concatenation prints "null" for a null topText or bottomText.
       canvas.drawTextOnPath(topText + bottomText, path, 0, 0, textPaint);
    }
 

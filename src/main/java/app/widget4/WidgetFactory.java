@@ -1208,7 +1208,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
             // these are 80 and about 85.7.
             dateBannerView.textPaint.setTextSize(((float) lastId / 30.0F) * 4.0F);
             dateBannerView.cornerEffect = new CornerPathEffect((float) lastId / 7.0F);
-            dateBannerView.suffix = "";
+            dateBannerView.timePattern = "";
             dateBannerView.path = new Path();
             if (isPreview) {
                dateBannerView.topText = "10:21 am";
