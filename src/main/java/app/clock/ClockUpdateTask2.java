@@ -91,12 +91,11 @@ public final class ClockUpdateTask2 implements Runnable {
                 }
                 dateBannerView.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(dateBannerView.context)) {
-                    // The AM/PM marker goes separately into bottomText.
                     dateBannerView.timePattern = "HH:mm";
-                    dateBannerView.bottomText = "";
+                    dateBannerView.amPmText = "";
                 } else {
                     dateBannerView.timePattern = "hh:mm";
-                    dateBannerView.bottomText = " " + (String) DateFormat.format("aa", dateBannerView.calendar);
+                    dateBannerView.amPmText = " " + (String) DateFormat.format("aa", dateBannerView.calendar);
                 }
                 // Formatting must follow the pattern choice above, because topText reads the
                 // timePattern field that was just set.

@@ -34,7 +34,7 @@ public final class DateBannerView extends RelativeLayout implements Refreshable 
    public float height;
    public String topText;
    public String timePattern;
-   public String bottomText;
+   public String amPmText;
    public boolean pressed;
    public CornerPathEffect cornerEffect;
    public Typeface typeface;
@@ -84,8 +84,8 @@ public final class DateBannerView extends RelativeLayout implements Refreshable 
       path.moveTo(0, height * 7f / 10);
       path.lineTo(width, height * 7f/ 10);
       // The time, then the AM/PM marker with its leading space (timePattern is not drawn).
-      // Plain concatenation prints "null" for a null topText or bottomText.
-      canvas.drawTextOnPath(topText + bottomText, path, 0, 0, textPaint);
+      // Plain concatenation prints "null" for a null topText or amPmText.
+      canvas.drawTextOnPath(topText + amPmText, path, 0, 0, textPaint);
    }
 
    public DateBannerView(Context context) {

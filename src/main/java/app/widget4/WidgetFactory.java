@@ -1192,7 +1192,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
          case 23: {
             DateBannerView dateBannerView = new DateBannerView(context);
             dateBannerView.topText = "";
-            dateBannerView.bottomText = "";
+            dateBannerView.amPmText = "";
             dateBannerView.context = context;
             dateBannerView.width = (float) lastId;
             dateBannerView.height = height;
