@@ -278,13 +278,13 @@ public final class ClockUpdateTask2 implements Runnable {
                 }
                 view2.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(view2.context)) {
-                    view2.suffix = "HH";
+                    view2.hourPattern = "HH";
                     view2.dateText = "";
                 } else {
-                    view2.suffix = "hh";
+                    view2.hourPattern = "hh";
                     view2.dateText = (String) DateFormat.format("aa", view2.calendar);
                 }
-                view2.hours = (String) DateFormat.format(view2.suffix, view2.calendar);
+                view2.hours = (String) DateFormat.format(view2.hourPattern, view2.calendar);
                 view2.minutes = (String) DateFormat.format("mm", view2.calendar);
                 // The greeting is chosen from the 24-hour value, not from the displayed hour.
                 view2.hourOfDay = Integer.parseInt((String) DateFormat.format("HH", view2.calendar));

@@ -37,7 +37,7 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
    public int hourOfDay;
    public String hours = "";
    public String minutes = "";
-   public String suffix = "";
+   public String hourPattern = "";
    public String dateText = "";
    public int margin;
    public String timeLabel = "";
