@@ -279,10 +279,10 @@ public final class ClockUpdateTask2 implements Runnable {
                 view2.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(view2.context)) {
                     view2.hourPattern = "HH";
-                    view2.dateText = "";
+                    view2.amPmText = "";
                 } else {
                     view2.hourPattern = "hh";
-                    view2.dateText = (String) DateFormat.format("aa", view2.calendar);
+                    view2.amPmText = (String) DateFormat.format("aa", view2.calendar);
                 }
                 view2.hours = (String) DateFormat.format(view2.hourPattern, view2.calendar);
                 view2.minutes = (String) DateFormat.format("mm", view2.calendar);

@@ -24,8 +24,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 /**
- * Greeting card widget: coloured card with a left-side shade, clock icon, label, time, date and
- * greeting text.
+ * Greeting card widget: coloured card with a left-side shade, clock icon, label, time, AM/PM
+ * marker and greeting text.
  */
 public final class GreetingClockView extends RelativeLayout implements Refreshable {
    public final Context context;
@@ -38,7 +38,7 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
    public String hours = "";
    public String minutes = "";
    public String hourPattern = "";
-   public String dateText = "";
+   public String amPmText = "";
    public int margin;
    public String timeLabel = "";
    public int iconRadius;
@@ -212,8 +212,8 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
 
       path.reset();
       // Every text item shares this baseline at 95% height, and the negative vOffsets lift each
-      // item. With height 400, the greeting sits at 280, the date at about 247, the time at about
-      // 222 and the label at about 147.
+      // item. With height 400, the greeting sits at 280, the AM/PM marker at about 247, the time at
+      // about 222 and the label at about 147.
       path.moveTo((float)margin, height * 95 / 100f);
       path.lineTo((float)(width - margin), height * 95 / 100f);
       canvas.drawTextOnPath(greeting, path, 0f, -height/4f, textPaint);
@@ -223,7 +223,7 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
       canvas.drawTextOnPath(timeText, path, 0f, -height/3f - height/16f, textPaint);
 
       textPaint.setTextSize((float)width/6f);
-      canvas.drawTextOnPath(dateText, path, 0f, -height/3f, textPaint);
+      canvas.drawTextOnPath(amPmText, path, 0f, -height/3f, textPaint);
 
       textPaint.setTextSize(margin*7);
       canvas.drawTextOnPath(timeLabel, path, 0f, -height/2f - height/12f, textPaint);
