@@ -37,7 +37,7 @@ public final class CardPreviewView extends RelativeLayout implements Refreshable
     public int height;
     public CornerPathEffect cornerPathEffect;
     public Paint textPaint;
-    public String label;
+    public String timePattern;
     public Context context;
     public Paint fillPaint;
     public Typeface font;

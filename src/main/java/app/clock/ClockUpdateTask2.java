@@ -142,11 +142,11 @@ public final class ClockUpdateTask2 implements Runnable {
                 final Calendar calendar2 = cardPreviewView.calendar;
                 calendar2.setTimeInMillis(currentTimeMillis2);
                 if (DateFormat.is24HourFormat(cardPreviewView.context)) {
-                    cardPreviewView.label = "HH:mm";
+                    cardPreviewView.timePattern = "HH:mm";
                 } else {
-                    cardPreviewView.label = "hh:mm aa";
+                    cardPreviewView.timePattern = "hh:mm aa";
                 }
-                cardPreviewView.previewTime = (String) DateFormat.format(cardPreviewView.label, calendar2);
+                cardPreviewView.previewTime = (String) DateFormat.format(cardPreviewView.timePattern, calendar2);
                 cardPreviewView.invalidate();
                 return;
             case 6:
