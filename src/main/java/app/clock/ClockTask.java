@@ -35,10 +35,10 @@ public final class ClockTask implements Runnable {
 				if (DateFormat.is24HourFormat(context)) {
 					// The 24-hour format leaves monthName empty. The 12-hour format puts the AM/PM
 					// marker there.
-					widget.dayName = (String) DateFormat.format("HH:mm", widget.calendar);
+					widget.timeText = (String) DateFormat.format("HH:mm", widget.calendar);
 					widget.monthName = "";
 				} else {
-					widget.dayName = (String) DateFormat.format("hh:mm", widget.calendar);
+					widget.timeText = (String) DateFormat.format("hh:mm", widget.calendar);
 					widget.monthName = (String) DateFormat.format("aa", widget.calendar);
 				}
 				widget.icon = context.getResources().getDrawable(R.drawable.clock_black);

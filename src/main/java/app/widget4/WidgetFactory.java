@@ -1113,7 +1113,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
          }
          case 18: {
             ClockWidget clockWidget = new ClockWidget(context);
-            clockWidget.dayName = "";
+            clockWidget.timeText = "";
             clockWidget.monthName = "";
             clockWidget.detached = false;
             clockWidget.context = context;
@@ -1129,7 +1129,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
             clockWidget.paint.setTextAlign(Paint.Align.CENTER);
             clockWidget.path = new Path();
             if (isPreview) {
-               clockWidget.dayName = "12:00";
+               clockWidget.timeText = "12:00";
                clockWidget.monthName = "PM";
                clockWidget.icon = context.getResources()
                      .getDrawable(R.drawable.clock_black);
