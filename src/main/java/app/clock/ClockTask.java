@@ -33,13 +33,13 @@ public final class ClockTask implements Runnable {
 				widget.calendar.setTimeInMillis(System.currentTimeMillis());
 				Context context = widget.context;
 				if (DateFormat.is24HourFormat(context)) {
-					// The 24-hour format leaves monthName empty. The 12-hour format puts the AM/PM
+					// The 24-hour format leaves amPmText empty. The 12-hour format puts the AM/PM
 					// marker there.
 					widget.timeText = (String) DateFormat.format("HH:mm", widget.calendar);
-					widget.monthName = "";
+					widget.amPmText = "";
 				} else {
 					widget.timeText = (String) DateFormat.format("hh:mm", widget.calendar);
-					widget.monthName = (String) DateFormat.format("aa", widget.calendar);
+					widget.amPmText = (String) DateFormat.format("aa", widget.calendar);
 				}
 				widget.icon = context.getResources().getDrawable(R.drawable.clock_black);
 				widget.invalidate();

@@ -26,7 +26,7 @@ public final class ClockWidget extends RelativeLayout implements Refreshable {
 	public Drawable icon;
 	public float width, height, fontSize, sizeScale, radiusScale;
 	public Calendar calendar;
-	public String label, monthName, timeText;
+	public String label, amPmText, timeText;
 	public ClockTask tickTask;
 	public boolean paused, ready, detached;
 	public Handler handler;
@@ -104,7 +104,7 @@ public final class ClockWidget extends RelativeLayout implements Refreshable {
 		path.moveTo(midX, bottomY);
 		// The path runs upward from the circle's centre, so the text reads bottom to top.
 		path.lineTo(midX, 0f);
-		canvas.drawTextOnPath(timeText + " " + monthName, path, 0f, fontSize * 3, paint);
+		canvas.drawTextOnPath(timeText + " " + amPmText, path, 0f, fontSize * 3, paint);
 		paint.setColor(Color.WHITE);
 		canvas.drawCircle(midX, bottomY, midX, paint);
 		// The icon square has side 2 × width/3. With width 90 and midX 45 it spans 15 to 75.

@@ -1114,7 +1114,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
          case 18: {
             ClockWidget clockWidget = new ClockWidget(context);
             clockWidget.timeText = "";
-            clockWidget.monthName = "";
+            clockWidget.amPmText = "";
             clockWidget.detached = false;
             clockWidget.context = context;
             clockWidget.typeface = typeface;
@@ -1130,7 +1130,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
             clockWidget.path = new Path();
             if (isPreview) {
                clockWidget.timeText = "12:00";
-               clockWidget.monthName = "PM";
+               clockWidget.amPmText = "PM";
                clockWidget.icon = context.getResources()
                      .getDrawable(R.drawable.clock_black);
             } else {
