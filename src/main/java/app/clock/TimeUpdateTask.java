@@ -30,12 +30,12 @@ public final class TimeUpdateTask implements Runnable {
                 }
                 owner.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(owner.context)) {
-                    // In 24-hour mode the whole time goes into hourText and minuteText is emptied,
+                    // In 24-hour mode the whole time goes into timeText and minuteText is emptied,
                     // so no AM/PM suffix is shown.
-                    owner.hourText = (String) DateFormat.format("HH:mm", owner.calendar);
+                    owner.timeText = (String) DateFormat.format("HH:mm", owner.calendar);
                     owner.minuteText = "";
                 } else {
-                    owner.hourText = (String) DateFormat.format("hh:mm", owner.calendar);
+                    owner.timeText = (String) DateFormat.format("hh:mm", owner.calendar);
                     // "aa" yields the AM/PM marker in the 12-hour layout.
                     owner.minuteText = (String) DateFormat.format("aa", owner.calendar);
                 }

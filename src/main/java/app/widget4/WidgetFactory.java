@@ -1230,7 +1230,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
             return new CardPreviewView(context, lastId, height, typeface, isPreview);
          case 29: {
             DotClockView dotClockView = new DotClockView(context);
-            dotClockView.hourText = "";
+            dotClockView.timeText = "";
             dotClockView.minuteText = "";
             dotClockView.detached = false;
             dotClockView.context = context;
@@ -1258,7 +1258,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
             // toUpperCase() without arguments uses the device's default locale.
             dotClockView.clockLabel = context.getResources().getString(R.string.clock).toUpperCase();
             if (isPreview) {
-               dotClockView.hourText = "12:00";
+               dotClockView.timeText = "12:00";
                dotClockView.minuteText = "PM";
             } else {
                dotClockView.postRedraw();
