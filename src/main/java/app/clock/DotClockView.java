@@ -45,7 +45,7 @@ public final class DotClockView extends RelativeLayout implements Refreshable {
 
     public Calendar calendar;
     public String timeText;
-    public String minuteText;
+    public String amPmText;
 
     public Handler handler;
     public TimeUpdateTask redrawTask;
@@ -159,7 +159,7 @@ public final class DotClockView extends RelativeLayout implements Refreshable {
         path.lineTo(width, height / 2 + height / 30);
         // The time goes height/5 below the label line by using the vertical offset rather than a
         // separate line.
-        canvas.drawTextOnPath(timeText + " " + minuteText, path, 0, height / 5, textPaint);
+        canvas.drawTextOnPath(timeText + " " + amPmText, path, 0, height / 5, textPaint);
     }
     public DotClockView(Context context) {
         super(context);

@@ -30,14 +30,14 @@ public final class TimeUpdateTask implements Runnable {
                 }
                 owner.calendar.setTimeInMillis(System.currentTimeMillis());
                 if (DateFormat.is24HourFormat(owner.context)) {
-                    // In 24-hour mode the whole time goes into timeText and minuteText is emptied,
+                    // In 24-hour mode the whole time goes into timeText and amPmText is emptied,
                     // so no AM/PM suffix is shown.
                     owner.timeText = (String) DateFormat.format("HH:mm", owner.calendar);
-                    owner.minuteText = "";
+                    owner.amPmText = "";
                 } else {
                     owner.timeText = (String) DateFormat.format("hh:mm", owner.calendar);
                     // "aa" yields the AM/PM marker in the 12-hour layout.
-                    owner.minuteText = (String) DateFormat.format("aa", owner.calendar);
+                    owner.amPmText = (String) DateFormat.format("aa", owner.calendar);
                 }
                 owner.invalidate();
                 break;

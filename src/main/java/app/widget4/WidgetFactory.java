@@ -1231,7 +1231,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
          case 29: {
             DotClockView dotClockView = new DotClockView(context);
             dotClockView.timeText = "";
-            dotClockView.minuteText = "";
+            dotClockView.amPmText = "";
             dotClockView.detached = false;
             dotClockView.context = context;
             dotClockView.width = (float) lastId;
@@ -1259,7 +1259,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
             dotClockView.clockLabel = context.getResources().getString(R.string.clock).toUpperCase();
             if (isPreview) {
                dotClockView.timeText = "12:00";
-               dotClockView.minuteText = "PM";
+               dotClockView.amPmText = "PM";
             } else {
                dotClockView.postRedraw();
                // The touch listener is attached only on a live view, inside the same branch that
