@@ -193,25 +193,25 @@ public final class ClockUpdateTask2 implements Runnable {
                 barTimeView.invalidate();
                 return;
             case 9:
-                app.clock.MonthWidget verticalTapState = (app.clock.MonthWidget) this.view;
-                if (verticalTapState.calendar == null) {
-                    verticalTapState.calendar = Calendar.getInstance();
+                app.clock.MonthWidget clockMonthWidget = (app.clock.MonthWidget) this.view;
+                if (clockMonthWidget.calendar == null) {
+                    clockMonthWidget.calendar = Calendar.getInstance();
                 }
-                verticalTapState.calendar.setTimeInMillis(System.currentTimeMillis());
-                if (DateFormat.is24HourFormat(verticalTapState.context)) {
-                    verticalTapState.timeText = (String) DateFormat.format("HH:mm", verticalTapState.calendar);
+                clockMonthWidget.calendar.setTimeInMillis(System.currentTimeMillis());
+                if (DateFormat.is24HourFormat(clockMonthWidget.context)) {
+                    clockMonthWidget.timeText = (String) DateFormat.format("HH:mm", clockMonthWidget.calendar);
                 } else {
-                    verticalTapState.timeText = (String) DateFormat.format("hh:mm aa", verticalTapState.calendar);
+                    clockMonthWidget.timeText = (String) DateFormat.format("hh:mm aa", clockMonthWidget.calendar);
                 }
-                verticalTapState.dayNumber = LauncherUtils.getCurrentDayNumber();
+                clockMonthWidget.dayNumber = LauncherUtils.getCurrentDayNumber();
                 final Calendar instance = Calendar.getInstance();
                 // Adding zero days leaves the date at today, so the weekday below is today's in
                 // the default locale.
                 instance.add(Calendar.DATE, 0);
-                verticalTapState.weekday = new SimpleDateFormat("EEEE", Locale.getDefault()).format(instance.getTime());
-                verticalTapState.monthName = app.clock.MonthWidget.getMonth();
-                verticalTapState.year = LauncherUtils.getCurrentYear();
-                verticalTapState.invalidate();
+                clockMonthWidget.weekday = new SimpleDateFormat("EEEE", Locale.getDefault()).format(instance.getTime());
+                clockMonthWidget.monthName = app.clock.MonthWidget.getMonth();
+                clockMonthWidget.year = LauncherUtils.getCurrentYear();
+                clockMonthWidget.invalidate();
                 return;
             case 10:
                 BoxWidget pingReceiver = (BoxWidget) this.view;
