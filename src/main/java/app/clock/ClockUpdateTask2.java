@@ -214,21 +214,21 @@ public final class ClockUpdateTask2 implements Runnable {
                 clockMonthWidget.invalidate();
                 return;
             case 10:
-                BoxWidget pingReceiver = (BoxWidget) this.view;
-                if (pingReceiver.calendar == null) {
-                    pingReceiver.calendar = Calendar.getInstance();
+                BoxWidget boxWidget = (BoxWidget) this.view;
+                if (boxWidget.calendar == null) {
+                    boxWidget.calendar = Calendar.getInstance();
                 }
-                pingReceiver.calendar.setTimeInMillis(System.currentTimeMillis());
-                if (DateFormat.is24HourFormat(pingReceiver.context)) {
-                    pingReceiver.timeText = (String) DateFormat.format("HH:mm", pingReceiver.calendar);
-                    final String s = (String) DateFormat.format("ss", pingReceiver.calendar);
-                    pingReceiver.amPmText = "";
+                boxWidget.calendar.setTimeInMillis(System.currentTimeMillis());
+                if (DateFormat.is24HourFormat(boxWidget.context)) {
+                    boxWidget.timeText = (String) DateFormat.format("HH:mm", boxWidget.calendar);
+                    final String s = (String) DateFormat.format("ss", boxWidget.calendar);
+                    boxWidget.amPmText = "";
                 } else {
-                    pingReceiver.timeText = (String) DateFormat.format("hh:mm", pingReceiver.calendar);
-                    final String s2 = (String) DateFormat.format("ss", pingReceiver.calendar);
-                    pingReceiver.amPmText = (String) DateFormat.format("aa", pingReceiver.calendar);
+                    boxWidget.timeText = (String) DateFormat.format("hh:mm", boxWidget.calendar);
+                    final String s2 = (String) DateFormat.format("ss", boxWidget.calendar);
+                    boxWidget.amPmText = (String) DateFormat.format("aa", boxWidget.calendar);
                 }
-                pingReceiver.invalidate();
+                boxWidget.invalidate();
                 return;
             case 11:
                 StyledMonthWidget bottomTapState = (StyledMonthWidget) this.view;
