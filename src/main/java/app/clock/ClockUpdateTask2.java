@@ -231,23 +231,23 @@ public final class ClockUpdateTask2 implements Runnable {
                 boxWidget.invalidate();
                 return;
             case 11:
-                StyledMonthWidget bottomTapState = (StyledMonthWidget) this.view;
-                if (bottomTapState.calendar == null) {
-                    bottomTapState.calendar = Calendar.getInstance();
+                StyledMonthWidget styledMonthWidget = (StyledMonthWidget) this.view;
+                if (styledMonthWidget.calendar == null) {
+                    styledMonthWidget.calendar = Calendar.getInstance();
                 }
-                bottomTapState.calendar.setTimeInMillis(System.currentTimeMillis());
-                if (DateFormat.is24HourFormat(bottomTapState.context)) {
-                    bottomTapState.timeText = (String) DateFormat.format("HH:mm", bottomTapState.calendar);
+                styledMonthWidget.calendar.setTimeInMillis(System.currentTimeMillis());
+                if (DateFormat.is24HourFormat(styledMonthWidget.context)) {
+                    styledMonthWidget.timeText = (String) DateFormat.format("HH:mm", styledMonthWidget.calendar);
                 } else {
-                    bottomTapState.timeText = (String) DateFormat.format("hh:mm aa", bottomTapState.calendar);
+                    styledMonthWidget.timeText = (String) DateFormat.format("hh:mm aa", styledMonthWidget.calendar);
                 }
-                bottomTapState.dayNumber = LauncherUtils.getCurrentDayNumber();
+                styledMonthWidget.dayNumber = LauncherUtils.getCurrentDayNumber();
                 final Calendar instance2 = Calendar.getInstance();
                 instance2.add(Calendar.DATE, 0);
-                bottomTapState.weekday = new SimpleDateFormat("EEEE", Locale.getDefault()).format(instance2.getTime());
-                bottomTapState.month = StyledMonthWidget.getMonth();
-                bottomTapState.year = LauncherUtils.getCurrentYear();
-                bottomTapState.invalidate();
+                styledMonthWidget.weekday = new SimpleDateFormat("EEEE", Locale.getDefault()).format(instance2.getTime());
+                styledMonthWidget.month = StyledMonthWidget.getMonth();
+                styledMonthWidget.year = LauncherUtils.getCurrentYear();
+                styledMonthWidget.invalidate();
                 return;
             case 12:
                 // Same update as case 1, for a second ArcLabelView layout.
