@@ -148,7 +148,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                     ViewGroup dialogLayout = LauncherState.dialogLayout;
                     PanelState panelState = LauncherState.layoutConfig;
                     int tabIndex = panelState.tabIndex;
-                    String cityName = panelState.cityName;
+                    String themeColor = panelState.themeColor;
                     Typeface typeface = panelState.typeface;
                     int cellWidth = panelState.cellWidth;
                     int maxLength = panelState.maxLength;
@@ -199,7 +199,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                     container.addView(nameView);
 
                     String changeAppText = context.getResources().getString(R.string.changeApp);
-                    View changeAppItem = DialogViews.createMenuItem(context, typeface, margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_change_app, changeAppText, cityName, maxLength);
+                    View changeAppItem = DialogViews.createMenuItem(context, typeface, margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_change_app, changeAppText, themeColor, maxLength);
                     float containerHeight = dialogHeight;
                     float rowHeight = itemHeight;
                     // Rows are placed up from the bottom. With the numbers above, the three items
@@ -207,11 +207,11 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                     changeAppItem.setY(containerHeight - 3.5F * rowHeight - margin * 6);
                     container.addView(changeAppItem);
                     View createFolderItem = DialogViews.createMenuItem(context, typeface, margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_create_folder,
-                            context.getResources().getString(R.string.create_folder), cityName, maxLength);
+                            context.getResources().getString(R.string.create_folder), themeColor, maxLength);
                     createFolderItem.setY(containerHeight - 2.5F * rowHeight - margin * 4);
                     container.addView(createFolderItem);
                     View appInfoItem = DialogViews.createMenuItem(context, typeface, margin, dialogWidth, itemWidth, itemHeight, R.drawable.ic_appinfo,
-                            context.getResources().getString(R.string.appInfo), cityName, maxLength);
+                            context.getResources().getString(R.string.appInfo), themeColor, maxLength);
                     appInfoItem.setY(containerHeight - rowHeight * 1.5F - doubleMargin);
                     container.addView(appInfoItem);
                     changeAppItem.setOnClickListener(new SettingsClickListener(context, 0));

@@ -30,7 +30,7 @@ public final class PanelState {
     public String defaultText;
     public Typeface typeface;
     public int textSize;
-    public String cityName;
+    public String themeColor;
     public String hintText;
 
     public int duration;

@@ -212,7 +212,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             layout.setPadding(qPadding, qPadding, qPadding, qPadding);
             // Prefixing alpha 0x26 (about 15% opacity) needs colorHex to be exactly six hex
             // digits, giving #AARRGGBB.
-            layout.setBackgroundColor(Color.parseColor("#26" + LauncherState.layoutConfig.cityName));
+            layout.setBackgroundColor(Color.parseColor("#26" + LauncherState.layoutConfig.themeColor));
             layout.setOrientation(LinearLayout.VERTICAL);
     
             // Title
@@ -326,7 +326,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Alpha 0x40 is about 25% opacity over the theme colour; "00000000" is fully
             // transparent.
-            LauncherUtils.setGroupBackground((ViewGroup) vh.itemView, "40" + LauncherState.layoutConfig.cityName, "00000000", 0, 20);
+            LauncherUtils.setGroupBackground((ViewGroup) vh.itemView, "40" + LauncherState.layoutConfig.themeColor, "00000000", 0, 20);
             
         } else {
             // --- APP GRID ---

@@ -92,7 +92,7 @@ public final class ShuffleRepeatClickListener implements View.OnClickListener {
                     ((ImageView) views.getShuffleButtonView().getChildAt(0)).setColorFilter(Color.WHITE);
                     player.prefs.putBoolean2(R.string.pref_key__is_shuffle_on, false);
                 } else {
-                    ((ImageView) views.getShuffleButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + LauncherState.layoutConfig.cityName));
+                    ((ImageView) views.getShuffleButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + LauncherState.layoutConfig.themeColor));
                     player.prefs.putBoolean2(R.string.pref_key__is_shuffle_on, true);
                 }
                 break;
@@ -101,7 +101,7 @@ public final class ShuffleRepeatClickListener implements View.OnClickListener {
                     ((ImageView) views.getRepeatButtonView().getChildAt(0)).setColorFilter(Color.WHITE);
                     player.prefs.putBoolean2(R.string.pref_key__is_repeat_on, false);
                 } else {
-                    ((ImageView) views.getRepeatButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + LauncherState.layoutConfig.cityName));
+                    ((ImageView) views.getRepeatButtonView().getChildAt(0)).setColorFilter(Color.parseColor("#" + LauncherState.layoutConfig.themeColor));
                     player.prefs.putBoolean2(R.string.pref_key__is_repeat_on, true);
                 }
                 break;

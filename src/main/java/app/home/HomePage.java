@@ -167,7 +167,7 @@ public final class HomePage extends ThemeConfig {
      */
     private RelativeLayout buildIconPage(RelativeLayout layout) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParams);
             this.container.setBackgroundColor(0);
@@ -210,7 +210,7 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(digitalWidget);
         int i8 = this.settings.tabIndex;
         int i9 = this.settings.pageIndex;
-        View createWidget = WidgetFactory.createWidget(18, this.context, this.activity, i8, i7, this.settings.cityName, this.settings.typeface, this.settings.visible, this.listener);
+        View createWidget = WidgetFactory.createWidget(18, this.context, this.activity, i8, i7, this.settings.themeColor, this.settings.typeface, this.settings.visible, this.listener);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i8, i7);
         createWidget.setLayoutParams(layoutParams4);
         createWidget.setBackgroundColor(0);
@@ -261,7 +261,7 @@ public final class HomePage extends ThemeConfig {
             int i15 = this.settings.tabIndex / 8;
             // The button is placed at the right edge (width minus its width of one fifth) and 40%
             // down the page.
-            LauncherUtils.showAnimatedSettingsButton(layout2, this.context, i14, i15, this.settings.tabIndex - i14, (this.settings.pageIndex * 40) / 100, "#" + this.settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(layout2, this.context, i14, i15, this.settings.tabIndex - i14, (this.settings.pageIndex * 40) / 100, "#" + this.settings.themeColor, 180);
         }
         return this.container;
     }
@@ -273,7 +273,7 @@ public final class HomePage extends ThemeConfig {
     private RelativeLayout buildColorBarPage(RelativeLayout layout) {
         int i6 = this.settings.tabIndex;
         int i7 = this.settings.pageIndex;
-        String str = this.settings.cityName;
+        String str = this.settings.themeColor;
         // Seven hex colours without '#'. Entries 0 to 5 tint individual widgets; the whole array
         // goes to ColorIconView.
         String[] strArr = {"dc4391", "1ab5c3", "f16734", "3bb895", "eccd39", "1772ba", "19b6c2"};
@@ -306,7 +306,7 @@ public final class HomePage extends ThemeConfig {
         View colorWidget = WidgetFactory.createColorWidget(19, i10, i11, this.activity, this.context, this.settings.typeface, strArr[0], this.settings.visible);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i10, i11);
         colorWidget.setLayoutParams(layoutParams2);
-        // settings.cityName is parsed here as six hex colour digits behind a zero alpha byte. The
+        // settings.themeColor is parsed here as six hex colour digits behind a zero alpha byte. The
         // result is fully transparent, but parseColor throws IllegalArgumentException if the value
         // is not valid hex of the right length.
         colorWidget.setBackgroundColor(Color.parseColor("#00" + str));
@@ -377,7 +377,7 @@ public final class HomePage extends ThemeConfig {
             this.container.addView(layout2);
             int i14 = this.settings.tabIndex / 5;
             int i15 = this.settings.tabIndex / 8;
-            LauncherUtils.showAnimatedSettingsButton(layout2, this.context, i14, i15, 0, (this.settings.pageIndex * 15) / 100, "#" + this.settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(layout2, this.context, i14, i15, 0, (this.settings.pageIndex * 15) / 100, "#" + this.settings.themeColor, 180);
         }
         return this.container;
     }
@@ -388,7 +388,7 @@ public final class HomePage extends ThemeConfig {
      */
     private RelativeLayout buildRotatedPage(RelativeLayout layout) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParams);
             this.container.setBackgroundColor(0);
@@ -401,7 +401,7 @@ public final class HomePage extends ThemeConfig {
         }
         int i9 = this.settings.tabIndex;
         int i10 = (this.settings.pageIndex * 15) / 100;
-        RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(2, i9, i10, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(2, i9, i10, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i9, i10);
         layoutParams2.addRule(14);
         calendarWidget.setLayoutParams(layoutParams2);
@@ -425,7 +425,7 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(clockWidget);
         int i13 = (this.settings.pageIndex * 15) / 100;
         // A square with sides of 15% of the height, placed 33% down.
-        RelativeLayout createWidget = WidgetFactory.createWidget(2, this.context, this.activity, i13, i13, this.settings.cityName, this.settings.typeface, this.settings.visible, this.listener);
+        RelativeLayout createWidget = WidgetFactory.createWidget(2, this.context, this.activity, i13, i13, this.settings.themeColor, this.settings.typeface, this.settings.visible, this.listener);
         LayoutHelpers.setLayoutSize(i13, i13, createWidget);
         createWidget.setY(((float) (this.settings.pageIndex * 33)) / 100.0f);
         createWidget.setBackgroundColor(0);
@@ -435,7 +435,7 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(createWidget);
         int i = this.settings.tabIndex / 10;
         int i2 = (this.settings.pageIndex * 28) / 100;
-        RelativeLayout statusWidget = WidgetFactory.createStatusWidget(2, i, i2, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout statusWidget = WidgetFactory.createStatusWidget(2, i, i2, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         // Rule 15 is CENTER_VERTICAL, so the offsets below are relative to the vertical centre. A
         // 90 degree rotation turns each i-wide view into one that looks i tall.
         LayoutHelpers.setLayoutSizeWithRule(i, i2, statusWidget, 15);
@@ -449,7 +449,7 @@ public final class HomePage extends ThemeConfig {
         statusWidget.setBackgroundColor(0);
         Launcher.widgetHolder.renderer = (InfographicItem) statusWidget;
         this.container.addView(statusWidget);
-        RelativeLayout colorWidget = WidgetFactory.createColorWidget(2, i, i2, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout colorWidget = WidgetFactory.createColorWidget(2, i, i2, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.setLayoutSizeWithRule(i, i2, colorWidget, 15);
         colorWidget.setX(((float) (this.settings.tabIndex * 65)) / 100.0f);
         colorWidget.setY(offsetY);
@@ -457,7 +457,7 @@ public final class HomePage extends ThemeConfig {
         colorWidget.setBackgroundColor(0);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) colorWidget;
         this.container.addView(colorWidget);
-        RelativeLayout digitalWidget = WidgetFactory.createDigitalWidget(2, i, i2, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout digitalWidget = WidgetFactory.createDigitalWidget(2, i, i2, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.setLayoutSizeWithRule(i, i2, digitalWidget, 15);
         digitalWidget.setX(((float) (this.settings.tabIndex * 50)) / 100.0f);
         digitalWidget.setY(offsetY + ((float) i));
@@ -501,7 +501,7 @@ public final class HomePage extends ThemeConfig {
         if (settings.visible) {
             container = AndroidUtils.createTemplateView(
                     settings.delay, context, settings.tabIndex,
-                    settings.pageIndex, settings.cityName,
+                    settings.pageIndex, settings.themeColor,
                     activity, settings.duration);
 
             container.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -528,9 +528,9 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams colorsParams = new RelativeLayout.LayoutParams(r, h1);
         colorsParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         colors.setLayoutParams(colorsParams);
-        // A "#00" prefix gives a fully transparent alpha, so settings.cityName must be a six-digit
+        // A "#00" prefix gives a fully transparent alpha, so settings.themeColor must be a six-digit
         // hex RGB string.
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, colors);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, colors);
         colors.setY(wh);
         container.addView(colors);
 
@@ -551,7 +551,7 @@ public final class HomePage extends ThemeConfig {
 
         RelativeLayout.LayoutParams navParams = new RelativeLayout.LayoutParams(widthHalf, heightQuarter);
         navigationView.setLayoutParams(navParams);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, navigationView);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, navigationView);
         // Launcher.widgetHolder keeps one view per slot, so building another page overwrites this
         // reference. The cast throws if the factory returns some other type for this id.
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) navigationView;
@@ -561,7 +561,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout layout = WidgetFactory.createStatusWidget(20, w1, h1 / 4, context, settings.typeface, "83d7ac", settings.visible);
         LayoutHelpers.setLayoutSizeWithRule(w1, h1 / 4, layout, RelativeLayout.ALIGN_PARENT_RIGHT);
         layout.setY(h1 / 4);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, layout);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, layout);
         Launcher.widgetHolder.renderer = (InfographicItem) layout;
         colors.addView(layout);
 
@@ -571,18 +571,18 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(w1, height);
         r2.setLayoutParams(colorParams);
         r2.setY((height * 2f));
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, r2);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, r2);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) r2;
         colors.addView(r2);
 
-        RelativeLayout r4 = WidgetFactory.createDigitalWidget(20, w1, height, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout r4 = WidgetFactory.createDigitalWidget(20, w1, height, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams r5Params = new RelativeLayout.LayoutParams(w1, height);
         r4.setLayoutParams(r5Params);
         r4.setY((height * 3f));
         // The rule is added after setLayoutParams. It still applies because the view shares this
         // params object and is laid out only after addView.
         r5Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, r4);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, r4);
         Launcher.widgetHolder.config = (TypefaceListener) r4;
         colors.addView(r4);
 
@@ -602,7 +602,7 @@ public final class HomePage extends ThemeConfig {
         w2 = settings.tabIndex / 4;
         // The clock is a quarter of the width with a 4:3 aspect: 1080 gives 270 by 202.
         h1 = w2 * 3 / 4;
-        View clock = WidgetFactory.createClockWidget(20, w2, h1, activity, context, settings.typeface, settings.cityName, settings.visible);
+        View clock = WidgetFactory.createClockWidget(20, w2, h1, activity, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(w2, h1);
         clock.setLayoutParams(clockParams);
         clock.setBackgroundColor(0);
@@ -648,9 +648,9 @@ public final class HomePage extends ThemeConfig {
             w2 = settings.tabIndex / 6;
             wh = settings.tabIndex / 10;
             r = settings.pageIndex * 52 / 100;
-            // Plain "#" plus settings.cityName is parsed as an opaque color, which again requires
+            // Plain "#" plus settings.themeColor is parsed as an opaque color, which again requires
             // a hex RGB value.
-            LauncherUtils.showAnimatedSettingsButton(loading, context, w2, wh, 0, r, "#" + settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(loading, context, w2, wh, 0, r, "#" + settings.themeColor, 0);
         }
         return container;
     }
@@ -662,7 +662,7 @@ public final class HomePage extends ThemeConfig {
         if (settings.visible) {
             container = AndroidUtils.createTemplateView(
                     settings.delay, context, settings.tabIndex,
-                    settings.pageIndex, settings.cityName,
+                    settings.pageIndex, settings.themeColor,
                     activity, settings.duration);
 
             container.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -694,7 +694,7 @@ public final class HomePage extends ThemeConfig {
         w = settings.tabIndex * 80 / 100;
         h = settings.pageIndex / 5;
         View r1 = WidgetFactory.createCalendarWidget(
-                21, w, h, activity, context, settings.typeface, settings.cityName, settings.visible);
+                21, w, h, activity, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams r2Params = new RelativeLayout.LayoutParams(w, h);
         r1.setLayoutParams(r2Params);
         r1.setX((settings.tabIndex * 5 / 100f));
@@ -710,7 +710,7 @@ public final class HomePage extends ThemeConfig {
         w = settings.tabIndex * 95 / 100;
         RelativeLayout r2 = WidgetFactory.createWidget(
                 21, context, activity, w, (int) factor,
-                settings.cityName, settings.typeface, settings.visible, listener);
+                settings.themeColor, settings.typeface, settings.visible, listener);
 
         LayoutHelpers.applyLayoutParams(w, (int) factor, r2, 0);
         r2.setY(settings.pageIndex * 60 / 100f);
@@ -723,7 +723,7 @@ public final class HomePage extends ThemeConfig {
         w = settings.tabIndex / 8;
         h = settings.pageIndex * 36 / 100;
         RelativeLayout r4 = WidgetFactory.createConnectivityWidget(
-                21, w, h, context, settings.typeface, settings.cityName, settings.visible);
+                21, w, h, context, settings.typeface, settings.themeColor, settings.visible);
         LayoutHelpers.setLayoutSizeWithRule(w, h, r4, RelativeLayout.ALIGN_PARENT_RIGHT);
         r4.setX(-(settings.tabIndex * 10 / 100f));
         r4.setBackgroundColor(0);
@@ -776,7 +776,7 @@ public final class HomePage extends ThemeConfig {
             int dp50 = settings.pageIndex * 50 / 100;
             // On this page the arrow sits at the right edge (x = width minus a fifth, 864 for
             // 1080), mid-height, rotated 180 degrees.
-            LauncherUtils.showAnimatedSettingsButton(r7, context, dp200, dp200Two, w - dp200, dp50, "#" + settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(r7, context, dp200, dp200Two, w - dp200, dp50, "#" + settings.themeColor, 180);
         }
         // Load the app list in the background when it isn't cached yet
         if (LauncherState.appList == null || LauncherState.appList.size() == 0) {
@@ -795,7 +795,7 @@ public final class HomePage extends ThemeConfig {
         if (settings.visible) {
             container = AndroidUtils.createTemplateView(
                     settings.delay, context, settings.tabIndex,
-                    settings.pageIndex, settings.cityName,
+                    settings.pageIndex, settings.themeColor,
                     activity, settings.duration);
 
             container.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -817,7 +817,7 @@ public final class HomePage extends ThemeConfig {
         // px right.
         h1 = (int) (settings.pageIndex * 25 / 100f);
         h = h1;
-        r1 = WidgetFactory.createWidget(22, context, activity, w, h, settings.cityName, settings.typeface, settings.visible, listener);
+        r1 = WidgetFactory.createWidget(22, context, activity, w, h, settings.themeColor, settings.typeface, settings.visible, listener);
         LayoutHelpers.applyLayoutParams(w, h, r1, 0);
         r1.setY(settings.pageIndex * 5 / 100f);
         r1.setX((float) (15.0));
@@ -829,7 +829,7 @@ public final class HomePage extends ThemeConfig {
         w = settings.tabIndex * 60 / 100;
         h1 = settings.pageIndex * 15 / 100;
         h = h1;
-        r3 = WidgetFactory.createClockWidget(22, w, h1, activity, context, settings.typeface, settings.cityName, settings.visible);
+        r3 = WidgetFactory.createClockWidget(22, w, h1, activity, context, settings.typeface, settings.themeColor, settings.visible);
         LayoutHelpers.setLayoutSize(w, h1, r3);
         r3.setY((settings.itemCount * 2f));
         r3.setX((settings.itemCount * 2f));
@@ -859,7 +859,7 @@ public final class HomePage extends ThemeConfig {
         w = settings.tabIndex * 60 / 100;
         h1 = settings.pageIndex * 10 / 100;
         h = h1;
-        RelativeLayout r6 = WidgetFactory.createConnectivityWidget(22, w, h1, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout r6 = WidgetFactory.createConnectivityWidget(22, w, h1, context, settings.typeface, settings.themeColor, settings.visible);
         // Both rows are centered in the page. This one moves up 1 percent of the height and r7
         // moves up 12 percent, so r7 ends up above it.
         LayoutHelpers.setLayoutSizeRuleAndBackground(w, h1, r6, RelativeLayout.CENTER_IN_PARENT, 0);
@@ -872,12 +872,12 @@ public final class HomePage extends ThemeConfig {
         w = settings.tabIndex * 60 / 100;
         h1 = settings.pageIndex * 10 / 100;
         h = h1;
-        RelativeLayout r7 = WidgetFactory.createColorWidget(22, w, h1, activity, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout r7 = WidgetFactory.createColorWidget(22, w, h1, activity, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams r8Params = new RelativeLayout.LayoutParams(w, h);
         r7.setLayoutParams(r8Params);
-        // Color.parseColor throws IllegalArgumentException unless "#00" plus settings.cityName
+        // Color.parseColor throws IllegalArgumentException unless "#00" plus settings.themeColor
         // forms a valid eight-digit color.
-        r7.setBackgroundColor(Color.parseColor("#00" + settings.cityName));
+        r7.setBackgroundColor(Color.parseColor("#00" + settings.themeColor));
         r8Params.addRule(RelativeLayout.CENTER_IN_PARENT);
         r7.setY(-(settings.pageIndex * 12 / 100f));
         r7.setX((settings.itemCount * 3f));
@@ -907,7 +907,7 @@ public final class HomePage extends ThemeConfig {
             int dp200 = w / 5;
             int dp200Two = w / 8;
             int dp50 = settings.pageIndex * 50 / 100;
-            LauncherUtils.showAnimatedSettingsButton(r11, context, dp200, dp200Two, w - dp200, dp50, "#" + settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(r11, context, dp200, dp200Two, w - dp200, dp50, "#" + settings.themeColor, 180);
         }
         // Load the app list in the background when it isn't cached yet
         if (LauncherState.appList == null || LauncherState.appList.size() == 0) {
@@ -938,7 +938,7 @@ public final class HomePage extends ThemeConfig {
                this.context,
                this.settings.tabIndex,
                this.settings.pageIndex,
-               this.settings.cityName,
+               this.settings.themeColor,
                this.activity,
                this.settings.duration
          );
@@ -965,7 +965,7 @@ public final class HomePage extends ThemeConfig {
             this.activity,
             weatherWidth,
             weatherHeight,
-            this.settings.cityName,
+            this.settings.themeColor,
             this.settings.typeface,
             this.settings.visible,
             this.listener
@@ -989,7 +989,7 @@ public final class HomePage extends ThemeConfig {
       int calW = this.settings.tabIndex * 80 / 100;
       int calH = this.settings.pageIndex * 18 / 100;
       RelativeLayout calWidget = WidgetFactory.createCalendarWidget(
-            23, calW, calH, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible
+            23, calW, calH, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible
       );
       LayoutHelpers.setLayoutSizeRuleAndBackground(calW, calH, calWidget, 14, 0);
       calWidget.setX(0.0F);
@@ -1000,7 +1000,7 @@ public final class HomePage extends ThemeConfig {
       this.container.addView(calWidget);
       int connW = this.settings.tabIndex * 80 / 100;
       int connH = this.settings.pageIndex * 15 / 100;
-      View connWidget = WidgetFactory.createConnectivityWidget(23, connW, connH, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+      View connWidget = WidgetFactory.createConnectivityWidget(23, connW, connH, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
       RelativeLayout.LayoutParams clp = new RelativeLayout.LayoutParams(connW, connH);
       connWidget.setLayoutParams(clp);
       clp.addRule(14);
@@ -1014,7 +1014,7 @@ public final class HomePage extends ThemeConfig {
       int clockW = this.settings.tabIndex / 4;
       int clockH = this.settings.pageIndex / 25;
       RelativeLayout clockWidget = WidgetFactory.createClockWidget(
-            23, clockW, clockH, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible
+            23, clockW, clockH, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible
       );
       LayoutHelpers.setLayoutSize(clockW, clockH, clockWidget);
       // The clock ends at tabIndex/2 - itemCount and the colour widget starts at tabIndex/2 +
@@ -1026,7 +1026,7 @@ public final class HomePage extends ThemeConfig {
       Launcher.widgetHolder.adapter = (Refreshable)clockWidget;
       this.container.addView(clockWidget);
       RelativeLayout colorWidget = WidgetFactory.createColorWidget(
-            23, clockW, clockH, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible
+            23, clockW, clockH, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible
       );
       LayoutHelpers.setLayoutSize(clockW, clockH, colorWidget);
       colorWidget.setX(this.settings.tabIndex / 2.0F + this.settings.itemCount);
@@ -1056,9 +1056,9 @@ public final class HomePage extends ThemeConfig {
          int btnTop = this.settings.tabIndex / 8;
          int btnWidth = this.settings.tabIndex - btnLeft;
          int btnHeight = this.settings.pageIndex * 32 / 100;
-         // cityName is treated as hex colour digits without '#'. The bottom panel passes literals
+         // themeColor is treated as hex colour digits without '#'. The bottom panel passes literals
          // such as "000000" in the same argument slot.
-         String color = "#" + this.settings.cityName;
+         String color = "#" + this.settings.themeColor;
          LauncherUtils.showAnimatedSettingsButton(settingsOverlay, this.context, btnLeft, btnTop, btnWidth, btnHeight, color, 180);
       }
 
@@ -1087,7 +1087,7 @@ public final class HomePage extends ThemeConfig {
                this.context,
                this.settings.tabIndex,
                this.settings.pageIndex,
-               this.settings.cityName,
+               this.settings.themeColor,
                this.activity,
                this.settings.duration
          );
@@ -1351,7 +1351,7 @@ public final class HomePage extends ThemeConfig {
         // MATCH_PARENT (-1).
         if (settings.visible) {
             PanelState p = this.settings;
-            this.container = AndroidUtils.createTemplateView(p.delay, this.context, p.tabIndex, p.pageIndex, p.cityName, this.activity, p.duration);
+            this.container = AndroidUtils.createTemplateView(p.delay, this.context, p.tabIndex, p.pageIndex, p.themeColor, this.activity, p.duration);
             PanelState p2 = this.settings;
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(p2.tabIndex, p2.pageIndex));
             this.container.setBackgroundColor(0);
@@ -1415,7 +1415,7 @@ public final class HomePage extends ThemeConfig {
         Launcher.widgetHolder.renderer = (InfographicItem) iotIcon;
         this.container.addView(iotIcon);
         PanelState p6 = this.settings;
-        View laptopIcon = WidgetFactory.createDigitalWidget(3, (p6.pageIndex * 12) / 100, (p6.pageIndex * 12) / 100, this.context, p6.typeface, p6.cityName, p6.visible);
+        View laptopIcon = WidgetFactory.createDigitalWidget(3, (p6.pageIndex * 12) / 100, (p6.pageIndex * 12) / 100, this.context, p6.typeface, p6.themeColor, p6.visible);
         RelativeLayout.LayoutParams rl10 = new RelativeLayout.LayoutParams(batteryIconSize, batteryIconSize);
         laptopIcon.setLayoutParams(rl10);
         rl10.addRule(15);
@@ -1473,7 +1473,7 @@ public final class HomePage extends ThemeConfig {
         Context context6 = this.context;
         Activity activity4 = this.activity;
         PanelState p10 = this.settings;
-        View clockLayout2 = WidgetFactory.createWidget(3, context6, activity4, gl3, gl4, p10.cityName, p10.typeface, p10.visible, this.listener);
+        View clockLayout2 = WidgetFactory.createWidget(3, context6, activity4, gl3, gl4, p10.themeColor, p10.typeface, p10.visible, this.listener);
         clockLayout2.setLayoutParams(new RelativeLayout.LayoutParams(gl3, gl4));
         clockLayout2.setX(gl / 8.0f);
         clockLayout2.setY((gl2 / 6.0f) * 3.0f);
@@ -1508,7 +1508,7 @@ public final class HomePage extends ThemeConfig {
     private RelativeLayout buildSecondLayout(RelativeLayout previousLayout) {
         if (this.settings.visible) {
             PanelState p12 = this.settings;
-            this.container = AndroidUtils.createTemplateView(p12.delay, this.context, p12.tabIndex, p12.pageIndex, p12.cityName, this.activity, p12.duration);
+            this.container = AndroidUtils.createTemplateView(p12.delay, this.context, p12.tabIndex, p12.pageIndex, p12.themeColor, this.activity, p12.duration);
             PanelState p13 = this.settings;
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(p13.tabIndex, p13.pageIndex));
             this.container.setBackgroundColor(0);
@@ -1529,10 +1529,10 @@ public final class HomePage extends ThemeConfig {
         // right and 55 percent of a ring up; the next sits half a ring left and 55 percent down.
         ringIconView.setX(ringWidgetSize / 2.0f);
         ringIconView.setY((((float) ((-ringWidgetSize) * 55)) / 100.0f) - 0.0f);
-        // "#00" plus cityName makes a fully transparent ARGB colour, so cityName must be exactly
+        // "#00" plus themeColor makes a fully transparent ARGB colour, so themeColor must be exactly
         // six hex digits here. Any other value makes Color.parseColor throw
         // IllegalArgumentException, and the whole layout fails to build.
-        ringIconView.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        ringIconView.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         if (!this.settings.visible) {
             Launcher.widgetHolder.addLoadListener(ringIconView);
         }
@@ -1541,11 +1541,11 @@ public final class HomePage extends ThemeConfig {
         // widget with 22 pixels spare on each side.
         int gl8 = (ringWidgetSize * 90) / 100;
         PanelState p14 = this.settings;
-        RelativeLayout ringIconView2 = WidgetFactory.createCalendarWidget(33, gl8, gl8, this.activity, this.context, p14.typeface, p14.cityName, p14.visible);
+        RelativeLayout ringIconView2 = WidgetFactory.createCalendarWidget(33, gl8, gl8, this.activity, this.context, p14.typeface, p14.themeColor, p14.visible);
         RelativeLayout.LayoutParams adapter2 = new RelativeLayout.LayoutParams(gl8, gl8);
         ringIconView2.setLayoutParams(adapter2);
         adapter2.addRule(13);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, ringIconView2);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, ringIconView2);
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) ringIconView2;
         ringIconView.addView(ringIconView2);
         RingIconView ringIconView3 = new RingIconView(this.context, (float) ringWidgetSize, (float) ringWidgetSize, colourArray);
@@ -1554,14 +1554,14 @@ public final class HomePage extends ThemeConfig {
         adapter3.addRule(13);
         ringIconView3.setX((float) (-ringWidgetSize / 2));
         ringIconView3.setY((float) ((ringWidgetSize * 55) / 100));
-        ringIconView3.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        ringIconView3.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         if (!this.settings.visible) {
             Launcher.widgetHolder.addLoadListener(ringIconView3);
         }
         this.container.addView(ringIconView3);
         Context context7 = this.context;
         PanelState p15 = this.settings;
-        RelativeLayout ringIconView4 = WidgetFactory.createConnectivityWidget(33, gl8, gl8, context7, p15.typeface, p15.cityName, p15.visible);
+        RelativeLayout ringIconView4 = WidgetFactory.createConnectivityWidget(33, gl8, gl8, context7, p15.typeface, p15.themeColor, p15.visible);
         LayoutHelpers.setLayoutSizeRuleAndBackground(gl8, gl8, ringIconView4, 13, 0);
         Launcher.widgetHolder.theme = (NetworkStatusCallbacks) ringIconView4;
         ringIconView3.addView(ringIconView4);
@@ -1577,7 +1577,7 @@ public final class HomePage extends ThemeConfig {
         // left and 38 percent of pageIndex down; the other is 67 percent right and 38 percent up.
         ringIconView5.setX(((float) (-ringWidgetSize * 57)) / 100.0f);
         ringIconView5.setY(((float) (this.settings.pageIndex * 38)) / 100.0f);
-        ringIconView5.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        ringIconView5.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         if (!this.settings.visible) {
             Launcher.widgetHolder.addLoadListener(ringIconView5);
         }
@@ -1585,11 +1585,11 @@ public final class HomePage extends ThemeConfig {
         Context context8 = this.context;
         Activity activity5 = this.activity;
         PanelState p16 = this.settings;
-        RelativeLayout ringIconView6 = WidgetFactory.createWidget(33, context8, activity5, gl82, gl82, p16.cityName, p16.typeface, p16.visible, this.listener);
+        RelativeLayout ringIconView6 = WidgetFactory.createWidget(33, context8, activity5, gl82, gl82, p16.themeColor, p16.typeface, p16.visible, this.listener);
         RelativeLayout.LayoutParams adapter5 = new RelativeLayout.LayoutParams(gl82, gl82);
         ringIconView6.setLayoutParams(adapter5);
         adapter5.addRule(13);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, ringIconView6);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, ringIconView6);
         if (!this.settings.visible) {
             Launcher.widgetHolder.addCallback((WeatherWidget) ringIconView6);
         }
@@ -1600,18 +1600,18 @@ public final class HomePage extends ThemeConfig {
         adapter6.addRule(13);
         ringIconView7.setX(((float) (ringWidgetSize * 67)) / 100.0f);
         ringIconView7.setY(((float) (-this.settings.pageIndex * 38)) / 100.0f);
-        ringIconView7.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        ringIconView7.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         if (!this.settings.visible) {
             Launcher.widgetHolder.addLoadListener(ringIconView7);
         }
         this.container.addView(ringIconView7);
         PanelState p18 = this.settings;
         int padding3 = gl82;
-        RelativeLayout ringIconView8 = WidgetFactory.createClockWidget(33, padding3, padding3, this.activity, this.context, p18.typeface, p18.cityName, p18.visible);
+        RelativeLayout ringIconView8 = WidgetFactory.createClockWidget(33, padding3, padding3, this.activity, this.context, p18.typeface, p18.themeColor, p18.visible);
         RelativeLayout.LayoutParams adapter8 = new RelativeLayout.LayoutParams(padding3, padding3);
         ringIconView8.setLayoutParams(adapter8);
         adapter8.addRule(13);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, ringIconView8);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, ringIconView8);
         Launcher.widgetHolder.adapter = (Refreshable) ringIconView8;
         ringIconView7.addView(ringIconView8);
         PanelState p19 = this.settings;
@@ -1643,9 +1643,9 @@ public final class HomePage extends ThemeConfig {
             this.container.addView(relativeLayout);
             PanelState p21 = this.settings;
             int xPad2 = p21.tabIndex / 6;
-            // "#" plus cityName must parse as a colour, which the six hex digits required above
+            // "#" plus themeColor must parse as a colour, which the six hex digits required above
             // satisfy.
-            LauncherUtils.showAnimatedSettingsButton(relativeLayout, this.context, xPad2, p21.tabIndex / 10, 0, 0, "#" + this.settings.cityName, 90);
+            LauncherUtils.showAnimatedSettingsButton(relativeLayout, this.context, xPad2, p21.tabIndex / 10, 0, 0, "#" + this.settings.themeColor, 90);
         }
         return this.container;
     }
@@ -1654,7 +1654,7 @@ public final class HomePage extends ThemeConfig {
     private RelativeLayout buildThirdLayout(RelativeLayout previousLayout) {
         if (this.settings.visible) {
             PanelState p22 = this.settings;
-            this.container = AndroidUtils.createTemplateView(p22.delay, this.context, p22.tabIndex, p22.pageIndex, p22.cityName, this.activity, p22.duration);
+            this.container = AndroidUtils.createTemplateView(p22.delay, this.context, p22.tabIndex, p22.pageIndex, p22.themeColor, this.activity, p22.duration);
             PanelState p23 = this.settings;
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(p23.tabIndex, p23.pageIndex));
             this.container.setBackgroundColor(0);
@@ -1669,7 +1669,7 @@ public final class HomePage extends ThemeConfig {
         // The search box is 90 percent of tabIndex wide and 5 percent of pageIndex tall. It is
         // bottom-centred (rules 12, 14) and raised by 4 percent of pageIndex; the layout params
         // repeat the same size.
-        SearchBoxView searchBoxMetrics = new SearchBoxView(this.context, this.activity, p24.cityName, p24.tabIndex - (p24.tabIndex / 10), p24.pageIndex / 20, p24.typeface, p24.visible);
+        SearchBoxView searchBoxMetrics = new SearchBoxView(this.context, this.activity, p24.themeColor, p24.tabIndex - (p24.tabIndex / 10), p24.pageIndex / 20, p24.typeface, p24.visible);
         RelativeLayout.LayoutParams addonSearchLP = new RelativeLayout.LayoutParams(p24.tabIndex - (p24.tabIndex / 10), p24.pageIndex / 20);
         searchBoxMetrics.setLayoutParams(addonSearchLP);
         addonSearchLP.addRule(12);
@@ -1686,12 +1686,12 @@ public final class HomePage extends ThemeConfig {
         Context context9 = this.context;
         Activity activity6 = this.activity;
         PanelState p25 = this.settings;
-        RelativeLayout clockLayout = WidgetFactory.createClockWidget(34, clockWidgetSize, clockWidgetSize / 3, activity6, context9, p25.typeface, p25.cityName, p25.visible);
+        RelativeLayout clockLayout = WidgetFactory.createClockWidget(34, clockWidgetSize, clockWidgetSize / 3, activity6, context9, p25.typeface, p25.themeColor, p25.visible);
         RelativeLayout.LayoutParams clockLp = new RelativeLayout.LayoutParams(clockWidgetSize, clockWidgetSize / 3);
         clockLayout.setLayoutParams(clockLp);
         clockLp.addRule(14);
         clockLayout.setY(((float) (this.settings.pageIndex * 3)) / 100.0f);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, clockLayout);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, clockLayout);
         Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
         this.container.addView(clockLayout);
         PanelState p26 = this.settings;
@@ -1699,31 +1699,31 @@ public final class HomePage extends ThemeConfig {
         // percent of pageIndex down and 8 percent of tabIndex in from the left and right (rule 11)
         // edges.
         int pluginIconSize = (p26.pageIndex * 15) / 100;
-        RelativeLayout pluginIcon = WidgetFactory.createCalendarWidget(34, pluginIconSize, pluginIconSize, this.activity, this.context, p26.typeface, p26.cityName, p26.visible);
+        RelativeLayout pluginIcon = WidgetFactory.createCalendarWidget(34, pluginIconSize, pluginIconSize, this.activity, this.context, p26.typeface, p26.themeColor, p26.visible);
         LayoutHelpers.setLayoutSize(pluginIconSize, pluginIconSize, pluginIcon);
         pluginIcon.setX(((float) (this.settings.tabIndex * 8)) / 100.0f);
         pluginIcon.setY(((float) (this.settings.pageIndex * 10)) / 100.0f);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, pluginIcon);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, pluginIcon);
         this.container.addView(pluginIcon);
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) pluginIcon;
-        // Both gradient ends share cityName's digits and differ only in the alpha prefix, so the
+        // Both gradient ends share themeColor's digits and differ only in the alpha prefix, so the
         // colour is the same and only the transparency changes.
-        LauncherUtils.setGroupBackground(pluginIcon, "4D" + this.settings.cityName, "00" + this.settings.cityName, 0, this.settings.itemCount * 3);
+        LauncherUtils.setGroupBackground(pluginIcon, "4D" + this.settings.themeColor, "00" + this.settings.themeColor, 0, this.settings.itemCount * 3);
         PanelState p27 = this.settings;
-        RelativeLayout batteryColor = WidgetFactory.createColorWidget(34, pluginIconSize, pluginIconSize, this.activity, this.context, p27.typeface, p27.cityName, p27.visible);
+        RelativeLayout batteryColor = WidgetFactory.createColorWidget(34, pluginIconSize, pluginIconSize, this.activity, this.context, p27.typeface, p27.themeColor, p27.visible);
         RelativeLayout.LayoutParams pluginic = new RelativeLayout.LayoutParams(pluginIconSize, pluginIconSize);
         batteryColor.setLayoutParams(pluginic);
         pluginic.addRule(11);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, batteryColor);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, batteryColor);
         batteryColor.setY(((float) (this.settings.pageIndex * 10)) / 100.0f);
         batteryColor.setX(-(((float) (this.settings.tabIndex * 8)) / 100.0f));
         this.container.addView(batteryColor);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) batteryColor;
-        LauncherUtils.setGroupBackground(batteryColor, "4D" + this.settings.cityName, "00" + this.settings.cityName, 0, this.settings.itemCount * 3);
+        LauncherUtils.setGroupBackground(batteryColor, "4D" + this.settings.themeColor, "00" + this.settings.themeColor, 0, this.settings.itemCount * 3);
         PanelState p28 = this.settings;
         // The weather row spans 95 percent of tabIndex, is 5 percent of pageIndex tall and sits 30
         // percent of pageIndex down, centred horizontally.
-        RelativeLayout weatherLayout = WidgetFactory.createWidget(34, this.context, this.activity, (p28.tabIndex * 95) / 100, (p28.pageIndex * 5) / 100, p28.cityName, p28.typeface, p28.visible, this.listener);
+        RelativeLayout weatherLayout = WidgetFactory.createWidget(34, this.context, this.activity, (p28.tabIndex * 95) / 100, (p28.pageIndex * 5) / 100, p28.themeColor, p28.typeface, p28.visible, this.listener);
         RelativeLayout.LayoutParams wetherLP = new RelativeLayout.LayoutParams((this.settings.tabIndex * 95) / 100, (this.settings.pageIndex * 5) / 100);
         weatherLayout.setLayoutParams(wetherLP);
         weatherLayout.setBackgroundColor(0);
@@ -1758,7 +1758,7 @@ public final class HomePage extends ThemeConfig {
             // Scaled by 55 here and divided by 100 at the call, so a pageIndex of 2000 gives a Y
             // of 1100.
             int yPad = p31.pageIndex * 55;
-            LauncherUtils.showAnimatedSettingsButton(relativeLayout, this.context, xPad3, p31.tabIndex / 10, 0, yPad / 100, "#" + this.settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(relativeLayout, this.context, xPad3, p31.tabIndex / 10, 0, yPad / 100, "#" + this.settings.themeColor, 0);
         }
         return this.container;
     }
@@ -1774,7 +1774,7 @@ public final class HomePage extends ThemeConfig {
         // the passed layout. Otherwise it is a plain container, tabIndex wide and MATCH_PARENT
         // (-1) tall, and the passed layout is ignored. Either way the previous container is replaced.
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParams);
             this.container.setBackgroundColor(Color.TRANSPARENT);
@@ -1791,11 +1791,11 @@ public final class HomePage extends ThemeConfig {
         // Multiplying before dividing truncates only once: tabIndex 1080 gives 19440/100 = 194, a
         // square battery widget.
         int iconSize = mWidth*18/100;
-        RelativeLayout layout1 = WidgetFactory.createColorWidget(35, iconSize, iconSize, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout layout1 = WidgetFactory.createColorWidget(35, iconSize, iconSize, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(iconSize, iconSize);
         layout1.setLayoutParams(layoutParams1);
         layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, layout1);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, layout1);
         // The view is not attached yet, so its top is still 0 and setY only stores a translation.
         // It therefore ends up 25% of pageIndex below the centered spot, not at an absolute 25%:
         // on 1920 that is 480 below center.
@@ -1809,28 +1809,28 @@ public final class HomePage extends ThemeConfig {
         // by 1920 gives 462 by 153.
         int mWidth1 = this.settings.tabIndex*3/7;
         int mHeight1 = this.settings.pageIndex*8/100;
-        RelativeLayout layout2 = WidgetFactory.createCalendarWidget(35, mWidth1, mHeight1, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout layout2 = WidgetFactory.createCalendarWidget(35, mWidth1, mHeight1, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.setLayoutSizeWithRule(mWidth1, mHeight1, layout2, RelativeLayout.CENTER_HORIZONTAL);
         layout2.setY(this.settings.pageIndex*2/100f);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#4D"), this.settings.cityName, layout2);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#4D"), this.settings.themeColor, layout2);
         this.container.addView(layout2);
         // This is fully qualified because the imported Refreshable is app.clock.Refreshable, which
         // the clock widget uses. A factory returning another type for this style fails with
         // ClassCastException.
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) layout2;
-        String bgColor = "00" + this.settings.cityName;
+        String bgColor = "00" + this.settings.themeColor;
         // With itemCount 10 this passes 2 and 30 after integer division.
-        LauncherUtils.setGroupBackground(layout2, bgColor, this.settings.cityName, this.settings.itemCount/4, this.settings.itemCount*3);
+        LauncherUtils.setGroupBackground(layout2, bgColor, this.settings.themeColor, this.settings.itemCount/4, this.settings.itemCount*3);
 
         int mWidth2 = this.settings.tabIndex*60/100;
         int mHeight2 = this.settings.pageIndex*15/100;
-        View view = WidgetFactory.createWidget(35, this.context, this.activity, mWidth2, mHeight2, this.settings.cityName, this.settings.typeface, this.settings.visible, this.listener);
+        View view = WidgetFactory.createWidget(35, this.context, this.activity, mWidth2, mHeight2, this.settings.themeColor, this.settings.typeface, this.settings.visible, this.listener);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(mWidth2, mHeight2);
         view.setLayoutParams(layoutParams2);
-        // Color.parseColor accepts only #RRGGBB or #AARRGGBB, so cityName must be exactly six hex
+        // Color.parseColor accepts only #RRGGBB or #AARRGGBB, so themeColor must be exactly six hex
         // digits here or this throws IllegalArgumentException. The 00 alpha makes the color fully
         // transparent.
-        view.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        view.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         view.setY(this.settings.pageIndex*15/100f);
         // Only the non-visible build registers the weather widget. The other widgets are put in
@@ -1872,7 +1872,7 @@ public final class HomePage extends ThemeConfig {
             // This is 25% of mHeight, which is pageIndex, so 1920 gives 480. Padding and text size
             // follow tabIndex: 1080 gives 180 and 108.
             int txtParentMargin = mHeight*25/100;
-            LauncherUtils.showAnimatedSettingsButton(layout3, this.context, txtParentPadding, txtSize, 0, txtParentMargin, "#" + this.settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(layout3, this.context, txtParentPadding, txtSize, 0, txtParentMargin, "#" + this.settings.themeColor, 0);
         }
         return this.container;
     }
@@ -1880,7 +1880,7 @@ public final class HomePage extends ThemeConfig {
     // Style 36: widgets in a column, alternating between left and indented rows.
     private RelativeLayout buildStaggeredLayout(RelativeLayout buttonLayout) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParams);
             this.container.setBackgroundColor(0);
@@ -2015,7 +2015,7 @@ public final class HomePage extends ThemeConfig {
     private RelativeLayout buildGridLayout(RelativeLayout layout) {
 
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParams);
             this.container.setBackgroundColor(Color.TRANSPARENT);
@@ -2153,7 +2153,7 @@ public final class HomePage extends ThemeConfig {
      */
     private RelativeLayout buildFirstPage2(RelativeLayout parentView) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParams);
             this.container.setBackgroundColor(0);
@@ -2170,7 +2170,7 @@ public final class HomePage extends ThemeConfig {
         String[] colors = {"dc4391", "1ab5c3", "f16734", "3bb895", "eccd39", "1772ba", "19b6c2"};
         // The clock row is 8% of pageIndex tall, e.g. 1920 * 8 / 100 = 153 in integer math. The
         // rows below start at the float offset 153.6.
-        RelativeLayout clockWidget = WidgetFactory.createClockWidget(38, this.settings.tabIndex, (this.settings.pageIndex * 8) / 100, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout clockWidget = WidgetFactory.createClockWidget(38, this.settings.tabIndex, (this.settings.pageIndex * 8) / 100, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.applyLayoutParams(this.settings.tabIndex, (this.settings.pageIndex * 8) / 100, clockWidget, 0);
         // Each cast throws ClassCastException if the factory returns a view of another type, so
         // the factories must keep returning these interfaces.
@@ -2256,7 +2256,7 @@ public final class HomePage extends ThemeConfig {
      */
     private RelativeLayout buildSecondPage2(RelativeLayout parentView) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParams);
             this.container.setBackgroundColor(0);
@@ -2367,7 +2367,7 @@ public final class HomePage extends ThemeConfig {
      */
     private RelativeLayout buildInfoPage(RelativeLayout parentView) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParams);
             this.container.setBackgroundColor(0);
@@ -2511,7 +2511,7 @@ public final class HomePage extends ThemeConfig {
         smallWeatherWidget.setX((this.settings.itemCount * 9) / 4.0f);
 
         int clockSize = LayoutHelpers.scaleDivide(this.settings.tabIndex, 24, 100, 100, 100);
-        ClockView clockView = new ClockView(this.context, clockSize, clockSize, this.settings.cityName, this.settings.visible);
+        ClockView clockView = new ClockView(this.context, clockSize, clockSize, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams clockViewParams = new RelativeLayout.LayoutParams(clockSize, clockSize);
         clockView.setLayoutParams(clockViewParams);
         // The analogue clock is centred in the chart, then moved down by 3% of pageIndex.
@@ -2593,7 +2593,7 @@ public final class HomePage extends ThemeConfig {
         // with the caller's layout added only when it is non-null. A live panel is a plain
         // full-width container whose height follows its parent.
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams deviceLayoutParameter = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(deviceLayoutParameter);
             container.setBackgroundColor(Color.TRANSPARENT);
@@ -2608,7 +2608,7 @@ public final class HomePage extends ThemeConfig {
         // The multiply comes before the divide so integer math keeps the value: 1920 * 5 / 100 =
         // 96, whereas 5 / 100 would be 0.
         int height = this.settings.pageIndex * 5 / 100;
-        RelativeLayout colorWidget = WidgetFactory.createColorWidget(1, width, height, activity, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout colorWidget = WidgetFactory.createColorWidget(1, width, height, activity, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams colorWidgetLayoutParams = new RelativeLayout.LayoutParams(width, height);
         colorWidget.setLayoutParams(colorWidgetLayoutParams);
         colorWidget.setBackgroundColor(Color.TRANSPARENT);
@@ -2622,7 +2622,7 @@ public final class HomePage extends ThemeConfig {
         // throws ClassCastException.
         Launcher.widgetHolder.listener = (TypefaceRefreshable) colorWidget;
         container.addView(colorWidget);
-        RelativeLayout statusWidget = WidgetFactory.createStatusWidget(1, width, height, context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout statusWidget = WidgetFactory.createStatusWidget(1, width, height, context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams statusWidgetParameter = new RelativeLayout.LayoutParams(width, height);
         statusWidget.setLayoutParams(statusWidgetParameter);
         statusWidget.setBackgroundColor(Color.TRANSPARENT);
@@ -2631,7 +2631,7 @@ public final class HomePage extends ThemeConfig {
         statusWidget.setY(this.settings.pageIndex * 35 / 100.0F);
         Launcher.widgetHolder.renderer = (InfographicItem) statusWidget;
         container.addView(statusWidget);
-        View digitalWidget = WidgetFactory.createDigitalWidget(1, width, height, context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        View digitalWidget = WidgetFactory.createDigitalWidget(1, width, height, context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams digitalWidgetParameter = new RelativeLayout.LayoutParams(width, height);
         digitalWidget.setLayoutParams(digitalWidgetParameter);
         digitalWidget.setBackgroundColor(Color.TRANSPARENT);
@@ -2645,7 +2645,7 @@ public final class HomePage extends ThemeConfig {
         // the widget is 756 wide and 422 tall.
         width = this.settings.pageIndex * 22 / 100;
         height = this.settings.tabIndex * 70 / 100;
-        View connectivityWidget = WidgetFactory.createConnectivityWidget(1, height, width, context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        View connectivityWidget = WidgetFactory.createConnectivityWidget(1, height, width, context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams connectivityWidgetParameter = new RelativeLayout.LayoutParams(height, width);
         connectivityWidget.setLayoutParams(connectivityWidgetParameter);
         connectivityWidgetParameter.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -2699,7 +2699,7 @@ public final class HomePage extends ThemeConfig {
 
     private RelativeLayout buildMiddlePanel(RelativeLayout layout) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams deviceLayoutParameter = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(deviceLayoutParameter);
             this.container.setBackgroundColor(Color.TRANSPARENT);
@@ -2900,7 +2900,7 @@ public final class HomePage extends ThemeConfig {
 
     private RelativeLayout buildBottomPanel2(RelativeLayout layout) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams deviceLayoutParameter = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(deviceLayoutParameter);
             this.container.setBackgroundColor(Color.TRANSPARENT);
@@ -2919,19 +2919,19 @@ public final class HomePage extends ThemeConfig {
         // The three widgets sit 35%, 25% and 15% of the height above center; at 1920 that is -672,
         // -480 and -288.
         float marginTop = -this.settings.pageIndex * 35 / 100.0F;
-        RelativeLayout widgetTopCompositions = WidgetFactory.createColorWidget(11, widthTopComs, heightTopComs, activity, context,  this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout widgetTopCompositions = WidgetFactory.createColorWidget(11, widthTopComs, heightTopComs, activity, context,  this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams statusWidgetParameter = new RelativeLayout.LayoutParams(widthTopComs, heightTopComs);
         statusWidgetParameter.addRule(RelativeLayout.CENTER_VERTICAL);
         widgetTopCompositions.setLayoutParams(statusWidgetParameter);
         // A "#00" prefix gives zero alpha, so the theme color is kept but not drawn. themeColor
         // has to be six hex digits, or parseColor throws IllegalArgumentException.
-        widgetTopCompositions.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        widgetTopCompositions.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         widgetTopCompositions.setY(marginTop);
         container.addView(widgetTopCompositions);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) widgetTopCompositions;
 
         marginTop = marginTop + this.settings.pageIndex / 10.0F;
-        RelativeLayout statusWidget = WidgetFactory.createStatusWidget(11, widthTopComs, heightTopComs, context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout statusWidget = WidgetFactory.createStatusWidget(11, widthTopComs, heightTopComs, context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams widgetTopCompositions2 = new RelativeLayout.LayoutParams(widthTopComs, heightTopComs);
         widgetTopCompositions2.addRule(RelativeLayout.CENTER_VERTICAL);
         statusWidget.setLayoutParams(widgetTopCompositions2);
@@ -2942,7 +2942,7 @@ public final class HomePage extends ThemeConfig {
 
         marginTop = marginTop + this.settings.pageIndex / 10.0F;
 
-        View digitalWidget = WidgetFactory.createDigitalWidget(11, widthTopComs, heightTopComs, context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        View digitalWidget = WidgetFactory.createDigitalWidget(11, widthTopComs, heightTopComs, context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams widgetTopCompositions3 = new RelativeLayout.LayoutParams(widthTopComs, heightTopComs);
         widgetTopCompositions3.addRule(RelativeLayout.CENTER_VERTICAL);
         digitalWidget.setLayoutParams(widgetTopCompositions3);
@@ -2953,7 +2953,7 @@ public final class HomePage extends ThemeConfig {
 
         widthTopComs = this.settings.pageIndex * 18 / 100;
         heightTopComs = this.settings.pageIndex * 25 / 100;
-        RelativeLayout clockWidget = WidgetFactory.createClockWidget(11, widthTopComs, heightTopComs, activity, context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout clockWidget = WidgetFactory.createClockWidget(11, widthTopComs, heightTopComs, activity, context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams rectShape = new RelativeLayout.LayoutParams(widthTopComs, heightTopComs);
         clockWidget.setLayoutParams(rectShape);
         clockWidget.setBackgroundColor(Color.TRANSPARENT);
@@ -2999,7 +2999,7 @@ public final class HomePage extends ThemeConfig {
             int button_y_position = this.settings.pageIndex * 50/100;
             int cornarRadiusAngle = 0;
             // An alpha of 0x99 (153 of 255) draws the theme color at about 60% opacity.
-            String color = "#99"+this.settings.cityName;
+            String color = "#99"+this.settings.themeColor;
             LauncherUtils.showAnimatedSettingsButton(buttonLayout, context, button_width, button_height, button_x_Position, button_y_position, color, cornarRadiusAngle);
         }
         return this.container;
@@ -3007,7 +3007,7 @@ public final class HomePage extends ThemeConfig {
 
     private RelativeLayout buildSidePanel(RelativeLayout layout) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             RelativeLayout.LayoutParams layoutParameter = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex);
             this.container.setLayoutParams(layoutParameter);
             this.container.setBackgroundColor(Color.TRANSPARENT);
@@ -3036,7 +3036,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams indicatorBarLayout = new RelativeLayout.LayoutParams(this.settings.tabIndex, indicatorBarHeight);
         indicatorBar.setLayoutParams(indicatorBarLayout);
         indicatorBarLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, indicatorBar);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, indicatorBar);
         // The bar starts at 26% of the height, just below the clock, which ends at 22%.
         indicatorBar.setY(this.settings.pageIndex * 26 / 100.0F);
         container.addView(indicatorBar);
@@ -3045,7 +3045,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams digitalLayoutParams = new RelativeLayout.LayoutParams(indicatorBarWidth, indicatorBarHeight);
         digitalWidget.setLayoutParams(digitalLayoutParams);
         digitalLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        digitalWidget.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        digitalWidget.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         indicatorBar.addView(digitalWidget);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) digitalWidget;
 
@@ -3054,16 +3054,16 @@ public final class HomePage extends ThemeConfig {
         // Of the three, the first is centered, this one moves one padding in from the left edge
         // and the next one padding in from the right.
         statusWidget.setX(this.settings.itemCount);
-        statusWidget.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        statusWidget.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         indicatorBar.addView(statusWidget);
         Launcher.widgetHolder.renderer = (InfographicItem) statusWidget;
 
-        View dateWidget = WidgetFactory.createDigitalWidget(12, indicatorBarWidth, indicatorBarHeight, context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        View dateWidget = WidgetFactory.createDigitalWidget(12, indicatorBarWidth, indicatorBarHeight, context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams statusWidgetParams = new RelativeLayout.LayoutParams(indicatorBarWidth, indicatorBarHeight);
         dateWidget.setLayoutParams(statusWidgetParams);
         dateWidget.setX(-this.settings.itemCount);
         statusWidgetParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        dateWidget.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        dateWidget.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         indicatorBar.addView(dateWidget);
         Launcher.widgetHolder.config = (TypefaceListener) dateWidget;
 
@@ -3097,7 +3097,7 @@ public final class HomePage extends ThemeConfig {
             int button_x_Position = 0;
             int button_y_position = this.settings.pageIndex * 50/100;
             int cornarRadiusAngle = 0;
-            String color = "#"+this.settings.cityName;
+            String color = "#"+this.settings.themeColor;
             LauncherUtils.showAnimatedSettingsButton(buttonLayout, context, button_width, button_height, button_x_Position, button_y_position, color, cornarRadiusAngle);
         }
         return container;
@@ -3115,7 +3115,7 @@ public final class HomePage extends ThemeConfig {
         // parent becomes its first, bottom-most child. Otherwise the container is a plain layout
         // with width tabIndex and MATCH_PARENT (-1) height, and parent is ignored.
         if (settings.visible) {
-            container = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.cityName, activity, settings.duration);
+            container = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.themeColor, activity, settings.duration);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex);
             container.setLayoutParams(lp);
             container.setBackgroundColor(0);
@@ -3129,14 +3129,14 @@ public final class HomePage extends ThemeConfig {
         // clock widget
         int clockWidth = settings.pageIndex * 22 / 100;
         int clockHeight = clockWidth / 4;
-        RelativeLayout clock = WidgetFactory.createClockWidget(14, clockWidth, clockHeight, activity, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout clock = WidgetFactory.createClockWidget(14, clockWidth, clockHeight, activity, context, settings.typeface, settings.themeColor, settings.visible);
         // Rule 14 is RelativeLayout.CENTER_HORIZONTAL. Below, 13 is CENTER_IN_PARENT, 12 is
         // ALIGN_PARENT_BOTTOM and 11 is ALIGN_PARENT_RIGHT.
         LayoutHelpers.setLayoutSizeWithRule(clockWidth, clockHeight, clock, 14);
         clock.setY(settings.pageIndex * 4 / 100.0f);
-        // The "#00" prefix is handed to the helper together with settings.cityName for the clock's
+        // The "#00" prefix is handed to the helper together with settings.themeColor for the clock's
         // background.
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, clock);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, clock);
         container.addView(clock);
         // Each build overwrites the single shared clockView slot, so the page built last owns it.
         // The cast throws ClassCastException if the factory returns another type for this theme
@@ -3144,16 +3144,16 @@ public final class HomePage extends ThemeConfig {
         Launcher.widgetHolder.adapter = (Refreshable) clock;
         int energyWidth = settings.tabIndex * 95 / 100;
         int energyHeight = settings.pageIndex * 12 / 100;
-        RelativeLayout view = WidgetFactory.createCalendarWidget(14, energyWidth, energyHeight, activity, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout view = WidgetFactory.createCalendarWidget(14, energyWidth, energyHeight, activity, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(energyWidth, energyHeight);
         view.setLayoutParams(lp2);
         lp2.addRule(14);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, view);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, view);
         view.setY(settings.pageIndex * 10 / 100.0f);
         container.addView(view);
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) view;
         int weatherHeight = settings.pageIndex * 5 / 100;
-        View weatherView = WidgetFactory.createWidget(14, context, activity, energyWidth, weatherHeight, settings.cityName, settings.typeface, settings.visible, listener);
+        View weatherView = WidgetFactory.createWidget(14, context, activity, energyWidth, weatherHeight, settings.themeColor, settings.typeface, settings.visible, listener);
         RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(energyWidth, weatherHeight);
         weatherView.setLayoutParams(lp3);
         weatherView.setBackgroundColor(0);
@@ -3172,7 +3172,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(statusSize, statusSize);
         status.setLayoutParams(statusParams);
         statusParams.addRule(13);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, status);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, status);
         // setY translates the view after the centring rule is applied, so it sits a tenth of the
         // page height above centre.
         status.setY(-settings.pageIndex / 10.0f);
@@ -3208,7 +3208,7 @@ public final class HomePage extends ThemeConfig {
             // Added last, this layer draws above every other child of the container.
             container.addView(layer);
             int width = settings.tabIndex;
-            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 6, width / 10, 0, settings.pageIndex * 52 / 100, "#" + settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 6, width / 10, 0, settings.pageIndex * 52 / 100, "#" + settings.themeColor, 0);
         }
         return container;
     }
@@ -3216,7 +3216,7 @@ public final class HomePage extends ThemeConfig {
     // Layout of theme 15: three round widgets in a row and a rotated clock on top
     private RelativeLayout buildMiddlePanel3(RelativeLayout parent) {
         if (settings.visible) {
-            container = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.cityName, activity, settings.duration);
+            container = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.themeColor, activity, settings.duration);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex);
             container.setLayoutParams(lp);
             container.setBackgroundColor(0);
@@ -3231,7 +3231,7 @@ public final class HomePage extends ThemeConfig {
         // are then moved a quarter width right and left of the centred gauge.
         int quarter = settings.tabIndex / 4;
         int size = settings.itemCount * 3 + quarter;
-        RelativeLayout gauge = WidgetFactory.createColorWidget(15, size, size, activity, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout gauge = WidgetFactory.createColorWidget(15, size, size, activity, context, settings.typeface, settings.themeColor, settings.visible);
         LayoutHelpers.setLayoutSizeWithRule(size, size, gauge, 13);
         gauge.setY(-settings.pageIndex / 8.0f);
         gauge.setBackgroundColor(0);
@@ -3245,7 +3245,7 @@ public final class HomePage extends ThemeConfig {
         meter.setY(-settings.pageIndex / 8.0f);
         container.addView(meter);
         Launcher.widgetHolder.renderer = (InfographicItem) meter;
-        RelativeLayout dial = WidgetFactory.createDigitalWidget(15, size, size, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout dial = WidgetFactory.createDigitalWidget(15, size, size, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams dialParams = LayoutHelpers.applyLayoutParams(size, size, dial, 0);
         dial.setX(-settings.tabIndex / 4.0f);
         dialParams.addRule(13);
@@ -3267,7 +3267,7 @@ public final class HomePage extends ThemeConfig {
         // Rotating the frame by 45 degrees turns it into a diamond. The clock below is turned by
         // -45 degrees so that it reads upright.
         diamond.setRotation(45.0f);
-        IconView ring = new IconView(ringSize, ringSize, 0, context, settings.cityName);
+        IconView ring = new IconView(ringSize, ringSize, 0, context, settings.themeColor);
         RelativeLayout.LayoutParams ringParams = new RelativeLayout.LayoutParams(ringSize, ringSize);
         ring.setLayoutParams(ringParams);
         ringParams.addRule(14);
@@ -3279,7 +3279,7 @@ public final class HomePage extends ThemeConfig {
         // The clock leaves a fifth of the ring on each side. ringSize/5 is truncated before
         // doubling, so ringSize 345 gives 345 - 138 = 207.
         int clockSize = ringSize - ringSize / 5 * 2;
-        View clock = WidgetFactory.createClockWidget(15, clockSize, clockSize, activity, context, settings.typeface, settings.cityName, settings.visible);
+        View clock = WidgetFactory.createClockWidget(15, clockSize, clockSize, activity, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(clockSize, clockSize);
         clock.setLayoutParams(clockParams);
         clock.setBackgroundColor(0);
@@ -3299,14 +3299,14 @@ public final class HomePage extends ThemeConfig {
             LayoutHelpers.setLayoutSize(-2, -2, layer);
             container.addView(layer);
             int width = settings.tabIndex;
-            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 5, width / 8, 0, settings.pageIndex * 50 / 100, "#" + settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 5, width / 8, 0, settings.pageIndex * 50 / 100, "#" + settings.themeColor, 0);
         }
         return container;
     }
 
     // Layout of theme 16: half clock on top and a row of ringed widgets below
     private RelativeLayout buildBottomPanel3(RelativeLayout parent) {
-        String color = settings.cityName;
+        String color = settings.themeColor;
         if (settings.visible) {
             container = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, color, activity, settings.duration);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex);
@@ -3328,7 +3328,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(clockSize, clockSize / 2);
         clockParams.addRule(14);
         clock.setLayoutParams(clockParams);
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.cityName, clock);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, clock);
         clock.setY(settings.pageIndex * 3 / 100.0f);
         container.addView(clock);
         Launcher.widgetHolder.adapter = (Refreshable) clock;
@@ -3423,7 +3423,7 @@ public final class HomePage extends ThemeConfig {
             LayoutHelpers.setLayoutSize(-2, -2, layer);
             container.addView(layer);
             int width = settings.tabIndex;
-            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 5, width / 8, 0, settings.pageIndex * 65 / 100, "#" + settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(layer, context, width / 5, width / 8, 0, settings.pageIndex * 65 / 100, "#" + settings.themeColor, 0);
         }
         return container;
     }
@@ -3431,7 +3431,7 @@ public final class HomePage extends ThemeConfig {
     // Layout of theme 17: status, clock and weather on top, three coloured widgets in a circle
     private RelativeLayout buildColorPanel3(RelativeLayout parent) {
         int width = settings.tabIndex;
-        String color = settings.cityName;
+        String color = settings.themeColor;
         if (settings.visible) {
             container = AndroidUtils.createTemplateView(settings.delay, context, width, settings.pageIndex, color, activity, settings.duration);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex);
@@ -3457,7 +3457,7 @@ public final class HomePage extends ThemeConfig {
         int clockHeight = height * 25 / 100;
         int clockX = LayoutHelpers.subtractScaled(clockWidth, 3, 4, settings.tabIndex / 2);
         int clockY = height / 60;
-        RelativeLayout clock = WidgetFactory.createClockWidget(17, clockWidth, clockHeight, activity, context, settings.typeface, settings.cityName, settings.visible);
+        RelativeLayout clock = WidgetFactory.createClockWidget(17, clockWidth, clockHeight, activity, context, settings.typeface, settings.themeColor, settings.visible);
         LayoutHelpers.applyLayoutParams(clockWidth, clockHeight, clock, 0);
         clock.setX(clockX);
         clock.setY(clockY);
@@ -3468,7 +3468,7 @@ public final class HomePage extends ThemeConfig {
         // The weather widget starts half its own width to the right of the page centre.
         int weatherX = weatherWidth / 2 + settings.tabIndex / 2;
         int weatherY = settings.pageIndex / 60;
-        RelativeLayout weather = WidgetFactory.createWidget(17, context, activity, weatherWidth, weatherHeight, settings.cityName, settings.typeface, settings.visible, listener);
+        RelativeLayout weather = WidgetFactory.createWidget(17, context, activity, weatherWidth, weatherHeight, settings.themeColor, settings.typeface, settings.visible, listener);
         LayoutHelpers.applyLayoutParams(weatherWidth, weatherHeight, weather, 0);
         weather.setX(weatherX);
         weather.setY(weatherY);
@@ -3547,7 +3547,7 @@ public final class HomePage extends ThemeConfig {
             int decorationWidth = layerWidth / 5;
             // The x offset is the width minus the decoration width, so the decoration ends at the
             // right edge. The last argument is 180 here, where the other themes pass 0.
-            LauncherUtils.showAnimatedSettingsButton(layer, context, decorationWidth, layerWidth / 8, layerWidth - decorationWidth, settings.pageIndex * 50 / 100, "#" + settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(layer, context, decorationWidth, layerWidth / 8, layerWidth - decorationWidth, settings.pageIndex * 50 / 100, "#" + settings.themeColor, 180);
         }
         return container;
     }
@@ -4149,7 +4149,7 @@ public final class HomePage extends ThemeConfig {
         // The "#00" prefix keeps the theme hue but makes the background fully transparent. This
         // needs backgroundColor to be exactly six hex digits; any other length gives a string
         // Color.parseColor rejects with IllegalArgumentException.
-        cqcfView.setBackgroundColor(Color.parseColor("#00" + this.settings.cityName));
+        cqcfView.setBackgroundColor(Color.parseColor("#00" + this.settings.themeColor));
         cqcfView.setY(-this.settings.pageIndex * 10 / 100.0F);
         // The same preview rule applies here. This frame is registered before it is added to the
         // container.
@@ -5756,7 +5756,7 @@ public final class HomePage extends ThemeConfig {
         // The alpha byte is forced to 00, so the dial's background is fully transparent whatever
         // the RGB. settings.backgroundColor must be exactly six hex digits, or Color.parseColor
         // throws IllegalArgumentException.
-        lowerDial.setBackgroundColor(Color.parseColor("#00" + settings.cityName));
+        lowerDial.setBackgroundColor(Color.parseColor("#00" + settings.themeColor));
         // The clock is a third of the dial wide and half that high, e.g. 253 by 126 for dialSize
         // 760.
         int clockWidth = dialSize / 3;
@@ -5805,7 +5805,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(dialSize, dialSize);
         params1.addRule(14);
         upperDial.setLayoutParams(params1);
-        upperDial.setBackgroundColor(Color.parseColor("#00" + settings.cityName));
+        upperDial.setBackgroundColor(Color.parseColor("#00" + settings.themeColor));
         // Float counterpart of the lower dial's shift, in the opposite direction. For size 760 it
         // is -(253.33 - 16.89) = -236.44.
         upperDial.setY(-(size / 3.0F - size / 45.0F));
@@ -5839,7 +5839,7 @@ public final class HomePage extends ThemeConfig {
         // The clock is centred inside the upper dial, so it moves with that dial's offset.
         params2.addRule(13);
         clock.setLayoutParams(params2);
-        clock.setBackgroundColor(Color.parseColor("#00" + settings.cityName));
+        clock.setBackgroundColor(Color.parseColor("#00" + settings.themeColor));
         upperDial.addView(clock);
         if (!settings.visible) {
             // The clock view is cast to Refreshable. This throws ClassCastException if
@@ -5969,7 +5969,7 @@ public final class HomePage extends ThemeConfig {
      */
     private RelativeLayout buildFirstPage(RelativeLayout overlay) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex));
             this.container.setBackgroundColor(0);
             if (overlay != null) {
@@ -5982,7 +5982,7 @@ public final class HomePage extends ThemeConfig {
         // Half of 45% of the height, truncated: a height of 2000 gives 450. Both sides use it, so
         // the ring stays square.
         int iconSize = (this.settings.pageIndex * 45) / 100 / 2;
-        RelativeLayout ring = WidgetFactory.createConnectivityWidget(13, iconSize, iconSize, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout ring = WidgetFactory.createConnectivityWidget(13, iconSize, iconSize, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams ringParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         ring.setLayoutParams(ringParams);
         // Adding the rule after setLayoutParams still takes effect, because the view holds this
@@ -5992,7 +5992,7 @@ public final class HomePage extends ThemeConfig {
 
         // The builder starts as "#00". With a six-digit color appended, this gives an ARGB string
         // whose alpha is zero.
-        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.cityName, ring);
+        LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.settings.themeColor, ring);
         // setY runs before the first layout, while the view's top is still 0, so it works as an
         // offset from where the layout rules place the ring, not as an absolute position. Every
         // setX and setY below relies on the same timing. For example, a height of 2000 moves the
@@ -6001,7 +6001,7 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(ring);
         // Assigned whatever settings.visible is, unlike the weather registration below.
         Launcher.widgetHolder.theme = (NetworkStatusCallbacks) ring;
-        RelativeLayout weatherWidget = WidgetFactory.createWidget(13, this.context, this.activity, this.settings.tabIndex, (this.settings.pageIndex * 10) / 100, this.settings.cityName, this.settings.typeface, this.settings.visible, this.listener);
+        RelativeLayout weatherWidget = WidgetFactory.createWidget(13, this.context, this.activity, this.settings.tabIndex, (this.settings.pageIndex * 10) / 100, this.settings.themeColor, this.settings.typeface, this.settings.visible, this.listener);
         LayoutHelpers.setLayoutSizeRuleAndBackground(this.settings.tabIndex, (this.settings.pageIndex * 10) / 100, weatherWidget, 14, 0);
         weatherWidget.setY(this.settings.pageIndex * 32 / 100.0f);
         this.container.addView(weatherWidget);
@@ -6039,16 +6039,16 @@ public final class HomePage extends ThemeConfig {
             int settingsSize = this.settings.tabIndex / 6;
             int paddingSize = this.settings.tabIndex / 10;
             int topMargin = (this.settings.pageIndex * 52) / 100;
-            // cityName is used as a color without '#', so the prefix is added here. The literal
+            // themeColor is used as a color without '#', so the prefix is added here. The literal
             // colors in other builders carry their own.
-            LauncherUtils.showAnimatedSettingsButton(settingsContainer, this.context, settingsSize, paddingSize, 0, topMargin, "#" + this.settings.cityName, 0);
+            LauncherUtils.showAnimatedSettingsButton(settingsContainer, this.context, settingsSize, paddingSize, 0, topMargin, "#" + this.settings.themeColor, 0);
         }
         return this.container;
     }
 
     private RelativeLayout buildSecondPage(RelativeLayout overlay) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex));
             this.container.setBackgroundColor(0);
             if (overlay != null) {
@@ -6059,7 +6059,7 @@ public final class HomePage extends ThemeConfig {
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, -1));
         }
         // tabIndex * 100 / 100 is the full width; the height is 15%.
-        RelativeLayout weatherWd = WidgetFactory.createWidget(4, this.context, this.activity, (this.settings.tabIndex * 100) / 100, (this.settings.pageIndex * 15) / 100, this.settings.cityName, this.settings.typeface, this.settings.visible, this.listener);
+        RelativeLayout weatherWd = WidgetFactory.createWidget(4, this.context, this.activity, (this.settings.tabIndex * 100) / 100, (this.settings.pageIndex * 15) / 100, this.settings.themeColor, this.settings.typeface, this.settings.visible, this.listener);
         LayoutHelpers.setLayoutSizeWithRule((this.settings.tabIndex * 100) / 100, (this.settings.pageIndex * 15) / 100, weatherWd, 14);
         weatherWd.setY(this.settings.pageIndex / 100.0f);
         weatherWd.setBackgroundColor(0);
@@ -6078,12 +6078,12 @@ public final class HomePage extends ThemeConfig {
         weatherWd.addView(mainClock);
         // 16% of the height, shared by the three square tiles below: height 2000 gives 320.
         int colorSize = (this.settings.pageIndex * 16) / 100;
-        RelativeLayout appTile = WidgetFactory.createColorWidget(4, colorSize, colorSize, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout appTile = WidgetFactory.createColorWidget(4, colorSize, colorSize, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.setLayoutSizeRuleAndBackground(colorSize, colorSize, appTile, 14, 0);
         appTile.setY(this.settings.pageIndex * 20 / 100.0f);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) appTile;
         this.container.addView(appTile);
-        RelativeLayout batteryWd = WidgetFactory.createStatusWidget(4, colorSize, colorSize, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout batteryWd = WidgetFactory.createStatusWidget(4, colorSize, colorSize, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.applyLayoutParams(colorSize, colorSize, batteryWd, 0);
         // Inset from the left by itemCount * 2. The calendar tile below mirrors this from the
         // right edge with rule 11 (ALIGN_PARENT_RIGHT) and a negative x.
@@ -6091,7 +6091,7 @@ public final class HomePage extends ThemeConfig {
         batteryWd.setY(this.settings.pageIndex * 30 / 100.0f);
         Launcher.widgetHolder.renderer = (InfographicItem) batteryWd;
         this.container.addView(batteryWd);
-        RelativeLayout calendarWd = WidgetFactory.createDigitalWidget(4, colorSize, colorSize, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout calendarWd = WidgetFactory.createDigitalWidget(4, colorSize, colorSize, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams calendarParams = new RelativeLayout.LayoutParams(colorSize, colorSize);
         calendarParams.addRule(11);
         calendarWd.setLayoutParams(calendarParams);
@@ -6123,7 +6123,7 @@ public final class HomePage extends ThemeConfig {
 
     private RelativeLayout buildThirdPage(RelativeLayout overlay) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex));
             this.container.setBackgroundColor(0);
             if (overlay != null) {
@@ -6136,7 +6136,7 @@ public final class HomePage extends ThemeConfig {
         // Height 2000 gives a 240 × 400 clock.
         int clockWidth = (this.settings.pageIndex * 12) / 100;
         int clockHeight = (this.settings.pageIndex * 20) / 100;
-        RelativeLayout clockWidget = WidgetFactory.createClockWidget(5, clockWidth, clockHeight, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout clockWidget = WidgetFactory.createClockWidget(5, clockWidth, clockHeight, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.setLayoutSize(clockWidth, clockHeight, clockWidget);
         clockWidget.setX((float) (this.settings.itemCount * 2));
         clockWidget.setBackgroundColor(0);
@@ -6146,7 +6146,7 @@ public final class HomePage extends ThemeConfig {
         // moved right by itemCount * 5.
         int batteryWidth = (this.settings.tabIndex * 60) / 100;
         int batteryHeight = (this.settings.pageIndex * 5) / 100;
-        RelativeLayout batteryWidget = WidgetFactory.createColorWidget(5, batteryWidth, batteryHeight, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout batteryWidget = WidgetFactory.createColorWidget(5, batteryWidth, batteryHeight, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams batteryParams = new RelativeLayout.LayoutParams(batteryWidth, batteryHeight);
         batteryWidget.setLayoutParams(batteryParams);
         batteryWidget.setBackgroundColor(0);
@@ -6164,7 +6164,7 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(calendarWidget);
         int storageHeight = (this.settings.pageIndex * 5) / 100;
         // Shares calendarWidth and rule 11 with the calendar above, so both right edges line up.
-        RelativeLayout storageWidget = WidgetFactory.createWidget(5, this.context, this.activity, calendarWidth, storageHeight, this.settings.cityName, this.settings.typeface, this.settings.visible, this.listener);
+        RelativeLayout storageWidget = WidgetFactory.createWidget(5, this.context, this.activity, calendarWidth, storageHeight, this.settings.themeColor, this.settings.typeface, this.settings.visible, this.listener);
         RelativeLayout.LayoutParams storageParams = new RelativeLayout.LayoutParams(calendarWidth, storageHeight);
         storageWidget.setLayoutParams(storageParams);
         storageWidget.setBackgroundColor(0);
@@ -6177,7 +6177,7 @@ public final class HomePage extends ThemeConfig {
         int networkHeight = (this.settings.pageIndex * 10) / 100;
         // Equals width − 7 × itemCount. Width 1080 and itemCount 20 give 940.
         int networkWidth = (this.settings.tabIndex - (this.settings.itemCount * 8)) + this.settings.itemCount;
-        RelativeLayout networkWidget = WidgetFactory.createConnectivityWidget(5, networkWidth, networkHeight, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout networkWidget = WidgetFactory.createConnectivityWidget(5, networkWidth, networkHeight, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams networkParams = new RelativeLayout.LayoutParams(networkWidth, networkHeight);
         networkWidget.setLayoutParams(networkParams);
         networkParams.addRule(14);
@@ -6206,7 +6206,7 @@ public final class HomePage extends ThemeConfig {
             int settingsSize = this.settings.tabIndex / 5;
             int paddingSize = this.settings.tabIndex / 8;
             int topMargin = (this.settings.pageIndex * 40) / 100;
-            LauncherUtils.showAnimatedSettingsButton(settingsContainer, this.context, settingsSize, paddingSize, this.settings.tabIndex - settingsSize, topMargin, "#" + this.settings.cityName, 180);
+            LauncherUtils.showAnimatedSettingsButton(settingsContainer, this.context, settingsSize, paddingSize, this.settings.tabIndex - settingsSize, topMargin, "#" + this.settings.themeColor, 180);
         }
         if (LauncherState.appList == null || LauncherState.appList.size() == 0) {
             new DataLoadTask(this, (ThirdPageKey) null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -6218,7 +6218,7 @@ public final class HomePage extends ThemeConfig {
 
     private RelativeLayout buildFourthPage(RelativeLayout overlay) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex));
             this.container.setBackgroundColor(0);
             if (overlay != null) {
@@ -6230,7 +6230,7 @@ public final class HomePage extends ThemeConfig {
         }
         int width = this.settings.tabIndex;
         int height = this.settings.pageIndex;
-        String color = this.settings.cityName;
+        String color = this.settings.themeColor;
         this.container.setBackgroundColor(0);
         // 28% of the height, square: height 2000 gives 560.
         int frameSize = height * 28 / 100;
@@ -6348,7 +6348,7 @@ public final class HomePage extends ThemeConfig {
 
     private RelativeLayout buildTopPanel(RelativeLayout overlay) {
         if (this.settings.visible) {
-            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.cityName, this.activity, this.settings.duration);
+            this.container = AndroidUtils.createTemplateView(this.settings.delay, this.context, this.settings.tabIndex, this.settings.pageIndex, this.settings.themeColor, this.activity, this.settings.duration);
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex));
             this.container.setBackgroundColor(0);
             if (overlay != null) {
@@ -6364,7 +6364,7 @@ public final class HomePage extends ThemeConfig {
         // chart, a 540 × 222 status widget, 405 × 199 tasks, 405 × 204 tabs and 351 × 177
         // contacts.
         int chartHeight = (this.settings.pageIndex * 2) / 3;
-        RelativeLayout chartWidget = new ChartView(width, chartHeight, this.context, this.settings.cityName);
+        RelativeLayout chartWidget = new ChartView(width, chartHeight, this.context, this.settings.themeColor);
         RelativeLayout.LayoutParams chartParams = new RelativeLayout.LayoutParams(width, chartHeight);
         chartWidget.setLayoutParams(chartParams);
         chartParams.addRule(13);
@@ -6372,7 +6372,7 @@ public final class HomePage extends ThemeConfig {
         chartWidget.setBackgroundColor(0);
         int statusWidth = width / 2;
         int statusHeight = chartHeight / 6;
-        RelativeLayout statusWidget = WidgetFactory.createConnectivityWidget(7, statusWidth, statusHeight, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout statusWidget = WidgetFactory.createConnectivityWidget(7, statusWidth, statusHeight, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         statusWidget.setLayoutParams(new RelativeLayout.LayoutParams(statusWidth, statusHeight));
         statusWidget.setX(width * 12 / 100.0f);
         statusWidget.setY(chartHeight * 16 / 100.0f);
@@ -6412,7 +6412,7 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(chartWidget);
         int clockWidth = (this.settings.tabIndex * 30) / 100;
         int clockHeight = (this.settings.pageIndex * 15) / 100;
-        RelativeLayout clockWidget = WidgetFactory.createClockWidget(7, clockWidth, clockHeight, this.activity, this.context, this.settings.typeface, this.settings.cityName, this.settings.visible);
+        RelativeLayout clockWidget = WidgetFactory.createClockWidget(7, clockWidth, clockHeight, this.activity, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.setLayoutSizeRuleAndBackground(clockWidth, clockHeight, clockWidget, 14, 0);
         Launcher.widgetHolder.adapter = (Refreshable) clockWidget;
         this.container.addView(clockWidget);

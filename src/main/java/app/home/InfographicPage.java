@@ -925,7 +925,7 @@ public final class InfographicPage
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = style;
-		s.themeColor = this.config.cityName;
+		s.themeColor = this.config.themeColor;
 		s.x = anchorX;
 		s.y = anchorY;
 		s.folderIconPercent = 70;
@@ -951,7 +951,7 @@ public final class InfographicPage
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = style;
-		s.themeColor = this.config.cityName;
+		s.themeColor = this.config.themeColor;
 		s.x = anchorX;
 		s.y = anchorY;
 		s.folderIconPercent = 70;
@@ -1075,7 +1075,7 @@ public final class InfographicPage
 		switch (this.mode) {
 			case 0: {
 				if (this.config.visible) {
-					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
@@ -1233,7 +1233,7 @@ public final class InfographicPage
 			}
 			case 1: {
 				if (this.config.visible) {
-					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
@@ -1248,11 +1248,11 @@ public final class InfographicPage
 				// horizontally and 60 px from the top.
 				int weatherH = this.config.pageIndex * 17 / 100;
 				int weatherW = this.config.tabIndex * 80 / 100;
-				RelativeLayout weatherLayout = WidgetFactory.createWidget(26, this.context, this.activity, weatherW, weatherH, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
+				RelativeLayout weatherLayout = WidgetFactory.createWidget(26, this.context, this.activity, weatherW, weatherH, this.config.themeColor, this.config.typeface, this.config.visible, this.callback);
 				RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(weatherW, weatherH);
 				weatherLayout.setLayoutParams(weatherParams);
 				weatherParams.addRule(14);
-				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, weatherLayout);
+				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, weatherLayout);
 				weatherLayout.setY(this.config.pageIndex * 3 / 100.0f);
 				if (!this.config.visible) {
 					Launcher.widgetHolder.addCallback((WeatherWidget) weatherLayout);
@@ -1260,7 +1260,7 @@ public final class InfographicPage
 				this.root.addView(weatherLayout);
 				int clockW = this.config.tabIndex * 30 / 100;
 				int clockH = this.config.pageIndex * 30 / 100;
-				RelativeLayout clockLayout = WidgetFactory.createClockWidget(26, clockW, clockH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout clockLayout = WidgetFactory.createClockWidget(26, clockW, clockH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				RelativeLayout.LayoutParams clockParams = LayoutHelpers.applyLayoutParams(clockW, clockH, clockLayout, 0);
 				clockLayout.setBackgroundColor(Color.parseColor("#00FF0000"));
 				// The clock and calendar share a left column at 15% of the width. The map and
@@ -1272,7 +1272,7 @@ public final class InfographicPage
 				this.root.addView(clockLayout);
 				int sideW = this.config.tabIndex * 30 / 100;
 				int sideH = this.config.pageIndex * 8 / 100;
-				RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(26, sideW, sideH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(26, sideW, sideH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				LayoutHelpers.setLayoutSizeWithRule(sideW, sideH, calendarLayout, 15);
 				calendarLayout.setY(this.config.pageIndex * 16 / 100.0f);
 				calendarLayout.setX(this.config.tabIndex * 15 / 100.0f);
@@ -1293,7 +1293,7 @@ public final class InfographicPage
 				}
 				this.root.addView(mapSecond);
 				int colorH = this.config.pageIndex * 25 / 100;
-				View colorView = WidgetFactory.createColorWidget(26, sideW, colorH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				View colorView = WidgetFactory.createColorWidget(26, sideW, colorH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(sideW, this.config.pageIndex * 25 / 100);
 				colorView.setLayoutParams(colorParams);
 				colorParams.addRule(15);
@@ -1334,7 +1334,7 @@ public final class InfographicPage
 			}
 			case 2: {
 				if (this.config.visible) {
-					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
@@ -1348,9 +1348,9 @@ public final class InfographicPage
 				// For a 1080 px page each tile is 475 px square. The top pair is pushed 43 px in
 				// from the left and right edges.
 				int weatherSize = this.config.tabIndex * 44 / 100;
-				RelativeLayout weatherLayout = WidgetFactory.createWidget(27, this.context, this.activity, weatherSize, weatherSize, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
+				RelativeLayout weatherLayout = WidgetFactory.createWidget(27, this.context, this.activity, weatherSize, weatherSize, this.config.themeColor, this.config.typeface, this.config.visible, this.callback);
 				weatherLayout.setLayoutParams(new RelativeLayout.LayoutParams(weatherSize, weatherSize));
-				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, weatherLayout);
+				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, weatherLayout);
 				weatherLayout.setY(this.config.pageIndex * 3 / 100.0f);
 				weatherLayout.setX(this.config.tabIndex * 4 / 100.0f);
 				if (!this.config.visible) {
@@ -1358,7 +1358,7 @@ public final class InfographicPage
 				}
 				this.root.addView(weatherLayout);
 				int tileSize = this.config.tabIndex * 44 / 100;
-				RelativeLayout clockLayout = WidgetFactory.createClockWidget(27, tileSize, tileSize, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout clockLayout = WidgetFactory.createClockWidget(27, tileSize, tileSize, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				RelativeLayout.LayoutParams clockParams = LayoutHelpers.applyLayoutParams(tileSize, tileSize, clockLayout, 0);
 				clockLayout.setBackgroundColor(Color.parseColor("#00FF0000"));
 				clockLayout.setY(this.config.pageIndex * 3 / 100.0f);
@@ -1366,7 +1366,7 @@ public final class InfographicPage
 				clockParams.addRule(11);
 				Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
 				this.root.addView(clockLayout);
-				View colorView = WidgetFactory.createColorWidget(27, tileSize, tileSize, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				View colorView = WidgetFactory.createColorWidget(27, tileSize, tileSize, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(tileSize, tileSize);
 				colorView.setLayoutParams(colorParams);
 				colorParams.addRule(11);
@@ -1378,7 +1378,7 @@ public final class InfographicPage
 				colorView.setY(this.config.tabIndex * 10 / 100.0f + tileOffset);
 				Launcher.widgetHolder.listener = (TypefaceRefreshable) colorView;
 				this.root.addView(colorView);
-				RelativeLayout networkLayout = WidgetFactory.createConnectivityWidget(27, tileSize, tileSize, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout networkLayout = WidgetFactory.createConnectivityWidget(27, tileSize, tileSize, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				LayoutHelpers.setLayoutSize(tileSize, tileSize, networkLayout);
 				networkLayout.setX(this.config.tabIndex * 4 / 100.0f);
 				networkLayout.setY(this.config.tabIndex * 10 / 100.0f + tileOffset);
@@ -1421,7 +1421,7 @@ public final class InfographicPage
 			}
 			case 3: {
 				if (this.config.visible) {
-					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex));
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
@@ -1432,7 +1432,7 @@ public final class InfographicPage
 					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, -1));
 				}
 				// This page always ends up on the fixed template 154.
-				this.root = AndroidUtils.createTemplateView(154, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+				this.root = AndroidUtils.createTemplateView(154, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 				// Because root is replaced here, the root built in the branch just above is
 				// dropped, along with inner in preview mode. The returned view is this template,
 				// sized width × height even outside preview.
@@ -1440,7 +1440,7 @@ public final class InfographicPage
 				this.root.setBackgroundColor(0);
 				int calW = this.config.tabIndex * 30 / 100;
 				int calH = this.config.pageIndex * 12 / 100;
-				View perspectiveLayout2 = WidgetFactory.createCalendarWidget(28, calW, calH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				View perspectiveLayout2 = WidgetFactory.createCalendarWidget(28, calW, calH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				RelativeLayout.LayoutParams perspectiveParams2 = new RelativeLayout.LayoutParams(this.config.tabIndex * 30 / 100, this.config.pageIndex * 12 / 100);
 				perspectiveLayout2.setLayoutParams(perspectiveParams2);
 				perspectiveParams2.addRule(15);
@@ -1452,7 +1452,7 @@ public final class InfographicPage
 				this.root.addView(perspectiveLayout2);
 				int width3 = this.config.tabIndex * 40 / 100;
 				int height3 = this.config.pageIndex * 10 / 100;
-				View curvedSectionLayout = WidgetFactory.createClockWidget(28, width3, height3, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				View curvedSectionLayout = WidgetFactory.createClockWidget(28, width3, height3, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				RelativeLayout.LayoutParams curvedSectionParams = new RelativeLayout.LayoutParams(width3, height3);
 				curvedSectionLayout.setLayoutParams(curvedSectionParams);
 				curvedSectionLayout.setY(this.config.pageIndex * 8 / 100.0f);
@@ -1498,13 +1498,13 @@ public final class InfographicPage
 					int bx = bb / 25 + bd;
 					// With a six-digit theme colour, the "#99" prefix yields an #AARRGGBB string
 					// with alpha 0x99, so the button is partly transparent.
-					LauncherUtils.showAnimatedSettingsButton(btnLayout, this.context, bh, ba, 0, bx, "#99" + this.config.cityName, 0);
+					LauncherUtils.showAnimatedSettingsButton(btnLayout, this.context, bh, ba, 0, bx, "#99" + this.config.themeColor, 0);
 				}
 				return this.root;
 			}
 			case 4: {
 				if (this.config.visible) {
-					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
@@ -1603,7 +1603,7 @@ public final class InfographicPage
 				weatherSectionParams.addRule(12);
 				int batteryW = this.config.tabIndex * 35 / 100;
 				int batteryH = this.config.pageIndex * 12 / 100;
-				View batterySectionLayout = WidgetFactory.createClockWidget(29, batteryW, batteryH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				View batterySectionLayout = WidgetFactory.createClockWidget(29, batteryW, batteryH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				RelativeLayout.LayoutParams batterySectionParams = new RelativeLayout.LayoutParams(batteryW, batteryH);
 				batterySectionLayout.setLayoutParams(batterySectionParams);
 				batterySectionLayout.setBackgroundColor(0);
@@ -1647,7 +1647,7 @@ public final class InfographicPage
 			}
 			case 5: {
 				if (this.config.visible) {
-					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 					this.root.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex));
 					this.root.setBackgroundColor(0);
 					if (inner != null) {
@@ -1775,7 +1775,7 @@ public final class InfographicPage
 			}
 			case 6: {
 				if (this.config.visible) {
-					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+					this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 					RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 					this.root.setLayoutParams(dp);
 					this.root.setBackgroundColor(0);
@@ -1790,14 +1790,14 @@ public final class InfographicPage
 				// square.
 				int clockW = this.config.tabIndex * 52 / 100;
 				int clockH = this.config.pageIndex / 7;
-				RelativeLayout clockLayout = WidgetFactory.createClockWidget(31, clockW, clockH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout clockLayout = WidgetFactory.createClockWidget(31, clockW, clockH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				LayoutHelpers.setLayoutSizeWithRule(clockW, clockH, clockLayout, 14);
 				clockLayout.setY(this.config.pageIndex * 5 / 100.0f);
-				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, clockLayout);
+				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, clockLayout);
 				Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
 				this.root.addView(clockLayout);
 				int networkSize = this.config.pageIndex * 15 / 100;
-				RelativeLayout networkLayout = WidgetFactory.createConnectivityWidget(31, networkSize, networkSize, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout networkLayout = WidgetFactory.createConnectivityWidget(31, networkSize, networkSize, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				LayoutHelpers.setLayoutSizeRuleAndBackground(networkSize, networkSize, networkLayout, 15, 0);
 				networkLayout.setY(-this.config.pageIndex * 15 / 100.0f);
 				networkLayout.setX(this.config.tabIndex * 8 / 100.0f);
@@ -1807,12 +1807,12 @@ public final class InfographicPage
 				// the margin grows.
 				int colorW = this.config.tabIndex / 3 - this.config.itemCount * 2;
 				int colorH = this.config.pageIndex * 22 / 100;
-				RelativeLayout colorLayout = WidgetFactory.createColorWidget(31, colorW, colorH, this.activity, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+				RelativeLayout colorLayout = WidgetFactory.createColorWidget(31, colorW, colorH, this.activity, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 				RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(colorW, colorH);
 				colorLayout.setLayoutParams(colorParams);
 				colorParams.addRule(11);
 				colorParams.addRule(15);
-				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, colorLayout);
+				LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, colorLayout);
 				colorLayout.setY(-this.config.pageIndex * 15 / 100.0f);
 				colorLayout.setX(-this.config.tabIndex * 8 / 100.0f);
 				Launcher.widgetHolder.listener = (TypefaceRefreshable) colorLayout;
@@ -1844,14 +1844,14 @@ public final class InfographicPage
 					int buttonWidth = fullWidth / 6;
 					int buttonHeight = fullWidth / 10;
 					int buttonY = this.config.pageIndex * 50 / 100;
-					LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#" + this.config.cityName, 180);
+					LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#" + this.config.themeColor, 180);
 				}
 				return this.root;
 			}
 		}
 		// Reached for any mode outside 0 to 6.
 		if (this.config.visible) {
-			this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.cityName, this.activity, this.config.duration);
+			this.root = AndroidUtils.createTemplateView(this.config.delay, this.context, this.config.tabIndex, this.config.pageIndex, this.config.themeColor, this.activity, this.config.duration);
 			RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex);
 			this.root.setLayoutParams(dp);
 			this.root.setBackgroundColor(0);
@@ -1871,12 +1871,12 @@ public final class InfographicPage
 		LayoutHelpers.setLayoutSize(clockW, clockH, clockLayout);
 		clockLayout.setX(this.config.tabIndex * 3 / 100.0f);
 		clockLayout.setY(this.config.pageIndex * 2 / 100.0f);
-		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, clockLayout);
+		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, clockLayout);
 		Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
 		this.root.addView(clockLayout);
 		int statusW = this.config.tabIndex / 3 - this.config.itemCount * 2;
 		int statusH = this.config.pageIndex * 22 / 100;
-		RelativeLayout statusLayout = WidgetFactory.createStatusWidget(32, statusW, statusH, this.context, this.config.typeface, this.config.cityName, this.config.visible);
+		RelativeLayout statusLayout = WidgetFactory.createStatusWidget(32, statusW, statusH, this.context, this.config.typeface, this.config.themeColor, this.config.visible);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(statusW, statusH);
 		statusLayout.setLayoutParams(layoutParams);
 		layoutParams.addRule(11);
@@ -1885,7 +1885,7 @@ public final class InfographicPage
 		// 1080 and statusW 320 that is -110.
 		statusLayout.setX(-(width / 4.0f - statusW / 2.0f));
 		statusLayout.setY(-this.config.pageIndex * 3 / 100.0f);
-		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, statusLayout);
+		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, statusLayout);
 		Launcher.widgetHolder.renderer = (InfographicItem) statusLayout;
 		this.root.addView(statusLayout);
 		int weatherH = height * 35 / 100;
@@ -1894,7 +1894,7 @@ public final class InfographicPage
 		// horizontal centre.
 		int smallX = width / 2 - smallW;
 		int weatherY = height * 15 / 100;
-		View e11 = WidgetFactory.createWidget(31, this.context, this.activity, smallW, weatherH, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
+		View e11 = WidgetFactory.createWidget(31, this.context, this.activity, smallW, weatherH, this.config.themeColor, this.config.typeface, this.config.visible, this.callback);
 		RelativeLayout.LayoutParams e14 = new RelativeLayout.LayoutParams(smallW, weatherH);
 		e11.setLayoutParams(e14);
 		e14.addRule(15);
@@ -1907,7 +1907,7 @@ public final class InfographicPage
 		}
 		this.root.addView(e11);
 		int wideW = width / 3;
-		View e25 = WidgetFactory.createWidget(32, this.context, this.activity, wideW, weatherH, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
+		View e25 = WidgetFactory.createWidget(32, this.context, this.activity, wideW, weatherH, this.config.themeColor, this.config.typeface, this.config.visible, this.callback);
 		RelativeLayout.LayoutParams e26 = new RelativeLayout.LayoutParams(wideW, weatherH);
 		e25.setLayoutParams(e26);
 		e26.addRule(15);
@@ -1929,18 +1929,18 @@ public final class InfographicPage
 		e41.addRule(15);
 		calendarLayout.setY(this.config.pageIndex * 32 / 100.0f);
 		calendarLayout.setX(-this.config.itemCount);
-		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, calendarLayout);
+		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, calendarLayout);
 		Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarLayout;
 		this.root.addView(calendarLayout);
 		int e31 = this.config.tabIndex * 3 / 7;
-		RelativeLayout e48 = WidgetFactory.createWidget(30, this.context, this.activity, e31, e31, this.config.cityName, this.config.typeface, this.config.visible, this.callback);
+		RelativeLayout e48 = WidgetFactory.createWidget(30, this.context, this.activity, e31, e31, this.config.themeColor, this.config.typeface, this.config.visible, this.callback);
 		// The view is created e31 square but laid out at half that height.
 		int halfHeight = e31 / 2;
 		RelativeLayout.LayoutParams e50 = new RelativeLayout.LayoutParams(e31, halfHeight);
 		e48.setLayoutParams(e50);
 		e50.addRule(11);
 		e50.addRule(15);
-		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.cityName, e48);
+		LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), this.config.themeColor, e48);
 		e48.setX(-this.config.itemCount);
 		e48.setY(this.config.pageIndex * 20 / 100.0f);
 		if (!this.config.visible) {
@@ -1974,7 +1974,7 @@ public final class InfographicPage
 			int buttonWidth = fullWidth / 6;
 			int buttonHeight = fullWidth / 10;
 			int buttonY = this.config.pageIndex * 35 / 100;
-			LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#" + this.config.cityName, 0);
+			LauncherUtils.showAnimatedSettingsButton(settingsLayout, this.context, buttonWidth, buttonHeight, 0, buttonY, "#" + this.config.themeColor, 0);
 		}
 		return this.root;
 	}

@@ -77,7 +77,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 // infographicLayout. Otherwise the root fills the parent's height and
                 // infographicLayout is ignored.
                 if (settings.visible) {
-                    rootLayout = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.cityName, activity, settings.duration);
+                    rootLayout = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.themeColor, activity, settings.duration);
                     rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex));
                     rootLayout.setBackgroundColor(Color.TRANSPARENT);
                     if (infographicLayout != null) {
@@ -204,7 +204,7 @@ public final class InfographicPage2 extends ThemeConfig {
             }
             default: {
                 if (settings.visible) {
-                    rootLayout = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.cityName, activity, settings.duration);
+                    rootLayout = AndroidUtils.createTemplateView(settings.delay, context, settings.tabIndex, settings.pageIndex, settings.themeColor, activity, settings.duration);
                     rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(settings.tabIndex, settings.pageIndex));
                     rootLayout.setBackgroundColor(Color.TRANSPARENT);
                     if (infographicLayout != null) {
@@ -217,7 +217,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 // This block applies the same root setup rule as variant 0.
                 final int tabIndex = settings.tabIndex;
                 final int pageIndex = settings.pageIndex;
-                String cityName = settings.cityName;
+                String themeColor = settings.themeColor;
                 // The ring is a square 22% of the page height, e.g. 2000 gives 440.
                 int dim = (pageIndex * 22 / 100);
                 final ArcRingView appPanelLayout = new ArcRingView(context);
@@ -251,7 +251,7 @@ public final class InfographicPage2 extends ThemeConfig {
                 }
                 // The clock fills 85% of the ring and is centered inside it, e.g. 440 gives 374.
                 int childDim = (dim * 85 / 100);
-                RelativeLayout clockWidget = WidgetFactory.createClockWidget(6, childDim, childDim, activity, context, settings.typeface, cityName, settings.visible);
+                RelativeLayout clockWidget = WidgetFactory.createClockWidget(6, childDim, childDim, activity, context, settings.typeface, themeColor, settings.visible);
                 LayoutHelpers.setLayoutSizeRuleAndBackground(childDim, childDim, clockWidget, RelativeLayout.CENTER_IN_PARENT, 0);
                 appPanelLayout.addView(clockWidget);
                 Launcher.widgetHolder.adapter = (Refreshable) clockWidget;

@@ -244,7 +244,7 @@ public class AppListFragment extends BaseScreenFragment {
             // themeSettings) that the rest of this branch reads, so it must run first.
             LauncherUi themeManager = new LauncherUi(rootView, context, fragmentManager, launcherPrefs);
             PanelState t = LauncherUi.themeSettings;
-            String color = t.cityName;
+            String color = t.themeColor;
             int width = t.tabIndex;
             int unit = t.itemCount;
             int height = t.pageIndex;
@@ -272,8 +272,8 @@ public class AppListFragment extends BaseScreenFragment {
             RelativeLayout.LayoutParams tabBarParams = new RelativeLayout.LayoutParams(pagerWidth, tabBarHeight);
             tabBar.setLayoutParams(tabBarParams);
             tabBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            // An alpha byte is prefixed, so cityName must be six hex digits.
-            tabBar.setBackgroundColor(Color.parseColor("#4D" + LauncherUi.themeSettings.cityName));
+            // An alpha byte is prefixed, so themeColor must be six hex digits.
+            tabBar.setBackgroundColor(Color.parseColor("#4D" + LauncherUi.themeSettings.themeColor));
             content.addView(tabBar);
 
             // For example, itemCount 40 gives 10 px of padding; labels sit two paddings above the
@@ -297,7 +297,7 @@ public class AppListFragment extends BaseScreenFragment {
             tabs.setLayoutParams(new RelativeLayout.LayoutParams(tabsWidth, tabsHeight));
             tabs.setTabMode(TabLayout.MODE_FIXED);
             tabs.setX(0.0f);
-            tabs.setSelectedTabIndicatorColor(Color.parseColor("#" + LauncherUi.themeSettings.cityName));
+            tabs.setSelectedTabIndicatorColor(Color.parseColor("#" + LauncherUi.themeSettings.themeColor));
             tabs.setSelectedTabIndicatorHeight(0);
             // Creates one tab per adapter page; getTabAt(0) to getTabAt(4) below assume the
             // adapter has at least five pages.

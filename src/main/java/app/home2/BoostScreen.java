@@ -96,7 +96,7 @@ public final class BoostScreen {
         screen.resultLayout.addView(circle);
         // Two hex digits are put in front of the theme colour as an ARGB alpha: "80" here and "33"
         // on the done button. These helpers take colours without '#'.
-        LauncherUtils.setRoundedBackground(circle, "80" + LauncherUi.themeSettings.cityName, "ffffff", itemCount / 5);
+        LauncherUtils.setRoundedBackground(circle, "80" + LauncherUi.themeSettings.themeColor, "ffffff", itemCount / 5);
 
         // ===== Checkmark Icon =====
         ImageView checkIcon = new ImageView(LauncherUi.appContext);
@@ -161,7 +161,7 @@ public final class BoostScreen {
         LayoutHelpers.setTextResource(LauncherUi.appContext, R.string.done, doneButton);
         LauncherUtils.styleTextView(doneButton, screen.fontStyle, 16, "ffffff", typeface, 0);
         doneButton.setY(-pageIndex * 18 / 100.0f);
-        LauncherUtils.setCornerBackground(doneButton, "33" + LauncherUi.themeSettings.cityName, "ffffff", itemCount / 4, 10);
+        LauncherUtils.setCornerBackground(doneButton, "33" + LauncherUi.themeSettings.themeColor, "ffffff", itemCount / 4, 10);
         // Done goes to DialogClickListener action 1 with this screen and the memory label.
         doneButton.setOnClickListener(new DialogClickListener(1, screen, memoryLabel));
         screen.resultLayout.addView(doneButton);
@@ -198,7 +198,7 @@ public final class BoostScreen {
      * field anew.
      */
     public final RelativeLayout buildLoadingView() {
-        String color = LauncherUi.themeSettings.cityName;
+        String color = LauncherUi.themeSettings.themeColor;
         String textColor = LauncherUi.themeSettings.hintText;
         int totalWidth = LauncherUi.themeSettings.tabIndex;
         // Each tile is 90% of tabIndex split eight ways: 1080 → 972 → 121 px. The inner image is a
@@ -438,7 +438,7 @@ public final class BoostScreen {
         cleanButton = new ShortcutTileView(LauncherUi.appContext,
                 LauncherUi.themeSettings.tabIndex / 3,
                 LauncherUi.themeSettings.pageIndex * 7 / 100,
-                LauncherUi.themeSettings.cityName,
+                LauncherUi.themeSettings.themeColor,
                 LauncherUi.themeSettings.typeface,
                 1);
         // Uses the same width and height as passed to the ShortcutTileView constructor.

@@ -121,14 +121,14 @@ public final class HomePagerAdapter extends PagerAdapter {
             // this is 1800, giving whiteLineHeight 162, album top 450, seek bar 1476 and play row
             // 1566.
             int statusbarHeight = pageIndex * 90 / 100;
-            String cityName = themeSettings.cityName;
+            String themeColor = themeSettings.themeColor;
             int buttonPad = itemCount * 2;
 
             RelativeLayout musicMainLay = new RelativeLayout(appContext);
             p = new RelativeLayout.LayoutParams(tabIndex, ViewGroup.LayoutParams.MATCH_PARENT);
             musicMainLay.setLayoutParams(p);
             p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), cityName, musicMainLay);
+            LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), themeColor, musicMainLay);
             musicMainLay.addView(createHomeButton(appContext,
                     themeSettings.itemCount * 5 / 2, statusbarHeight * 2 / 100));
 
@@ -206,7 +206,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             songsListButtonView.setX(songslitx);
 
             songsListButtonView.setBackgroundColor(Color.TRANSPARENT);
-            LauncherUtils.setGroupBackground(songsListButtonView, cityName, "00ffffff", 0, themeSettings.itemCount);
+            LauncherUtils.setGroupBackground(songsListButtonView, themeColor, "00ffffff", 0, themeSettings.itemCount);
 
             // play list
             RelativeLayout songslistLayout = new RelativeLayout(appContext);
@@ -240,7 +240,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             albumMainLay.setLayoutParams(p);
             albumMainLay.setBackgroundColor(Color.TRANSPARENT);
             albumButtonView.addView(albumMainLay);
-            LauncherUtils.setRoundedBackground(albumMainLay, cityName, "00000000", themeSettings.itemCount / 10);
+            LauncherUtils.setRoundedBackground(albumMainLay, themeColor, "00000000", themeSettings.itemCount / 10);
 
             ImageView albumImage = new ImageView(appContext);
             int albumImageLay = (albumback * 95) / 100;
@@ -358,7 +358,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             shuffleButtonView.setX(shuffeleX);
             shuffleButtonView.setY(singerNamey);
             shuffleButtonView.setBackgroundColor(Color.TRANSPARENT);
-            LauncherUtils.setRoundedBackground(shuffleButtonView, cityName, "00000000", themeSettings.itemCount / 3);
+            LauncherUtils.setRoundedBackground(shuffleButtonView, themeColor, "00000000", themeSettings.itemCount / 3);
 
             ImageView shuffleImage = new ImageView(appContext);
             p = new RelativeLayout.LayoutParams(shufReapetBack, shufReapetBack);
@@ -372,7 +372,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             // is on, plain white when it is off. The preference defaults to off.
             if (launcherPrefs.getBoolean2(R.string.pref_key__is_shuffle_on, false)) {
 
-                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, shuffleImage);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, shuffleImage);
 
             } else {
 
@@ -389,7 +389,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             repeatButtonView.setX(repeateX);
             repeatButtonView.setY(singerNamey);
             repeatButtonView.setBackgroundColor(Color.TRANSPARENT);
-            LauncherUtils.setRoundedBackground(repeatButtonView, cityName, "00000000", themeSettings.itemCount / 3);
+            LauncherUtils.setRoundedBackground(repeatButtonView, themeColor, "00000000", themeSettings.itemCount / 3);
 
             ImageView repeatImage = new ImageView(appContext);
             p = new RelativeLayout.LayoutParams(shufReapetBack, shufReapetBack);
@@ -401,7 +401,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             if (launcherPrefs.getBoolean2(R.string.pref_key__is_repeat_on, false)) {
 
-                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, repeatImage);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, repeatImage);
 
             } else {
 
@@ -427,7 +427,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             playPauselay.setBackgroundColor(Color.TRANSPARENT);
             p.addRule(RelativeLayout.CENTER_IN_PARENT);
             int playCorner = themeSettings.itemCount;
-            LauncherUtils.setGroupBackground(playPauselay, cityName, "00ffffff", playCorner / 8,
+            LauncherUtils.setGroupBackground(playPauselay, themeColor, "00ffffff", playCorner / 8,
                     playCorner * 2);
             playButtonView.addView(playPauselay);
 
@@ -457,7 +457,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             previousLay.setLayoutParams(p);
             previousLay.setBackgroundColor(Color.TRANSPARENT);
             p.addRule(RelativeLayout.CENTER_IN_PARENT);
-            LauncherUtils.setRoundedBackground(previousLay, cityName, "00000000", 0);
+            LauncherUtils.setRoundedBackground(previousLay, themeColor, "00000000", 0);
 
             previousButtonView.addView(previousLay, 0);
 
@@ -483,7 +483,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             nextLay.setLayoutParams(p);
             nextLay.setBackgroundColor(Color.TRANSPARENT);
             p.addRule(RelativeLayout.CENTER_IN_PARENT);
-            LauncherUtils.setRoundedBackground(nextLay, cityName, "00000000", 0);
+            LauncherUtils.setRoundedBackground(nextLay, themeColor, "00000000", 0);
 
             nextButtonView.addView(nextLay, 0);
 
@@ -524,7 +524,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             RelativeLayout page = new RelativeLayout(appContext);
 
             int itemCount = themeSettings.itemCount;
-            String cityName = themeSettings.cityName;
+            String themeColor = themeSettings.themeColor;
             int pageIndex = themeSettings.pageIndex;
             // This page uses a different unit from the music page: one tenth of the page height
             // (200 for 2000). newHeight is the remainder (1800), and most offsets below are
@@ -748,7 +748,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             // distance from the right edge.
             shareButtonView.setX(themeSettings.itemCount * 5);
             shareButtonView.setY(topMarginAraableTextView);
-            LauncherUtils.setRoundedBackground(shareButtonView, cityName, themeSettings.cityName,
+            LauncherUtils.setRoundedBackground(shareButtonView, themeColor, themeSettings.themeColor,
                     themeSettings.itemCount / 3);
 
             ImageView quoteShrImg = new ImageView(appContext);
@@ -771,7 +771,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             copyButtonView.setX(-themeSettings.itemCount * 5);
             copyButtonView.setY(topMarginAraableTextView);
-            LauncherUtils.setRoundedBackground(copyButtonView, cityName, themeSettings.cityName,
+            LauncherUtils.setRoundedBackground(copyButtonView, themeColor, themeSettings.themeColor,
                     themeSettings.itemCount / 3);
 
             ImageView quoteCopyImg = new ImageView(appContext);
@@ -795,14 +795,14 @@ public final class HomePagerAdapter extends PagerAdapter {
             // 324 from the left for width 1080. The next button is -270 from the right edge.
             previousButtonView.setX(themeSettings.tabIndex * 3 / 10.0F);
             previousButtonView.setY(tabbarheight);
-            LauncherUtils.setRoundedBackground(previousButtonView, cityName, themeSettings.cityName,
+            LauncherUtils.setRoundedBackground(previousButtonView, themeColor, themeSettings.themeColor,
                     themeSettings.itemCount / 3);
 
             // The triangle is half the button side: 55 for a 111 button.
             int triangleSize = (pgtabButSize / 2);
 
             MaskedIconView quoteTriangleView = new MaskedIconView(triangleSize,
-                    triangleSize, appContext, themeSettings.cityName);
+                    triangleSize, appContext, themeSettings.themeColor);
             quoteTriangleView.setLayoutParams(new RelativeLayout.LayoutParams(triangleSize,
                     triangleSize));
             // Rotated 180 degrees so it points the opposite way to the triangle on the next
@@ -830,11 +830,11 @@ public final class HomePagerAdapter extends PagerAdapter {
             p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             nextButtonView.setX(-themeSettings.tabIndex / 4.0F);
             nextButtonView.setY(tabbarheight);
-            LauncherUtils.setRoundedBackground(nextButtonView, cityName, themeSettings.cityName,
+            LauncherUtils.setRoundedBackground(nextButtonView, themeColor, themeSettings.themeColor,
                     themeSettings.itemCount / 3);
 
             quoteTriangleView = new MaskedIconView(triangleSize,
-                    triangleSize, appContext, themeSettings.cityName);
+                    triangleSize, appContext, themeSettings.themeColor);
             quoteTriangleView.setLayoutParams(new RelativeLayout.LayoutParams(triangleSize,
                     triangleSize));
             quoteTriangleView.setGravity(Gravity.START);

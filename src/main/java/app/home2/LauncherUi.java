@@ -62,7 +62,7 @@ public final class LauncherUi {
         LayoutHelpers.setLayoutSize(btnWidth, btnWidth, mainLayout);
         mainLayout.setX(x);
         mainLayout.setY(y);
-        LauncherUtils.setGroupBackground(mainLayout, themeSettings.cityName, "00000000", 0, themeSettings.itemCount);
+        LauncherUtils.setGroupBackground(mainLayout, themeSettings.themeColor, "00000000", 0, themeSettings.itemCount);
 
         ImageView iconToFetchView = new ImageView(context);
         RelativeLayout.LayoutParams toFetchViewLP = new RelativeLayout.LayoutParams(-1, -1);

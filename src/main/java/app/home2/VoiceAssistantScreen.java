@@ -84,7 +84,7 @@ public final class VoiceAssistantScreen {
         screenHeight= LauncherUtils.getNavBarAdjustedHeight(LauncherUi.appContext);
         // unit is a sixtieth of the screen width, e.g. 1080 / 60 = 18 px.
         unit = screenWidth /60;
-        accentColor=LauncherUi.themeSettings.cityName;
+        accentColor=LauncherUi.themeSettings.themeColor;
         // contentSize is 90% of the usable height, e.g. 2000 px gives 1800, so iconSize is 162 and
         // padding is 20.
         contentSize = screenHeight *90/100;

@@ -142,7 +142,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         noButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         noButton.setBackgroundColor(Color.BLACK);
         buttonContainer.addView(noButton);
-        LauncherUtils.setGroupBackground(noButton, "80" + LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.cityName, 2, 10);
+        LauncherUtils.setGroupBackground(noButton, "80" + LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.themeColor, 2, 10);
 
         TextView noButtonText = new TextView(context);
         RelativeLayout.LayoutParams noTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -164,7 +164,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         RelativeLayout positiveButton = new RelativeLayout(context);
         LayoutHelpers.setLayoutSizeRuleAndBackground(buttonWidth, RelativeLayout.LayoutParams.MATCH_PARENT, positiveButton, RelativeLayout.ALIGN_PARENT_RIGHT, Color.BLACK);
         buttonContainer.addView(positiveButton);
-        LauncherUtils.setGroupBackground(positiveButton, "80" + LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.cityName, 2, 10);
+        LauncherUtils.setGroupBackground(positiveButton, "80" + LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.themeColor, 2, 10);
 
         TextView positiveButtonText = new TextView(context);
         RelativeLayout.LayoutParams positiveTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -258,7 +258,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         state.maxLength = config.sortMode;
         state.hintText = config.footerText;
         state.textSize = config.headerHeight;
-        state.cityName = config.themeName;
+        state.themeColor = config.themeName;
         state.delay = config.textSize;
         state.duration = config.iconPadding;
         state.typeface = typeface;

@@ -129,7 +129,7 @@ public final class ThemePreviewTask extends AsyncTask {
                 state.hintText = config.footerText;
                 state.defaultText = config.title;
                 state.maxLength = config.sortMode;
-                state.cityName = config.themeName;
+                state.themeColor = config.themeName;
                 state.delay = config.textSize;
                 state.duration = config.iconPadding;
                 state.typeface = typeface;

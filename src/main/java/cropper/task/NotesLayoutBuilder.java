@@ -48,7 +48,7 @@ public final class NotesLayoutBuilder {
         padding = LauncherUi.themeSettings.itemCount;
         // colorHex is later cast to String, so any other Comparable throws ClassCastException at
         // its first use.
-        colorHex = LauncherUi.themeSettings.cityName;
+        colorHex = LauncherUi.themeSettings.themeColor;
         typeface = LauncherUi.themeSettings.typeface;
 
         // 90 percent of pageIndex with integer division. Sample values used below: pageIndex 1000
@@ -103,7 +103,7 @@ public final class NotesLayoutBuilder {
         int imageTopBottomMargin = LauncherUi.themeSettings.itemCount;
         layout.addView(imageLayout);
 
-        LauncherUtils.setRoundedBackground(imageLayout, "00000000", LauncherUi.themeSettings.cityName, LauncherUi.themeSettings.itemCount / 3);
+        LauncherUtils.setRoundedBackground(imageLayout, "00000000", LauncherUi.themeSettings.themeColor, LauncherUi.themeSettings.itemCount / 3);
 
         ImageView imageView = new ImageView(LauncherUi.appContext);
         RelativeLayout.LayoutParams ivlp = new RelativeLayout.LayoutParams(10 * LauncherUi.themeSettings.tabIndex / 100, 10 * LauncherUi.themeSettings.tabIndex / 100);
@@ -158,7 +158,7 @@ public final class NotesLayoutBuilder {
         img.setPadding(LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount);
         saveNoteButtonBV.removeAllViews();
         saveNoteButtonBV.addView(img);
-        LauncherUtils.setCornerBackground(img, LauncherUi.themeSettings.cityName, "00000000", 0, LauncherUi.themeSettings.itemCount);
+        LauncherUtils.setCornerBackground(img, LauncherUi.themeSettings.themeColor, "00000000", 0, LauncherUi.themeSettings.itemCount);
 
         int addNotesEditTextMargin = padding;
 
@@ -240,7 +240,7 @@ public final class NotesLayoutBuilder {
         addNoteHeadingButtonBV.setY(addNoteButtonMargin);
         LauncherUtils.setGroupBackground(addNoteHeadingButtonBV, (String) colorHex, "00000000", padding / 4, padding);
         addNoteHeadingButtonBV.setX(-5 * LauncherUi.themeSettings.itemCount / 2.0f);
-        LauncherUtils.setGroupBackground(addNoteHeadingButtonBV, LauncherUi.themeSettings.cityName, "00000000", 0, LauncherUi.themeSettings.itemCount);
+        LauncherUtils.setGroupBackground(addNoteHeadingButtonBV, LauncherUi.themeSettings.themeColor, "00000000", 0, LauncherUi.themeSettings.itemCount);
 
         ImageView addNoteHeadingImage = new ImageView(LauncherUi.appContext);
         RelativeLayout.LayoutParams addNoteHeadingImageLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

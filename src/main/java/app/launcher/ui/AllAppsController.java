@@ -247,7 +247,7 @@ public final class AllAppsController {
         // px.
         searchBackLayout.getLayoutParams().width = LauncherState.layoutConfig.tabIndex * 5 / 6 - LauncherState.layoutConfig.itemCount * 4;
         searchBackLayout.getLayoutParams().height = LauncherState.layoutConfig.tabIndex / 10;
-        LauncherUtils.setGroupBackground(this.searchBackLayout, "4D" + LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.itemCount / 5, 50);
+        LauncherUtils.setGroupBackground(this.searchBackLayout, "4D" + LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.itemCount / 5, 50);
         this.searchIcon = this.root.findViewById(R.id.searchIv);
         this.searchIcon.getLayoutParams().width = itemWidth * 90 / 100;
         this.searchIcon.getLayoutParams().height = itemWidth * 90 / 100;
@@ -282,7 +282,7 @@ public final class AllAppsController {
         listIcon.getLayoutParams().width = LauncherState.layoutConfig.tabIndex / 12;
         settingIcon = this.root.findViewById(R.id.setting_icon_iv);
         settingIcon.getLayoutParams().width = LauncherState.layoutConfig.tabIndex / 12;
-        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, settingIcon);
+        LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, settingIcon);
         settingIcon.setOnClickListener(new ColorUtils(this, 0));
         gridIcon.setOnClickListener(new ColorUtils(this, 1));
         listIcon.setOnClickListener(new ColorUtils(this, 2));
@@ -419,10 +419,10 @@ public final class AllAppsController {
             gridLayoutManager = new WrapContentGridLayoutManager(1);
             gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             this.appListView.setLayoutManager(gridLayoutManager);
-            this.appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.typeface, "GRID_TYPE", gridSpec, LauncherState.layoutConfig.defaultText, prefs);
+            this.appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "GRID_TYPE", gridSpec, LauncherState.layoutConfig.defaultText, prefs);
             this.appListView.setAdapter(this.appsAdapter);
-            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, this.gridIcon);
-            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, this.listIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, this.gridIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, this.listIcon);
         } else if (this.prefs.getSelectedAppListType().equals("LIST_TYPE")) {
             gridLayoutManager = new WrapContentGridLayoutManager(1);
             gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -431,10 +431,10 @@ public final class AllAppsController {
             // changes gridSpec until the next refresh rebuilds it.
             IconSettings listSpec = gridSpec;
             listSpec.height = cellWidth;
-            appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.cityName, LauncherState.layoutConfig.typeface, "LIST_TYPE", listSpec, LauncherState.layoutConfig.defaultText, prefs);
+            appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "LIST_TYPE", listSpec, LauncherState.layoutConfig.defaultText, prefs);
             this.appListView.setAdapter(this.appsAdapter);
-            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, this.listIcon);
-            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, this.gridIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, this.listIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, this.gridIcon);
         }
 
         this.appListView.suppressLayout(false);

@@ -603,7 +603,7 @@ public class Launcher extends FragmentActivity {
                     Launcher context = launcherContext;
                     Launcher activity = launcherActivity;
                     PanelState views = LauncherState.layoutConfig;
-                    LauncherUtils.showRatingPrompt(views.tabIndex, views.maxLength, context, activity, views.typeface, preferences, views.cityName);
+                    LauncherUtils.showRatingPrompt(views.tabIndex, views.maxLength, context, activity, views.typeface, preferences, views.themeColor);
                     resultPending = false;
                 }
             } else {
@@ -613,7 +613,7 @@ public class Launcher extends FragmentActivity {
                 Launcher context = launcherContext;
                 Launcher activity = launcherActivity;
                 PanelState views = LauncherState.layoutConfig;
-                LauncherUtils.showRatingPrompt(views.tabIndex, views.maxLength, context, activity, views.typeface, preferences, views.cityName);
+                LauncherUtils.showRatingPrompt(views.tabIndex, views.maxLength, context, activity, views.typeface, preferences, views.themeColor);
                 resultPending = false;
             }
         }
@@ -985,7 +985,7 @@ public class Launcher extends FragmentActivity {
         views.hintText = iconShape;
         String savedFontColor = views.defaultText = fontColor;
         views.maxLength = textSizeLevel;
-        views.cityName = themeColor;
+        views.themeColor = themeColor;
         views.delay = wallpaperNumber;
         views.typeface = typeface;
         views.visible = false;
@@ -1113,14 +1113,14 @@ public class Launcher extends FragmentActivity {
         // is PERMISSION_GRANTED. Without the grant, loading waits for onRequestPermissionsResult.
         if (sdkInt >= 33) {
             if (ContextCompat.checkSelfPermission(controller.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
-                new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.cityName).execute(new Void[0]);
+                new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.themeColor).execute(new Void[0]);
             }
         } else if (sdkInt > 22) {
             if (ContextCompat.checkSelfPermission(controller.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.cityName).execute(new Void[0]);
+                new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.themeColor).execute(new Void[0]);
             }
         } else {
-            new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.cityName).execute(new Void[0]);
+            new SongLoadTask(controller, controller.context, LauncherState.layoutConfig.themeColor).execute(new Void[0]);
         }
         String listColor = controller.barColor;
         int viewWidth = controller.listStyle;
@@ -1243,7 +1243,7 @@ public class Launcher extends FragmentActivity {
         notes.notesContextMenuView.setY(notes.targetHeight / 10.0F);
         ArrayList<NoteRecord> noteList = LauncherState.hiddenApps;
         PanelState noteViews = LauncherState.layoutConfig;
-        LauncherAdapter notesAdapter = notes.adapter = new LauncherAdapter(notes.context, noteList, notes.dialogHeight, noteViews.cityName, noteViews.defaultText, noteViews.maxLength, noteViews.typeface, 1);
+        LauncherAdapter notesAdapter = notes.adapter = new LauncherAdapter(notes.context, noteList, notes.dialogHeight, noteViews.themeColor, noteViews.defaultText, noteViews.maxLength, noteViews.typeface, 1);
         notes.notesContextMenuView.setAdapter(notesAdapter);
         (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).setOrientation(RecyclerView.VERTICAL);
         notes.notesContextMenuView.setLayoutManager(notes.layoutManager);
@@ -1741,23 +1741,23 @@ public class Launcher extends FragmentActivity {
             }
             LinearLayout searchBar = drawer.searchBackLayout;
             // Alpha 0x4D is prefixed to the theme colour, for example "FF5500" becomes "4DFF5500".
-            String gradientStart = new StringBuilder("4D").append(LauncherState.layoutConfig.cityName).toString();
+            String gradientStart = new StringBuilder("4D").append(LauncherState.layoutConfig.themeColor).toString();
             PanelState barViews = LauncherState.layoutConfig;
-            LauncherUtils.setGroupBackground(searchBar, gradientStart, barViews.cityName, barViews.itemCount / 5, 50);
+            LauncherUtils.setGroupBackground(searchBar, gradientStart, barViews.themeColor, barViews.itemCount / 5, 50);
             ImageView searchIcon = drawer.settingIcon;
             // The "#66" prefix gives the inactive icon alpha 0x66. The icon of the active layout
             // type gets "#" with no alpha prefix.
-            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, searchIcon);
+            LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, searchIcon);
             if (drawer.prefs.getSelectedAppListType().equals("GRID_TYPE")) {
                 ImageView gridIcon = drawer.gridIcon;
-                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, gridIcon);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, gridIcon);
                 ImageView listIcon = drawer.listIcon;
-                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, listIcon);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, listIcon);
             } else if (drawer.prefs.getSelectedAppListType().equals("LIST_TYPE")) {
                 ImageView listIcon = drawer.listIcon;
-                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.cityName, listIcon);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, listIcon);
                 ImageView gridIcon = drawer.gridIcon;
-                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.cityName, gridIcon);
+                LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, gridIcon);
             }
             // Recent positions 0 to 8, nine in all, are checked. Any that fail the type or tag
             // checks are skipped.
@@ -1765,7 +1765,7 @@ public class Launcher extends FragmentActivity {
                 if (drawer.recentListView.findViewHolderForAdapterPosition(position) instanceof AppGridAdapter.RecentAppViewHolder) {
                     AppGridAdapter.RecentAppViewHolder recent = (AppGridAdapter.RecentAppViewHolder) drawer.recentListView.findViewHolderForAdapterPosition(position);
                     if (recent != null && recent.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
-                        recent.iconView.setThemeColor(LauncherState.layoutConfig.cityName);
+                        recent.iconView.setThemeColor(LauncherState.layoutConfig.themeColor);
                     }
                 }
             }

@@ -16,6 +16,6 @@ public final class PendingActionDialog {
 
     public static void show(Context context, Launcher activity, Prefs prefs) {
         PanelState views = LauncherState.layoutConfig;
-        LauncherUtils.showRatingPrompt(views.tabIndex, views.maxLength, activity, activity, views.typeface, prefs, views.cityName);
+        LauncherUtils.showRatingPrompt(views.tabIndex, views.maxLength, activity, activity, views.typeface, prefs, views.themeColor);
     }
 }

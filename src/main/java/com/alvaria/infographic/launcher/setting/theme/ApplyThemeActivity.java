@@ -441,7 +441,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         themeSizing.hintText = themeConfig.footerText;
         themeSizing.defaultText = themeConfig.title;
         themeSizing.maxLength = themeConfig.sortMode;
-        themeSizing.cityName = themeConfig.themeName;
+        themeSizing.themeColor = themeConfig.themeName;
         themeSizing.delay = themeConfig.textSize;
         themeSizing.duration = themeConfig.iconPadding;
         themeSizing.typeface = customFont;
