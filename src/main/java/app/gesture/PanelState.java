@@ -19,7 +19,7 @@ public final class PanelState {
      * Fields start at Java defaults (0, null, false) and are written directly by callers. Nothing
      * here keeps them consistent or guards access across threads.
      */
-    public int colorIndex;
+    public int widthDp;
     public int maxLength;
     public int pageIndex;
     public int minLength;

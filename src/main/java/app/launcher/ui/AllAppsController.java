@@ -336,7 +336,7 @@ public final class AllAppsController {
             }
             linearLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(context, LauncherState.layoutConfig.colorIndex);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(context, LauncherState.layoutConfig.widthDp);
             adView.setAdSize(adSize);
             adView.loadAd(adRequest);
         }

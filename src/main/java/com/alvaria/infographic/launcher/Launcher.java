@@ -993,7 +993,7 @@ public class Launcher extends FragmentActivity {
         views.duration = wallpaperColorIndex;
         views.pager = pager;
         views.container = backgroundSetting;
-        views.colorIndex = widthDp;
+        views.widthDp = widthDp;
         launcherConfig.resetState();
         Launcher musicContext = launcherContext;
         Launcher musicActivity = launcherActivity;
