@@ -22,7 +22,7 @@ public final class PanelState {
     public int widthDp;
     public int maxLength;
     public int pageIndex;
-    public int minLength;
+    public int dockHeight;
     public int delay;
     public int cellWidth;
     public int gridSpacing;

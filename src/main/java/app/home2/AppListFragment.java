@@ -178,7 +178,7 @@ public class AppListFragment extends BaseScreenFragment {
             RelativeLayout dockSeat = rootView.findViewById(R.id.dockSeat);
             // The seat height equals the panel height set below, so the collapsed panel shows
             // exactly the seat.
-            dockSeat.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LauncherState.layoutConfig.minLength));
+            dockSeat.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LauncherState.layoutConfig.dockHeight));
 
             ImageView arrow = new ImageView(context);
             // itemCount is the size unit: the arrow is 2 units square and sits 3 units from the
@@ -195,7 +195,7 @@ public class AppListFragment extends BaseScreenFragment {
 
             // Kept in a static so PanelTouchHandler.onCancel can expand it.
             Launcher.slidingPanel = rootView.findViewById(R.id.sliding_layout_base);
-            Launcher.slidingPanel.setPanelHeight(LauncherState.layoutConfig.minLength);
+            Launcher.slidingPanel.setPanelHeight(LauncherState.layoutConfig.dockHeight);
             Launcher.slidingPanel.setShadowHeight(0);
             if (Launcher.slidingPanel != null) {
                 Launcher.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);

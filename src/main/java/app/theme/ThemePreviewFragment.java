@@ -263,7 +263,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         state.duration = config.iconPadding;
         state.typeface = typeface;
         state.visible = true;
-        state.minLength = dockHeight;
+        state.dockHeight = dockHeight;
         config.bindState(state);
 
         RelativeLayout cardView;

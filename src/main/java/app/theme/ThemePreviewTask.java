@@ -134,7 +134,7 @@ public final class ThemePreviewTask extends AsyncTask {
                 state.duration = config.iconPadding;
                 state.typeface = typeface;
                 state.visible = true;
-                state.minLength = panelHeight;
+                state.dockHeight = panelHeight;
                 // Every state field is assigned before it is bound, so the config sees a complete
                 // PanelState.
                 config.bindState(state);

@@ -989,7 +989,7 @@ public class Launcher extends FragmentActivity {
         views.delay = wallpaperNumber;
         views.typeface = typeface;
         views.visible = false;
-        views.minLength = dockHeight;
+        views.dockHeight = dockHeight;
         views.duration = wallpaperColorIndex;
         views.pager = pager;
         views.container = backgroundSetting;

@@ -446,7 +446,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         themeSizing.duration = themeConfig.iconPadding;
         themeSizing.typeface = customFont;
         themeSizing.visible = true;
-        themeSizing.minLength = dockHeight;
+        themeSizing.dockHeight = dockHeight;
         // The sizing must be attached before decorate is called below.
         themeConfig.bindState(themeSizing);
 
