@@ -224,7 +224,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                 layoutManager.setOrientation(1);
                 FolderHelper.appGrid.setLayoutManager(layoutManager);
                 FolderHelper.appGrid.setAdapter(new AppListAdapter(LauncherState.layoutConfig.tabIndex,
-                        LauncherState.layoutConfig.cellWidth, LauncherState.layoutConfig.gridSpacing,
+                        LauncherState.layoutConfig.cellWidth, LauncherState.layoutConfig.cellHeight,
                         LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.leftMargin,
                         LauncherState.layoutConfig.topMargin, LauncherState.layoutConfig.maxLength, (Activity) host,
                         (Context) arg, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.hintText,

@@ -25,7 +25,7 @@ public final class PanelState {
     public int dockHeight;
     public int delay;
     public int cellWidth;
-    public int gridSpacing;
+    public int cellHeight;
 
     public String defaultText;
     public Typeface typeface;

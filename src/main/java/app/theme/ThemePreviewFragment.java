@@ -251,7 +251,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         state.pageIndex = height;
         state.itemCount = size;
         state.cellWidth = itemWidth;
-        state.gridSpacing = itemHeight;
+        state.cellHeight = itemHeight;
         state.leftMargin = cardHeight;
         state.topMargin = cardWidth;
         state.defaultText = config.title;

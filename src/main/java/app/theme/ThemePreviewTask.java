@@ -122,7 +122,7 @@ public final class ThemePreviewTask extends AsyncTask {
                 state.pageIndex = this.height;
                 state.itemCount = cellSize;
                 state.cellWidth = cellW;
-                state.gridSpacing = cellH;
+                state.cellHeight = cellH;
                 state.leftMargin = leftPad;
                 state.topMargin = topPad;
                 state.textSize = config.headerHeight;

@@ -978,7 +978,7 @@ public class Launcher extends FragmentActivity {
         newViews.itemCount = unit;
         PanelState views = LauncherState.layoutConfig;
         views.cellWidth = iconSize;
-        views.gridSpacing = iconHeight;
+        views.cellHeight = iconHeight;
         views.textSize = labelLines;
         views.leftMargin = labelSize;
         views.topMargin = iconPadding;

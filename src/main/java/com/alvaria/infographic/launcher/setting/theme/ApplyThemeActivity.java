@@ -434,7 +434,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         themeSizing.pageIndex = height;
         themeSizing.itemCount = space;
         themeSizing.cellWidth = cellSize;
-        themeSizing.gridSpacing = circlePadding;
+        themeSizing.cellHeight = circlePadding;
         themeSizing.textSize = themeConfig.headerHeight;
         themeSizing.leftMargin = calendarSize;
         themeSizing.topMargin = mapSize;
