@@ -205,7 +205,7 @@ public class SettingsJobsTest {
         ThemeConfig config = Launcher.launcherConfig;
         PanelState views = LauncherState.layoutConfig;
         assertEquals(config.getThemeName(), views.themeColor);
-        assertEquals(config.getTitle(), views.defaultText);
+        assertEquals(config.getTitle(), views.fontColor);
         assertEquals(config.getIconSize(), views.delay);
         assertEquals(config.getCardWidth(), views.textSize);
     }

@@ -228,7 +228,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                         LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.leftMargin,
                         LauncherState.layoutConfig.topMargin, LauncherState.layoutConfig.maxLength, (Activity) host,
                         (Context) arg, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.hintText,
-                        LauncherState.layoutConfig.defaultText, FolderHelper.folderApps));
+                        LauncherState.layoutConfig.fontColor, FolderHelper.folderApps));
                 return;
             default:
                 // The shape picker is rebuilt only if the container exists and already has a first

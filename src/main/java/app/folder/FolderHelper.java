@@ -154,7 +154,7 @@ public abstract class FolderHelper {
                 final View view = AndroidUtils.createFolderEditPanel(context, activity,
                         LauncherState.layoutConfig.tabIndex, LauncherState.appList.get(appListPosition).tags,
                         oldName, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.maxLength,
-                        LauncherState.layoutConfig.defaultText, prefs);
+                        LauncherState.layoutConfig.fontColor, prefs);
 
                 LauncherState.dialogLayout.addView(view);
 
@@ -206,7 +206,7 @@ public abstract class FolderHelper {
         doneButton.setId(View.generateViewId());
         doneButton.setGravity(Gravity.CENTER);
         doneButton.setText(context.getResources().getString(R.string.done));
-        LauncherUtils.styleTextView(doneButton, 16, config.maxLength, config.defaultText, config.typeface, Typeface.BOLD);
+        LauncherUtils.styleTextView(doneButton, 16, config.maxLength, config.fontColor, config.typeface, Typeface.BOLD);
         doneButton.setOnClickListener(new ActionClickListener(context, activity, prefs, 2));
         contentView.addView(doneButton);
 

@@ -93,7 +93,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             PanelState folderWidgetContainer = LauncherState.layoutConfig;
             // The panel is rebuilt from the shortened items list using the stored layout config,
             // then shown again (0 is VISIBLE).
-            viewGroup.addView(AndroidUtils.createFolderEditPanel(context, activity, folderWidgetContainer.tabIndex, this.items, this.folderId, folderWidgetContainer.typeface, folderWidgetContainer.maxLength, folderWidgetContainer.defaultText, folderPanelAdapter));
+            viewGroup.addView(AndroidUtils.createFolderEditPanel(context, activity, folderWidgetContainer.tabIndex, this.items, this.folderId, folderWidgetContainer.typeface, folderWidgetContainer.maxLength, folderWidgetContainer.fontColor, folderPanelAdapter));
             LauncherState.dialogLayout.setVisibility(0);
             return;
         }

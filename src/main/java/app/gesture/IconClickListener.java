@@ -86,7 +86,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                         LauncherState.dialogLayout.removeAllViews();
                         LauncherState.dialogLayout.setBackgroundColor(Color.parseColor("#33000000"));
                         LauncherState.dialogLayout.setTag(R.string.TAG_WHICH_DIALOG, "DIALOG_FOLDER_LIST");
-                        LauncherState.dialogLayout.addView(AndroidUtils.createFolderEditPanel(context, activity, LauncherState.layoutConfig.tabIndex, REL_INFO1, FOLDER_NAME, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.maxLength, LauncherState.layoutConfig.defaultText, prefs));
+                        LauncherState.dialogLayout.addView(AndroidUtils.createFolderEditPanel(context, activity, LauncherState.layoutConfig.tabIndex, REL_INFO1, FOLDER_NAME, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.maxLength, LauncherState.layoutConfig.fontColor, prefs));
                         LauncherState.dialogLayout.setVisibility(View.VISIBLE);
                     }
                 } else {

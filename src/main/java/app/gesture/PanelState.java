@@ -27,7 +27,7 @@ public final class PanelState {
     public int cellWidth;
     public int cellHeight;
 
-    public String defaultText;
+    public String fontColor;
     public Typeface typeface;
     public int textSize;
     public String themeColor;

@@ -4433,7 +4433,7 @@ public final class HomePage extends ThemeConfig {
         cfg.textColor = "FFFFFF";
         cfg.typeface = settings.typeface;
         cfg.style = fontSize;
-        cfg.themeColor = settings.defaultText;
+        cfg.themeColor = settings.fontColor;
         cfg.showLabel = false;
         cfg.x = x;
         cfg.y = y;
@@ -5703,7 +5703,7 @@ public final class HomePage extends ThemeConfig {
         spec.heightPercent = 100;
         spec.iconPercent = 70;
         spec.fontSize = state.maxLength;
-        spec.textColor = state.defaultText;
+        spec.textColor = state.fontColor;
         spec.typeface = state.typeface;
         spec.style = state.textSize;
         spec.themeColor = backgroundColor;
@@ -8065,7 +8065,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = panelState.typeface;
         iconSettings.style = 1;
-        iconSettings.themeColor = panelState.defaultText;
+        iconSettings.themeColor = panelState.fontColor;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = 0;

@@ -318,11 +318,11 @@ public final class InfographicPage
 		int tileH = tileW * 142 / 100;
 		int[] leftRules = new int[]{12};
 		int unit = this.config.itemCount;
-		IconSettings s1 = this.createRingStyle(tileW, tileH, 90, unit * 2, -unit * 2, this.config.textSize, this.config.defaultText, leftRules);
+		IconSettings s1 = this.createRingStyle(tileW, tileH, 90, unit * 2, -unit * 2, this.config.textSize, this.config.fontColor, leftRules);
 		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(0), s1, s1.style, this.callback, this.config.visible));
 		int[] rightRules = new int[]{12, 11};
 		int offset = -this.config.itemCount * 2;
-		IconSettings s2 = this.createRingStyle(tileW, tileH, 90, offset, offset, this.config.textSize, this.config.defaultText, rightRules);
+		IconSettings s2 = this.createRingStyle(tileW, tileH, 90, offset, offset, this.config.textSize, this.config.fontColor, rightRules);
 		this.root.addView(LauncherUtils.createIconView(this.context, this.activity, apps.get(1), s2, s2.style, this.callback, this.config.visible));
 	}
 
@@ -1054,7 +1054,7 @@ public final class InfographicPage
 		s.textColor = "FFFFFF";
 		s.typeface = this.config.typeface;
 		s.style = this.config.textSize;
-		s.themeColor = this.config.defaultText;
+		s.themeColor = this.config.fontColor;
 		s.clickable = false;
 		s.x = anchorX;
 		s.y = 0;

@@ -276,7 +276,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             int textSize = tabIndex / 50;
             LauncherUtils.styleTextView(songNameView, textSize,
                     themeSettings.maxLength,
-                    themeSettings.defaultText,
+                    themeSettings.fontColor,
                     themeSettings.typeface, 0);
 
             // singer name
@@ -295,7 +295,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             singerNameView.setGravity(Gravity.CENTER);
             LauncherUtils.styleTextView(singerNameView, textSize,
                     themeSettings.maxLength,
-                    themeSettings.defaultText,
+                    themeSettings.fontColor,
                     themeSettings.typeface, 0);
 
             // seek bar
@@ -327,7 +327,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             songStartTimeView.setY(seekbarY);
             LauncherUtils.styleTextView(songStartTimeView, 14,
                     themeSettings.maxLength,
-                    themeSettings.defaultText,
+                    themeSettings.fontColor,
                     themeSettings.typeface, 0);
 
             TextView songEndTimeView = themeSettings.listener.getSongEndTimeView();
@@ -340,7 +340,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             songEndTimeView.setY(seekbarY);
             LauncherUtils.styleTextView(songEndTimeView, 14,
                     themeSettings.maxLength,
-                    themeSettings.defaultText,
+                    themeSettings.fontColor,
                     themeSettings.typeface, 0);
 
             // shuffle
@@ -697,7 +697,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             LauncherUtils.styleTextView(quoteDesc, 15,
                     themeSettings.maxLength,
-                    themeSettings.defaultText,
+                    themeSettings.fontColor,
                     themeSettings.typeface, 0);
             // Caps the quote at four lines whatever its length.
             quoteDesc.setMaxLines(4);
@@ -729,7 +729,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             quoteAuthor.setText(((Quote) LauncherState.pendingIcons.get(quotePosition)).author);
             LauncherUtils.styleTextView(quoteAuthor, 16,
                     themeSettings.maxLength,
-                    themeSettings.defaultText,
+                    themeSettings.fontColor,
                     themeSettings.typeface, 1);
             quoteAuthorNameView.addView(quoteAuthor);
 
@@ -869,7 +869,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             // Added last, so it is drawn after the other children of quoteMainLay and lies on top
             // of them.
             quoteMainLay.addView(quoteFrame);
-            LauncherUtils.setGroupBackground(quoteFrame, "00000000", LauncherState.layoutConfig.defaultText,
+            LauncherUtils.setGroupBackground(quoteFrame, "00000000", LauncherState.layoutConfig.fontColor,
                     itemCount / 3, itemCount * 3);
 
             page.addView(quoteMainLay);

@@ -320,7 +320,7 @@ public final class VoiceAssistantScreen {
         welcomeView.setGravity(Gravity.CENTER);
         welcomeView.setText(R.string.hello_welcome);
         welcomeView.setTextColor(Color.WHITE);
-        LauncherUtils.styleTextView(welcomeView,9,10,LauncherUi.themeSettings.defaultText,typeface, Typeface.NORMAL);
+        LauncherUtils.styleTextView(welcomeView,9,10,LauncherUi.themeSettings.fontColor,typeface, Typeface.NORMAL);
         historyItem.addView(welcomeView);
 
         statusView = new TextView(LauncherUi.appContext);
@@ -330,7 +330,7 @@ public final class VoiceAssistantScreen {
         statusView.setGravity(Gravity.CENTER);
         statusView.setText(R.string.click_on_mic);
         statusView.setTextColor(Color.WHITE);
-        LauncherUtils.styleTextView(statusView,7,10,LauncherUi.themeSettings.defaultText,typeface, Typeface.NORMAL);
+        LauncherUtils.styleTextView(statusView,7,10,LauncherUi.themeSettings.fontColor,typeface, Typeface.NORMAL);
         historyItem.addView(statusView);
 
         recognitionIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);

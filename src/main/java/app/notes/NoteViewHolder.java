@@ -119,7 +119,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         headerText.setMaxLines(1);
         headerText.setGravity(Gravity.CENTER);
         PanelState s = LauncherState.layoutConfig;
-        LauncherUtils.styleTextView(headerText, 14, s.maxLength, s.defaultText, fontType, 1);
+        LauncherUtils.styleTextView(headerText, 14, s.maxLength, s.fontColor, fontType, 1);
         headerLayout.addView(headerText);
 
         // Create button container
@@ -154,7 +154,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         noButtonText.setMaxLines(1);
         noButtonText.setGravity(Gravity.CENTER);
         s = LauncherState.layoutConfig;
-        LauncherUtils.styleTextView(noButtonText, 12, s.maxLength, s.defaultText, fontType, 0);
+        LauncherUtils.styleTextView(noButtonText, 12, s.maxLength, s.fontColor, fontType, 0);
         noButton.addView(noButtonText);
         // Despite the variable name, this button shows "yes". Action 0 is the delete branch of
         // NoteActionListener and receives the note id.
@@ -176,7 +176,7 @@ public final class NoteViewHolder extends RecyclerView.ViewHolder implements Vie
         positiveButtonText.setMaxLines(1);
         positiveButtonText.setGravity(Gravity.CENTER);
         s = LauncherState.layoutConfig;
-        LauncherUtils.styleTextView(positiveButtonText, 12, s.maxLength, s.defaultText, fontType, 0);
+        LauncherUtils.styleTextView(positiveButtonText, 12, s.maxLength, s.fontColor, fontType, 0);
         positiveButton.addView(positiveButtonText);
         positiveButton.setOnClickListener(new ClickListener(notesDialogState, 5));
 

@@ -254,7 +254,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         state.cellHeight = itemHeight;
         state.leftMargin = cardHeight;
         state.topMargin = cardWidth;
-        state.defaultText = config.title;
+        state.fontColor = config.title;
         state.maxLength = config.sortMode;
         state.hintText = config.footerText;
         state.textSize = config.headerHeight;

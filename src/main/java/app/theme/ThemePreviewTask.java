@@ -127,7 +127,7 @@ public final class ThemePreviewTask extends AsyncTask {
                 state.topMargin = topPad;
                 state.textSize = config.headerHeight;
                 state.hintText = config.footerText;
-                state.defaultText = config.title;
+                state.fontColor = config.title;
                 state.maxLength = config.sortMode;
                 state.themeColor = config.themeName;
                 state.delay = config.textSize;

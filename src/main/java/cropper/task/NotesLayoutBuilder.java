@@ -92,7 +92,7 @@ public final class NotesLayoutBuilder {
 
         addNotesButtonT.setPadding(5, LauncherUi.themeSettings.itemCount, 5, 5);
         LayoutHelpers.setTextResource(LauncherUi.appContext, R.string.addnote, addNotesButtonT);
-        LauncherUtils.styleTextView(addNotesButtonT, 20, LauncherUi.themeSettings.maxLength, LauncherUi.themeSettings.defaultText, LauncherUi.themeSettings.typeface, 1);
+        LauncherUtils.styleTextView(addNotesButtonT, 20, LauncherUi.themeSettings.maxLength, LauncherUi.themeSettings.fontColor, LauncherUi.themeSettings.typeface, 1);
         layout.addView(addNotesButtonT);
 
         RelativeLayout imageLayout = new RelativeLayout(LauncherUi.appContext);
@@ -136,7 +136,7 @@ public final class NotesLayoutBuilder {
         addNotesHeadingT.setGravity(Gravity.CENTER);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         addNotesHeadingT.setPadding(LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount, LauncherUi.themeSettings.itemCount);
-        LauncherUtils.styleTextView(addNotesHeadingT, 20, LauncherState.layoutConfig.maxLength, LauncherState.layoutConfig.defaultText, LauncherUi.themeSettings.typeface, 1);
+        LauncherUtils.styleTextView(addNotesHeadingT, 20, LauncherState.layoutConfig.maxLength, LauncherState.layoutConfig.fontColor, LauncherUi.themeSettings.typeface, 1);
         // Inserted at index 0, so it draws beneath children already in the dialog.
         addNotesParentBV.removeView(addNotesParentBV.findViewWithTag("addNotesHeading"));
         addNotesParentBV.addView(addNotesHeadingT, 0);
@@ -178,7 +178,7 @@ public final class NotesLayoutBuilder {
         titleEditTextBV.addView(titleEditTextBV1, 0);
 
         // Set title EditText view properties
-        LauncherUtils.setGroupBackground(titleEditTextBV1, (String) colorHex, LauncherUi.themeSettings.defaultText, padding / 5, padding);
+        LauncherUtils.setGroupBackground(titleEditTextBV1, (String) colorHex, LauncherUi.themeSettings.fontColor, padding / 5, padding);
 
         EditText addNotesEditText = new EditText(LauncherUi.appContext);
         // A generated id lets the framework save and restore the typed text; a new id is taken on
@@ -192,7 +192,7 @@ public final class NotesLayoutBuilder {
         addNotesEditText.setPadding(LauncherUi.themeSettings.itemCount * 2, LauncherUi.themeSettings.itemCount * 2, LauncherUi.themeSettings.itemCount * 2, LauncherUi.themeSettings.itemCount * 2);
         addNotesEditText.setBackgroundColor(Color.TRANSPARENT);
         titleEditTextBV1.addView(addNotesEditText, 0);
-        LauncherUtils.styleTextView(addNotesEditText, 14, 0, LauncherUi.themeSettings.defaultText, (Typeface) typeface, Typeface.NORMAL);
+        LauncherUtils.styleTextView(addNotesEditText, 14, 0, LauncherUi.themeSettings.fontColor, (Typeface) typeface, Typeface.NORMAL);
 
         int descEditTextMargin = padding;
 
@@ -211,7 +211,7 @@ public final class NotesLayoutBuilder {
         LayoutHelpers.setLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, descEditTextParentLayoutLp);
         descEditTextBV.addView(descEditTextParentLayoutLp, 0);
 
-        LauncherUtils.setGroupBackground(descEditTextBV, (String) colorHex, LauncherUi.themeSettings.defaultText, padding / 5, padding);
+        LauncherUtils.setGroupBackground(descEditTextBV, (String) colorHex, LauncherUi.themeSettings.fontColor, padding / 5, padding);
 
         EditText addNotesDescEditText = new EditText(LauncherUi.appContext);
         addNotesDescEditText.setId(View.generateViewId());
@@ -225,7 +225,7 @@ public final class NotesLayoutBuilder {
         addNotesDescEditText.setPadding(LauncherUi.themeSettings.itemCount * 2, LauncherUi.themeSettings.itemCount * 2, LauncherUi.themeSettings.itemCount * 2, LauncherUi.themeSettings.itemCount * 2);
         addNotesDescEditText.setMinimumHeight(addNotesHeadingTextHeight + showNotesDialogHeight);
         descEditTextParentLayoutLp.addView(addNotesDescEditText, 0);
-        LauncherUtils.styleTextView(addNotesDescEditText, 14, 0, LauncherUi.themeSettings.defaultText, (Typeface) typeface, Typeface.NORMAL);
+        LauncherUtils.styleTextView(addNotesDescEditText, 14, 0, LauncherUi.themeSettings.fontColor, (Typeface) typeface, Typeface.NORMAL);
         // No line limit, so the description grows with its text.
         addNotesDescEditText.setMaxLines(Integer.MAX_VALUE);
 

@@ -215,7 +215,7 @@ public final class AllAppsController {
             sectionLabel.setText(String.valueOf(section.get("SECTION_ALPHABET")));
             sectionLabel.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
             PanelState config = LauncherState.layoutConfig;
-            LauncherUtils.styleTextView(sectionLabel, 11, config.maxLength, config.defaultText, config.typeface, 0);
+            LauncherUtils.styleTextView(sectionLabel, 11, config.maxLength, config.fontColor, config.typeface, 0);
 
             sectionLabel.setClickable(false);
 
@@ -320,7 +320,7 @@ public final class AllAppsController {
         // Must run before the adapter is built, because the adapter receives whatever list apps
         // holds at that moment.
         loadRecentApps();
-        appAdapter = new AppGridAdapter(context, this.activity, apps, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.cellWidth, LauncherState.layoutConfig.maxLength, LauncherState.layoutConfig.defaultText, recentSpec, prefs);
+        appAdapter = new AppGridAdapter(context, this.activity, apps, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.cellWidth, LauncherState.layoutConfig.maxLength, LauncherState.layoutConfig.fontColor, recentSpec, prefs);
         this.recentListView.setAdapter(appAdapter);
         gestureDetector = new GestureDetector(context, new IconPageList(this, 0));
         this.root.setOnTouchListener(new DragListener(this, 0));
@@ -379,7 +379,7 @@ public final class AllAppsController {
         gridSpec.heightPercent = 90;
         gridSpec.iconPercent = 70;
         gridSpec.fontSize = LauncherState.layoutConfig.maxLength;
-        gridSpec.textColor = LauncherState.layoutConfig.defaultText;
+        gridSpec.textColor = LauncherState.layoutConfig.fontColor;
         gridSpec.typeface = LauncherState.layoutConfig.typeface;
         gridSpec.style = LauncherState.layoutConfig.textSize;
         gridSpec.themeColor = LauncherState.layoutConfig.hintText;
@@ -419,7 +419,7 @@ public final class AllAppsController {
             gridLayoutManager = new WrapContentGridLayoutManager(1);
             gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             this.appListView.setLayoutManager(gridLayoutManager);
-            this.appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "GRID_TYPE", gridSpec, LauncherState.layoutConfig.defaultText, prefs);
+            this.appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "GRID_TYPE", gridSpec, LauncherState.layoutConfig.fontColor, prefs);
             this.appListView.setAdapter(this.appsAdapter);
             LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, this.gridIcon);
             LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, this.listIcon);
@@ -431,7 +431,7 @@ public final class AllAppsController {
             // changes gridSpec until the next refresh rebuilds it.
             IconSettings listSpec = gridSpec;
             listSpec.height = cellWidth;
-            appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "LIST_TYPE", listSpec, LauncherState.layoutConfig.defaultText, prefs);
+            appsAdapter = new SectionAdapter(context, activity, this.sections, LauncherState.layoutConfig.tabIndex, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "LIST_TYPE", listSpec, LauncherState.layoutConfig.fontColor, prefs);
             this.appListView.setAdapter(this.appsAdapter);
             LayoutHelpers.setBuiltColorFilter(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, this.listIcon);
             LayoutHelpers.setBuiltColorFilter(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, this.gridIcon);

@@ -396,7 +396,7 @@ public class Launcher extends FragmentActivity {
             PanelState views = LauncherState.layoutConfig;
             int screenWidth = views.tabIndex;
             Typeface typeface = views.typeface;
-            String fontColor = views.defaultText;
+            String fontColor = views.fontColor;
             int textSizeLevel = views.maxLength;
             Prefs prefs = preferences;
             LauncherUtils.setWindowBarColors(activity, "D9000000", "D9000000");
@@ -983,7 +983,7 @@ public class Launcher extends FragmentActivity {
         views.leftMargin = labelSize;
         views.topMargin = iconPadding;
         views.hintText = iconShape;
-        String savedFontColor = views.defaultText = fontColor;
+        String savedFontColor = views.fontColor = fontColor;
         views.maxLength = textSizeLevel;
         views.themeColor = themeColor;
         views.delay = wallpaperNumber;
@@ -1243,7 +1243,7 @@ public class Launcher extends FragmentActivity {
         notes.notesContextMenuView.setY(notes.targetHeight / 10.0F);
         ArrayList<NoteRecord> noteList = LauncherState.hiddenApps;
         PanelState noteViews = LauncherState.layoutConfig;
-        LauncherAdapter notesAdapter = notes.adapter = new LauncherAdapter(notes.context, noteList, notes.dialogHeight, noteViews.themeColor, noteViews.defaultText, noteViews.maxLength, noteViews.typeface, 1);
+        LauncherAdapter notesAdapter = notes.adapter = new LauncherAdapter(notes.context, noteList, notes.dialogHeight, noteViews.themeColor, noteViews.fontColor, noteViews.maxLength, noteViews.typeface, 1);
         notes.notesContextMenuView.setAdapter(notesAdapter);
         (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).setOrientation(RecyclerView.VERTICAL);
         notes.notesContextMenuView.setLayoutManager(notes.layoutManager);
@@ -1726,7 +1726,7 @@ public class Launcher extends FragmentActivity {
                                         != null) {
                                     BaseIconView label = app.tile;
                                     PanelState labelViews = LauncherState.layoutConfig;
-                                    String labelColor = labelViews.defaultText;
+                                    String labelColor = labelViews.fontColor;
                                     label.setFontConfig(labelViews.maxLength, labelViews.typeface);
                                 }
                             }
@@ -1788,7 +1788,7 @@ public class Launcher extends FragmentActivity {
         launcherConfig.resetState();
         MusicPlayer controller = musicController;
         if (controller != null) {
-            String fontColor = LauncherState.layoutConfig.defaultText;
+            String fontColor = LauncherState.layoutConfig.fontColor;
             controller.listOption = typeface;
             int firstSong = controller.layoutManager.findFirstVisibleItemPosition();
             int lastSong = controller.layoutManager.findLastVisibleItemPosition();

@@ -439,7 +439,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         themeSizing.leftMargin = calendarSize;
         themeSizing.topMargin = mapSize;
         themeSizing.hintText = themeConfig.footerText;
-        themeSizing.defaultText = themeConfig.title;
+        themeSizing.fontColor = themeConfig.title;
         themeSizing.maxLength = themeConfig.sortMode;
         themeSizing.themeColor = themeConfig.themeName;
         themeSizing.delay = themeConfig.textSize;
