@@ -225,8 +225,8 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                 FolderHelper.appGrid.setLayoutManager(layoutManager);
                 FolderHelper.appGrid.setAdapter(new AppListAdapter(LauncherState.layoutConfig.tabIndex,
                         LauncherState.layoutConfig.cellWidth, LauncherState.layoutConfig.cellHeight,
-                        LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.leftMargin,
-                        LauncherState.layoutConfig.topMargin, LauncherState.layoutConfig.maxLength, (Activity) host,
+                        LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.iconImageWidth,
+                        LauncherState.layoutConfig.iconImageHeight, LauncherState.layoutConfig.maxLength, (Activity) host,
                         (Context) arg, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.hintText,
                         LauncherState.layoutConfig.fontColor, FolderHelper.folderApps));
                 return;

@@ -38,8 +38,8 @@ public final class PanelState {
 
     public boolean visible;
 
-    public int leftMargin;
-    public int topMargin;
+    public int iconImageWidth;
+    public int iconImageHeight;
 
     public CustomViewPager pager;
 

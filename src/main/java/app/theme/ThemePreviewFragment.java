@@ -252,8 +252,8 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         state.itemCount = size;
         state.cellWidth = itemWidth;
         state.cellHeight = itemHeight;
-        state.leftMargin = cardHeight;
-        state.topMargin = cardWidth;
+        state.iconImageWidth = cardHeight;
+        state.iconImageHeight = cardWidth;
         state.fontColor = config.title;
         state.maxLength = config.sortMode;
         state.hintText = config.footerText;

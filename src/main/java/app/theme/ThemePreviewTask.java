@@ -123,8 +123,8 @@ public final class ThemePreviewTask extends AsyncTask {
                 state.itemCount = cellSize;
                 state.cellWidth = cellW;
                 state.cellHeight = cellH;
-                state.leftMargin = leftPad;
-                state.topMargin = topPad;
+                state.iconImageWidth = leftPad;
+                state.iconImageHeight = topPad;
                 state.textSize = config.headerHeight;
                 state.hintText = config.footerText;
                 state.fontColor = config.title;

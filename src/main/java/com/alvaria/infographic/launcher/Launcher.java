@@ -980,8 +980,8 @@ public class Launcher extends FragmentActivity {
         views.cellWidth = iconSize;
         views.cellHeight = iconHeight;
         views.textSize = labelLines;
-        views.leftMargin = labelSize;
-        views.topMargin = iconPadding;
+        views.iconImageWidth = labelSize;
+        views.iconImageHeight = iconPadding;
         views.hintText = iconShape;
         String savedFontColor = views.fontColor = fontColor;
         views.maxLength = textSizeLevel;

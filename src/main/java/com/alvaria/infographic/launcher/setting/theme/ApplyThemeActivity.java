@@ -436,8 +436,8 @@ public class ApplyThemeActivity extends AppCompatActivity {
         themeSizing.cellWidth = cellSize;
         themeSizing.cellHeight = circlePadding;
         themeSizing.textSize = themeConfig.headerHeight;
-        themeSizing.leftMargin = calendarSize;
-        themeSizing.topMargin = mapSize;
+        themeSizing.iconImageWidth = calendarSize;
+        themeSizing.iconImageHeight = mapSize;
         themeSizing.hintText = themeConfig.footerText;
         themeSizing.fontColor = themeConfig.title;
         themeSizing.maxLength = themeConfig.sortMode;
