@@ -227,7 +227,7 @@ public final class AppLoadTask extends AsyncTask<String, Void, String> {
                         LauncherState.layoutConfig.cellWidth, LauncherState.layoutConfig.cellHeight,
                         LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.iconImageWidth,
                         LauncherState.layoutConfig.iconImageHeight, LauncherState.layoutConfig.maxLength, (Activity) host,
-                        (Context) arg, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.hintText,
+                        (Context) arg, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.iconShapeColor,
                         LauncherState.layoutConfig.fontColor, FolderHelper.folderApps));
                 return;
             default:

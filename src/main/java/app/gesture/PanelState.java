@@ -31,7 +31,7 @@ public final class PanelState {
     public Typeface typeface;
     public int textSize;
     public String themeColor;
-    public String hintText;
+    public String iconShapeColor;
 
     public int duration;
     public int tabIndex;

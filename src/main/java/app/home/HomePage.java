@@ -4321,7 +4321,7 @@ public final class HomePage extends ThemeConfig {
             tileCfg.textColor = "FFFFFF";
             tileCfg.typeface = tileState.typeface;
             tileCfg.style = 101;
-            tileCfg.themeColor = tileState.hintText;
+            tileCfg.themeColor = tileState.iconShapeColor;
             tileCfg.showLabel = false;
             tileCfg.x = ix;
             tileCfg.y = iy;
@@ -4373,7 +4373,7 @@ public final class HomePage extends ThemeConfig {
         cfg.textColor = "FFFFFF";
         cfg.typeface = settings.typeface;
         cfg.style = 12;
-        cfg.themeColor = settings.hintText;
+        cfg.themeColor = settings.iconShapeColor;
         boolean isEdit = settings.visible;
         cfg.showLabel = false;
         cfg.x = x;
@@ -5204,7 +5204,7 @@ public final class HomePage extends ThemeConfig {
 
         params.typeface                =settings.typeface;
         params.style                =2;
-        params.themeColor              =settings.hintText;
+        params.themeColor              =settings.iconShapeColor;
 
         //      margins
 
@@ -5257,7 +5257,7 @@ public final class HomePage extends ThemeConfig {
 
         params.typeface                =settings.typeface;
         params.style                =2;
-        params.themeColor              =settings.hintText;
+        params.themeColor              =settings.iconShapeColor;
 
         //  margins
 
@@ -5311,7 +5311,7 @@ public final class HomePage extends ThemeConfig {
 
         params.typeface                =settings.typeface;
         params.style                =fontSize;
-        params.themeColor              =settings.hintText;
+        params.themeColor              =settings.iconShapeColor;
 
         //  margins
 
@@ -5362,7 +5362,7 @@ public final class HomePage extends ThemeConfig {
 
         params.typeface                =settings.typeface;
         params.style                =settings.textSize;
-        params.themeColor              =settings.hintText;
+        params.themeColor              =settings.iconShapeColor;
 
         //      margins
 
@@ -5518,7 +5518,7 @@ public final class HomePage extends ThemeConfig {
         spec.textColor = "FFFFFF";
         spec.typeface = state.typeface;
         spec.style = textSize;
-        spec.themeColor = state.hintText;
+        spec.themeColor = state.iconShapeColor;
         spec.showLabel = false;
         spec.x = offsetX;
         spec.y = offsetY;
@@ -5943,7 +5943,7 @@ public final class HomePage extends ThemeConfig {
         spec.textColor = "FFFFFF";
         spec.typeface = state.typeface;
         spec.style = textSize;
-        spec.themeColor = state.hintText;
+        spec.themeColor = state.iconShapeColor;
         spec.showLabel = false;
         spec.x = offsetX;
         spec.y = offsetY;
@@ -6610,7 +6610,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = state.typeface;
         iconSettings.style = state.textSize;
-        iconSettings.themeColor = state.hintText;
+        iconSettings.themeColor = state.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = offsetX;
         iconSettings.y = offsetY;
@@ -7018,7 +7018,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = state.typeface;
         iconSettings.style = 2;
-        iconSettings.themeColor = state.hintText;
+        iconSettings.themeColor = state.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = offsetX;
         iconSettings.y = offsetY;
@@ -7222,7 +7222,7 @@ public final class HomePage extends ThemeConfig {
         s.textColor = "FFFFFF";
         s.typeface = this.settings.typeface;
         s.style = 2;
-        s.themeColor = this.settings.hintText;
+        s.themeColor = this.settings.iconShapeColor;
         s.showLabel = false;
         s.x = x;
         s.y = y;
@@ -7235,7 +7235,7 @@ public final class HomePage extends ThemeConfig {
 
     /**
      * Small spec: 90 % box, 65 % icon and label, fixed text size 2, accent taken from
-     * settings.hintText.
+     * settings.iconShapeColor.
      */
     public final IconSettings newSmallSpec(int w, int h, int x, int y, int[] rules) {
         IconSettings iconSettings = new IconSettings();
@@ -7249,7 +7249,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = this.settings.typeface;
         iconSettings.style = 2;
-        iconSettings.themeColor = this.settings.hintText;
+        iconSettings.themeColor = this.settings.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = x;
         iconSettings.y = y;
@@ -7275,7 +7275,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = this.settings.typeface;
         iconSettings.style = textSize;
-        iconSettings.themeColor = this.settings.hintText;
+        iconSettings.themeColor = this.settings.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = x;
         iconSettings.y = y;
@@ -7288,7 +7288,7 @@ public final class HomePage extends ThemeConfig {
 
     /**
      * Like newLargeSpec, but the text size comes from settings and the accent from recColor
-     * instead of hintText.
+     * instead of iconShapeColor.
      */
     public final IconSettings newColoredSpec(int w, int h, int x, int y, int[] rules, String recColor) {
         IconSettings iconSettings = new IconSettings();
@@ -7417,13 +7417,13 @@ public final class HomePage extends ThemeConfig {
         int tileHeight = tileWidth * 100 / 100;
         int[] bottomRules = new int[]{12};
         int margin = this.settings.itemCount;
-        IconSettings leftSpec = createTypedIconParams(tileWidth, tileHeight, 100, margin * 2, -margin * 2, this.settings.textSize, this.settings.hintText, bottomRules);
+        IconSettings leftSpec = createTypedIconParams(tileWidth, tileHeight, 100, margin * 2, -margin * 2, this.settings.textSize, this.settings.iconShapeColor, bottomRules);
         this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), leftSpec, leftSpec.style, this.listener, this.settings.visible));
         // Rules 12 and 11 pin this tile to the bottom-right corner. Its x offset is the left
         // tile's negated, and its y offset is the same.
         int[] rightRules = new int[]{12, 11};
         int offset = -this.settings.itemCount * 2;
-        IconSettings rightSpec = createTypedIconParams(tileWidth, tileHeight, 100, offset, offset, this.settings.textSize, this.settings.hintText, rightRules);
+        IconSettings rightSpec = createTypedIconParams(tileWidth, tileHeight, 100, offset, offset, this.settings.textSize, this.settings.iconShapeColor, rightRules);
         this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), rightSpec, rightSpec.style, this.listener, this.settings.visible));
     }
 
@@ -7630,7 +7630,7 @@ public final class HomePage extends ThemeConfig {
             iconSettings.textColor = "FFFFFF";
             iconSettings.typeface = panelState.typeface;
             iconSettings.style = -1;
-            iconSettings.themeColor = panelState.hintText;
+            iconSettings.themeColor = panelState.iconShapeColor;
             iconSettings.showLabel = false;
             iconSettings.x = i9;
             iconSettings.y = sin;
@@ -7676,7 +7676,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = panelState.typeface;
         iconSettings.style = panelState.textSize;
-        iconSettings.themeColor = panelState.hintText;
+        iconSettings.themeColor = panelState.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
@@ -7768,7 +7768,7 @@ public final class HomePage extends ThemeConfig {
             iconSettings.textColor = "FFFFFF";
             iconSettings.typeface = panelState.typeface;
             iconSettings.style = 1;
-            iconSettings.themeColor = panelState.hintText;
+            iconSettings.themeColor = panelState.iconShapeColor;
             iconSettings.showLabel = false;
             // Shifting by half the icon size makes (px, py) the icon's centre rather than its
             // corner.
@@ -7808,7 +7808,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = panelState.typeface;
         iconSettings.style = panelState.textSize;
-        iconSettings.themeColor = panelState.hintText;
+        iconSettings.themeColor = panelState.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
@@ -7904,7 +7904,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = panelState.typeface;
         iconSettings.style = i6;
-        iconSettings.themeColor = panelState.hintText;
+        iconSettings.themeColor = panelState.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
@@ -8033,7 +8033,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = panelState.typeface;
         iconSettings.style = panelState.textSize;
-        iconSettings.themeColor = panelState.hintText;
+        iconSettings.themeColor = panelState.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
@@ -8092,7 +8092,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = panelState.typeface;
         iconSettings.style = panelState.textSize;
-        iconSettings.themeColor = panelState.hintText;
+        iconSettings.themeColor = panelState.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;
@@ -8123,7 +8123,7 @@ public final class HomePage extends ThemeConfig {
         iconSettings.textColor = "FFFFFF";
         iconSettings.typeface = panelState.typeface;
         iconSettings.style = panelState.textSize;
-        iconSettings.themeColor = panelState.hintText;
+        iconSettings.themeColor = panelState.iconShapeColor;
         iconSettings.showLabel = false;
         iconSettings.x = i4;
         iconSettings.y = i5;

@@ -199,7 +199,7 @@ public final class BoostScreen {
      */
     public final RelativeLayout buildLoadingView() {
         String color = LauncherUi.themeSettings.themeColor;
-        String textColor = LauncherUi.themeSettings.hintText;
+        String textColor = LauncherUi.themeSettings.iconShapeColor;
         int totalWidth = LauncherUi.themeSettings.tabIndex;
         // Each tile is 90% of tabIndex split eight ways: 1080 → 972 → 121 px. The inner image is a
         // tenth of 972, 97 px.

@@ -256,7 +256,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         state.iconImageHeight = cardWidth;
         state.fontColor = config.title;
         state.maxLength = config.sortMode;
-        state.hintText = config.footerText;
+        state.iconShapeColor = config.footerText;
         state.textSize = config.headerHeight;
         state.themeColor = config.themeName;
         state.delay = config.textSize;

@@ -126,7 +126,7 @@ public final class ThemePreviewTask extends AsyncTask {
                 state.iconImageWidth = leftPad;
                 state.iconImageHeight = topPad;
                 state.textSize = config.headerHeight;
-                state.hintText = config.footerText;
+                state.iconShapeColor = config.footerText;
                 state.fontColor = config.title;
                 state.maxLength = config.sortMode;
                 state.themeColor = config.themeName;

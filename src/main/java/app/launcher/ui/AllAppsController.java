@@ -382,7 +382,7 @@ public final class AllAppsController {
         gridSpec.textColor = LauncherState.layoutConfig.fontColor;
         gridSpec.typeface = LauncherState.layoutConfig.typeface;
         gridSpec.style = LauncherState.layoutConfig.textSize;
-        gridSpec.themeColor = LauncherState.layoutConfig.hintText;
+        gridSpec.themeColor = LauncherState.layoutConfig.iconShapeColor;
         gridSpec.showLabel = true;
         gridSpec.x = 0;
         gridSpec.y = 0;

@@ -982,7 +982,7 @@ public class Launcher extends FragmentActivity {
         views.textSize = labelLines;
         views.iconImageWidth = labelSize;
         views.iconImageHeight = iconPadding;
-        views.hintText = iconShape;
+        views.iconShapeColor = iconShape;
         String savedFontColor = views.fontColor = fontColor;
         views.maxLength = textSizeLevel;
         views.themeColor = themeColor;

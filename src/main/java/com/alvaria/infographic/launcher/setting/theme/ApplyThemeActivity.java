@@ -438,7 +438,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         themeSizing.textSize = themeConfig.headerHeight;
         themeSizing.iconImageWidth = calendarSize;
         themeSizing.iconImageHeight = mapSize;
-        themeSizing.hintText = themeConfig.footerText;
+        themeSizing.iconShapeColor = themeConfig.footerText;
         themeSizing.fontColor = themeConfig.title;
         themeSizing.maxLength = themeConfig.sortMode;
         themeSizing.themeColor = themeConfig.themeName;
