@@ -23,7 +23,6 @@ import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.dialog.StringResolver;
 import app.database.LauncherDatabase;
@@ -73,7 +72,6 @@ public class LockedAppsFragment extends BaseScreenFragment {
             return true;
         }
 
-        HashMap appLabels = LauncherState.appLabels;
         // The selection is saved before leaving, so toggles made on this screen persist.
         saveLockedApps();
         LauncherUtils.showSecondPage(launcher);

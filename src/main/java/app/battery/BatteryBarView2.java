@@ -16,8 +16,6 @@ import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
 import app.future.LayoutHelpers;
 
-import java.util.HashMap;
-
 /**
  * A horizontal bar: the level text sits left of the track and the label sits over it. The variant
  * changes text styling, the update task and the touch mode.
@@ -191,14 +189,12 @@ public final class BatteryBarView2 extends RelativeLayout implements TypefaceRef
             case 0: {
                 Handler handler = new Handler();
                 i_2 task = new i_2(this, 21);
-                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(task, 350L);
                 break;
             }
             default: {
                 Handler handler = new Handler();
                 BatteryUpdateTask task = new BatteryUpdateTask(this, 20);
-                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(task, 350L);
                 break;
             }

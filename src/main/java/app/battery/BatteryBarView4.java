@@ -15,8 +15,6 @@ import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
 import app.future.LayoutHelpers;
 
-import java.util.HashMap;
-
 /**
  * Vertical battery bar that fills from the bottom.
  * Shows the percentage and the label in the lower part of the bar.
@@ -63,7 +61,6 @@ public final class BatteryBarView4 extends RelativeLayout implements TypefaceRef
             percentText = "70%";
             percent = 70;
         } else {
-            HashMap appLabels = LauncherState.appLabels;
             // The first update runs 350 ms after construction; a Handler built this way needs a
             // Looper on the calling thread.
             new Handler().postDelayed(new BatteryUpdateTask(this,7), 350);
@@ -78,7 +75,6 @@ public final class BatteryBarView4 extends RelativeLayout implements TypefaceRef
     public void refreshLabel() { this.label = context.getResources().getString(R.string.battery); invalidate(); }
     @Override
     public void startAnimation() {
-        HashMap appLabels = LauncherState.appLabels;
         // Each call posts another delayed update task, so repeated calls queue repeated updates.
         new Handler().postDelayed(new BatteryUpdateTask(this,7), 350);
     }

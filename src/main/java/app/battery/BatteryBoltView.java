@@ -11,12 +11,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import com.alvaria.infographic.launcher.R;
 import app.future.LayoutHelpers;
-
-import java.util.HashMap;
 
 /**
  * Battery widget drawn as a cloud of overlapping circles over a base shape,
@@ -82,7 +79,6 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
                 // Only the discharge icon is tinted white; the charge icon keeps its own colors.
                 dischargeIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             } else {
-                HashMap appLabels = LauncherState.appLabels;
                 new Handler().postDelayed(new BatteryUpdateTask(this,9), 350);
             }
         }
@@ -103,7 +99,7 @@ public final class BatteryBoltView extends RelativeLayout implements TypefaceRef
         invalidate();
     }
     @Override
-    public void startAnimation() { HashMap appLabels = LauncherState.appLabels; new Handler().postDelayed(new BatteryUpdateTask(this,9), 350); }
+    public void startAnimation() { new Handler().postDelayed(new BatteryUpdateTask(this,9), 350); }
 
     /**
      * Reads the current level and charging state. The matching text and icon are chosen together

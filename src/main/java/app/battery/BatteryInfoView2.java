@@ -18,8 +18,6 @@ import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
 import app.future.LayoutHelpers;
 
-import java.util.HashMap;
-
 /**
  * A card with a left panel holding the title and icon, and three text rows on the right: level,
  * capacity and status.
@@ -161,7 +159,6 @@ public final class BatteryInfoView2 extends RelativeLayout implements TypefaceRe
     public final void scheduleRedraw() {
         Handler handler = new Handler();
         i_2 task = new i_2(this, 29);
-        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(task, 350L);
     }
 

@@ -15,8 +15,6 @@ import app.gesture.LauncherState;
 import app.theme.IconLabel;
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 /**
  * Battery ring in the top-left corner of a dark rounded panel.
  * The green arc sweeps with the battery level; the label and the
@@ -64,7 +62,6 @@ public final class BatteryRingView extends RelativeLayout implements TypefaceRef
             // Each percent is 3.6 degrees, so 70% sweeps 252 degrees.
             sweepAngle = (float) (percent * 3.6);
         } else {
-            HashMap appLabels = LauncherState.appLabels;
             new Handler().postDelayed(new BatteryUpdateTask(this,8), 350);
         }
         if (!isPreview) setOnTouchListener(new TouchHandler(this, context, width, height, context, 5));
@@ -75,7 +72,7 @@ public final class BatteryRingView extends RelativeLayout implements TypefaceRef
     @Override
     public void refreshLabel() { this.label = context.getResources().getString(R.string.battery); invalidate(); }
     @Override
-    public void startAnimation() { HashMap appLabels = LauncherState.appLabels; new Handler().postDelayed(new BatteryUpdateTask(this,8), 350); }
+    public void startAnimation() { new Handler().postDelayed(new BatteryUpdateTask(this,8), 350); }
 
     @Override
     public void onDraw(Canvas canvas) {

@@ -11,12 +11,9 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import com.alvaria.infographic.launcher.R;
 import app.future.LayoutHelpers;
-
-import java.util.HashMap;
 
 /**
  * Draws the battery level as a ring with a pointer line, a centred percentage and a label curved
@@ -69,7 +66,6 @@ public final class ChargeRingView extends RelativeLayout implements TypefaceRefr
                 this.dischargingText = context.getResources().getString(R.string.disCharging);
                 Handler handler = new Handler();
                 BatteryUpdateTask task = new BatteryUpdateTask(this, 24);
-                HashMap appLabels = LauncherState.appLabels;
                 // The no-argument Handler posts to the calling thread's Looper. The first update
                 // runs 350 ms later.
                 handler.postDelayed(task, 350L);
@@ -130,7 +126,6 @@ public final class ChargeRingView extends RelativeLayout implements TypefaceRefr
         // Each call posts one more task. Repeated calls do not replace earlier ones.
         Handler handler = new Handler();
         BatteryUpdateTask task = new BatteryUpdateTask(this, 24);
-        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(task, 350L);
     }
 

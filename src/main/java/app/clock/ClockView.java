@@ -9,10 +9,8 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.battery.GestureRegionListener;
-import app.gesture.LauncherState;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 /**
  * Horizontal clock that draws "hours : minutes" plus an optional AM/PM marker along a straight
@@ -66,7 +64,6 @@ public final class ClockView extends RelativeLayout implements Refreshable {
                 this.minutes = "26";
                 this.amPmSuffix = " am";
             } else {
-                final HashMap appLabels = LauncherState.appLabels;
                 // The first real time arrives 350 ms after construction. Until then hours and
                 // minutes are empty, so only " : " is drawn.
                 new Handler().postDelayed(new ClockUpdateTask2(this, 0), 350L);
@@ -94,7 +91,6 @@ public final class ClockView extends RelativeLayout implements Refreshable {
      */
     @Override
     public final void scheduleRefresh() {
-        final HashMap appLabels = LauncherState.appLabels;
         new Handler().postDelayed(new ClockUpdateTask2(this, 0), 350L);
     }
 

@@ -8,11 +8,9 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.gesture.LauncherState;
 import app.future.LayoutHelpers;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 /**
  * Draws curvedText along a straight horizontal path. Text size and vertical offset both scale with
@@ -67,7 +65,6 @@ public final class CurvedTextView extends RelativeLayout implements Refreshable 
     public final void scheduleUpdate() {
         Handler handler = new Handler();
         Runnable ticker = new TimeTicker(this, 0);
-        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(ticker, 350L);
     }
 

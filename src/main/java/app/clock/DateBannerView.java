@@ -11,11 +11,9 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import app.gesture.LauncherState;
 import app.future.LayoutHelpers;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 /**
  * Only the superclass is initialised in the constructor. path, paint, textPaint and cornerEffect
@@ -59,7 +57,6 @@ public final class DateBannerView extends RelativeLayout implements Refreshable 
    }
    
    public final void postUpdate() {
-      HashMap cache = LauncherState.appLabels;
       new Handler().postDelayed(new ClockUpdateTask2(this, 2), 350L);
    }
 

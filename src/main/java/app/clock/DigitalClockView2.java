@@ -11,11 +11,9 @@ import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.widget.RelativeLayout;
 
-import app.gesture.LauncherState;
 import app.future.LayoutHelpers;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 /**
  * Clock widget that draws a vertical stroke, a filled trapezoid below it and "hh : mm" time text
@@ -86,7 +84,6 @@ public final class DigitalClockView2 extends RelativeLayout implements Refreshab
             hourText = "09";
             minuteText = "26";
          } else {
-            HashMap cache = LauncherState.appLabels;
             // Until this first update runs 350 ms later, the time strings are empty and only " : "
             // is drawn.
             new Handler().postDelayed(new ClockUpdateTask2(this, 13), 350L);
@@ -112,7 +109,6 @@ public final class DigitalClockView2 extends RelativeLayout implements Refreshab
 
    @Override
    public final void scheduleRefresh() {
-      HashMap cache = LauncherState.appLabels;
       new Handler().postDelayed(new ClockUpdateTask2(this, 13), 350L);
    }
    

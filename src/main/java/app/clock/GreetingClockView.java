@@ -17,11 +17,9 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.gesture.LauncherState;
 import app.future.LayoutHelpers;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 /**
  * Greeting card widget: coloured card with a left-side shade, clock icon, label, time, AM/PM
@@ -104,7 +102,6 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
             // hourOfDay keeps its default 0 here, which selects the evening greeting.
             hours = "09"; minutes = "26";
          } else {
-            HashMap cache = LauncherState.appLabels;
             new Handler().postDelayed(new ClockUpdateTask2(this, 14), 350L);
          }
 
@@ -159,7 +156,6 @@ public final class GreetingClockView extends RelativeLayout implements Refreshab
 
    @Override
    public final void scheduleRefresh() {
-      HashMap cache = LauncherState.appLabels;
       new Handler().postDelayed(new ClockUpdateTask2(this, 14), 350L);
    }
 

@@ -10,11 +10,9 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.gesture.LauncherState;
 import app.future.LayoutHelpers;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 /**
  * Draws a filled ribbon and then the time text across it. Both scale with pathLength and
@@ -68,7 +66,6 @@ public final class RibbonTextView extends RelativeLayout implements Refreshable 
     public final void scheduleUpdate() {
         Handler handler = new Handler();
         Runnable ticker = new TextTicker(this, 0);
-        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(ticker, 350L);
     }
 

@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.alvaria.infographic.launcher.utils.MyApplication;
 
-import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.home.AppLayoutUtils;
 import app.home.LabelEntry;
@@ -18,7 +17,6 @@ import app.item.QuoteRecord;
 import app.notes.NoteRecord;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -617,7 +615,6 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
             }
 
             String type = ((QuoteRecord) list.get(i)).category;
-            HashMap appLabels = LauncherState.appLabels;
             // tileType must not be null here, or equals throws. Only the exact text "FOLDER" gets
             // child rows.
             if (type.equals("FOLDER"))
@@ -704,7 +701,6 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
             String activityName = cursor.getString(3);
             String tileType = cursor.getString(4);
             String folderId = cursor.getString(5);
-            HashMap appLabels = LauncherState.appLabels;
             // A NULL TILE_TYPE would throw here. A type other than "FOLDER" or "ICON" leaves entry
             // null, and that null is still added to the list.
             if (tileType.equals("FOLDER"))
@@ -731,7 +727,6 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                         String childName = folderCursor.getString(1);
                         String childPackage = folderCursor.getString(2);
                         String childActivity = folderCursor.getString(3);
-                        HashMap childAppLabels = LauncherState.appLabels;
                         // Every child becomes an "ICON" record numbered by its SEQ_NO and carrying
                         // the parent's folder id.
                         folderItems.add(new QuoteRecord(seqNo, childName, childPackage, childActivity, "ICON", folderId, null));

@@ -43,7 +43,6 @@ import com.alvaria.infographic.launcher.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 
 public class HiddenAppsFragment extends BaseScreenFragment {
@@ -182,14 +181,12 @@ public class HiddenAppsFragment extends BaseScreenFragment {
             stringBuilder.append(" VALUES ");
             stringBuilder.append(stringBuilder2);
             launcherDatabase.writableDb.execSQL(stringBuilder.toString());
-            HashMap hashMap = LauncherState.appLabels;
             Collections.sort(arrayList, sortComparator);
             adapter.notifyDataSetChanged();
             new LauncherAsyncTask(this, 2).execute(new String[0]);
         } else {
             LauncherDatabase launcherDatabase2 = LauncherDatabase.getInstance();
             launcherDatabase2.writableDb.execSQL("delete from TAB_HIDDEN_APPS");
-            HashMap hashMap2 = LauncherState.appLabels;
             emptyText.setVisibility(View.VISIBLE);
         }
     }

@@ -11,9 +11,7 @@ import android.widget.Toast;
 import com.alvaria.infographic.launcher.R;
 
 import java.util.Arrays;
-import java.util.HashMap;
 
-import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.future.LayoutHelpers;
 import app.visualizer.BaseAudioView;
@@ -132,7 +130,6 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 v.handleCommand(parsedMessage);
             }
         } else if (Arrays.asList(parsedMessage).contains("restart")) {
-            HashMap appLabels = LauncherState.appLabels;
             LauncherUi.mainActivity.recreate();
             v.speak("launcher restarted");
         } else if (Arrays.asList(parsedMessage).contains("default")) {

@@ -33,7 +33,6 @@ import app.listeners.ClickListener;
 import app.future.LayoutHelpers;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 
 import launcher.settings.AnimationPagerAdapter;
 
@@ -395,8 +394,6 @@ public class AnimationPickerFragment extends BaseScreenFragment {
      * only assigned once onCreateView() has built the grid.
      */
     public final void updateSelection(int pageAnimationSelection) {
-        HashMap appLabels = LauncherState.appLabels;
-
         prefs.putInt2(R.string.pref_key__pager_animation_number, pageAnimationSelection);
         if (sPager != null) {
             // Detaching and reattaching the same adapter makes the pager drop and recreate its

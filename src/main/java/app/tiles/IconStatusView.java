@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.memory.widget.StatusIconUpdater;
@@ -134,8 +132,6 @@ public final class IconStatusView extends RelativeLayout implements NetworkStatu
 
             DrawableCompat.setTint(dataIcon, Color.WHITE);
         } else {
-            // Makes sure LauncherState is initialised before the delayed update runs.
-            HashMap appLabels = LauncherState.appLabels;
             // A Handler built with no arguments uses the current thread's Looper, so construction
             // must happen on a Looper thread. The delayed StatusIconUpdater supplies the first
             // real state.

@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 import app.clock.CardTouchListener;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -145,8 +143,6 @@ public final class NetworkStatusView extends RelativeLayout implements NetworkSt
                             + (String) TextUtils.ellipsize(
                                     airplaneLabelText, textPaint, halfWidth, TextUtils.TruncateAt.END);
         } else {
-            // Makes sure LauncherState is initialised before the delayed update runs.
-            HashMap appLabels = LauncherState.appLabels;
             // A Handler built with no arguments uses the current thread's Looper, so this
             // constructor must run on a Looper thread such as the UI thread. The 350ms delay lets
             // the view exist before the first status update.
@@ -182,8 +178,6 @@ public final class NetworkStatusView extends RelativeLayout implements NetworkSt
         wifiLabel = context.getResources().getString(R.string.wifi);
         bluetoothLabel = context.getResources().getString(R.string.bluetooth);
 
-        // Makes sure LauncherState is initialised before the delayed update runs.
-        HashMap appLabels = LauncherState.appLabels;
         new Handler()
                 .postDelayed(new StatusIconUpdater(this, 3), 350L);
     }

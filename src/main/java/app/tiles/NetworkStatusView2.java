@@ -20,8 +20,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 /**
  * Draws a network tile with Wi-Fi, mobile data, airplane and Bluetooth icons in one of two
  * layouts, chosen by which constructor ran. Each layout uses the fields differently, so styleData,
@@ -311,13 +309,11 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
       case 0:
         Handler handler1 = new Handler();
         StatusIconUpdater runnable1 = new StatusIconUpdater(this, 6);
-        HashMap map = LauncherState.appLabels;
         handler1.postDelayed(runnable1, 350L);
         break;
       default:
         Handler handler2 = new Handler();
         StatusIconUpdater runnable2 = new StatusIconUpdater(this, 20);
-        map = LauncherState.appLabels;
         handler2.postDelayed(runnable2, 350L);
         break;
     }

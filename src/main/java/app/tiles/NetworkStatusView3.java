@@ -17,8 +17,6 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 import app.theme.IconLabel;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -131,7 +129,6 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
          Handler handler = new Handler();
 
          StatusIconUpdater updater = new StatusIconUpdater(this, 11);
-         HashMap appLabels = LauncherState.appLabels;
          // The update is posted 350 ms later, so off the home screen the first frames draw with
          // the empty initial texts.
          handler.postDelayed(updater, 350L);
@@ -158,7 +155,6 @@ public final class NetworkStatusView3 extends RelativeLayout implements NetworkS
       Handler handler = new Handler();
 
       StatusIconUpdater updater = new StatusIconUpdater(this, 11);
-      HashMap appLabels = LauncherState.appLabels;
       handler.postDelayed(updater, 350L);
       this.invalidate();
    }

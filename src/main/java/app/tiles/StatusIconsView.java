@@ -20,8 +20,6 @@ import app.future.LayoutHelpers;
 
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 /**
  * Draws a filled square with an inner diamond and a dashed outline, with four status icons laid
  * out on a 3 × 3 grid. Each icon is recoloured through the NetworkStatusCallbacks setters.
@@ -104,7 +102,6 @@ public final class StatusIconsView extends RelativeLayout implements NetworkStat
             // once, 350 ms after construction.
             Handler handler = new Handler();
             StatusIconUpdater mStatusIconUpdaterTask = new StatusIconUpdater(this, 27);
-            HashMap appLabels = LauncherState.appLabels;
             handler.postDelayed(mStatusIconUpdaterTask, 350L);
 
             // Add touch listener for tap detection

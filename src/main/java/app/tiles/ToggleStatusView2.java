@@ -17,8 +17,6 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 import app.theme.IconLabel;
 import app.gesture.LauncherState;
 import app.future.LayoutHelpers;
@@ -126,7 +124,6 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
          Handler handler = new Handler();
 
          StatusIconUpdater updater = new StatusIconUpdater(this, 12);
-         HashMap appLabels = LauncherState.appLabels;
          handler.postDelayed(updater, 350L);
       }
 
@@ -154,7 +151,6 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
       Handler handler = new Handler();
 
       StatusIconUpdater updater = new StatusIconUpdater(this, 12);
-      HashMap appLabels = LauncherState.appLabels;
       handler.postDelayed(updater, 350L);
       this.invalidate();
    }

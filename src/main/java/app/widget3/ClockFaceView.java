@@ -13,10 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.clock.TouchActionListener;
 import app.future.LayoutHelpers;
-import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
-
-import java.util.HashMap;
 
 public final class ClockFaceView extends RelativeLayout implements Refreshable {
     public Paint paint;
@@ -47,7 +44,6 @@ public final class ClockFaceView extends RelativeLayout implements Refreshable {
     public final void scheduleInvalidate() {
         Handler handler = new Handler();
         ViewUpdater runnable = new ViewUpdater(this, 6);
-        HashMap cache = LauncherState.appLabels;
         handler.postDelayed(runnable, 350L);
     }
 

@@ -9,14 +9,12 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
 public final class DateTextView extends RelativeLayout implements Refreshable {
@@ -61,7 +59,6 @@ public final class DateTextView extends RelativeLayout implements Refreshable {
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         ViewUpdater runnable = new ViewUpdater(this, 3);
-        HashMap cache = LauncherState.appLabels;
         handler.postDelayed(runnable, 350L);
     }
 

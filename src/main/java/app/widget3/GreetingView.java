@@ -12,13 +12,11 @@ import android.widget.RelativeLayout;
 
 import app.clock.TouchActionListener;
 import app.future.LayoutHelpers;
-import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 
 import com.alvaria.infographic.launcher.R;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 public final class GreetingView extends RelativeLayout implements Refreshable {
     public boolean singleTapped;
@@ -78,7 +76,6 @@ public final class GreetingView extends RelativeLayout implements Refreshable {
     public final void scheduleInvalidate() {
         Handler handler = new Handler();
         ViewUpdater runnable = new ViewUpdater(this, 5);
-        HashMap cache = LauncherState.appLabels;
         handler.postDelayed(runnable, 350L);
     }
 

@@ -8,10 +8,6 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.gesture.LauncherState;
-
-import java.util.HashMap;
-
 /**
  * Draws a single line of date text along a horizontal path. ViewUpdater kind 0 fills in text.
  */
@@ -55,7 +51,6 @@ public final class PathTextView extends RelativeLayout implements Refreshable {
         // that has one, normally the UI thread.
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 0);
-        HashMap appLabels = LauncherState.appLabels;
         // The date is read when the runnable fires, 350 ms later.
         handler.postDelayed(updater, 350);
     }

@@ -13,13 +13,11 @@ import android.widget.RelativeLayout;
 
 import app.battery.AppEntry;
 import app.future.LayoutHelpers;
-import app.gesture.LauncherState;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
 public final class WeekdayFrameView extends RelativeLayout implements Refreshable {
@@ -64,7 +62,6 @@ public final class WeekdayFrameView extends RelativeLayout implements Refreshabl
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         ViewUpdater runnable = new ViewUpdater(this, 4);
-        HashMap cache = LauncherState.appLabels;
         handler.postDelayed(runnable, 350L);
     }
 

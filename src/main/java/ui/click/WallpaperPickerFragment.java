@@ -40,8 +40,6 @@ import com.alvaria.infographic.launcher.R;
 
 import app.future.LayoutHelpers;
 
-import java.util.HashMap;
-
 public class WallpaperPickerFragment extends BaseScreenFragment {
     public Context context;
     public FragmentActivity activity;
@@ -165,7 +163,6 @@ public class WallpaperPickerFragment extends BaseScreenFragment {
         activity.getWindow().setStatusBarColor(Color.parseColor("#" + backgroundColor));
         activity.getWindow().setNavigationBarColor(Color.parseColor("#" + backgroundColor));
 
-        HashMap appLabels = LauncherState.appLabels;
         overlayShown = false;
 
         LinearLayout headingContainer;

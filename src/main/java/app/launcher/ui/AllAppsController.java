@@ -352,7 +352,6 @@ public final class AllAppsController {
     }
 
     public final void reloadApps(boolean showName) {
-        HashMap appLabels = LauncherState.appLabels;
         AppLoadTask appLoadTask = new AppLoadTask(this, showName);
         appLoadTask.execute(new String[0]);
     }

@@ -405,8 +405,6 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                                         j--;
                                         continue;
                                     } else if (!appList.contains(appList2.get(j).getKey())) {
-                                        HashMap appLabels = LauncherState.appLabels;
-
                                         HashMap<String, String> hashMap2 = new HashMap();
                                         hashMap2.put("ICON_TYPE", "FOLDER");
                                         hashMap2.put("INDEX", String.valueOf(j));
@@ -432,7 +430,6 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                             for (int i = 0; i < missingTiles.size(); i++) {
                                 HashMap<String, String> tile = missingTiles.get(i);
                                 int indexInt = Integer.parseInt(tile.get("TILE_NO"));
-                                HashMap appLabels = LauncherState.appLabels;
                                 if ("ICON".equals(tile.get("ICON_TYPE"))) {
                                     QuoteRecord quoteRecord = new QuoteRecord(indexInt, label, packageName, activityName, "ICON", "", null);
                                     LauncherState.appList.set(indexInt, quoteRecord);
@@ -463,7 +460,6 @@ public final class AppLoadTask extends AsyncTask<String, String, String> {
                 if (LauncherUtils.isNetworkConnected((Context)this.owner)) {
                     String city = strings[0];
 
-                    HashMap weatherCache = LauncherState.appLabels;
                     // units=metric makes the temperatures stored later Celsius values.
                     // The service's base address is the weather.service.url setting (a system
                     // property), so a local stand-in (stubs/weather) can answer instead.

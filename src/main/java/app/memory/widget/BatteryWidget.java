@@ -11,10 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.gesture.LauncherState;
 import app.widget3.ViewUpdater;
-
-import java.util.HashMap;
 
 public final class BatteryWidget extends RelativeLayout implements InfographicItem{
 
@@ -56,7 +53,6 @@ public final class BatteryWidget extends RelativeLayout implements InfographicIt
     public void scheduleRedraw() {
         Handler handler = new Handler();
         ViewUpdater r = new ViewUpdater(this, 12);
-        HashMap appLabels = LauncherState.appLabels;
         handler.postDelayed(r, 350);
     }
 

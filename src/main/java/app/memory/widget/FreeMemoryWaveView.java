@@ -20,8 +20,6 @@ import app.theme.IconLabel;
 import app.widget3.ViewUpdater;
 import app.future.LayoutHelpers;
 
-import java.util.HashMap;
-
 /**
  * Wave-shaped badge showing the memory percentage and free size in white text over a filled and
  * outlined shape.
@@ -75,8 +73,6 @@ public final class FreeMemoryWaveView extends RelativeLayout implements Infograp
 		} else {
 			Handler handler = new Handler();
 			ViewUpdater updater = new ViewUpdater(this, 19);
-			// reading the cache makes sure LauncherState is loaded
-			HashMap<?, ?> appLabels = LauncherState.appLabels;
 			handler.postDelayed(updater, 350L);
 		}
 		if(!isOverlay) {
@@ -106,8 +102,6 @@ public final class FreeMemoryWaveView extends RelativeLayout implements Infograp
 	public void scheduleRedraw() {
 		Handler handler = new Handler();
 		ViewUpdater updater = new ViewUpdater(this, 19);
-		// reading the cache makes sure LauncherState is loaded
-		HashMap<?, ?> appLabels = LauncherState.appLabels;
 		handler.postDelayed(updater, 350L);
 	}
 

@@ -17,8 +17,6 @@ import app.gesture.LauncherUtils;
 import app.theme.IconLabel;
 import app.widget3.ViewUpdater;
 
-import java.util.HashMap;
-
 /**
  * Horizontal pill bar. A faint track runs from width/5 to 9·width/10, with a brighter fill
  * proportional to percent, the percentage on the left and the label over the bar.
@@ -79,8 +77,6 @@ public final class MemoryBarView extends RelativeLayout implements InfographicIt
     public void scheduleRedraw() {
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 10);
-        // reading the cache makes sure LauncherState is loaded
-        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

@@ -16,8 +16,6 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -187,7 +185,6 @@ public final class MemoryDialView extends RelativeLayout implements InfographicI
         // has one. The update runs 350 ms later.
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 25);
-        HashMap hashMap = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 
@@ -288,7 +285,6 @@ public final class MemoryDialView extends RelativeLayout implements InfographicI
             // Non-shadow views get their figures later through the posted ViewUpdater.
             Handler handler = new Handler();
             ViewUpdater updater = new ViewUpdater(this, 25);
-            HashMap hashMap = LauncherState.appLabels;
             handler.postDelayed(updater, 350L);
         }
         if (!isShadow) {

@@ -16,8 +16,6 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import java.util.HashMap;
-
 import app.battery.TouchHandler;
 import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
@@ -215,7 +213,6 @@ public final class MemoryInfoView extends RelativeLayout implements InfographicI
         // has one. The ViewUpdater runs 350 ms later.
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 26);
-        HashMap hashMap = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 }

@@ -16,8 +16,6 @@ import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.widget3.ViewUpdater;
 
-import java.util.HashMap;
-
 /**
  * Memory summary widget with two layouts chosen by variant. Any value other than 1 uses the first.
  */
@@ -224,7 +222,6 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
             {
                 Handler handler = new Handler();
                 ViewUpdater r = new ViewUpdater(this, 13);
-                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(r, 350);
                 break;
             }
@@ -232,7 +229,6 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
             {
                 Handler handler = new Handler();
                 ViewUpdater r = new ViewUpdater(this, 24);
-                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(r, 350);
                 break;
             }

@@ -14,11 +14,8 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.clock.CardTouchListener;
-import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.widget3.ViewUpdater;
-
-import java.util.HashMap;
 
 /**
  * Text legend of total, free and used storage in the accent colour. The fullScale preview adds an
@@ -106,8 +103,6 @@ public final class StorageLegendView extends RelativeLayout implements Infograph
 
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 20);
-        // reading the cache makes sure LauncherState is loaded
-        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

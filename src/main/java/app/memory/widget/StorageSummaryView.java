@@ -21,8 +21,6 @@ import app.theme.IconLabel;
 import app.widget3.ViewUpdater;
 import app.future.LayoutHelpers;
 
-import java.util.HashMap;
-
 /**
  * Draws a rounded panel with a filled block on the left two fifths and three text rows on the
  * right half. When fullScale is true it is a static preview with an icon. Otherwise it schedules a
@@ -102,8 +100,6 @@ public final class StorageSummaryView extends RelativeLayout implements Infograp
         } else {
             Handler handler = new Handler();
             ViewUpdater updater = new ViewUpdater(this, 17);
-            // reading the cache makes sure LauncherState is loaded
-            HashMap<?, ?> appLabels = LauncherState.appLabels;
             // new Handler() binds to the calling thread's Looper, so this constructor must run on
             // a Looper thread such as the UI thread.
             handler.postDelayed(updater, 350L);
@@ -138,8 +134,6 @@ public final class StorageSummaryView extends RelativeLayout implements Infograp
     public void scheduleRedraw() {
         Handler handler = new Handler();
         ViewUpdater updater = new ViewUpdater(this, 17);
-        // reading the cache makes sure LauncherState is loaded
-        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

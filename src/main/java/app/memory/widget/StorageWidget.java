@@ -14,11 +14,8 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.clock.CardTouchListener;
-import app.gesture.LauncherState;
 import app.gesture.LauncherUtils;
 import app.widget3.ViewUpdater;
-
-import java.util.HashMap;
 
 /**
  * Storage summary widget drawn in one of two layouts chosen by variant. Any value other than 1
@@ -203,7 +200,6 @@ public final class StorageWidget extends RelativeLayout implements InfographicIt
             {
                 Handler handler = new Handler();
                 ViewUpdater r = new ViewUpdater(this, 11);
-                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(r, 350);
                 break;
             }
@@ -211,7 +207,6 @@ public final class StorageWidget extends RelativeLayout implements InfographicIt
             {
                 Handler handler = new Handler();
                 ViewUpdater r = new ViewUpdater(this, 21);
-                HashMap appLabels = LauncherState.appLabels;
                 handler.postDelayed(r, 350);
                 break;
             }

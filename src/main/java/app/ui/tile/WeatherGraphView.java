@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.future.LayoutHelpers;
-import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.weather.widget.WeatherWidget;
 import app.weather.widget.WidgetUpdater;
@@ -20,7 +19,6 @@ import com.alvaria.infographic.launcher.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -115,7 +113,6 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
             // thread that has one, such as the UI thread.
             final Handler handler = new Handler();
             final WidgetUpdater widgetUpdater = new WidgetUpdater(this, 28);
-            final HashMap hashMap = LauncherState.appLabels;
             handler.postDelayed(widgetUpdater, 350L);
         }
     }
@@ -136,7 +133,6 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
     public final void scheduleRefresh() {
         final Handler handler = new Handler();
         final WidgetUpdater widgetUpdater = new WidgetUpdater(this, 28);
-        final HashMap hashMap = LauncherState.appLabels;
         handler.postDelayed(widgetUpdater, 350L);
     }
 

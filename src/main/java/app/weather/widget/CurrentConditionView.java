@@ -18,8 +18,6 @@ import app.gesture.Prefs;
 import app.theme.IconLabel;
 import app.tiles.ZoneTouchHandler;
 
-import java.util.HashMap;
-
 /**
  * Condition tile: white icon near the right edge, two sentences built from localized labels, and a
  * row of chevrons.
@@ -91,7 +89,6 @@ public final class CurrentConditionView extends RelativeLayout implements Weathe
 		{
 			Handler handler = new Handler();
 			app.tiles.WidgetUpdater update = new app.tiles.WidgetUpdater(this, 27);
-			HashMap cache = LauncherState.appLabels;
 			handler.postDelayed(update,
 					350L);
 		}
@@ -125,7 +122,6 @@ public final class CurrentConditionView extends RelativeLayout implements Weathe
 	{
 		Handler handler = new Handler();
 		app.tiles.WidgetUpdater update = new app.tiles.WidgetUpdater(this, 27);
-		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 	}
 

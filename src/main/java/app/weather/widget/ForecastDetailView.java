@@ -16,11 +16,8 @@ import android.widget.RelativeLayout;
 import com.alvaria.infographic.launcher.R;
 
 import app.future.LayoutHelpers;
-import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.widget2.TileTouchListener;
-
-import java.util.HashMap;
 
 /**
  * Forecast tile: dark rounded frame with an accent border, a left panel 2/5 of the width holding
@@ -99,7 +96,6 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 		{
 			Handler handler = new Handler();
 			app.tiles.WidgetUpdater update = new app.tiles.WidgetUpdater(this, 25);
-			HashMap cache = LauncherState.appLabels;
 			handler.postDelayed(update, 350L);
 		}
 		if (!preview)
@@ -130,7 +126,6 @@ public final class ForecastDetailView extends RelativeLayout implements WeatherW
 	{
 		Handler handler = new Handler();
 		app.tiles.WidgetUpdater update = new app.tiles.WidgetUpdater(this, 25);
-		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 	}
 

@@ -17,8 +17,6 @@ import app.gesture.Prefs;
 import app.theme.IconLabel;
 import app.tiles.ButtonTouchListener;
 
-import java.util.HashMap;
-
 /**
  * Compact weather card; every size is fixed in the constructor, so a resized view keeps its old
  * layout.
@@ -74,7 +72,6 @@ public final class MiniWeatherCard extends RelativeLayout implements WeatherWidg
 		this.icon = getResources().getDrawable(R.drawable.cloud_white);
 		Handler handler = new Handler();
 		WidgetUpdater update = new WidgetUpdater(this, 24);
-		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 		setOnTouchListener(new ButtonTouchListener(this, context, context, 10));
 	}
@@ -96,7 +93,6 @@ public final class MiniWeatherCard extends RelativeLayout implements WeatherWidg
 	{
 		Handler handler = new Handler();
 		WidgetUpdater update = new WidgetUpdater(this, 24);
-		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 	}
 

@@ -22,8 +22,6 @@ import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.theme.IconLabel;
 
-import java.util.HashMap;
-
 /**
  * Weather card drawn entirely in onDraw: a colour panel, a left-edge shadow, a cloud icon and
  * three centred text lines, all sized from width and height.
@@ -100,7 +98,6 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 		{
 			Handler handler = new Handler();
 			WidgetUpdater update = new WidgetUpdater(this, 23);
-			HashMap cache = LauncherState.appLabels;
 			// Live cards get their data from an update posted 350 ms later, not from the
 			// constructor, and only they get a touch listener.
 			handler.postDelayed(update, 350L);
@@ -128,7 +125,6 @@ public final class TemperatureCard extends RelativeLayout implements WeatherWidg
 	{
 		Handler handler = new Handler();
 		WidgetUpdater update = new WidgetUpdater(this, 23);
-		HashMap cache = LauncherState.appLabels;
 		handler.postDelayed(update, 350L);
 	}
 

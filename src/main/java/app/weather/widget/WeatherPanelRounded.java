@@ -14,11 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.widget2.TileTouchListener;
-
-import java.util.HashMap;
 
 /**
  * Rounded weather tile: a coloured rounded rectangle with an inset white panel and centred text
@@ -95,7 +92,6 @@ public final class WeatherPanelRounded extends RelativeLayout implements Weather
             // sample values below instead.
             Handler handler = new Handler();
             WidgetUpdater updater = new WidgetUpdater(this, 15);
-            HashMap<?, ?> appLabels = LauncherState.appLabels;
             handler.postDelayed(updater, 350L);
         }
         if (!isPreview) {
@@ -138,7 +134,6 @@ public final class WeatherPanelRounded extends RelativeLayout implements Weather
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 15);
-        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

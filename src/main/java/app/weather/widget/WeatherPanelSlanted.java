@@ -14,11 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.R;
 
-import app.gesture.LauncherState;
 import app.gesture.Prefs;
 import app.widget2.TileTouchListener;
-
-import java.util.HashMap;
 
 /**
  * Slanted weather tile: coloured slanted strips, a dark trapezoid and a white inner trapezoid,
@@ -103,7 +100,6 @@ public final class WeatherPanelSlanted extends RelativeLayout implements Weather
         } else {
             Handler handler = new Handler();
             WidgetUpdater updater = new WidgetUpdater(this, 14);
-            HashMap<?, ?> appLabels = LauncherState.appLabels;
             // Outside the preview, data is loaded later by a WidgetUpdater posted 350 ms after
             // construction on the current thread's looper.
             handler.postDelayed(updater, 350L);
@@ -134,7 +130,6 @@ public final class WeatherPanelSlanted extends RelativeLayout implements Weather
     public final void scheduleRefresh() {
         Handler handler = new Handler();
         WidgetUpdater updater = new WidgetUpdater(this, 14);
-        HashMap<?, ?> appLabels = LauncherState.appLabels;
         handler.postDelayed(updater, 350L);
     }
 

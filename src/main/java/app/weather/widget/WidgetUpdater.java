@@ -24,7 +24,6 @@ import app.ui.tile.WeatherGraphView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -667,7 +666,6 @@ public final class WidgetUpdater implements Runnable {
                         // Only items not yet ready get an icon. Ready items keep whatever they
                         // already show.
                         if (!appItemView.isReady()) {
-                            HashMap hashMap = LauncherState.appLabels;
                             RelativeLayout relativeLayout = (RelativeLayout) appItemView;
                             // String.valueOf turns a missing tag into "null", so an untagged item
                             // takes the app-icon path rather than throwing.

@@ -117,7 +117,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -855,7 +854,6 @@ public class Launcher extends FragmentActivity {
         LauncherState.appsLoaded = false;
         // The drawer's apps load off the UI thread; once the home icons are queued, they and the drawer get them.
         new Thread(new IconReloadTask(Launcher.widgetHolder, 0)).start();
-        HashMap<String, String> colorMap = LauncherState.appLabels;
         LauncherState.pagerScaled = false;
         LauncherUtils.setWindowBarColors(launcherActivity, "00000000", "02000000");
         LauncherUtils.applyLanguage(launcherActivity, preferences);
@@ -1788,7 +1786,6 @@ public class Launcher extends FragmentActivity {
         launcherConfig.resetState();
         MusicPlayer controller = musicController;
         if (controller != null) {
-            String fontColor = LauncherState.layoutConfig.fontColor;
             controller.listOption = typeface;
             int firstSong = controller.layoutManager.findFirstVisibleItemPosition();
             int lastSong = controller.layoutManager.findLastVisibleItemPosition();
@@ -1886,7 +1883,6 @@ public class Launcher extends FragmentActivity {
         ArrayList appIcons = holder.retryList;
         if (appIcons != null) {
             for (AppItemView icon : (ArrayList<AppItemView>) appIcons) {
-                HashMap<String, String> colorMap = LauncherState.appLabels;
                 View view = (RelativeLayout) icon;
                 // Folders are refreshed from the app list in their tag. Every other icon is looked
                 // up by "activity##package", and a key missing from the map passes null to
