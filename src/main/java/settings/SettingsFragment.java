@@ -68,9 +68,9 @@ public class SettingsFragment extends BaseScreenFragment {
 
     @Override
     public final boolean isSwipeEnabled() {
-        // 0 is VISIBLE. A swipe first hides an open overlay instead of moving to the second page.
+        // A swipe first hides an open overlay instead of moving to the second page.
         // The result is always true.
-        if (overlay != null && overlay.getVisibility() == 0) {
+        if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
             if (prefs.getBoolean2(R.string.pref_key__is_dark_mode_changed, true)) {
                 prefs.putBoolean2(R.string.pref_key__is_dark_mode_changed, false);
                 LauncherUtils.showFirstPage(launcher);

@@ -107,8 +107,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Spacing scales with width: 1080 px gives space 9, margins of 9 and a left padding of 18.
         int space = this.totalWidth/120;
         LinearLayout itemView = new LinearLayout(context);
-        // -1 is MATCH_PARENT. The row is 110% of itemHeight, so 100 gives 110.
-        ViewGroup.MarginLayoutParams itemParams = new LinearLayout.LayoutParams(-1, this.itemHeight *110/100);
+        // The row is 110% of itemHeight, so 100 gives 110.
+        ViewGroup.MarginLayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight *110/100);
         itemParams.setMargins(space, space, space, space);
         itemView.setLayoutParams(itemParams);
         itemView.setOrientation(LinearLayout.HORIZONTAL);

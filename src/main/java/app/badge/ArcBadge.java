@@ -2,6 +2,7 @@ package app.badge;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -172,9 +173,9 @@ public final class ArcBadge extends BaseIconView {
             canvas.drawTextOnPath(this.text, this.path, 0.0f, 0.0f, this.textPaint);
         }
         if (this.badgeCount != 0) {
-            // -65536 is 0xFFFF0000, opaque red. This call and FILL replace the arc styling, which
+            // This call and FILL replace the arc styling, which
             // the next onDraw sets again at its start.
-            this.paint.setColor(-65536);
+            this.paint.setColor(Color.RED);
             this.paint.setStyle(Paint.Style.FILL);
             int badgeRight = this.leftX + this.innerSize;
             int badgeRadius = this.badgeSize;

@@ -2,6 +2,7 @@ package app.badge;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -148,9 +149,9 @@ public final class FilledCircleBadge extends BaseIconView {
             canvas.drawTextOnPath(shownText, this.path, 0.0f, 0.0f, this.textPaint);
         }
         if (this.badgeCount != 0) {
-            // -65536 is 0xFFFF0000, opaque red. It overwrites the theme color on the shared paint
+            // It overwrites the theme color on the shared paint
             // until the next onDraw applies the theme again.
-            this.paint.setColor(-65536);
+            this.paint.setColor(Color.RED);
             this.paint.setStyle(Paint.Style.FILL);
             int badgeRight = this.leftX + this.innerSize;
             int badgeRadius = this.badgeSize;

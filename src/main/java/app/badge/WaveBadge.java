@@ -178,9 +178,8 @@ public final class WaveBadge extends BaseIconView {
             canvas.drawTextOnPath(this.text, this.path, 0.0f, 0.0f, this.textPaint);
         }
         if (this.badgeCount != 0) {
-            // -65536 is 0xFFFF0000, opaque red, and it is written over the theme color on the
-            // shared paint.
-            this.paint.setColor(-65536);
+            // It is written over the theme color on the shared paint.
+            this.paint.setColor(Color.RED);
             this.paint.setStyle(Paint.Style.FILL);
             int badgeRight = this.leftX + this.innerSize;
             int badgeRadius = this.badgeSize;

@@ -72,8 +72,7 @@ public final class BatteryGaugeView2 extends RelativeLayout implements TypefaceR
          this.chargeIcon = c.getResources().getDrawable(R.drawable.battery_charge_90degree_rotated);
          this.dischargeIcon = c.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated);
          this.batteryIcon = this.chargeIcon;
-         // -16777216 is 0xFF000000, opaque black.
-         this.textPaint.setColor(-16777216);
+         this.textPaint.setColor(Color.BLACK);
          this.textPaint.setStyle(Paint.Style.FILL);
          this.textPaint.setAntiAlias(true);
          this.textPaint.setTextSize(this.strokeUnit * 7);

@@ -166,8 +166,7 @@ public final class BatteryStatusView2 extends RelativeLayout implements Typeface
         }
         this.textPaint.setTextSize(this.viewWidth / 7.0f);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        // -16777216 is 0xFF000000, opaque black.
-        this.textPaint.setColor(-16777216);
+        this.textPaint.setColor(Color.BLACK);
         this.path.reset();
         // All three texts share this diagonal and differ only in vOffset. For example, a height of
         // 400 gives offsets of 20, 80 and 180.

@@ -29,8 +29,7 @@ public final class CarouselDebugDecoration extends p0_2 {
         this.keylinePaint = paint;
         this.keylines = Collections.unmodifiableList(new ArrayList<>());
         paint.setStrokeWidth(5.0f);
-        // -65281 is 0xFFFF00FF, opaque magenta. -16776961 below is 0xFF0000FF, opaque blue.
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -43,14 +42,14 @@ public final class CarouselDebugDecoration extends p0_2 {
             ThreadLocal colorCache = b0.d_2.a;
             // Blend from magenta towards blue
             float ratio = 1.0F - 0.0F;
-            float startAlpha = Color.alpha(-65281) * ratio;
-            float alpha = Color.alpha(-16776961) * 0.0F + startAlpha;
-            float startRed = Color.red(-65281) * ratio;
-            float red = Color.red(-16776961) * 0.0F + startRed;
-            float startGreen = Color.green(-65281) * ratio;
-            float green = Color.green(-16776961) * 0.0F + startGreen;
-            float startBlue = Color.blue(-65281) * ratio;
-            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + startBlue)));
+            float startAlpha = Color.alpha(Color.MAGENTA) * ratio;
+            float alpha = Color.alpha(Color.BLUE) * 0.0F + startAlpha;
+            float startRed = Color.red(Color.MAGENTA) * ratio;
+            float red = Color.red(Color.BLUE) * 0.0F + startRed;
+            float startGreen = Color.green(Color.MAGENTA) * ratio;
+            float green = Color.green(Color.BLUE) * 0.0F + startGreen;
+            float startBlue = Color.blue(Color.MAGENTA) * ratio;
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(Color.BLUE) * 0.0F + startBlue)));
             // When G0() is true, a vertical line is drawn at x = 0. Otherwise a horizontal line is
             // drawn at y = 0.
             boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).G0();

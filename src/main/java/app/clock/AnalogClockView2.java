@@ -148,9 +148,9 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
       this.paint.setColor(Color.parseColor(color));
       Paint.Style style = Paint.Style.STROKE;
       this.paint.setStyle(style);
-      // -1 is opaque white as an ARGB int. FILL replaces the STROKE set above, so the centre disk
+      // FILL replaces the STROKE set above, so the centre disk
       // of radius tickWidth is filled.
-      this.paint.setColor(-1);
+      this.paint.setColor(Color.WHITE);
       style = Paint.Style.FILL;
       this.paint.setStyle(style);
       canvas.drawCircle((float)this.centerX, (float)this.centerY, (float)this.tickWidth, this.paint);

@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -119,13 +120,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         Context context = this.context;
         LinearLayout linearLayout = new LinearLayout(context);
         int rowHeight = this.itemHeight;
-        // -1 is MATCH_PARENT. The height is 110% of itemHeight, so 100 becomes 110.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (rowHeight * 110) / 100);
+        // The height is 110% of itemHeight, so 100 becomes 110.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (rowHeight * 110) / 100);
         layoutParams.setMargins(margin, margin, margin, margin);
         linearLayout.setLayoutParams(layoutParams);
-        // 0 is HORIZONTAL and 17 is CENTER.
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(17);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setPadding(margin * 2, 0, 0, 0);
         linearLayout.setBackgroundColor(0);
         PatternView patternView = new PatternView(this.context, this.boxWidth, rowHeight, new String[]{this.packageName}, this.iconColor);
@@ -141,9 +141,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         imageView.setLayoutParams(layoutParams3);
         patternView.addView(imageView);
         TextView textView = new TextView(context);
-        // The label is 65% of itemWidth, so 720 gives 468px. 8388611 is Gravity.START.
+        // The label is 65% of itemWidth, so 720 gives 468px.
         textView.setLayoutParams(new RelativeLayout.LayoutParams((this.itemWidth * 65) / 100, -2));
-        textView.setGravity(8388611);
+        textView.setGravity(Gravity.START);
         textView.setPadding(margin * 3, 0, 0, 0);
         LauncherUtils.styleTextView(textView, 14, this.labelSize, this.labelText, this.typeface, 0);
         linearLayout.addView(textView);

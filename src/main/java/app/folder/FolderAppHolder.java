@@ -3,7 +3,9 @@ package app.folder;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -126,8 +128,7 @@ public final class FolderAppHolder extends RecyclerView.ViewHolder implements Vi
         panelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         panel.setLayoutParams(panelParams);
         panel.setClickable(true);
-        // -1 is opaque white.
-        panel.setBackgroundColor(-1);
+        panel.setBackgroundColor(Color.WHITE);
 
         // Preview of the long-pressed icon
         final ImageView previewImage = new ImageView(context);
@@ -153,8 +154,7 @@ public final class FolderAppHolder extends RecyclerView.ViewHolder implements Vi
         nameText.setLayoutParams(nameParams);
         nameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         nameText.setText(((QuoteRecord) folderList.get(position)).text);
-        // 17 is Gravity.CENTER.
-        nameText.setGravity(17);
+        nameText.setGravity(Gravity.CENTER);
         LauncherUtils.styleTextView(nameText, 16, textSize, "000000", typeface, 1);
         panel.addView(nameText);
 

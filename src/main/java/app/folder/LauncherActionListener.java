@@ -30,8 +30,8 @@ public final class LauncherActionListener implements View.OnClickListener {
             case 0:
                 if (LauncherState.dialogLayout != null) {
                     LauncherState.dialogLayout.removeAllViews();
-                    // 8 is View.GONE, so the emptied container takes no layout space.
-                    LauncherState.dialogLayout.setVisibility(8);
+                    // The emptied container takes no layout space.
+                    LauncherState.dialogLayout.setVisibility(View.GONE);
                 }
                 LauncherUtils.setWindowBarColors(activity, "00000000", "02000000");
                 return;

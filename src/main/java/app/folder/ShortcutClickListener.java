@@ -48,8 +48,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View container = LauncherState.dialogLayout;
         if (container != null) {
-            // 8 is View.GONE, which hides the overlay before either action.
-            container.setVisibility(8);
+            // This hides the overlay before either action.
+            container.setVisibility(View.GONE);
         }
         QuoteRecord quoteRecord = this.info;
         int mode = this.mode;
@@ -92,9 +92,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
             Prefs folderPanelAdapter = this.adapter;
             PanelState folderWidgetContainer = LauncherState.layoutConfig;
             // The panel is rebuilt from the shortened items list using the stored layout config,
-            // then shown again (0 is VISIBLE).
+            // then shown again.
             viewGroup.addView(AndroidUtils.createFolderEditPanel(context, activity, folderWidgetContainer.tabIndex, this.items, this.folderId, folderWidgetContainer.typeface, folderWidgetContainer.maxLength, folderWidgetContainer.fontColor, folderPanelAdapter));
-            LauncherState.dialogLayout.setVisibility(0);
+            LauncherState.dialogLayout.setVisibility(View.VISIBLE);
             return;
         }
         Preconditions.insertFolderApp(quoteRecord.text, quoteRecord.source, quoteRecord.author, quoteRecord.language);

@@ -166,8 +166,7 @@ public final class ColorDotIconView extends BadgeBaseView
         // 125.
         this.textPathY = deviceProfile.size * 1.25f;
         (this.badgeTextPaint = new TextPaint(1)).setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, deviceProfile.fontSize));
-        // -1 is opaque white (0xFFFFFFFF).
-        this.badgeTextPaint.setColor(-1);
+        this.badgeTextPaint.setColor(Color.WHITE);
         this.badgeTextPaint.setStrokeWidth(5.0f);
         this.badgeTextPaint.setTextAlign(Paint.Align.CENTER);
         if (itemInfo != null && itemInfo.category.equals("FOLDER")) {
@@ -284,10 +283,9 @@ public final class ColorDotIconView extends BadgeBaseView
             this.badgeText = (String) TextUtils.ellipsize(this.badgeText, this.badgeTextPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(this.badgeText, this.textPath, 0.0f, 0.0f, this.badgeTextPaint);
         }
-        // Any non-zero count, negative included, draws the badge. -65536 is opaque red
-        // (0xFFFF0000).
+        // Any non-zero count, negative included, draws the badge.
         if (this.badgeCount != 0) {
-            paint.setColor(-65536);
+            paint.setColor(Color.RED);
             paint.setStyle(Paint.Style.FILL);
             // The radius is the full badgeSize, not half. With size 100 and badgeSize 16 the
             // centre is (84, 16).

@@ -162,8 +162,7 @@ public final class FolderIconView5 extends BadgeBaseView
         // 125.
         this.textPathY = deviceProfile.size * 1.25f;
         (this.badgeTextPaint = new TextPaint(1)).setTextSize(LauncherUtils.scaleToDensity(this.context, 12.0f, deviceProfile.fontSize));
-        // -1 is opaque white (0xFFFFFFFF).
-        this.badgeTextPaint.setColor(-1);
+        this.badgeTextPaint.setColor(Color.WHITE);
         this.badgeTextPaint.setStrokeWidth(5.0f);
         // CENTER centres both the label and the badge count along their path.
         this.badgeTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -230,8 +229,7 @@ public final class FolderIconView5 extends BadgeBaseView
         super.onDraw(canvas);
         final Paint paint = this.paint;
         paint.setStyle(Paint.Style.FILL);
-        // -16777216 is opaque black (0xFF000000).
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         // The radius is half the width less four dots: 120 px with dotSize 2 gives 52.
         canvas.drawCircle(this.canvasWidth / 2.0f, this.canvasHeight / 2.0f, this.canvasWidth / 2.0f - this.dotSize * 4, paint);
         paint.setMaskFilter(null);
@@ -277,10 +275,9 @@ public final class FolderIconView5 extends BadgeBaseView
             this.badgeText = (String) TextUtils.ellipsize(this.badgeText, this.badgeTextPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(this.badgeText, this.textPath, 0.0f, 0.0f, this.badgeTextPaint);
         }
-        // Any non-zero count, negative included, draws the badge. -65536 is opaque red
-        // (0xFFFF0000).
+        // Any non-zero count, negative included, draws the badge.
         if (this.badgeCount != 0) {
-            paint.setColor(-65536);
+            paint.setColor(Color.RED);
             paint.setStyle(Paint.Style.FILL);
             // The radius is the full badgeSize, not half. With size 100 and badgeSize 16 the
             // centre is (84, 16).

@@ -2,6 +2,7 @@ package app.folder2;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
@@ -278,9 +279,9 @@ public final class RingLabelIconView extends BadgeBaseView
             this.badgeText = (String) TextUtils.ellipsize(this.badgeText, this.labelPaint, (float) this.deviceProfile.size, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(this.badgeText, this.textPath, 0.0f, 0.0f, this.labelPaint);
         }
-        // Any non-zero count, negative included, draws the badge. -65536 is opaque red.
+        // Any non-zero count, negative included, draws the badge.
         if (this.badgeCount != 0) {
-            paint.setColor(-65536);
+            paint.setColor(Color.RED);
             // FILL is set again because the shared paint was handed STROKE for the ring above.
             paint.setStyle(Paint.Style.FILL);
             // The radius is the full badgeSize. With size 100 and badgeSize 16 the centre is (84,

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -176,9 +177,9 @@ public final class HomePage extends ThemeConfig {
             }
         } else {
             this.container = new RelativeLayout(this.context);
-            // -1 is MATCH_PARENT, so when settings.visible is false only the width is fixed and
+            // When settings.visible is false only the width is fixed and
             // the height follows the parent.
-            this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, -1));
+            this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         int i6 = this.settings.tabIndex;
         int i7 = this.settings.pageIndex / 10;
@@ -194,9 +195,9 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i6, i7);
         statusWidget.setLayoutParams(layoutParams2);
         statusWidget.setBackgroundColor(0);
-        // Rule 12 is ALIGN_PARENT_BOTTOM. Adding it after setLayoutParams still takes effect
+        // Adding it after setLayoutParams still takes effect
         // because the view holds this same params object and is attached only afterwards.
-        layoutParams2.addRule(12);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         statusWidget.setY(((float) (-this.settings.pageIndex)) / 5.0f);
         Launcher.widgetHolder.renderer = (InfographicItem) statusWidget;
         this.container.addView(statusWidget);
@@ -371,9 +372,9 @@ public final class HomePage extends ThemeConfig {
         }
         if (!this.settings.visible) {
             RelativeLayout layout2 = new RelativeLayout(this.context);
-            // Rule 11 is ALIGN_PARENT_RIGHT, which pins the holder right, while the button itself
+            // This pins the holder right, while the button itself
             // is drawn at x 0 and 15% down.
-            LayoutHelpers.setLayoutSizeWithRule(-2, -2, layout2, 11);
+            LayoutHelpers.setLayoutSizeWithRule(-2, -2, layout2, RelativeLayout.ALIGN_PARENT_RIGHT);
             this.container.addView(layout2);
             int i14 = this.settings.tabIndex / 5;
             int i15 = this.settings.tabIndex / 8;
@@ -436,9 +437,9 @@ public final class HomePage extends ThemeConfig {
         int i = this.settings.tabIndex / 10;
         int i2 = (this.settings.pageIndex * 28) / 100;
         RelativeLayout statusWidget = WidgetFactory.createStatusWidget(2, i, i2, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
-        // Rule 15 is CENTER_VERTICAL, so the offsets below are relative to the vertical centre. A
+        // The offsets below are relative to the vertical centre. A
         // 90 degree rotation turns each i-wide view into one that looks i tall.
-        LayoutHelpers.setLayoutSizeWithRule(i, i2, statusWidget, 15);
+        LayoutHelpers.setLayoutSizeWithRule(i, i2, statusWidget, RelativeLayout.CENTER_VERTICAL);
         statusWidget.setX(((float) (this.settings.tabIndex * 50)) / 100.0f);
         // The rotated widgets are shifted up to make up for the 90 degree rotation
         float offsetY = ((float) ((-i2) * 36)) / 100.0f;
@@ -951,8 +952,7 @@ public final class HomePage extends ThemeConfig {
          }
       } else {
          this.container = new RelativeLayout(this.context);
-         // -1 is MATCH_PARENT, so the height follows the parent.
-         this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, -1));
+         this.container.setLayoutParams(new RelativeLayout.LayoutParams(this.settings.tabIndex, ViewGroup.LayoutParams.MATCH_PARENT));
       }
 
       // Multiplying before dividing keeps integer precision. For example, pageIndex 1920 gives 384
@@ -973,8 +973,8 @@ public final class HomePage extends ThemeConfig {
       RelativeLayout.LayoutParams wlp = new RelativeLayout.LayoutParams(weatherWidth, weatherHeight);
       weatherWidget.setLayoutParams(wlp);
       // The rule is added to the params object after it was set on the view. It takes effect
-      // because the view holds that same object at the next layout. 14 is CENTER_HORIZONTAL.
-      wlp.addRule(14);
+      // because the view holds that same object at the next layout.
+      wlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
       weatherWidget.setX(0.0F);
       weatherWidget.setY(this.settings.pageIndex * 2 / 100.0F);
       weatherWidget.setBackgroundColor(Color.TRANSPARENT);
@@ -1039,18 +1039,17 @@ public final class HomePage extends ThemeConfig {
       RelativeLayout toggle = new RelativeLayout(this.context);
       RelativeLayout.LayoutParams tlp = new RelativeLayout.LayoutParams(toggleW, toggleH);
       toggle.setLayoutParams(tlp);
-      // 12 is ALIGN_PARENT_BOTTOM. The negative Y lifts the toggle itemCount pixels off the bottom
+      // The negative Y lifts the toggle itemCount pixels off the bottom
       // edge.
       tlp.addRule(14);
-      tlp.addRule(12);
+      tlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       toggle.setY(-this.settings.itemCount);
       toggle.setBackgroundColor(Color.TRANSPARENT);
       this.container.addView(toggle);
       toggle.setOnClickListener(new PagerTabListener(this, 0));
       if (!this.settings.visible) {
          RelativeLayout settingsOverlay = new RelativeLayout(this.context);
-         // -2 is WRAP_CONTENT.
-         LayoutHelpers.setLayoutSize(-2, -2, settingsOverlay);
+         LayoutHelpers.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, settingsOverlay);
          this.container.addView(settingsOverlay);
          int btnLeft = this.settings.tabIndex / 5;
          int btnTop = this.settings.tabIndex / 8;
@@ -1125,8 +1124,8 @@ public final class HomePage extends ThemeConfig {
       InfographicView infographicView = new InfographicView(this.context, infographicW, infographicH);
       RelativeLayout.LayoutParams infographicLp = new RelativeLayout.LayoutParams(infographicW, infographicH);
       infographicView.setLayoutParams(infographicLp);
-      // 13 is CENTER_IN_PARENT, so the X and Y offsets below shift the view from the centre.
-      infographicLp.addRule(13);
+      // The X and Y offsets below shift the view from the centre.
+      infographicLp.addRule(RelativeLayout.CENTER_IN_PARENT);
       infographicView.setY(-this.settings.pageIndex * 3 / 100.0F);
       infographicView.setBackgroundColor(Color.TRANSPARENT);
       if (!this.settings.visible) {
@@ -1158,9 +1157,8 @@ public final class HomePage extends ThemeConfig {
       View statusView = WidgetFactory.createStatusWidget(24, statusW, statusH, this.context, this.settings.typeface, "ffffff", this.settings.visible);
       RelativeLayout.LayoutParams statusLp = new RelativeLayout.LayoutParams(statusW, statusH);
       statusView.setLayoutParams(statusLp);
-      // 15 is CENTER_VERTICAL and 11 is ALIGN_PARENT_RIGHT.
-      statusLp.addRule(15);
-      statusLp.addRule(11);
+      statusLp.addRule(RelativeLayout.CENTER_VERTICAL);
+      statusLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       statusView.setX((float)statusX);
       statusView.setY((float)statusY);
       statusView.setBackgroundColor(Color.TRANSPARENT);
@@ -1246,8 +1244,7 @@ public final class HomePage extends ThemeConfig {
       imageLp.addRule(13);
       iconImage.setLayoutParams(imageLp);
       iconImage.setImageResource(R.drawable.settings);
-      // -16777216 is 0xFF000000, opaque black.
-      iconImage.setColorFilter(-16777216);
+      iconImage.setColorFilter(Color.BLACK);
       iconImage.setPadding(circleY, circleY, circleY, circleY);
       settingsCircle.addView(iconImage);
       iconImage.setOnClickListener(new ToolbarActionListener(this, 1));
@@ -1267,8 +1264,7 @@ public final class HomePage extends ThemeConfig {
       gmailText.setText("G");
       gmailText.setTypeface(this.settings.typeface);
       gmailText.setTextColor(-16777216);
-      // 17 is Gravity.CENTER.
-      gmailText.setGravity(17);
+      gmailText.setGravity(Gravity.CENTER);
       int gmailTextSize = circleW / 4;
       LauncherUtils.styleTextView(gmailText, gmailTextSize, this.settings.textSize, "000000", this.settings.typeface, 0);
       gmailCircle.addView(gmailText);
@@ -3130,9 +3126,7 @@ public final class HomePage extends ThemeConfig {
         int clockWidth = settings.pageIndex * 22 / 100;
         int clockHeight = clockWidth / 4;
         RelativeLayout clock = WidgetFactory.createClockWidget(14, clockWidth, clockHeight, activity, context, settings.typeface, settings.themeColor, settings.visible);
-        // Rule 14 is RelativeLayout.CENTER_HORIZONTAL. Below, 13 is CENTER_IN_PARENT, 12 is
-        // ALIGN_PARENT_BOTTOM and 11 is ALIGN_PARENT_RIGHT.
-        LayoutHelpers.setLayoutSizeWithRule(clockWidth, clockHeight, clock, 14);
+        LayoutHelpers.setLayoutSizeWithRule(clockWidth, clockHeight, clock, RelativeLayout.CENTER_HORIZONTAL);
         clock.setY(settings.pageIndex * 4 / 100.0f);
         // The "#00" prefix is handed to the helper together with settings.themeColor for the clock's
         // background.
@@ -3147,7 +3141,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout view = WidgetFactory.createCalendarWidget(14, energyWidth, energyHeight, activity, context, settings.typeface, settings.themeColor, settings.visible);
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(energyWidth, energyHeight);
         view.setLayoutParams(lp2);
-        lp2.addRule(14);
+        lp2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, view);
         view.setY(settings.pageIndex * 10 / 100.0f);
         container.addView(view);
@@ -3157,7 +3151,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(energyWidth, weatherHeight);
         weatherView.setLayoutParams(lp3);
         weatherView.setBackgroundColor(0);
-        lp3.addRule(14);
+        lp3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         weatherView.setY(settings.pageIndex * 20 / 100.0f);
         container.addView(weatherView);
         if (!settings.visible) {
@@ -3171,7 +3165,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout status = WidgetFactory.createConnectivityWidget(14, statusSize, statusSize, context, settings.typeface, themeColor, settings.visible);
         RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(statusSize, statusSize);
         status.setLayoutParams(statusParams);
-        statusParams.addRule(13);
+        statusParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         LayoutHelpers.appendBackgroundColor(new StringBuilder("#00"), settings.themeColor, status);
         // setY translates the view after the centring rule is applied, so it sits a tenth of the
         // page height above centre.
@@ -3180,8 +3174,8 @@ public final class HomePage extends ThemeConfig {
         Launcher.widgetHolder.theme = (NetworkStatusCallbacks) status;
         View indicator = new DotIndicatorView(context, settings.tabIndex / 2, settings.itemCount * 2, "FFFFFF");
         RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(settings.tabIndex / 2, settings.itemCount * 2);
-        indicatorParams.addRule(12);
-        indicatorParams.addRule(14);
+        indicatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        indicatorParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The indicator is lifted by a bottom margin of itemCount pixels and then by a further 2%
         // of the page height through translation.
         indicatorParams.setMargins(0, 0, 0, settings.itemCount);
@@ -3516,9 +3510,9 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(widgetWidth, widgetHeight);
         dial.setLayoutParams(dialParams);
         dial.setBackgroundColor(0);
-        // Rule 11 pins the dial to the circle's right edge, while the gauge and meter keep the
+        // This pins the dial to the circle's right edge, while the gauge and meter keep the
         // left edge.
-        dialParams.addRule(11);
+        dialParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         dial.setY(rowSpan / 4.0f);
         Launcher.widgetHolder.config = (TypefaceListener) dial;
         circle.addView(dial);
@@ -3964,9 +3958,7 @@ public final class HomePage extends ThemeConfig {
         int width = state.tabIndex;
         // The horizontal gap is 4% of width; for example, width 1080 gives 43.
         int gap = width * 4 / 100;
-        // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM. The rule arrays here also use 11
-        // (ALIGN_PARENT_RIGHT), 13 (CENTER_IN_PARENT) and 14 (CENTER_HORIZONTAL).
-        int[] rules = {12};
+        int[] rules = {RelativeLayout.ALIGN_PARENT_BOTTOM};
         int tileWidth = LayoutHelpers.remainderShare(gap, 5, width, 5);
         // Multiplying by 100/100 keeps height equal to width, so the tiles are square. The same
         // pattern recurs below.
@@ -4051,8 +4043,8 @@ public final class HomePage extends ThemeConfig {
         TextPaint labelPaint = new TextPaint(1);
         gauge.textPaint = labelPaint;
         labelPaint.setTextSize(unit * 3.0F / 2.0F);
-        // -1 is 0xFFFFFFFF, opaque white. Label text size is 1.5 units.
-        labelPaint.setColor(-1);
+        // Label text size is 1.5 units.
+        labelPaint.setColor(Color.WHITE);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         gauge.path = new Path();
         RectF oval = new RectF();
@@ -4159,12 +4151,12 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(cqcfView);
         int unit = size / 60;
         int size2 = unit * 20;
-        int[] centerRules = {13};
+        int[] centerRules = {RelativeLayout.CENTER_IN_PARENT};
         // offset is unit * 14.4, truncated. For example, height 2000 gives size 500, unit 8, tile
         // size 160 and offset 115.
         int offset = unit * 1440 / 100;
         int negOffset = -offset;
-        // Each tile is centred in the frame (rule 13, CENTER_IN_PARENT) and then shifted by one of
+        // Each tile is centred in the frame (centerRules) and then shifted by one of
         // the four sign combinations of offset, giving one tile per quadrant. Symbols 2 to 5 go
         // here and 0 and 1 to the corners, so six entries are required.
         IconSettings params2 = createTileParams(size2, size2, 95, negOffset, negOffset, 12, "000000", centerRules);
@@ -4576,8 +4568,7 @@ public final class HomePage extends ThemeConfig {
             textCircleView.textPaint = new Paint(1);
             textCircleView.textPaint.setTextAlign(Paint.Align.CENTER);
             textCircleView.textPaint.setTextSize(labelWidth / 5.0f);
-            // -1 is opaque white as an ARGB int.
-            textCircleView.textPaint.setColor(-1);
+            textCircleView.textPaint.setColor(Color.WHITE);
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(height, labelWidth);
         textCircleView.setLayoutParams(lp);
@@ -6086,14 +6077,14 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout batteryWd = WidgetFactory.createStatusWidget(4, colorSize, colorSize, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         LayoutHelpers.applyLayoutParams(colorSize, colorSize, batteryWd, 0);
         // Inset from the left by itemCount * 2. The calendar tile below mirrors this from the
-        // right edge with rule 11 (ALIGN_PARENT_RIGHT) and a negative x.
+        // right edge with ALIGN_PARENT_RIGHT and a negative x.
         batteryWd.setX((float) (this.settings.itemCount * 2));
         batteryWd.setY(this.settings.pageIndex * 30 / 100.0f);
         Launcher.widgetHolder.renderer = (InfographicItem) batteryWd;
         this.container.addView(batteryWd);
         RelativeLayout calendarWd = WidgetFactory.createDigitalWidget(4, colorSize, colorSize, this.context, this.settings.typeface, this.settings.themeColor, this.settings.visible);
         RelativeLayout.LayoutParams calendarParams = new RelativeLayout.LayoutParams(colorSize, colorSize);
-        calendarParams.addRule(11);
+        calendarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         calendarWd.setLayoutParams(calendarParams);
         calendarWd.setBackgroundColor(0);
         calendarWd.setX((float) ((-this.settings.itemCount) * 2));
@@ -6142,7 +6133,7 @@ public final class HomePage extends ThemeConfig {
         clockWidget.setBackgroundColor(0);
         Launcher.widgetHolder.adapter = (Refreshable) clockWidget;
         this.container.addView(clockWidget);
-        // 60% of the width by 5% of the height, centered with rule 14 (CENTER_HORIZONTAL), then
+        // 60% of the width by 5% of the height, centered horizontally, then
         // moved right by itemCount * 5.
         int batteryWidth = (this.settings.tabIndex * 60) / 100;
         int batteryHeight = (this.settings.pageIndex * 5) / 100;
@@ -6150,7 +6141,7 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams batteryParams = new RelativeLayout.LayoutParams(batteryWidth, batteryHeight);
         batteryWidget.setLayoutParams(batteryParams);
         batteryWidget.setBackgroundColor(0);
-        batteryParams.addRule(14);
+        batteryParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         batteryWidget.setX((float) (this.settings.itemCount * 5));
         batteryWidget.setY(this.settings.pageIndex / 100.0f);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) batteryWidget;
@@ -6158,17 +6149,17 @@ public final class HomePage extends ThemeConfig {
         int calendarWidth = (this.settings.tabIndex * 70) / 100;
         int calendarHeight = (this.settings.pageIndex * 40) / 100;
         RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(5, calendarWidth, calendarHeight, this.activity, this.context, this.settings.typeface, getThemeName(), this.settings.visible);
-        LayoutHelpers.setLayoutSizeRuleAndBackground(calendarWidth, calendarHeight, calendarWidget, 11, 0);
+        LayoutHelpers.setLayoutSizeRuleAndBackground(calendarWidth, calendarHeight, calendarWidget, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         calendarWidget.setY(this.settings.pageIndex * 4 / 100.0f);
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarWidget;
         this.container.addView(calendarWidget);
         int storageHeight = (this.settings.pageIndex * 5) / 100;
-        // Shares calendarWidth and rule 11 with the calendar above, so both right edges line up.
+        // Shares calendarWidth and ALIGN_PARENT_RIGHT with the calendar above, so both right edges line up.
         RelativeLayout storageWidget = WidgetFactory.createWidget(5, this.context, this.activity, calendarWidth, storageHeight, this.settings.themeColor, this.settings.typeface, this.settings.visible, this.listener);
         RelativeLayout.LayoutParams storageParams = new RelativeLayout.LayoutParams(calendarWidth, storageHeight);
         storageWidget.setLayoutParams(storageParams);
         storageWidget.setBackgroundColor(0);
-        storageParams.addRule(11);
+        storageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         storageWidget.setY(this.settings.pageIndex * 12 / 100.0f);
         if (!this.settings.visible) {
             Launcher.widgetHolder.addCallback((WeatherWidget) storageWidget);
@@ -6181,10 +6172,10 @@ public final class HomePage extends ThemeConfig {
         RelativeLayout.LayoutParams networkParams = new RelativeLayout.LayoutParams(networkWidth, networkHeight);
         networkWidget.setLayoutParams(networkParams);
         networkParams.addRule(14);
-        networkParams.addRule(12);
+        networkParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         networkWidget.setBackgroundColor(0);
         networkWidget.setX((float) (-this.settings.itemCount));
-        // With rule 12 (ALIGN_PARENT_BOTTOM), this lifts the widget by two fifths of the width
+        // With ALIGN_PARENT_BOTTOM, this lifts the widget by two fifths of the width
         // plus 2% of the height. Width 1080 and height 2000 give −432 − 40 = −472.
         networkWidget.setY((-(((float) this.settings.tabIndex) / 5.0f) * 2.0f) - (this.settings.pageIndex * 2 / 100.0f));
         Launcher.widgetHolder.theme = (NetworkStatusCallbacks) networkWidget;
@@ -7129,8 +7120,8 @@ public final class HomePage extends ThemeConfig {
     }
 
     /**
-     * Places ten icons in two rows aligned to the parent bottom (rule 12 is
-     * RelativeLayout.ALIGN_PARENT_BOTTOM). Reads entries 0 to 9, so the list needs at least ten
+     * Places ten icons in two rows aligned to the parent bottom. Reads entries 0 to 9, so the
+     * list needs at least ten
      * items, each a QuoteRecord, or the cast throws.
      */
     public final void layoutOuterRing(List list) {
@@ -7138,7 +7129,7 @@ public final class HomePage extends ThemeConfig {
         int gap = this.settings.pageIndex * 3 / 100;
         int cell = LayoutHelpers.remainderShare(gap, 6, this.settings.tabIndex, 5);
 
-        int[] rules = new int[]{12};
+        int[] rules = new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM};
         int i = -this.settings.itemCount;
         // Column k is placed at k * cell + (k + 1) * gap. For example, with gap 30 and cell 100,
         // column 3 is at 420.
@@ -7365,9 +7356,8 @@ public final class HomePage extends ThemeConfig {
         progressRing.middleRadius = LayoutHelpers.divideDifference(outerRadius, innerRadius, 2.0f, innerRadius);
         progressRing.bandWidth = stroke * 7;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
-        // Rules 12 and 14 align the ring to the parent bottom and centre it horizontally.
-        layoutParams.addRule(12);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         progressRing.setLayoutParams(layoutParams);
         progressRing.setBackgroundColor(0);
         // setY runs before the ring is laid out, while its top is still 0, so the value becomes a
@@ -7419,9 +7409,9 @@ public final class HomePage extends ThemeConfig {
         int margin = this.settings.itemCount;
         IconSettings leftSpec = createTypedIconParams(tileWidth, tileHeight, 100, margin * 2, -margin * 2, this.settings.textSize, this.settings.iconShapeColor, bottomRules);
         this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(0), leftSpec, leftSpec.style, this.listener, this.settings.visible));
-        // Rules 12 and 11 pin this tile to the bottom-right corner. Its x offset is the left
+        // This tile sits in the bottom-right corner. Its x offset is the left
         // tile's negated, and its y offset is the same.
-        int[] rightRules = new int[]{12, 11};
+        int[] rightRules = new int[]{RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT};
         int offset = -this.settings.itemCount * 2;
         IconSettings rightSpec = createTypedIconParams(tileWidth, tileHeight, 100, offset, offset, this.settings.textSize, this.settings.iconShapeColor, rightRules);
         this.container.addView(LauncherUtils.createIconView(this.context, this.activity, (QuoteRecord) list.get(1), rightSpec, rightSpec.style, this.listener, this.settings.visible));
@@ -7466,9 +7456,8 @@ public final class HomePage extends ThemeConfig {
         labelPaint.setTextAlign(Paint.Align.CENTER);
         segmentRingView.radius = stroke * 9;
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(size, size);
-        // Rule 13 centres the ring in the parent, and 14 adds horizontal centring.
-        layoutParams2.addRule(13);
-        layoutParams2.addRule(14);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         segmentRingView.setLayoutParams(layoutParams2);
         // This is set before addView, while the view's top is still 0, so pageIndex / 5 acts as a
         // translation from the centred position. For pageIndex 1000 that is 200 pixels.
@@ -7555,8 +7544,7 @@ public final class HomePage extends ThemeConfig {
         loaderView.circlePaint = textPaint;
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(f2);
-        // -1 is opaque white as an ARGB int.
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         Paint paint2 = new Paint(1);
         loaderView.arcPaint = paint2;
         paint2.setStyle(Paint.Style.FILL);
@@ -7582,9 +7570,8 @@ public final class HomePage extends ThemeConfig {
         // 14, about 149.3.
         rectF.set(f5 - f4, i6 - f4, f5 + f4, i6 + f4);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i2, i2);
-        // Rule 12 is ALIGN_PARENT_BOTTOM and rule 14 is CENTER_HORIZONTAL.
-        layoutParams.addRule(12);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         loaderView.setLayoutParams(layoutParams);
         // Colour 0 is fully transparent.
         loaderView.setBackgroundColor(0);
@@ -7645,13 +7632,12 @@ public final class HomePage extends ThemeConfig {
         }
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i2 / 4, i2 / 4);
-        layoutParams2.addRule(14);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         imageView.setLayoutParams(layoutParams2);
         imageView.setBackgroundColor(0);
         loaderView.addView(imageView);
         // The image is f6 / 4 tall, so putting its top at f10 - f6 / 8 centres it on the arc
-        // centre. For i2 = 840 the top is at about 599.7 and the centre at 704.7. Rule 14 centres
-        // it horizontally.
+        // centre. For i2 = 840 the top is at about 599.7 and the centre at 704.7.
         imageView.setY(f10 - (f6 / 8.0f));
         imageView.setImageResource(R.drawable.iosbliacksetting);
         imageView.setOnClickListener(new ClickListener(this, 16));
@@ -7784,8 +7770,7 @@ public final class HomePage extends ThemeConfig {
         }
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i2 / 4, i2 / 4);
-        // Rule 13 centres the image in its parent both ways.
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(layoutParams2);
         imageView.setBackgroundColor(0);
         imageView.setImageResource(R.drawable.iosbliacksetting);
@@ -7844,9 +7829,8 @@ public final class HomePage extends ThemeConfig {
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.settings.tabIndex, this.settings.pageIndex / 10);
         segmentBarView.setLayoutParams(layoutParams);
-        // Rule 15 centres vertically and rule 12 aligns to the parent's bottom.
-        layoutParams.addRule(15);
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         segmentBarView.setBackgroundColor(0);
         if (!this.settings.visible) {
             Launcher.widgetHolder.addLoadListener(segmentBarView);
@@ -7986,10 +7970,9 @@ public final class HomePage extends ThemeConfig {
     public final void buildFourItemRow(List list) {
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
         int rowWidth = this.settings.tabIndex;
-        // The row spans the screen width and is a fifth of it in height; rule 12 pins it to the
-        // bottom of container.
+        // The row spans the screen width and is a fifth of it in height.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(rowWidth, rowWidth / 5);
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundColor(0);
         this.container.addView(relativeLayout);

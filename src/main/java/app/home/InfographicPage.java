@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alvaria.infographic.launcher.Launcher;
@@ -1219,9 +1220,9 @@ public final class InfographicPage
 				}
 				if (!this.config.visible) {
 					RelativeLayout relativeLayout_Settings = new RelativeLayout(this.context);
-					// -2 is the value of LayoutParams.WRAP_CONTENT. The settings holder, and the
+					// The settings holder, and the
 					// animated button it gets, are only built outside preview.
-					LayoutHelpers.setLayoutSize(-2, -2, relativeLayout_Settings);
+					LayoutHelpers.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, relativeLayout_Settings);
 					this.root.addView(relativeLayout_Settings);
 					int fullWidth = this.config.tabIndex;
 					int buttonWidth = fullWidth / 6;
@@ -1837,8 +1838,7 @@ public final class InfographicPage
 				}
 				if (!this.config.visible) {
 					RelativeLayout settingsLayout = new RelativeLayout(this.context);
-					// Rule 11 pins the settings holder to the right edge.
-					LayoutHelpers.setLayoutSizeWithRule(-2, -2, settingsLayout, 11);
+					LayoutHelpers.setLayoutSizeWithRule(-2, -2, settingsLayout, RelativeLayout.ALIGN_PARENT_RIGHT);
 					this.root.addView(settingsLayout);
 					int fullWidth = this.config.tabIndex;
 					int buttonWidth = fullWidth / 6;

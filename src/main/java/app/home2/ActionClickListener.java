@@ -27,10 +27,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // The static overlay may not exist yet, so it is checked for null before being
-                // cleared and hidden. setVisibility(8) is View.GONE.
+                // cleared and hidden.
                 if (SettingsFragment.overlay != null) {
                     SettingsFragment.overlay.removeAllViews();
-                    SettingsFragment.overlay.setVisibility(8);
+                    SettingsFragment.overlay.setVisibility(View.GONE);
                 }
                 break;
             case 2:

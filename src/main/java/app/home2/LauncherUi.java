@@ -3,6 +3,7 @@ package app.home2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -40,11 +41,11 @@ public final class LauncherUi {
     }
 
     /**
-     * Full-width bar 2 px tall (-1 is MATCH_PARENT), placed at vertical offset y.
+     * Full-width bar 2 px tall, placed at vertical offset y.
      */
     public static RelativeLayout createWhiteBar(int y) {
         RelativeLayout launcherBar = new RelativeLayout(appContext);
-        LayoutHelpers.setLayoutSize(-1, 2, launcherBar);
+        LayoutHelpers.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, 2, launcherBar);
         launcherBar.setY(y);
         launcherBar.setBackgroundColor(Color.parseColor("#ffffff"));
         return launcherBar;

@@ -191,8 +191,8 @@ public final class ButtonHelper {
         }
 
         maskDrawable = new ShapedDrawable(shapeAppearance);
-        // -1 is opaque white, so the mask covers the whole shape.
-        DrawableCompat.setTint(maskDrawable, -1);
+        // The mask covers the whole shape.
+        DrawableCompat.setTint(maskDrawable, Color.WHITE);
 
         rippleDrawable =
                 new RippleDrawable(

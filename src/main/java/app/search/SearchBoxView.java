@@ -74,8 +74,8 @@ public final class SearchBoxView extends RelativeLayout implements FontLoadListe
          this.innerFilter = new BlurMaskFilter(10f, BlurMaskFilter.Blur.NORMAL);
          this.icon = this.getResources().getDrawable(R.drawable.mic_on);
          
-         // Tints the microphone icon opaque black, the same value as Color.BLACK.
-         DrawableCompat.setTint(this.icon, -16777216);
+         // Tints the microphone icon opaque black.
+         DrawableCompat.setTint(this.icon, Color.BLACK);
          this.text = this.context.getResources().getString(R.string.google);
       }
 

@@ -28,9 +28,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 if (host.overlayLayout != null) {
                     host.overlayLayout.removeAllViews();
-                    // 8 is View.GONE. The window bars are then reset to the fragment background to
+                    // The window bars are then reset to the fragment background to
                     // match.
-                    host.overlayLayout.setVisibility(8);
+                    host.overlayLayout.setVisibility(View.GONE);
                     themeColor = host.backgroundColor;
                     LauncherUtils.setWindowBarColors(host.activity, themeColor, themeColor);
                 }

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -166,19 +167,18 @@ public final class ThemeApplyTask extends AsyncTask {
                 TextView title = new TextView(iconContext);
                 LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(this.host.screenWidth, iconSize, 1.0f);
                 // The right margin equals the back icon's width, which keeps the title centred on
-                // the screen. 17 is Gravity.CENTER.
+                // the screen.
                 titleParams.setMargins(0, 0, iconSize, 0);
                 title.setLayoutParams(titleParams);
                 title.setText(this.host.launcherHelper.getString(R.string.applytheme));
                 LauncherUtils.styleTextView(title, 18, this.host.baseSize, this.host.textColor, this.host.typeface, 1);
-                title.setGravity(17);
+                title.setGravity(Gravity.CENTER);
                 toolbar.addView(title);
                 this.host.addDivider(iconContext, rootView);
                 ScrollView scrollView = new ScrollView(this.host.context);
                 scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 rootView.addView(scrollView);
-                // 33 is View.FOCUS_UP.
-                scrollView.fullScroll(33);
+                scrollView.fullScroll(View.FOCUS_UP);
                 scrollView.scrollTo(0, 0);
                 LinearLayout contentLayout = new LinearLayout(this.host.context);
                 contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -196,8 +196,7 @@ public final class ThemeApplyTask extends AsyncTask {
                 contentLayout.addView(previewLayout);
                 View maskedIcon = new MaskedIconView(this.host.context, previewWidth, previewHeight, this.host.previewBitmap);
                 RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
-                // 13 is CENTER_IN_PARENT.
-                maskParams.addRule(13);
+                maskParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 maskedIcon.setLayoutParams(maskParams);
                 maskedIcon.setBackgroundColor(0);
                 previewLayout.addView(maskedIcon);

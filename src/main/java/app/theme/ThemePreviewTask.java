@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -73,8 +74,7 @@ public final class ThemePreviewTask extends AsyncTask {
         // trims its corners.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(view.getDrawingCache(), src, src, paint);
-        // -1 is opaque white (0xFFFFFFFF).
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5.0f);
         // The paint still carries SRC_IN, so the 5 px border is drawn only where the canvas
@@ -144,16 +144,14 @@ public final class ThemePreviewTask extends AsyncTask {
                     RelativeLayout container = new RelativeLayout(this.context);
                     RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, panelHeight);
                     container.setLayoutParams(containerParams);
-                    // Rule 12 is ALIGN_PARENT_BOTTOM. It takes effect even though it is added
+                    // It takes effect even though it is added
                     // after setLayoutParams, because the same params object is used.
-                    containerParams.addRule(12);
+                    containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     ImageView chevron = new ImageView(this.context);
                     RelativeLayout.LayoutParams chevronParams = new RelativeLayout.LayoutParams(cellSize * 2, cellSize * 2);
                     chevronParams.setMargins(0, cellSize * 3, 0, 0);
-                    // Rule 14 centres the chevron horizontally, and rule 10 pins it to the top of
-                    // the panel.
-                    chevronParams.addRule(14);
-                    chevronParams.addRule(10);
+                    chevronParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    chevronParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     chevron.setLayoutParams(chevronParams);
                     chevron.setImageResource(R.drawable.arrow_down);
                     // Rotating the down arrow by 180 degrees makes it point up.

@@ -50,18 +50,18 @@ public final class ColorBadgeView extends RelativeLayout implements NetworkStatu
       this.halfHeight = height / 2.0F;
       this.paint = new Paint(1);
       this.path = new Path();
-      // Cached mode needs labelCache entries for all four keys. It greys every icon (-7829368 is
-      // Color.GRAY) and posts no status update.
+      // Cached mode needs labelCache entries for all four keys. It greys every icon and
+      // posts no status update.
       if (cacheFlag) {
          // Use the cached icons, shown greyed out
          this.wifiIcon = ((IconLabel)LauncherState.labelCache.get("WIFI")).icon;
-         DrawableCompat.setTint(this.wifiIcon, -7829368);
+         DrawableCompat.setTint(this.wifiIcon, Color.GRAY);
          this.airplaneIcon = ((IconLabel)LauncherState.labelCache.get("AIRPLANE")).icon;
-         DrawableCompat.setTint(this.airplaneIcon, -7829368);
+         DrawableCompat.setTint(this.airplaneIcon, Color.GRAY);
          this.bluetoothIcon = ((IconLabel)LauncherState.labelCache.get("BLUETOOTH")).icon;
-         DrawableCompat.setTint(this.bluetoothIcon, -7829368);
+         DrawableCompat.setTint(this.bluetoothIcon, Color.GRAY);
          this.dataIcon = ((IconLabel)LauncherState.labelCache.get("MOBILE_DATA")).icon;
-         DrawableCompat.setTint(this.dataIcon, -7829368);
+         DrawableCompat.setTint(this.dataIcon, Color.GRAY);
          this.settingsIcon = this.getResources().getDrawable(R.drawable.settings);
       } else {
          this.wifiIcon = this.getResources().getDrawable(R.drawable.wifi);

@@ -107,8 +107,7 @@ public final class ToggleStatusView2 extends RelativeLayout implements NetworkSt
       if (homeScreen) {
          this.wifiIcon = ((IconLabel)LauncherState.labelCache.get("WIFI")).icon;
          this.wifiText = ((IconLabel)LauncherState.labelCache.get("WIFI")).label;
-         // -1 is opaque white as an ARGB int.
-         DrawableCompat.setTint(this.wifiIcon, -1);
+         DrawableCompat.setTint(this.wifiIcon, Color.WHITE);
          this.airplaneIcon = ((IconLabel)LauncherState.labelCache.get("AIRPLANE")).icon;
          this.airplaneText = ((IconLabel)LauncherState.labelCache.get("AIRPLANE")).label;
          DrawableCompat.setTint(this.airplaneIcon, -1);

@@ -2,6 +2,7 @@ package app.tiles;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
@@ -276,8 +277,7 @@ implements Runnable {
             }
             case 17: {
                 RamGaugeWidget ramGaugeWidget = (RamGaugeWidget)relativeLayout;
-                // -1 is the colour int 0xFFFFFFFF, opaque white.
-                ramGaugeWidget.icon.setColorFilter(-1, ramGaugeWidget.tintMode);
+                ramGaugeWidget.icon.setColorFilter(Color.WHITE, ramGaugeWidget.tintMode);
                 Context context = ramGaugeWidget.context;
                 long total = LauncherUtils.getTotalMemoryMb(context);
                 long available = LauncherUtils.getAvailableMemoryMb(context);

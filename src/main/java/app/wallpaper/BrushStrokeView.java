@@ -885,9 +885,7 @@ public final class BrushStrokeView extends BaseView {
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         System.currentTimeMillis();
-        // -16777216 is 0xFF000000, the same value as Color.BLACK, so the background is fully
-        // opaque.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         canvas.drawPath(outlinePath, outerPaint);
         canvas.drawPath(outlinePath, innerPaint);
         // With Paint.Style.FILL, each open wave and brush run is filled as if closed from its last

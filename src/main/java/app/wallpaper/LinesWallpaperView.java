@@ -139,8 +139,8 @@ public final class LinesWallpaperView extends BaseView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // -16777216 is 0xFF000000, opaque black, which covers the previous frame.
-        canvas.drawColor(-16777216);
+        // Opaque black covers the previous frame.
+        canvas.drawColor(Color.BLACK);
         Path path = this.linePath;
         int width = this.width;
         int leftX = width / 8;

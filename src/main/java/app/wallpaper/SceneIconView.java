@@ -42,8 +42,8 @@ public final class SceneIconView extends BaseView
         this.path = new Path();
         this.fillPaint = new Paint(1);
         this.fillPaint.setStyle(Paint.Style.FILL);
-        // -16777216 is 0xFF000000, opaque black. onDraw replaces it with palette[1].
-        this.fillPaint.setColor(-16777216);
+        // onDraw replaces it with palette[1].
+        this.fillPaint.setColor(Color.BLACK);
 
         Paint leafInnerPaint = new Paint(1);
         leafInnerPaint.setStyle(Paint.Style.FILL);

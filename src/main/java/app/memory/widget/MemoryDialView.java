@@ -239,8 +239,7 @@ public final class MemoryDialView extends RelativeLayout implements InfographicI
         this.path = new Path();
         this.textPaint = new TextPaint(1);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        // -16777216 is 0xFF000000, opaque black.
-        this.textPaint.setColor(-16777216);
+        this.textPaint.setColor(Color.BLACK);
         this.textPaint.setStyle(Paint.Style.FILL);
         this.icon = context.getResources().getDrawable(R.drawable.sd_storage);
         this.titleText = context.getResources().getString(R.string.memory);

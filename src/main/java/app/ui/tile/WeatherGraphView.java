@@ -142,8 +142,7 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
         if (this.path == null || this.paint == null) {
             return;
         }
-        // -1 is opaque white as an ARGB int.
-        final int color = -1;
+        final int color = Color.WHITE;
         canvas.drawColor(Color.parseColor("#051324"));
         float width = this.width;
         float height = this.height;

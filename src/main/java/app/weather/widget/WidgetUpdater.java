@@ -1,5 +1,6 @@
 package app.weather.widget;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -324,9 +325,9 @@ public final class WidgetUpdater implements Runnable {
             }
             case 16: {
                 InfographicWeatherView infographicWeatherView = (InfographicWeatherView) obj;
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white. SRC_ATOP tints only the icon's
+                // SRC_ATOP tints only the icon's
                 // opaque pixels and keeps its alpha.
-                infographicWeatherView.icon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+                infographicWeatherView.icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                 Prefs prefs9 = infographicWeatherView.dataSource;
                 infographicWeatherView.weatherUnit = prefs9.getTempUnit();
                 infographicWeatherView.centerTemp = prefs9.getTempCurrent();

@@ -278,8 +278,7 @@ public class Launcher extends FragmentActivity {
             @Override
             public final void onAnimationEnd(Animation endedAnimation) {
                 if (shrinking) {
-                    // 0 is VISIBLE and 8 is GONE.
-                    LauncherState.layoutConfig.container.setVisibility(0);
+                    LauncherState.layoutConfig.container.setVisibility(View.VISIBLE);
                 }
                 if (!shrinking) {
                     LauncherState.layoutConfig.pager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
@@ -964,8 +963,8 @@ public class Launcher extends FragmentActivity {
         LauncherUtils.styleTextView(settingsText, 12, textSizeLevel, "FFFFFF", typeface, 0);
         CustomViewPager pager = (CustomViewPager) findViewById(R.id.pager);
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(widthPixels, -1);
-        // Rule 14 is CENTER_HORIZONTAL, and the pager is fixed to the full screen width.
-        pagerParams.addRule(14);
+        // The pager is fixed to the full screen width.
+        pagerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         pager.setLayoutParams(pagerParams);
         PanelState newViews = new PanelState();
         // LauncherState.layoutConfig must be filled before the music, notes and quotes setup below, which read
@@ -1029,8 +1028,7 @@ public class Launcher extends FragmentActivity {
         // With a maximum of 100, the progress value is a percentage of the song.
         progressBar.setMax(100);
         playerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        // -12303292 is Color.DKGRAY, 0xFF444444.
-        playerView.setBackgroundColor(-12303292);
+        playerView.setBackgroundColor(Color.DKGRAY);
         RelativeLayout mainLayout = new RelativeLayout(controller.context);
         RelativeLayout songListBackLayout = new RelativeLayout(controller.context);
         RelativeLayout playLayout = new RelativeLayout(controller.context);
@@ -1155,9 +1153,8 @@ public class Launcher extends FragmentActivity {
         controller.allSongsTitle.setTextColor(-1);
         controller.songListView = new RecyclerView(controller.context, null);
         RelativeLayout.LayoutParams songListParams = new RelativeLayout.LayoutParams(-1, listHeight);
-        // Rule 9 is ALIGN_PARENT_LEFT and rule 3 is BELOW.
-        songListParams.addRule(9);
-        songListParams.addRule(3, R.id.all_song_tv_id);
+        songListParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        songListParams.addRule(RelativeLayout.BELOW, R.id.all_song_tv_id);
         controller.songListView.setLayoutParams(songListParams);
         controller.songListView.setVerticalScrollBarEnabled(false);
         playerView.getMusicSongListBackView().addView(controller.songListView);
@@ -1165,13 +1162,12 @@ public class Launcher extends FragmentActivity {
         controller.songListView.setLayoutManager(controller.layoutManager);
         controller.emptyListView = new TextView(controller.context);
         RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT. The empty message starts hidden, and -16777216 is
-        // Color.BLACK.
-        emptyParams.addRule(13);
+        // The empty message starts hidden.
+        emptyParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         controller.emptyListView.setLayoutParams(emptyParams);
         controller.emptyListView.setVisibility(8);
         controller.emptyListView.setText(controller.context.getString(R.string.no_song_in_the_list));
-        controller.emptyListView.setTextColor(-16777216);
+        controller.emptyListView.setTextColor(Color.BLACK);
         playerView.getMusicSongListBackView().addView(controller.emptyListView);
         TextView letterView = new TextView(controller.context);
         int letterSize = viewWidth / 6;
