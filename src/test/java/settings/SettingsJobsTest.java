@@ -204,7 +204,7 @@ public class SettingsJobsTest {
         assertNotSame(launcher, LauncherState.layoutConfig.pager.getContext());
         ThemeConfig config = Launcher.launcherConfig;
         PanelState views = LauncherState.layoutConfig;
-        assertEquals(config.getThemeName(), views.themeColor);
+        assertEquals(config.getThemeColor(), views.themeColor);
         assertEquals(config.getTitle(), views.fontColor);
         assertEquals(config.getIconSize(), views.delay);
         assertEquals(config.getCardWidth(), views.textSize);

@@ -373,7 +373,7 @@ public abstract class LauncherUtils {
         mPrefs.putString2(R.string.pref_key__font_color, iconSettings.title, new SharedPreferences[0]);
         mPrefs.putInt2(R.string.pref_key__font_size, iconSettings.sortMode);
         mPrefs.putString2(R.string.pref_key__font_name, iconSettings.fontPath);
-        mPrefs.putString2(R.string.pref_key__theme_color, iconSettings.themeName,new SharedPreferences[0]);
+        mPrefs.putString2(R.string.pref_key__theme_color, iconSettings.themeColor,new SharedPreferences[0]);
 
         mPrefs.putInt2(R.string.pref_key__wallpaper_number,iconSettings.textSize);
         mPrefs.putInt2(R.string.pref_key__wallpaper_color_index,iconSettings.iconPadding);
@@ -395,7 +395,7 @@ public abstract class LauncherUtils {
             int mNewWidth = mCurrentHeight+LauncherUtils.getStatusBarHeight(context);
             int mNewHeight = mCurrentWidth + (mMultiplierWidth*LauncherUtils.getStatusBarHeight(context));
 
-            baseView = AndroidUtils.createTemplateView(iconSettings.getIconSize(), context, mNewHeight, mNewWidth, iconSettings.themeName, currentActivity, iconSettings.iconPadding);
+            baseView = AndroidUtils.createTemplateView(iconSettings.getIconSize(), context, mNewHeight, mNewWidth, iconSettings.themeColor, currentActivity, iconSettings.iconPadding);
 
             baseView.setLayoutParams(new RelativeLayout.LayoutParams(mNewHeight, mNewWidth));
             baseView.setBackgroundColor(0);
@@ -415,7 +415,7 @@ public abstract class LauncherUtils {
             int mNewWidth = mCurrentHeight+LauncherUtils.getStatusBarHeight(context);
             int mNewHeight = mCurrentWidth + (mMultiplierWidth*LauncherUtils.getStatusBarHeight(context));
 
-            baseView = AndroidUtils.createTemplateView(1, context, mNewHeight, mNewWidth, iconSettings.themeName, currentActivity, 0);
+            baseView = AndroidUtils.createTemplateView(1, context, mNewHeight, mNewWidth, iconSettings.themeColor, currentActivity, 0);
             baseView.setLayoutParams(new RelativeLayout.LayoutParams(mNewHeight, mNewWidth));
             baseView.setBackgroundColor(0);
 

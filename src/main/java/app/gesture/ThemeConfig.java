@@ -15,7 +15,7 @@ public abstract class ThemeConfig {
     public final int columnCount;
     public final int rowCount;
     public final int maxItems;
-    public String themeName;
+    public String themeColor;
     public final String fontPath;
     public final boolean showSearch;
     public final boolean showHeader;
@@ -58,7 +58,7 @@ public abstract class ThemeConfig {
         this.rowCount = 1;
         setupIcons();
         this.maxItems = 2;
-        this.themeName = getThemeName();
+        this.themeColor = getThemeColor();
         setupListeners();
         this.fontPath = "fonts/Alata-Regular.ttf";
         this.showSearch = isFullscreen();
@@ -107,7 +107,7 @@ public abstract class ThemeConfig {
      * Each theme's constructor calls this last.
      */
     public final void readThemeValues() {
-        this.themeName = getThemeName();
+        this.themeColor = getThemeColor();
         this.title = getTitle();
         this.headerHeight = getCardWidth();
         this.textSize = getIconSize();
@@ -155,7 +155,7 @@ public abstract class ThemeConfig {
     public abstract int getCardWidth();
     public abstract int getColumnSpan();
     public abstract void applyTheme();
-    public abstract String getThemeName();
+    public abstract String getThemeColor();
     public abstract void setupBackground();
     public abstract void refreshViews();
 }

@@ -240,7 +240,7 @@ public final class HomePage extends ThemeConfig {
         calendarWidget.setX(((float) this.settings.tabIndex) / 7.0f);
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarWidget;
         this.container.addView(calendarWidget);
-        RelativeLayout connectivityWidget = WidgetFactory.createConnectivityWidget(18, (this.settings.tabIndex * 4) / 7, (this.settings.pageIndex * 3) / 10, this.context, this.settings.typeface, getThemeName(), this.settings.visible);
+        RelativeLayout connectivityWidget = WidgetFactory.createConnectivityWidget(18, (this.settings.tabIndex * 4) / 7, (this.settings.pageIndex * 3) / 10, this.context, this.settings.typeface, getThemeColor(), this.settings.visible);
         LayoutHelpers.applyLayoutParams((this.settings.tabIndex * 4) / 7, (this.settings.pageIndex * 3) / 10, connectivityWidget, 0);
         connectivityWidget.setX(((float) (this.settings.tabIndex * 3)) / 7.0f);
         Launcher.widgetHolder.theme = (NetworkStatusCallbacks) connectivityWidget;
@@ -415,7 +415,7 @@ public final class HomePage extends ThemeConfig {
         // is 648 by 162.
         int i11 = (this.settings.tabIndex * 60) / 100;
         int i12 = i11 / 4;
-        RelativeLayout clockWidget = WidgetFactory.createClockWidget(2, i11, i12, this.activity, this.context, this.settings.typeface, getThemeName(), this.settings.visible);
+        RelativeLayout clockWidget = WidgetFactory.createClockWidget(2, i11, i12, this.activity, this.context, this.settings.typeface, getThemeColor(), this.settings.visible);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i11, i12);
         clockWidget.setLayoutParams(layoutParams3);
         layoutParams3.addRule(14);
@@ -480,7 +480,7 @@ public final class HomePage extends ThemeConfig {
             int i15 = this.settings.tabIndex / 10;
             // The button sits at the right edge (width minus width/5) and halfway down the page,
             // and is one tenth of the width tall.
-            LauncherUtils.showAnimatedSettingsButton(layout2, this.context, i14, i15, this.settings.tabIndex - i14, (this.settings.pageIndex * 50) / 100, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(layout2, this.context, i14, i15, this.settings.tabIndex - i14, (this.settings.pageIndex * 50) / 100, "#".concat(getThemeColor()), 180);
         }
         return this.container;
     }
@@ -683,7 +683,7 @@ public final class HomePage extends ThemeConfig {
         // pulled left by 15 percent of the width.
         w = settings.pageIndex * 30 / 100;
         h = w;
-        View r0 = WidgetFactory.createClockWidget(21, w, h, activity, context, settings.typeface, getThemeName(), settings.visible);
+        View r0 = WidgetFactory.createClockWidget(21, w, h, activity, context, settings.typeface, getThemeColor(), settings.visible);
         RelativeLayout.LayoutParams r1Params = new RelativeLayout.LayoutParams(w, h);
         r1Params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         r0.setLayoutParams(r1Params);
@@ -734,7 +734,7 @@ public final class HomePage extends ThemeConfig {
         r = w * 28 / 100;
         h = w * 7 / 100;
         RelativeLayout r5 = WidgetFactory.createColorWidget(
-                21, r, h, activity, context, settings.typeface, getThemeName(), settings.visible);
+                21, r, h, activity, context, settings.typeface, getThemeColor(), settings.visible);
 
         RelativeLayout.LayoutParams r5Params = new RelativeLayout.LayoutParams(r, h);
         r5Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -846,7 +846,7 @@ public final class HomePage extends ThemeConfig {
         w = settings.tabIndex * 80 / 100;
         h1 = settings.pageIndex * 7 / 100;
         h = h1;
-        r4 = WidgetFactory.createCalendarWidget(22, w, h1, activity, context, settings.typeface, getThemeName(), settings.visible);
+        r4 = WidgetFactory.createCalendarWidget(22, w, h1, activity, context, settings.typeface, getThemeColor(), settings.visible);
         RelativeLayout.LayoutParams r5Params = new RelativeLayout.LayoutParams(w, h);
         r4.setLayoutParams(r5Params);
         r5Params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1362,9 +1362,9 @@ public final class HomePage extends ThemeConfig {
         // 12, 14), rotated 90 degrees, then moved down by half its size.
         int batteryWidgetSize = (this.settings.pageIndex * 25) / 100;
         Context context2 = this.context;
-        String themeName2 = getThemeName();
+        String themeColor2 = getThemeColor();
         PanelState p3 = this.settings;
-        View connectivityLayout = WidgetFactory.createConnectivityWidget(3, batteryWidgetSize, batteryWidgetSize, context2, p3.typeface, themeName2, p3.visible);
+        View connectivityLayout = WidgetFactory.createConnectivityWidget(3, batteryWidgetSize, batteryWidgetSize, context2, p3.typeface, themeColor2, p3.visible);
         RelativeLayout.LayoutParams rl5 = new RelativeLayout.LayoutParams(batteryWidgetSize, batteryWidgetSize);
         connectivityLayout.setLayoutParams(rl5);
         rl5.addRule(14);
@@ -1380,9 +1380,9 @@ public final class HomePage extends ThemeConfig {
         int batteryIconSize = (this.settings.pageIndex * 12) / 100;
         Context context3 = this.context;
         Activity activity2 = this.activity;
-        String themeName3 = getThemeName();
+        String themeColor3 = getThemeColor();
         PanelState p4 = this.settings;
-        View batteryIcon = WidgetFactory.createColorWidget(3, batteryIconSize, batteryIconSize, activity2, context3, p4.typeface, themeName3, p4.visible);
+        View batteryIcon = WidgetFactory.createColorWidget(3, batteryIconSize, batteryIconSize, activity2, context3, p4.typeface, themeColor3, p4.visible);
         RelativeLayout.LayoutParams rl8 = new RelativeLayout.LayoutParams(batteryIconSize, batteryIconSize);
         batteryIcon.setLayoutParams(rl8);
         rl8.addRule(15);
@@ -1396,9 +1396,9 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(batteryIcon);
         int iotIcontSize = (this.settings.pageIndex * 12) / 100;
         Context context4 = this.context;
-        String themeName4 = getThemeName();
+        String themeColor4 = getThemeColor();
         PanelState p5 = this.settings;
-        View iotIcon = WidgetFactory.createStatusWidget(3, iotIcontSize, iotIcontSize, context4, p5.typeface, themeName4, p5.visible);
+        View iotIcon = WidgetFactory.createStatusWidget(3, iotIcontSize, iotIcontSize, context4, p5.typeface, themeColor4, p5.visible);
         // Sized with batteryIconSize, which equals iotIcontSize because both are 12 percent of
         // pageIndex.
         RelativeLayout.LayoutParams rl9 = new RelativeLayout.LayoutParams(batteryIconSize, batteryIconSize);
@@ -1448,9 +1448,9 @@ public final class HomePage extends ThemeConfig {
         int gl4 = gl2 / 6;
         Context context5 = this.context;
         Activity activity3 = this.activity;
-        String themeName5 = getThemeName();
+        String themeColor5 = getThemeColor();
         PanelState p8 = this.settings;
-        RelativeLayout clockLayout = WidgetFactory.createClockWidget(3, gl3, gl4, activity3, context5, p8.typeface, themeName5, p8.visible);
+        RelativeLayout clockLayout = WidgetFactory.createClockWidget(3, gl3, gl4, activity3, context5, p8.typeface, themeColor5, p8.visible);
         LayoutHelpers.setLayoutSize(gl3, gl4, clockLayout);
         clockLayout.setX(gl / 8.0f);
         clockLayout.setY(gl2 / 6.0f);
@@ -1458,7 +1458,7 @@ public final class HomePage extends ThemeConfig {
         Launcher.widgetHolder.adapter = (Refreshable) clockLayout;
         view.addView(clockLayout);
         PanelState p9 = this.settings;
-        // The calendar gets the fixed "000000" in the slot where the clock passes the theme name.
+        // The calendar gets the fixed "000000" in the slot where the clock passes the theme colour.
         View calendarLayout = WidgetFactory.createCalendarWidget(3, gl3, gl4, this.activity, this.context, p9.typeface, "000000", p9.visible);
         calendarLayout.setLayoutParams(new RelativeLayout.LayoutParams(gl3, gl4));
         calendarLayout.setX(gl / 8.0f);
@@ -1894,7 +1894,7 @@ public final class HomePage extends ThemeConfig {
 
         int mWidth = this.settings.tabIndex;
         int mHeight3 = this.settings.pageIndex*8/100;
-        RelativeLayout layout = WidgetFactory.createClockWidget(36,mWidth, mHeight3,this.activity,this.context, this.settings.typeface,getThemeName(),this.settings.visible);
+        RelativeLayout layout = WidgetFactory.createClockWidget(36,mWidth, mHeight3,this.activity,this.context, this.settings.typeface,getThemeColor(),this.settings.visible);
         LayoutHelpers.setLayoutSize(mWidth, mHeight3, layout);
         layout.setY((this.settings.pageIndex*3f/100f));
         layout.setBackgroundColor(Color.TRANSPARENT);
@@ -2000,7 +2000,7 @@ public final class HomePage extends ThemeConfig {
             int txtSize = this.settings.tabIndex/10;
             int txtParentMargin = this.settings.pageIndex*32/100;
             RelativeLayout txtParent = layout6;
-            LauncherUtils.showAnimatedSettingsButton(txtParent, this.context, txtParentPadding, txtSize, this.settings.tabIndex-txtParentPadding, txtParentMargin, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(txtParent, this.context, txtParentPadding, txtSize, this.settings.tabIndex-txtParentPadding, txtParentMargin, "#".concat(getThemeColor()), 180);
             // The icon gets a click handler only in the non-visible build.
             resetImageView.setOnClickListener(new ClickListener(this, 22));
         }
@@ -2130,7 +2130,7 @@ public final class HomePage extends ThemeConfig {
             // This is 69% of pageIndex, for example 1324 on 1920. Style 36 uses 32%, which is 614.
             int txtParentMargin = this.settings.pageIndex*69/100;
             RelativeLayout txtParent = layout9;
-            LauncherUtils.showAnimatedSettingsButton(txtParent, this.context, txtParentPadding, txtSize, this.settings.tabIndex-txtParentPadding, txtParentMargin, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(txtParent, this.context, txtParentPadding, txtSize, this.settings.tabIndex-txtParentPadding, txtParentMargin, "#".concat(getThemeColor()), 180);
 
         }
         return this.container;
@@ -2241,7 +2241,7 @@ public final class HomePage extends ThemeConfig {
             RelativeLayout border = new RelativeLayout(this.context);
             LayoutHelpers.setLayoutSize(-2, -2, border);
             this.container.addView(border);
-            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, 0, (this.settings.pageIndex * 9) / 100, "#".concat(getThemeName()), 0);
+            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, 0, (this.settings.pageIndex * 9) / 100, "#".concat(getThemeColor()), 0);
         }
         return this.container;
     }
@@ -2352,7 +2352,7 @@ public final class HomePage extends ThemeConfig {
             this.container.addView(border);
             // This badge sits at x tabIndex - tabIndex / 5, e.g. 864 for 1080, and at y 25% of
             // pageIndex.
-            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, this.settings.tabIndex - (this.settings.tabIndex / 5), (this.settings.pageIndex * 25) / 100, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, this.settings.tabIndex - (this.settings.tabIndex / 5), (this.settings.pageIndex * 25) / 100, "#".concat(getThemeColor()), 180);
         }
         return this.container;
     }
@@ -2574,7 +2574,7 @@ public final class HomePage extends ThemeConfig {
             LayoutHelpers.setLayoutSize(-2, -2, border);
             this.container.addView(border);
             // Placed like the second page's badge, but at y 10% of pageIndex.
-            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, this.settings.tabIndex - (this.settings.tabIndex / 5), (this.settings.pageIndex * 10) / 100, "#".concat(getThemeName()), 180);
+            LauncherUtils.showAnimatedSettingsButton(border, this.context, this.settings.tabIndex / 5, this.settings.tabIndex / 10, this.settings.tabIndex - (this.settings.tabIndex / 5), (this.settings.pageIndex * 10) / 100, "#".concat(getThemeColor()), 180);
         }
         return this.container;
     }
@@ -2651,7 +2651,7 @@ public final class HomePage extends ThemeConfig {
         container.addView(connectivityWidget);
         width = this.settings.pageIndex / 6;
         height = width;
-        RelativeLayout clockWidget = WidgetFactory.createClockWidget(1, width, height, activity, context, this.settings.typeface, getThemeName(), this.settings.visible);
+        RelativeLayout clockWidget = WidgetFactory.createClockWidget(1, width, height, activity, context, this.settings.typeface, getThemeColor(), this.settings.visible);
         LayoutHelpers.applyLayoutParams(width, height, clockWidget, Color.TRANSPARENT);
         // Centers the square clock horizontally. With a height of 1920 the side is 320, and on a
         // width of 1080 X is 540 - 160 = 380.
@@ -2673,9 +2673,9 @@ public final class HomePage extends ThemeConfig {
             int button_x_Position = this.settings.tabIndex-button_width;
             int button_y_position = this.settings.pageIndex * 55/100;
             int cornarRadiusAngle = 180;
-            // The theme name is concatenated after "#" as a color, so it has to be a bare hex
+            // The theme colour is concatenated after "#" as a color, so it has to be a bare hex
             // color body.
-            String color = "#".concat(getThemeName());
+            String color = "#".concat(getThemeColor());
             LauncherUtils.showAnimatedSettingsButton(buttonLayout, context, button_width, button_height, button_x_Position, button_y_position, color, cornarRadiusAngle);
         }
 
@@ -3016,7 +3016,7 @@ public final class HomePage extends ThemeConfig {
         }
         // Despite its name, this view is the clock, kept square at 22% of the screen height.
         int colorWidgetWidth = this.settings.pageIndex * 22 / 100;
-        RelativeLayout colorWidget = WidgetFactory.createClockWidget(12, colorWidgetWidth, colorWidgetWidth, activity, context, this.settings.typeface, getThemeName(), this.settings.visible);
+        RelativeLayout colorWidget = WidgetFactory.createClockWidget(12, colorWidgetWidth, colorWidgetWidth, activity, context, this.settings.typeface, getThemeColor(), this.settings.visible);
         RelativeLayout.LayoutParams widgetInCoordinatorLayout = new RelativeLayout.LayoutParams(colorWidgetWidth, colorWidgetWidth);
         widgetInCoordinatorLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
         colorWidget.setLayoutParams(widgetInCoordinatorLayout);
@@ -3161,7 +3161,7 @@ public final class HomePage extends ThemeConfig {
         }
         // With tabIndex 1080 and itemCount 20, the status view is a square of 540 - 120 = 420.
         int statusSize = settings.tabIndex / 2 - settings.itemCount * 6;
-        String themeColor = getThemeName();
+        String themeColor = getThemeColor();
         RelativeLayout status = WidgetFactory.createConnectivityWidget(14, statusSize, statusSize, context, settings.typeface, themeColor, settings.visible);
         RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(statusSize, statusSize);
         status.setLayoutParams(statusParams);
@@ -3231,7 +3231,7 @@ public final class HomePage extends ThemeConfig {
         gauge.setBackgroundColor(0);
         container.addView(gauge);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) gauge;
-        String themeColor = getThemeName();
+        String themeColor = getThemeColor();
         RelativeLayout meter = WidgetFactory.createStatusWidget(15, size, size, context, settings.typeface, themeColor, settings.visible);
         RelativeLayout.LayoutParams meterParams = LayoutHelpers.applyLayoutParams(size, size, meter, 0);
         meter.setX(settings.tabIndex / 4.0f);
@@ -3315,7 +3315,7 @@ public final class HomePage extends ThemeConfig {
         }
         int clockSize = settings.pageIndex * 42 / 100;
         int sideMargin = settings.tabIndex * 13 / 100;
-        String clockColor = getThemeName();
+        String clockColor = getThemeColor();
         RelativeLayout clock = WidgetFactory.createClockWidget(16, clockSize, clockSize, activity, context, settings.typeface, clockColor, settings.visible);
         // The layout is half as tall as the square the clock is built at, so only the clock's
         // upper half gets room.
@@ -3349,7 +3349,7 @@ public final class HomePage extends ThemeConfig {
         if (!settings.visible) {
             Launcher.widgetHolder.addLoadListener(leftRing);
         }
-        String gaugeColor = getThemeName();
+        String gaugeColor = getThemeColor();
         View gauge = WidgetFactory.createColorWidget(16, widgetWidth, widgetHeight, activity, context, settings.typeface, gaugeColor, settings.visible);
         RelativeLayout.LayoutParams gaugeParams = new RelativeLayout.LayoutParams(widgetWidth, widgetHeight);
         gaugeParams.addRule(13);
@@ -3373,7 +3373,7 @@ public final class HomePage extends ThemeConfig {
         }
         int meterWidth = settings.pageIndex * 6 / 100;
         int meterHeight = settings.pageIndex * 12 / 100;
-        String meterColor = getThemeName();
+        String meterColor = getThemeColor();
         View meter = WidgetFactory.createStatusWidget(16, meterWidth, meterHeight, context, settings.typeface, meterColor, settings.visible);
         RelativeLayout.LayoutParams meterParams = new RelativeLayout.LayoutParams(meterWidth, meterHeight);
         meterParams.addRule(13);
@@ -3440,7 +3440,7 @@ public final class HomePage extends ThemeConfig {
         }
         int statusWidth = settings.pageIndex * 11 / 100;
         int statusHeight = statusWidth * 2;
-        String themeColor = getThemeName();
+        String themeColor = getThemeColor();
         RelativeLayout status = WidgetFactory.createConnectivityWidget(17, statusWidth, statusHeight, context, settings.typeface, themeColor, settings.visible);
         LayoutHelpers.applyLayoutParams(statusWidth, statusHeight, status, 0);
         status.setY(settings.pageIndex * 3 / 100.0f);
@@ -3618,7 +3618,7 @@ public final class HomePage extends ThemeConfig {
     }
 
     @Override
-    public final String getThemeName() {
+    public final String getThemeColor() {
         // Colours are six hex digits with no '#'. Indexes 0, 15 and any index above 28 take the
         // default.
         switch (this.pageIndex) {
@@ -4511,8 +4511,8 @@ public final class HomePage extends ThemeConfig {
 
     public final void addGridTiles(List<QuoteRecord> apps) {
         // Indices 0 to 10 are read unconditionally, so apps needs at least 11 items. The value
-        // from getThemeName is used as a tile colour.
-        String themeColor = getThemeName();
+        // from getThemeColor is used as a tile colour.
+        String themeColor = getThemeColor();
         int background = settings.tabIndex * 10 / 100;
         int label = LayoutHelpers.remainderShare(background, 5, settings.tabIndex, 4);
         int height = label * 120 / 100;
@@ -4542,7 +4542,7 @@ public final class HomePage extends ThemeConfig {
         // The label is nudged left by height/8 and down by height/6 from the fourth column, which
         // is 30 and 40 for height 240.
         int labelY = yStart + height / 6;
-        String labelTextColor = getThemeName();
+        String labelTextColor = getThemeColor();
         int labelWidth = height * 125 / 100;
         Context labelCtx = context;
         TextCircleView textCircleView = new TextCircleView(labelCtx);
@@ -5823,7 +5823,7 @@ public final class HomePage extends ThemeConfig {
         Context widgetContext = context;
         Activity widgetActivity = activity;
         int clockHeight = clockWidth / 2;
-        String style = getThemeName();
+        String style = getThemeColor();
         PanelState state1 = settings;
         View clock = WidgetFactory.createClockWidget(13, clockWidth, clockHeight, widgetActivity, widgetContext, state1.typeface, style, state1.visible);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(clockWidth, clockHeight);
@@ -6059,7 +6059,7 @@ public final class HomePage extends ThemeConfig {
         }
         this.container.addView(weatherWd);
         int clockSize = (this.settings.pageIndex * 13) / 100;
-        RelativeLayout mainClock = WidgetFactory.createClockWidget(4, clockSize, clockSize, this.activity, this.context, this.settings.typeface, getThemeName(), this.settings.visible);
+        RelativeLayout mainClock = WidgetFactory.createClockWidget(4, clockSize, clockSize, this.activity, this.context, this.settings.typeface, getThemeColor(), this.settings.visible);
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(clockSize, clockSize);
         clockParams.addRule(13);
         mainClock.setLayoutParams(clockParams);
@@ -6148,7 +6148,7 @@ public final class HomePage extends ThemeConfig {
         this.container.addView(batteryWidget);
         int calendarWidth = (this.settings.tabIndex * 70) / 100;
         int calendarHeight = (this.settings.pageIndex * 40) / 100;
-        RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(5, calendarWidth, calendarHeight, this.activity, this.context, this.settings.typeface, getThemeName(), this.settings.visible);
+        RelativeLayout calendarWidget = WidgetFactory.createCalendarWidget(5, calendarWidth, calendarHeight, this.activity, this.context, this.settings.typeface, getThemeColor(), this.settings.visible);
         LayoutHelpers.setLayoutSizeRuleAndBackground(calendarWidth, calendarHeight, calendarWidget, RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         calendarWidget.setY(this.settings.pageIndex * 4 / 100.0f);
         Launcher.widgetHolder.dataSource = (app.widget3.Refreshable) calendarWidget;
@@ -6381,7 +6381,7 @@ public final class HomePage extends ThemeConfig {
         tasksWidget.setBackgroundColor(0);
         Launcher.widgetHolder.listener = (TypefaceRefreshable) tasksWidget;
         chartWidget.addView(tasksWidget);
-        RelativeLayout tabsWidget = WidgetFactory.createWidget(7, this.context, this.activity, (statusWidth * 75) / 100, (statusHeight * 92) / 100, getThemeName(), this.settings.typeface, this.settings.visible, this.listener);
+        RelativeLayout tabsWidget = WidgetFactory.createWidget(7, this.context, this.activity, (statusWidth * 75) / 100, (statusHeight * 92) / 100, getThemeColor(), this.settings.typeface, this.settings.visible, this.listener);
         RelativeLayout.LayoutParams tabsParams = new RelativeLayout.LayoutParams((statusWidth * 75) / 100, (statusHeight * 92) / 100);
         tabsWidget.setLayoutParams(tabsParams);
         tabsWidget.setBackgroundColor(0);
@@ -7902,68 +7902,68 @@ public final class HomePage extends ThemeConfig {
     @Override
     public final String getFooterText() {
         // Only index 11 returns a fixed string. Every other value, including any outside 0 to 28,
-        // returns getThemeName().
+        // returns getThemeColor().
         switch (this.pageIndex) {
             case 0:
-                return getThemeName();
+                return getThemeColor();
             case 1:
-                return getThemeName();
+                return getThemeColor();
             case 2:
-                return getThemeName();
+                return getThemeColor();
             case 3:
-                return getThemeName();
+                return getThemeColor();
             case 4:
-                return getThemeName();
+                return getThemeColor();
             case 5:
-                return getThemeName();
+                return getThemeColor();
             case 6:
-                return getThemeName();
+                return getThemeColor();
             case 7:
-                return getThemeName();
+                return getThemeColor();
             case 8:
-                return getThemeName();
+                return getThemeColor();
             case 9:
-                return getThemeName();
+                return getThemeColor();
             case 10:
-                return getThemeName();
+                return getThemeColor();
             case 11:
                 return "d3545a";
             case 12:
-                return getThemeName();
+                return getThemeColor();
             case 13:
-                return getThemeName();
+                return getThemeColor();
             case 14:
-                return getThemeName();
+                return getThemeColor();
             case 15:
-                return getThemeName();
+                return getThemeColor();
             case 16:
-                return getThemeName();
+                return getThemeColor();
             case 17:
-                return getThemeName();
+                return getThemeColor();
             case 18:
-                return getThemeName();
+                return getThemeColor();
             case 19:
-                return getThemeName();
+                return getThemeColor();
             case 20:
-                return getThemeName();
+                return getThemeColor();
             case 21:
-                return getThemeName();
+                return getThemeColor();
             case 22:
-                return getThemeName();
+                return getThemeColor();
             case 23:
-                return getThemeName();
+                return getThemeColor();
             case 24:
-                return getThemeName();
+                return getThemeColor();
             case 25:
-                return getThemeName();
+                return getThemeColor();
             case 26:
-                return getThemeName();
+                return getThemeColor();
             case 27:
-                return getThemeName();
+                return getThemeColor();
             case 28:
-                return getThemeName();
+                return getThemeColor();
             default:
-                return getThemeName();
+                return getThemeColor();
         }
     }
 

@@ -669,35 +669,35 @@ public final class InfographicPage
 	}
 
 	/**
-	 * Every branch, default included, returns getThemeName(), so the mode has no effect on this
+	 * Every branch, default included, returns getThemeColor(), so the mode has no effect on this
 	 * result.
 	 */
 	@Override
 	public final String getFooterText() {
 		switch (this.mode) {
 			case 0: {
-				return this.getThemeName();
+				return this.getThemeColor();
 			}
 			case 1: {
-				return this.getThemeName();
+				return this.getThemeColor();
 			}
 			case 2: {
-				return this.getThemeName();
+				return this.getThemeColor();
 			}
 			case 3: {
-				return this.getThemeName();
+				return this.getThemeColor();
 			}
 			case 4: {
-				return this.getThemeName();
+				return this.getThemeColor();
 			}
 			case 5: {
-				return this.getThemeName();
+				return this.getThemeColor();
 			}
 			case 6: {
-				return this.getThemeName();
+				return this.getThemeColor();
 			}
 		}
-		return this.getThemeName();
+		return this.getThemeColor();
 	}
 
 	/**
@@ -705,7 +705,7 @@ public final class InfographicPage
 	 * calendar use this value directly.
 	 */
 	@Override
-	public final String getThemeName() {
+	public final String getThemeColor() {
 		switch (this.mode) {
 			case 0: {
 				return "83a95c";
@@ -1641,8 +1641,8 @@ public final class InfographicPage
 					int buttonWidth = fullWidth / 5;
 					int buttonHeight = fullWidth / 10;
 					int buttonY = this.config.pageIndex / 100;
-					// The button colour is "#" plus this mode's getThemeName() value.
-					LauncherUtils.showAnimatedSettingsButton(lsContainer, this.context, buttonWidth, buttonHeight, fullWidth - buttonWidth, buttonY, "#".concat(this.getThemeName()), 180);
+					// The button colour is "#" plus this mode's getThemeColor() value.
+					LauncherUtils.showAnimatedSettingsButton(lsContainer, this.context, buttonWidth, buttonHeight, fullWidth - buttonWidth, buttonY, "#".concat(this.getThemeColor()), 180);
 				}
 				return this.root;
 			}
@@ -1921,7 +1921,7 @@ public final class InfographicPage
 		int calW = this.config.tabIndex * 3 / 7;
 		int calH = this.config.pageIndex * 8 / 100;
 		// In the default layout this is "05445E", passed without "#".
-		String calColor = this.getThemeName();
+		String calColor = this.getThemeColor();
 		RelativeLayout calendarLayout = WidgetFactory.createCalendarWidget(32, calW, calH, this.activity, this.context, this.config.typeface, calColor, this.config.visible);
 		RelativeLayout.LayoutParams e41 = new RelativeLayout.LayoutParams(calW, calH);
 		calendarLayout.setLayoutParams(e41);

@@ -511,7 +511,7 @@ public final class InfographicPage2 extends ThemeConfig {
     }
 
     @Override
-    public final String getThemeName() {
+    public final String getThemeColor() {
         return "83a95c";
     }
 

@@ -258,7 +258,7 @@ public class ThemePreviewFragment extends BaseScreenFragment {
         state.maxLength = config.sortMode;
         state.iconShapeColor = config.footerText;
         state.textSize = config.headerHeight;
-        state.themeColor = config.themeName;
+        state.themeColor = config.themeColor;
         state.delay = config.textSize;
         state.duration = config.iconPadding;
         state.typeface = typeface;

@@ -129,7 +129,7 @@ public final class ThemePreviewTask extends AsyncTask {
                 state.iconShapeColor = config.footerText;
                 state.fontColor = config.title;
                 state.maxLength = config.sortMode;
-                state.themeColor = config.themeName;
+                state.themeColor = config.themeColor;
                 state.delay = config.textSize;
                 state.duration = config.iconPadding;
                 state.typeface = typeface;

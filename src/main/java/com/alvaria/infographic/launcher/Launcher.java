@@ -1454,7 +1454,7 @@ public class Launcher extends FragmentActivity {
                 if ((permission.equals("android.permission.READ_EXTERNAL_STORAGE")
                         || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > index && grantResults[index] == 0) {
                     launcherConfig.resetState();
-                    new SongLoadTask(musicController, getApplicationContext(), launcherConfig.getThemeName()).execute(new Void[0]);
+                    new SongLoadTask(musicController, getApplicationContext(), launcherConfig.getThemeColor()).execute(new Void[0]);
                 }
             }
         }

@@ -441,7 +441,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         themeSizing.iconShapeColor = themeConfig.footerText;
         themeSizing.fontColor = themeConfig.title;
         themeSizing.maxLength = themeConfig.sortMode;
-        themeSizing.themeColor = themeConfig.themeName;
+        themeSizing.themeColor = themeConfig.themeColor;
         themeSizing.delay = themeConfig.textSize;
         themeSizing.duration = themeConfig.iconPadding;
         themeSizing.typeface = customFont;
