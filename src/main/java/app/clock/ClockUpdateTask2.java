@@ -370,24 +370,24 @@ public final class ClockUpdateTask2 implements Runnable {
                 return;
             case 21:
                 MonthWidget monthWidget = (MonthWidget) this.view;
-                monthWidget.footer = LauncherUtils.formatCurrentDate("dd");
+                monthWidget.dayText = LauncherUtils.formatCurrentDate("dd");
                 // weekday must be set before the loop that reads it.
                 monthWidget.weekday = MonthWidget.getTodayDay().toUpperCase();
                 // Reset before appending, because += would otherwise add to the text from the
                 // previous update.
-                monthWidget.monthName = "";
+                monthWidget.topLine = "";
                 for (int i = 0; i < monthWidget.weekday.length(); ++i) {
                     // Each letter is followed by two spaces. For example, "MON" becomes "M  O  N
-                    // ", with the spaces also after the last letter. monthName receives the spaced
+                    // ", with the spaces also after the last letter. topLine receives the spaced
                     // weekday.
-                    monthWidget.monthName += monthWidget.weekday.charAt(i) + "  ";
+                    monthWidget.topLine += monthWidget.weekday.charAt(i) + "  ";
                 }
                 monthWidget.label = MonthWidget.getMonth().toUpperCase();
-                // dayNumber receives the spaced month label, so it is reset first for the same
+                // secondLine receives the spaced month label, so it is reset first for the same
                 // reason as above.
-                monthWidget.dayNumber = "";
+                monthWidget.secondLine = "";
                 for (int j = 0; j < monthWidget.label.length(); ++j) {
-                    monthWidget.dayNumber += monthWidget.label.charAt(j) + "  ";
+                    monthWidget.secondLine += monthWidget.label.charAt(j) + "  ";
                 }
                 monthWidget.invalidate();
                 return;

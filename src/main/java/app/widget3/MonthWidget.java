@@ -31,9 +31,9 @@ public final class MonthWidget extends RelativeLayout implements Refreshable {
 
     public String label;
     public String weekday;
-    public String footer;
-    public String monthName;
-    public String dayNumber;
+    public String dayText;
+    public String topLine;
+    public String secondLine;
 
     public int width;
     public int height;
@@ -85,17 +85,17 @@ public final class MonthWidget extends RelativeLayout implements Refreshable {
         // The baseline is at height/7 plus two gaps. Height 700 with gap 10 gives 120.
         path.moveTo(0, height / 7f + 2 * gap);
         path.lineTo(width, height / 7f + 2 * gap);
-        c.drawTextOnPath(monthName, path, 0, 0, textPaint);
-        // End Of Month.
+        c.drawTextOnPath(topLine, path, 0, 0, textPaint);
+        // End.
 
-        c.drawTextOnPath(dayNumber, path, 0, height >> 2, textPaint);
+        c.drawTextOnPath(secondLine, path, 0, height >> 2, textPaint);
         // Center (width/2, 4·height/5) with radius width/13. The weekday is centered on this
         // circle.
         c.drawCircle(width / 2f, 4 * height / 5f, width / 13f, paint);
 
         textPaint.setTextSize(height / 10f);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        // The color stays on textPaint, so from the second draw onward the month and day number
+        // The color stays on textPaint, so from the second draw onward the top and second lines
         // are white too.
         textPaint.setColor(Color.WHITE);
         path.reset();

@@ -1613,11 +1613,11 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
             return new GreetingWidget(context, lastId, height, s, srcActivity, typeface, isPreview);
          case 21: {
             app.widget3.MonthWidget spacedDateView = new app.widget3.MonthWidget(context);
-            spacedDateView.footer = "";
-            spacedDateView.dayNumber = "";
+            spacedDateView.dayText = "";
+            spacedDateView.secondLine = "";
             spacedDateView.label = "";
             spacedDateView.weekday = "";
-            spacedDateView.monthName = "";
+            spacedDateView.topLine = "";
             if (lastId != 0 || height != 0) {
                spacedDateView.width = lastId;
                spacedDateView.height = height;
@@ -1641,9 +1641,9 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
                spacedDateView.textPaint.setTextAlign(align);
                spacedDateView.path = new Path();
                if (isPreview) {
-                  spacedDateView.monthName = "J  u  n  e";
+                  spacedDateView.topLine = "J  u  n  e";
                   spacedDateView.weekday = "T  h  u  r  s  d  a  y";
-                  spacedDateView.dayNumber = "27";
+                  spacedDateView.secondLine = "27";
                } else {
                   spacedDateView.postUpdate();
                }
