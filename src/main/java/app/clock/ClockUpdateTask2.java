@@ -421,7 +421,7 @@ public final class ClockUpdateTask2 implements Runnable {
                 InfoTextView infoTextView = (InfoTextView) this.view;
                 infoTextView.dayNumber = LauncherUtils.getCurrentDay();
                 infoTextView.weekday = LauncherUtils.formatCurrentDate("EEEE");
-                infoTextView.hourText = LauncherUtils.formatCurrentDate("MM");
+                infoTextView.monthNumber = LauncherUtils.formatCurrentDate("MM");
                 infoTextView.invalidate();
                 return;
             case 26:

@@ -27,7 +27,7 @@ public final class InfoTextView extends RelativeLayout implements Refreshable {
   public int height;
   public String weekday;
   public String dayNumber;
-  public String hourText;
+  public String monthNumber;
   public Typeface typeface;
 
   public InfoTextView(Context context) {
@@ -67,7 +67,7 @@ public final class InfoTextView extends RelativeLayout implements Refreshable {
     // centre only with center alignment.
     canvas.drawText(this.weekday, ((float) this.width) / 2.0f, ((float) this.height) / 2.0f, this.paint);
     this.paint.setColor(Color.parseColor("#737373"));
-    // String concatenation prints a null month or year as "null".
-    canvas.drawText(this.dayNumber + " / " + this.hourText, ((float) this.width) / 2.0f, (float) this.height, this.paint);
+    // String concatenation prints a null day or month as "null".
+    canvas.drawText(this.dayNumber + " / " + this.monthNumber, ((float) this.width) / 2.0f, (float) this.height, this.paint);
   }
 }

@@ -1663,7 +1663,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
             InfoTextView dayDateView = new InfoTextView(context);
             dayDateView.weekday = "";
             dayDateView.dayNumber = "";
-            dayDateView.hourText = "";
+            dayDateView.monthNumber = "";
             if (lastId != 0 || height != 0) {
                dayDateView.width = lastId;
                dayDateView.height = height;
@@ -1675,7 +1675,7 @@ public class WidgetFactory implements DiagnosticsCallback, SupportSQLiteOpenHelp
                dayDateView.paint.setColor(-1);
                dayDateView.paint.setTextAlign(Paint.Align.CENTER);
                if (isPreview) {
-                  dayDateView.hourText = "03";
+                  dayDateView.monthNumber = "03";
                   dayDateView.weekday = "Thursday";
                   dayDateView.dayNumber = "27";
                } else {
