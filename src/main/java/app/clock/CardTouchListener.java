@@ -374,7 +374,7 @@ public final class CardTouchListener extends GestureTouchListener {
     // on release inside the widget's active area the matching system screen is opened.
     @Override
     public final void onPreTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. getAction is compared whole, so
+        // getAction is compared whole, so
         // moves, cancels and secondary-pointer actions match neither branch and leave the stored
         // point and flags untouched. In every branch the first widget field receives the down X
         // and the second receives the down Y, whatever the field names suggest. The region tests
@@ -410,23 +410,23 @@ public final class CardTouchListener extends GestureTouchListener {
                 onBoxWidgetTouch(event);
                 break;
             case 9:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((AnalogClockView4) layout).bezelHeight = event.getX();
                     ((AnalogClockView4) layout).bezelWidth = event.getY();
                     ((AnalogClockView4) layout).animating = false;
                     ((AnalogClockView4) layout).showSeconds = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((AnalogClockView4) layout).bezelHeight, event.getX(), ((AnalogClockView4) layout).bezelWidth, event.getY(), ((AnalogClockView4) layout).animating, ((AnalogClockView4) layout).showSeconds) && ((AnalogClockView4) layout).bezelHeight > 0.0F && ((AnalogClockView4) layout).bezelHeight < this.width && ((AnalogClockView4) layout).bezelWidth > 0.0F && ((AnalogClockView4) layout).bezelWidth < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((AnalogClockView4) layout).bezelHeight, event.getX(), ((AnalogClockView4) layout).bezelWidth, event.getY(), ((AnalogClockView4) layout).animating, ((AnalogClockView4) layout).showSeconds) && ((AnalogClockView4) layout).bezelHeight > 0.0F && ((AnalogClockView4) layout).bezelHeight < this.width && ((AnalogClockView4) layout).bezelWidth > 0.0F && ((AnalogClockView4) layout).bezelWidth < this.height) {
                     LauncherUtils.openAlarms(context);
                     return;
                 }
                 break;
             case 10:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((AnalogClockView5) layout).outerScale = event.getX();
                     ((AnalogClockView5) layout).scale = event.getY();
                     ((AnalogClockView5) layout).visible = false;
                     ((AnalogClockView5) layout).running = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((AnalogClockView5) layout).outerScale, event.getX(), ((AnalogClockView5) layout).scale, event.getY(), ((AnalogClockView5) layout).visible, ((AnalogClockView5) layout).running) && ((AnalogClockView5) layout).outerScale > 0.0F && ((AnalogClockView5) layout).outerScale < this.width && ((AnalogClockView5) layout).scale > 0.0F && ((AnalogClockView5) layout).scale < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((AnalogClockView5) layout).outerScale, event.getX(), ((AnalogClockView5) layout).scale, event.getY(), ((AnalogClockView5) layout).visible, ((AnalogClockView5) layout).running) && ((AnalogClockView5) layout).outerScale > 0.0F && ((AnalogClockView5) layout).outerScale < this.width && ((AnalogClockView5) layout).scale > 0.0F && ((AnalogClockView5) layout).scale < this.height) {
                     LauncherUtils.openAlarms(context);
                     return;
                 }
@@ -434,23 +434,23 @@ public final class CardTouchListener extends GestureTouchListener {
             case 11:
                 // Only the lower band counts here. The down Y must lie strictly between 60% of the
                 // height and the height, for example 120 to 200 when the height is 200.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((DigitalClockView2) layout).touchDownY = event.getX();
                     ((DigitalClockView2) layout).touchDownX = event.getY();
                     ((DigitalClockView2) layout).pressed = false;
                     ((DigitalClockView2) layout).dragging = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((DigitalClockView2) layout).touchDownY, event.getX(), ((DigitalClockView2) layout).touchDownX, event.getY(), ((DigitalClockView2) layout).pressed, ((DigitalClockView2) layout).dragging) && ((DigitalClockView2) layout).touchDownY > 0.0F && ((DigitalClockView2) layout).touchDownY < this.width && ((DigitalClockView2) layout).touchDownX > this.height * 60 / 100.0F && ((DigitalClockView2) layout).touchDownX < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DigitalClockView2) layout).touchDownY, event.getX(), ((DigitalClockView2) layout).touchDownX, event.getY(), ((DigitalClockView2) layout).pressed, ((DigitalClockView2) layout).dragging) && ((DigitalClockView2) layout).touchDownY > 0.0F && ((DigitalClockView2) layout).touchDownY < this.width && ((DigitalClockView2) layout).touchDownX > this.height * 60 / 100.0F && ((DigitalClockView2) layout).touchDownX < this.height) {
                     LauncherUtils.openAlarms(context);
                     return;
                 }
                 break;
             case 12:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((GreetingClockView) layout).touchDownY = event.getX();
                     ((GreetingClockView) layout).touchDownX = event.getY();
                     ((GreetingClockView) layout).pressed = false;
                     ((GreetingClockView) layout).dragging = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((GreetingClockView) layout).touchDownY, event.getX(), ((GreetingClockView) layout).touchDownX, event.getY(), ((GreetingClockView) layout).pressed, ((GreetingClockView) layout).dragging) && ((GreetingClockView) layout).touchDownY > 0.0F && ((GreetingClockView) layout).touchDownY < this.width && ((GreetingClockView) layout).touchDownX > 0.0F && ((GreetingClockView) layout).touchDownX < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((GreetingClockView) layout).touchDownY, event.getX(), ((GreetingClockView) layout).touchDownX, event.getY(), ((GreetingClockView) layout).pressed, ((GreetingClockView) layout).dragging) && ((GreetingClockView) layout).touchDownY > 0.0F && ((GreetingClockView) layout).touchDownY < this.width && ((GreetingClockView) layout).touchDownX > 0.0F && ((GreetingClockView) layout).touchDownX < this.height) {
                     LauncherUtils.openAlarms(context);
                     return;
                 }
@@ -460,12 +460,12 @@ public final class CardTouchListener extends GestureTouchListener {
                 // flags must still be clear, and the finger may drift at most 80 px on each axis
                 // between down and up, inclusive. A drift of 80 px still opens the screen, and
                 // 80.5 px does not.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((StorageWidget) layout).barHeight = event.getX();
                     ((StorageWidget) layout).labelSpacing = event.getY();
                     ((StorageWidget) layout).animating = false;
                     ((StorageWidget) layout).pressed = false;
-                } else if (event.getAction() == 1 && !((StorageWidget) layout).animating && !((StorageWidget) layout).pressed && Math.abs(((StorageWidget) layout).barHeight - event.getX()) <= 80.0F && Math.abs(((StorageWidget) layout).labelSpacing - event.getY()) <= 80.0F && ((StorageWidget) layout).barHeight > 0.0F && ((StorageWidget) layout).barHeight < this.width && ((StorageWidget) layout).labelSpacing > 0.0F && ((StorageWidget) layout).labelSpacing < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && !((StorageWidget) layout).animating && !((StorageWidget) layout).pressed && Math.abs(((StorageWidget) layout).barHeight - event.getX()) <= 80.0F && Math.abs(((StorageWidget) layout).labelSpacing - event.getY()) <= 80.0F && ((StorageWidget) layout).barHeight > 0.0F && ((StorageWidget) layout).barHeight < this.width && ((StorageWidget) layout).labelSpacing > 0.0F && ((StorageWidget) layout).labelSpacing < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
@@ -473,23 +473,23 @@ public final class CardTouchListener extends GestureTouchListener {
             case 14:
                 // Same 80 px rule as kind 13, but the right edge is pulled in by unit. For a width
                 // of 300 and a unit of 20, the down X must be below 280.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((MemoryWidget) layout).radius = event.getX();
                     ((MemoryWidget) layout).padding = event.getY();
                     ((MemoryWidget) layout).animating = false;
                     ((MemoryWidget) layout).pressed = false;
-                } else if (event.getAction() == 1 && !((MemoryWidget) layout).animating && !((MemoryWidget) layout).pressed && Math.abs(((MemoryWidget) layout).radius - event.getX()) <= 80.0F && Math.abs(((MemoryWidget) layout).padding - event.getY()) <= 80.0F && ((MemoryWidget) layout).radius > 0.0F && ((MemoryWidget) layout).radius < this.width - ((MemoryWidget) layout).unit && ((MemoryWidget) layout).padding > 0.0F && ((MemoryWidget) layout).padding < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && !((MemoryWidget) layout).animating && !((MemoryWidget) layout).pressed && Math.abs(((MemoryWidget) layout).radius - event.getX()) <= 80.0F && Math.abs(((MemoryWidget) layout).padding - event.getY()) <= 80.0F && ((MemoryWidget) layout).radius > 0.0F && ((MemoryWidget) layout).radius < this.width - ((MemoryWidget) layout).unit && ((MemoryWidget) layout).padding > 0.0F && ((MemoryWidget) layout).padding < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
                 break;
             case 15:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((RamInfographicView) layout).progressScale = event.getX();
                     ((RamInfographicView) layout).progressAlpha = event.getY();
                     ((RamInfographicView) layout).animating = false;
                     ((RamInfographicView) layout).touchEnabled = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RamInfographicView) layout).progressScale, event.getX(), ((RamInfographicView) layout).progressAlpha, event.getY(), ((RamInfographicView) layout).animating, ((RamInfographicView) layout).touchEnabled) && ((RamInfographicView) layout).progressScale > 0.0F && ((RamInfographicView) layout).progressScale < this.width && ((RamInfographicView) layout).progressAlpha > 0.0F && ((RamInfographicView) layout).progressAlpha < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RamInfographicView) layout).progressScale, event.getX(), ((RamInfographicView) layout).progressAlpha, event.getY(), ((RamInfographicView) layout).animating, ((RamInfographicView) layout).touchEnabled) && ((RamInfographicView) layout).progressScale > 0.0F && ((RamInfographicView) layout).progressScale < this.width && ((RamInfographicView) layout).progressAlpha > 0.0F && ((RamInfographicView) layout).progressAlpha < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
@@ -497,23 +497,23 @@ public final class CardTouchListener extends GestureTouchListener {
             case 16:
                 // The right edge is pulled in by unit, as for kind 14, so a down point in the last
                 // unit pixels is ignored.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((FreeMemoryWaveView) layout).touchY = event.getX();
                     ((FreeMemoryWaveView) layout).touchX = event.getY();
                     ((FreeMemoryWaveView) layout).animating = false;
                     ((FreeMemoryWaveView) layout).enabled = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((FreeMemoryWaveView) layout).touchY, event.getX(), ((FreeMemoryWaveView) layout).touchX, event.getY(), ((FreeMemoryWaveView) layout).animating, ((FreeMemoryWaveView) layout).enabled) && ((FreeMemoryWaveView) layout).touchY > 0.0F && ((FreeMemoryWaveView) layout).touchY < this.width - ((FreeMemoryWaveView) layout).unit && ((FreeMemoryWaveView) layout).touchX > 0.0F && ((FreeMemoryWaveView) layout).touchX < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((FreeMemoryWaveView) layout).touchY, event.getX(), ((FreeMemoryWaveView) layout).touchX, event.getY(), ((FreeMemoryWaveView) layout).animating, ((FreeMemoryWaveView) layout).enabled) && ((FreeMemoryWaveView) layout).touchY > 0.0F && ((FreeMemoryWaveView) layout).touchY < this.width - ((FreeMemoryWaveView) layout).unit && ((FreeMemoryWaveView) layout).touchX > 0.0F && ((FreeMemoryWaveView) layout).touchX < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
                 break;
             case 17:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((StorageLegendView) layout).touchY = event.getX();
                     ((StorageLegendView) layout).touchX = event.getY();
                     ((StorageLegendView) layout).animating = false;
                     ((StorageLegendView) layout).enabled = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((StorageLegendView) layout).touchY, event.getX(), ((StorageLegendView) layout).touchX, event.getY(), ((StorageLegendView) layout).animating, ((StorageLegendView) layout).enabled) && ((StorageLegendView) layout).touchY > 0.0F && ((StorageLegendView) layout).touchY < this.width && ((StorageLegendView) layout).touchX > 0.0F && ((StorageLegendView) layout).touchX < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((StorageLegendView) layout).touchY, event.getX(), ((StorageLegendView) layout).touchX, event.getY(), ((StorageLegendView) layout).animating, ((StorageLegendView) layout).enabled) && ((StorageLegendView) layout).touchY > 0.0F && ((StorageLegendView) layout).touchY < this.width && ((StorageLegendView) layout).touchX > 0.0F && ((StorageLegendView) layout).touchX < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
@@ -521,12 +521,12 @@ public final class CardTouchListener extends GestureTouchListener {
             case 18:
                 // Same region as kind 13, but the release is judged by isTapGesture instead of the
                 // fixed 80 px drift.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((StorageWidget) layout).barHeight = event.getX();
                     ((StorageWidget) layout).labelSpacing = event.getY();
                     ((StorageWidget) layout).animating = false;
                     ((StorageWidget) layout).pressed = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((StorageWidget) layout).barHeight, event.getX(), ((StorageWidget) layout).labelSpacing, event.getY(), ((StorageWidget) layout).animating, ((StorageWidget) layout).pressed) && ((StorageWidget) layout).barHeight > 0.0F && ((StorageWidget) layout).barHeight < this.width && ((StorageWidget) layout).labelSpacing > 0.0F && ((StorageWidget) layout).labelSpacing < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((StorageWidget) layout).barHeight, event.getX(), ((StorageWidget) layout).labelSpacing, event.getY(), ((StorageWidget) layout).animating, ((StorageWidget) layout).pressed) && ((StorageWidget) layout).barHeight > 0.0F && ((StorageWidget) layout).barHeight < this.width && ((StorageWidget) layout).labelSpacing > 0.0F && ((StorageWidget) layout).labelSpacing < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
@@ -534,12 +534,12 @@ public final class CardTouchListener extends GestureTouchListener {
             case 19:
                 // Same region as kind 14, including the unit margin, but the release is judged by
                 // isTapGesture.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((MemoryWidget) layout).radius = event.getX();
                     ((MemoryWidget) layout).padding = event.getY();
                     ((MemoryWidget) layout).animating = false;
                     ((MemoryWidget) layout).pressed = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((MemoryWidget) layout).radius, event.getX(), ((MemoryWidget) layout).padding, event.getY(), ((MemoryWidget) layout).animating, ((MemoryWidget) layout).pressed) && ((MemoryWidget) layout).radius > 0.0F && ((MemoryWidget) layout).radius < this.width - ((MemoryWidget) layout).unit && ((MemoryWidget) layout).padding > 0.0F && ((MemoryWidget) layout).padding < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((MemoryWidget) layout).radius, event.getX(), ((MemoryWidget) layout).padding, event.getY(), ((MemoryWidget) layout).animating, ((MemoryWidget) layout).pressed) && ((MemoryWidget) layout).radius > 0.0F && ((MemoryWidget) layout).radius < this.width - ((MemoryWidget) layout).unit && ((MemoryWidget) layout).padding > 0.0F && ((MemoryWidget) layout).padding < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
@@ -551,12 +551,12 @@ public final class CardTouchListener extends GestureTouchListener {
                 // The rows stack around rowY in quarter-height bands. For a height of 200 and a
                 // rowY of 100, Wi-Fi covers 50 to 100, Bluetooth 100 to 150, and airplane mode 150
                 // to 200.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((NetworkStatusView) layout).bluetoothAlpha = event.getX();
                     ((NetworkStatusView) layout).wifiAlpha = event.getY();
                     ((NetworkStatusView) layout).wifiEnabled = false;
                     ((NetworkStatusView) layout).bluetoothEnabled = false;
-                } else if (event.getAction() == 1 && !((NetworkStatusView) layout).wifiEnabled && !((NetworkStatusView) layout).bluetoothEnabled && Math.abs(((NetworkStatusView) layout).bluetoothAlpha - event.getX()) <= 80.0F && Math.abs(((NetworkStatusView) layout).wifiAlpha - event.getY()) <= 80.0F) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && !((NetworkStatusView) layout).wifiEnabled && !((NetworkStatusView) layout).bluetoothEnabled && Math.abs(((NetworkStatusView) layout).bluetoothAlpha - event.getX()) <= 80.0F && Math.abs(((NetworkStatusView) layout).wifiAlpha - event.getY()) <= 80.0F) {
                     // The bands do not overlap and each match returns, so at most one screen
                     // opens. A down point exactly on rowY or on a band edge opens none.
                     if (((NetworkStatusView) layout).bluetoothAlpha > this.width * 10 / 100.0F && ((NetworkStatusView) layout).bluetoothAlpha < this.width * 52 / 100.0F && ((NetworkStatusView) layout).wifiAlpha > ((NetworkStatusView) layout).rowY - this.height * 25 / 100.0F && ((NetworkStatusView) layout).wifiAlpha < ((NetworkStatusView) layout).rowY) {
@@ -574,12 +574,12 @@ public final class CardTouchListener extends GestureTouchListener {
                 }
                 break;
             case 21:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((BatteryGaugeView) layout).unused1 = event.getX();
                     ((BatteryGaugeView) layout).unused2 = event.getY();
                     ((BatteryGaugeView) layout).pressed = false;
                     ((BatteryGaugeView) layout).animating = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((BatteryGaugeView) layout).unused1, event.getX(), ((BatteryGaugeView) layout).unused2, event.getY(), ((BatteryGaugeView) layout).pressed, ((BatteryGaugeView) layout).animating) && ((BatteryGaugeView) layout).unused1 > 0.0F && ((BatteryGaugeView) layout).unused1 < this.width && ((BatteryGaugeView) layout).unused2 > 0.0F && ((BatteryGaugeView) layout).unused2 < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((BatteryGaugeView) layout).unused1, event.getX(), ((BatteryGaugeView) layout).unused2, event.getY(), ((BatteryGaugeView) layout).pressed, ((BatteryGaugeView) layout).animating) && ((BatteryGaugeView) layout).unused1 > 0.0F && ((BatteryGaugeView) layout).unused1 < this.width && ((BatteryGaugeView) layout).unused2 > 0.0F && ((BatteryGaugeView) layout).unused2 < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
@@ -587,24 +587,24 @@ public final class CardTouchListener extends GestureTouchListener {
             case 22:
                 // Same 80 px drift rule as kind 13, with the right edge pulled in by padding. For
                 // a width of 300 and a padding of 16, the down X must be below 284.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((StorageInfoView) layout).offsetY = event.getX();
                     ((StorageInfoView) layout).offsetX = event.getY();
                     ((StorageInfoView) layout).isLoading = false;
                     ((StorageInfoView) layout).isReady = false;
-                } else if (event.getAction() == 1 && !((StorageInfoView) layout).isLoading && !((StorageInfoView) layout).isReady && Math.abs(((StorageInfoView) layout).offsetY - event.getX()) <= 80.0F && Math.abs(((StorageInfoView) layout).offsetX - event.getY()) <= 80.0F && ((StorageInfoView) layout).offsetY > 0.0F && ((StorageInfoView) layout).offsetY < this.width - ((StorageInfoView) layout).padding && ((StorageInfoView) layout).offsetX > 0.0F && ((StorageInfoView) layout).offsetX < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && !((StorageInfoView) layout).isLoading && !((StorageInfoView) layout).isReady && Math.abs(((StorageInfoView) layout).offsetY - event.getX()) <= 80.0F && Math.abs(((StorageInfoView) layout).offsetX - event.getY()) <= 80.0F && ((StorageInfoView) layout).offsetY > 0.0F && ((StorageInfoView) layout).offsetY < this.width - ((StorageInfoView) layout).padding && ((StorageInfoView) layout).offsetX > 0.0F && ((StorageInfoView) layout).offsetX < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
                 break;
             case 23:
                 // The right edge is pulled in by unit, as for kind 14.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((RamFreeView) layout).spareB = event.getX();
                     ((RamFreeView) layout).spareA = event.getY();
                     ((RamFreeView) layout).spareFlag = false;
                     ((RamFreeView) layout).unusedFlag = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RamFreeView) layout).spareB, event.getX(), ((RamFreeView) layout).spareA, event.getY(), ((RamFreeView) layout).spareFlag, ((RamFreeView) layout).unusedFlag) && ((RamFreeView) layout).spareB > 0.0F && ((RamFreeView) layout).spareB < this.width - ((RamFreeView) layout).unit && ((RamFreeView) layout).spareA > 0.0F && ((RamFreeView) layout).spareA < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RamFreeView) layout).spareB, event.getX(), ((RamFreeView) layout).spareA, event.getY(), ((RamFreeView) layout).spareFlag, ((RamFreeView) layout).unusedFlag) && ((RamFreeView) layout).spareB > 0.0F && ((RamFreeView) layout).spareB < this.width - ((RamFreeView) layout).unit && ((RamFreeView) layout).spareA > 0.0F && ((RamFreeView) layout).spareA < this.height) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
@@ -614,68 +614,68 @@ public final class CardTouchListener extends GestureTouchListener {
                 // height/4 and height minus height/4, for example 50 to 150 when the height is
                 // 200. Kinds 25 to 28 and the fallback use the same band. Here the division is in
                 // floats, so odd heights keep their fraction.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((RamCirclesView) layout).innerRadius = event.getX();
                     ((RamCirclesView) layout).spacing = event.getY();
                     ((RamCirclesView) layout).isAnimating = false;
                     ((RamCirclesView) layout).isPreview = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RamCirclesView) layout).innerRadius, event.getX(), ((RamCirclesView) layout).spacing, event.getY(), ((RamCirclesView) layout).isAnimating, ((RamCirclesView) layout).isPreview) && ((RamCirclesView) layout).innerRadius > 0.0F && ((RamCirclesView) layout).innerRadius < this.width && ((RamCirclesView) layout).spacing > this.height / 4.0F && ((RamCirclesView) layout).spacing < this.height - this.height / 4.0F) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RamCirclesView) layout).innerRadius, event.getX(), ((RamCirclesView) layout).spacing, event.getY(), ((RamCirclesView) layout).isAnimating, ((RamCirclesView) layout).isPreview) && ((RamCirclesView) layout).innerRadius > 0.0F && ((RamCirclesView) layout).innerRadius < this.width && ((RamCirclesView) layout).spacing > this.height / 4.0F && ((RamCirclesView) layout).spacing < this.height - this.height / 4.0F) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
                 break;
             case 25:
                 // Same middle-half band as kind 24.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((RamBarView2) layout).innerRadius = event.getX();
                     ((RamBarView2) layout).spacing = event.getY();
                     ((RamBarView2) layout).isPreview = false;
                     ((RamBarView2) layout).isAnimating = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RamBarView2) layout).innerRadius, event.getX(), ((RamBarView2) layout).spacing, event.getY(), ((RamBarView2) layout).isPreview, ((RamBarView2) layout).isAnimating) && ((RamBarView2) layout).innerRadius > 0.0F && ((RamBarView2) layout).innerRadius < this.width && ((RamBarView2) layout).spacing > this.height / 4.0F && ((RamBarView2) layout).spacing < this.height - this.height / 4.0F) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RamBarView2) layout).innerRadius, event.getX(), ((RamBarView2) layout).spacing, event.getY(), ((RamBarView2) layout).isPreview, ((RamBarView2) layout).isAnimating) && ((RamBarView2) layout).innerRadius > 0.0F && ((RamBarView2) layout).innerRadius < this.width && ((RamBarView2) layout).spacing > this.height / 4.0F && ((RamBarView2) layout).spacing < this.height - this.height / 4.0F) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
                 break;
             case 26:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((RamTextWidget) layout).baseline = event.getX();
                     ((RamTextWidget) layout).lineSpacing = event.getY();
                     ((RamTextWidget) layout).pressed = false;
                     ((RamTextWidget) layout).loaded = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RamTextWidget) layout).baseline, event.getX(), ((RamTextWidget) layout).lineSpacing, event.getY(), ((RamTextWidget) layout).pressed, ((RamTextWidget) layout).loaded) && ((RamTextWidget) layout).baseline > 0.0F && ((RamTextWidget) layout).baseline < this.width && ((RamTextWidget) layout).lineSpacing > this.height / 4.0F && ((RamTextWidget) layout).lineSpacing < this.height - this.height / 4.0F) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RamTextWidget) layout).baseline, event.getX(), ((RamTextWidget) layout).lineSpacing, event.getY(), ((RamTextWidget) layout).pressed, ((RamTextWidget) layout).loaded) && ((RamTextWidget) layout).baseline > 0.0F && ((RamTextWidget) layout).baseline < this.width && ((RamTextWidget) layout).lineSpacing > this.height / 4.0F && ((RamTextWidget) layout).lineSpacing < this.height - this.height / 4.0F) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
                 break;
             case 27:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((RamGaugeWidget) layout).baseline = event.getX();
                     ((RamGaugeWidget) layout).lineSpacing = event.getY();
                     ((RamGaugeWidget) layout).pressed = false;
                     ((RamGaugeWidget) layout).loaded = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RamGaugeWidget) layout).baseline, event.getX(), ((RamGaugeWidget) layout).lineSpacing, event.getY(), ((RamGaugeWidget) layout).pressed, ((RamGaugeWidget) layout).loaded) && ((RamGaugeWidget) layout).baseline > 0.0F && ((RamGaugeWidget) layout).baseline < this.width && ((RamGaugeWidget) layout).lineSpacing > this.height / 4.0F && ((RamGaugeWidget) layout).lineSpacing < this.height - this.height / 4.0F) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RamGaugeWidget) layout).baseline, event.getX(), ((RamGaugeWidget) layout).lineSpacing, event.getY(), ((RamGaugeWidget) layout).pressed, ((RamGaugeWidget) layout).loaded) && ((RamGaugeWidget) layout).baseline > 0.0F && ((RamGaugeWidget) layout).baseline < this.width && ((RamGaugeWidget) layout).lineSpacing > this.height / 4.0F && ((RamGaugeWidget) layout).lineSpacing < this.height - this.height / 4.0F) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
                 break;
             case 28:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((RamCircleWidget) layout).offsetY = event.getX();
                     ((RamCircleWidget) layout).offsetX = event.getY();
                     ((RamCircleWidget) layout).visible = false;
                     ((RamCircleWidget) layout).ready = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RamCircleWidget) layout).offsetY, event.getX(), ((RamCircleWidget) layout).offsetX, event.getY(), ((RamCircleWidget) layout).visible, ((RamCircleWidget) layout).ready) && ((RamCircleWidget) layout).offsetY > 0.0F && ((RamCircleWidget) layout).offsetY < this.width && ((RamCircleWidget) layout).offsetX > this.height / 4.0F && ((RamCircleWidget) layout).offsetX < this.height - this.height / 4.0F) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RamCircleWidget) layout).offsetY, event.getX(), ((RamCircleWidget) layout).offsetX, event.getY(), ((RamCircleWidget) layout).visible, ((RamCircleWidget) layout).ready) && ((RamCircleWidget) layout).offsetY > 0.0F && ((RamCircleWidget) layout).offsetY < this.width && ((RamCircleWidget) layout).offsetX > this.height / 4.0F && ((RamCircleWidget) layout).offsetX < this.height - this.height / 4.0F) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
                 break;
             default:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((RamSquareWidget) layout).offsetY = event.getX();
                     ((RamSquareWidget) layout).offsetX = event.getY();
                     ((RamSquareWidget) layout).visible = false;
                     ((RamSquareWidget) layout).ready = false;
-                } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RamSquareWidget) layout).offsetY, event.getX(), ((RamSquareWidget) layout).offsetX, event.getY(), ((RamSquareWidget) layout).visible, ((RamSquareWidget) layout).ready) && ((RamSquareWidget) layout).offsetY > 0.0F && ((RamSquareWidget) layout).offsetY < this.width && ((RamSquareWidget) layout).offsetX > this.height / 4.0F && ((RamSquareWidget) layout).offsetX < this.height - this.height / 4.0F) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RamSquareWidget) layout).offsetY, event.getX(), ((RamSquareWidget) layout).offsetX, event.getY(), ((RamSquareWidget) layout).visible, ((RamSquareWidget) layout).ready) && ((RamSquareWidget) layout).offsetY > 0.0F && ((RamSquareWidget) layout).offsetY < this.width && ((RamSquareWidget) layout).offsetX > this.height / 4.0F && ((RamSquareWidget) layout).offsetX < this.height - this.height / 4.0F) {
                     LauncherUtils.openStorageSettings(context);
                     return;
                 }
@@ -688,12 +688,12 @@ public final class CardTouchListener extends GestureTouchListener {
      * nothing in onPreTouch follows the switch.
      */
     private void onDateBannerTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((DateBannerView) layout).touchDownY = event.getX();
             ((DateBannerView) layout).touchDownX = event.getY();
             ((DateBannerView) layout).pressed = false;
             ((DateBannerView) layout).dragging = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((DateBannerView) layout).touchDownY, event.getX(), ((DateBannerView) layout).touchDownX, event.getY(), ((DateBannerView) layout).pressed, ((DateBannerView) layout).dragging) && ((DateBannerView) layout).touchDownY > 0.0F && ((DateBannerView) layout).touchDownY < this.width && ((DateBannerView) layout).touchDownX > 0.0F && ((DateBannerView) layout).touchDownX < this.height) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DateBannerView) layout).touchDownY, event.getX(), ((DateBannerView) layout).touchDownX, event.getY(), ((DateBannerView) layout).pressed, ((DateBannerView) layout).dragging) && ((DateBannerView) layout).touchDownY > 0.0F && ((DateBannerView) layout).touchDownY < this.width && ((DateBannerView) layout).touchDownX > 0.0F && ((DateBannerView) layout).touchDownX < this.height) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -702,12 +702,12 @@ public final class CardTouchListener extends GestureTouchListener {
      * The whole widget counts. The down point only has to be strictly inside the width and height.
      */
     private void onCardPreviewTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((CardPreviewView) layout).cornerRadius = event.getX();
             ((CardPreviewView) layout).shadowOffset = event.getY();
             ((CardPreviewView) layout).active = false;
             ((CardPreviewView) layout).attached = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((CardPreviewView) layout).cornerRadius, event.getX(), ((CardPreviewView) layout).shadowOffset, event.getY(), ((CardPreviewView) layout).active, ((CardPreviewView) layout).attached) && ((CardPreviewView) layout).cornerRadius > 0.0F && ((CardPreviewView) layout).cornerRadius < this.width && ((CardPreviewView) layout).shadowOffset > 0.0F && ((CardPreviewView) layout).shadowOffset < this.height) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((CardPreviewView) layout).cornerRadius, event.getX(), ((CardPreviewView) layout).shadowOffset, event.getY(), ((CardPreviewView) layout).active, ((CardPreviewView) layout).attached) && ((CardPreviewView) layout).cornerRadius > 0.0F && ((CardPreviewView) layout).cornerRadius < this.width && ((CardPreviewView) layout).shadowOffset > 0.0F && ((CardPreviewView) layout).shadowOffset < this.height) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -717,23 +717,23 @@ public final class CardTouchListener extends GestureTouchListener {
      * and 150.
      */
     private void onDotClockTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((DotClockView) layout).padY = event.getX();
             ((DotClockView) layout).padX = event.getY();
             ((DotClockView) layout).enabled = false;
             ((DotClockView) layout).visible = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((DotClockView) layout).padY, event.getX(), ((DotClockView) layout).padX, event.getY(), ((DotClockView) layout).enabled, ((DotClockView) layout).visible) && ((DotClockView) layout).padY > 0.0F && ((DotClockView) layout).padY < this.width && ((DotClockView) layout).padX > this.height / 4.0F && ((DotClockView) layout).padX < this.height - this.height / 4.0F) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DotClockView) layout).padY, event.getX(), ((DotClockView) layout).padX, event.getY(), ((DotClockView) layout).enabled, ((DotClockView) layout).visible) && ((DotClockView) layout).padY > 0.0F && ((DotClockView) layout).padY < this.width && ((DotClockView) layout).padX > this.height / 4.0F && ((DotClockView) layout).padX < this.height - this.height / 4.0F) {
             LauncherUtils.openAlarms(context);
         }
     }
 
     private void onDigitalClockTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((DigitalClockView) layout).strokeScale = event.getX();
             ((DigitalClockView) layout).density = event.getY();
             ((DigitalClockView) layout).initialized = false;
             ((DigitalClockView) layout).visible = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((DigitalClockView) layout).strokeScale, event.getX(), ((DigitalClockView) layout).density, event.getY(), ((DigitalClockView) layout).initialized, ((DigitalClockView) layout).visible) && ((DigitalClockView) layout).strokeScale > 0.0F && ((DigitalClockView) layout).strokeScale < this.width && ((DigitalClockView) layout).density > 0.0F && ((DigitalClockView) layout).density < this.height) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DigitalClockView) layout).strokeScale, event.getX(), ((DigitalClockView) layout).density, event.getY(), ((DigitalClockView) layout).initialized, ((DigitalClockView) layout).visible) && ((DigitalClockView) layout).strokeScale > 0.0F && ((DigitalClockView) layout).strokeScale < this.width && ((DigitalClockView) layout).density > 0.0F && ((DigitalClockView) layout).density < this.height) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -742,12 +742,12 @@ public final class CardTouchListener extends GestureTouchListener {
      * Only the top three quarters count. For a height of 200, the down Y must be below 150.
      */
     private void onPathTimeTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((PathTimeView) layout).padY = event.getX();
             ((PathTimeView) layout).padX = event.getY();
             ((PathTimeView) layout).enabled = false;
             ((PathTimeView) layout).visible = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((PathTimeView) layout).padY, event.getX(), ((PathTimeView) layout).padX, event.getY(), ((PathTimeView) layout).enabled, ((PathTimeView) layout).visible) && ((PathTimeView) layout).padY > 0.0F && ((PathTimeView) layout).padY < this.width && ((PathTimeView) layout).padX > 0.0F && ((PathTimeView) layout).padX < this.height * 3 / 4.0F) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((PathTimeView) layout).padY, event.getX(), ((PathTimeView) layout).padX, event.getY(), ((PathTimeView) layout).enabled, ((PathTimeView) layout).visible) && ((PathTimeView) layout).padY > 0.0F && ((PathTimeView) layout).padY < this.width && ((PathTimeView) layout).padX > 0.0F && ((PathTimeView) layout).padX < this.height * 3 / 4.0F) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -757,12 +757,12 @@ public final class CardTouchListener extends GestureTouchListener {
      * strokeWidth of 10, the down X must be between 10 and 150.
      */
     private void onBarTimeTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((BarTimeView) layout).padY = event.getX();
             ((BarTimeView) layout).padX = event.getY();
             ((BarTimeView) layout).enabled = false;
             ((BarTimeView) layout).visible = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((BarTimeView) layout).padY, event.getX(), ((BarTimeView) layout).padX, event.getY(), ((BarTimeView) layout).enabled, ((BarTimeView) layout).visible) && ((BarTimeView) layout).padY > ((BarTimeView) layout).strokeWidth && ((BarTimeView) layout).padY < this.width / 2.0F && ((BarTimeView) layout).padX > 0.0F && ((BarTimeView) layout).padX < this.height) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((BarTimeView) layout).padY, event.getX(), ((BarTimeView) layout).padX, event.getY(), ((BarTimeView) layout).enabled, ((BarTimeView) layout).visible) && ((BarTimeView) layout).padY > ((BarTimeView) layout).strokeWidth && ((BarTimeView) layout).padY < this.width / 2.0F && ((BarTimeView) layout).padX > 0.0F && ((BarTimeView) layout).padX < this.height) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -773,12 +773,12 @@ public final class CardTouchListener extends GestureTouchListener {
      * for example 20 to 180 for a height of 200 and an offset of 20.
      */
     private void onCurvedTextTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((CurvedTextView) layout).baseSize = event.getX();
             ((CurvedTextView) layout).scale = event.getY();
             ((CurvedTextView) layout).isAttached = false;
             ((CurvedTextView) layout).isRunning = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((CurvedTextView) layout).baseSize, event.getX(), ((CurvedTextView) layout).scale, event.getY(), ((CurvedTextView) layout).isAttached, ((CurvedTextView) layout).isRunning) && ((CurvedTextView) layout).baseSize > this.width / 4 && ((CurvedTextView) layout).baseSize < this.width && ((CurvedTextView) layout).scale > ((CurvedTextView) layout).offset && ((CurvedTextView) layout).scale < this.height - ((CurvedTextView) layout).offset) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((CurvedTextView) layout).baseSize, event.getX(), ((CurvedTextView) layout).scale, event.getY(), ((CurvedTextView) layout).isAttached, ((CurvedTextView) layout).isRunning) && ((CurvedTextView) layout).baseSize > this.width / 4 && ((CurvedTextView) layout).baseSize < this.width && ((CurvedTextView) layout).scale > ((CurvedTextView) layout).offset && ((CurvedTextView) layout).scale < this.height - ((CurvedTextView) layout).offset) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -788,12 +788,12 @@ public final class CardTouchListener extends GestureTouchListener {
      * margins.
      */
     private void onRibbonTextTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((RibbonTextView) layout).baseSize = event.getX();
             ((RibbonTextView) layout).scale = event.getY();
             ((RibbonTextView) layout).isAttached = false;
             ((RibbonTextView) layout).isRunning = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((RibbonTextView) layout).baseSize, event.getX(), ((RibbonTextView) layout).scale, event.getY(), ((RibbonTextView) layout).isAttached, ((RibbonTextView) layout).isRunning) && ((RibbonTextView) layout).baseSize > this.width / 4 && ((RibbonTextView) layout).baseSize < this.width && ((RibbonTextView) layout).scale > ((RibbonTextView) layout).offset && ((RibbonTextView) layout).scale < this.height - ((RibbonTextView) layout).offset) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((RibbonTextView) layout).baseSize, event.getX(), ((RibbonTextView) layout).scale, event.getY(), ((RibbonTextView) layout).isAttached, ((RibbonTextView) layout).isRunning) && ((RibbonTextView) layout).baseSize > this.width / 4 && ((RibbonTextView) layout).baseSize < this.width && ((RibbonTextView) layout).scale > ((RibbonTextView) layout).offset && ((RibbonTextView) layout).scale < this.height - ((RibbonTextView) layout).offset) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -803,12 +803,12 @@ public final class CardTouchListener extends GestureTouchListener {
      * height of 202 the band runs from 50 to 152, not from 50.5 to 151.5.
      */
     private void onBoxWidgetTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((BoxWidget) layout).edgeScale = event.getX();
             ((BoxWidget) layout).cornerScale = event.getY();
             ((BoxWidget) layout).ready = false;
             ((BoxWidget) layout).running = false;
-        } else if (event.getAction() == 1 && LauncherUtils.isTapGesture(((BoxWidget) layout).edgeScale, event.getX(), ((BoxWidget) layout).cornerScale, event.getY(), ((BoxWidget) layout).ready, ((BoxWidget) layout).running) && ((BoxWidget) layout).edgeScale > 0.0F && ((BoxWidget) layout).edgeScale < this.width && ((BoxWidget) layout).cornerScale > this.height / 4 && ((BoxWidget) layout).cornerScale < this.height - this.height / 4) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((BoxWidget) layout).edgeScale, event.getX(), ((BoxWidget) layout).cornerScale, event.getY(), ((BoxWidget) layout).ready, ((BoxWidget) layout).running) && ((BoxWidget) layout).edgeScale > 0.0F && ((BoxWidget) layout).edgeScale < this.width && ((BoxWidget) layout).cornerScale > this.height / 4 && ((BoxWidget) layout).cornerScale < this.height - this.height / 4) {
             LauncherUtils.openAlarms(context);
         }
     }

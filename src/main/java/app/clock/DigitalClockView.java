@@ -55,8 +55,7 @@ public final class DigitalClockView extends RelativeLayout implements Refreshabl
             // Integer division truncates first. Width 320 gives 10 * 2 = 20, and any width under
             // 30 gives 0.
             padding = width / 30 * 2;
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            textPaint = new Paint(1);
+            textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setTypeface(typeface);
             textPaint.setTextSize(height / 4f);

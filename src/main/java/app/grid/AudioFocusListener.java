@@ -12,16 +12,16 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     @Override
     public final void onAudioFocusChange(int focusChange) {
         MusicPlayer player = this.player;
-        // -2 is a transient focus loss and -1 a permanent one. Both pause only if something is
+        // Both focus losses pause only if something is
         // playing. Gains and ducking fall to default, so nothing here resumes playback.
         switch (focusChange) {
-            case -2:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 if (player.mediaPlayer.isPlaying()) {
                     player.pauseSong();
                     return;
                 }
                 return;
-            case -1:
+            case AudioManager.AUDIOFOCUS_LOSS:
                 if (player.mediaPlayer.isPlaying()) {
                     player.pauseSong();
                     return;

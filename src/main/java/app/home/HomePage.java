@@ -1282,8 +1282,7 @@ public final class HomePage extends ThemeConfig {
          appsLabel.typeface = appsLabelTypeface;
          appsLabel.context = this.context;
          appsLabel.label = this.context.getResources().getString(R.string.apps);
-         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-         appsLabel.paint = new Paint(1);
+         appsLabel.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
          appsLabel.path = new Path();
       }
 
@@ -3473,13 +3472,12 @@ public final class HomePage extends ThemeConfig {
         int circleSize = settings.tabIndex * 2 / 3;
         CircleLayout circle = new CircleLayout(context);
         // With a zero size the circle keeps its default fields. Otherwise the ring is a 21st of
-        // the circle's width, for example 720 / 21 = 34 when tabIndex is 1080. Paint flag 1 is
-        // ANTI_ALIAS_FLAG.
+        // the circle's width, for example 720 / 21 = 34 when tabIndex is 1080.
         if (circleSize != 0) {
             circle.circleWidth = circleSize;
             circle.circleHeight = circleSize;
             circle.ringWidth = circleSize / 21;
-            circle.paint = new Paint(1);
+            circle.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
         RelativeLayout.LayoutParams circleParams = new RelativeLayout.LayoutParams(circleSize, circleSize);
         circle.setLayoutParams(circleParams);
@@ -4031,16 +4029,15 @@ public final class HomePage extends ThemeConfig {
         gauge.centerX = half;
         gauge.centerY = half;
         int padding = half - unit;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG; the TextPaints below use it too.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gauge.paint = paint;
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setPathEffect(new CornerPathEffect(20.0F));
-        Paint textPainnt = new TextPaint(1);
+        Paint textPainnt = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPainnt.setStyle(Paint.Style.FILL);
         textPainnt.setColor(Color.parseColor("#000000"));
-        TextPaint labelPaint = new TextPaint(1);
+        TextPaint labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         gauge.textPaint = labelPaint;
         labelPaint.setTextSize(unit * 3.0F / 2.0F);
         // Label text size is 1.5 units.
@@ -7330,8 +7327,7 @@ public final class HomePage extends ThemeConfig {
         progressRing.centerX = half;
         progressRing.centerY = half;
         int radius = half - stroke;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressRing.strokePaint = paint;
         paint.setStyle(Paint.Style.STROKE);
         float strokeWidth = stroke;
@@ -7532,8 +7528,7 @@ public final class HomePage extends ThemeConfig {
         // bounds.
         int i5 = i4 - i3;
         loaderView.size = i5;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         loaderView.strokePaint = paint;
         paint.setStyle(Paint.Style.STROKE);
         float f1 = i3;

@@ -1167,9 +1167,9 @@ public final class InfographicPage
 					mainSecond.centerY = mainSecond.centerX = offH / 2;
 					mainSecond.dotRadius = offH / 6;
 					mainSecond.dotOffset = offH / 3;
-					// A 12 px NORMAL blur; the Paint flag 1 is Paint.ANTI_ALIAS_FLAG.
+					// A 12 px NORMAL blur.
 					mainSecond.blurFilter = new BlurMaskFilter(12.0f, BlurMaskFilter.Blur.NORMAL);
-					mainSecond.paint = new Paint(1);
+					mainSecond.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 				}
 				RelativeLayout.LayoutParams secondDp = new RelativeLayout.LayoutParams(offH, offH);
 				mainSecond.setLayoutParams(secondDp);
@@ -1523,12 +1523,12 @@ public final class InfographicPage
 				int frameH = this.config.pageIndex;
 				BorderPathView frameLayout = new BorderPathView(this.context);
 				// The frame fields are filled only when the page has a size. For a 1080 px wide
-				// page, lineWidth = 1080 / 45 = 24. The Paint flag 1 is Paint.ANTI_ALIAS_FLAG.
+				// page, lineWidth = 1080 / 45 = 24.
 				if (frameW != 0 || frameH != 0) {
 					frameLayout.w = frameW;
 					frameLayout.h = frameH;
 					frameLayout.strokeUnit = frameW / 45;
-					frameLayout.paint = new Paint(1);
+					frameLayout.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 					frameLayout.path = new Path();
 				}
 				frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.config.tabIndex, this.config.pageIndex));

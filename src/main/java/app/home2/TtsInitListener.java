@@ -14,8 +14,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        // -1 is TextToSpeech.ERROR. Any other status counts as success and selects English.
-        if (status != -1) {
+        // Any status other than ERROR counts as success and selects English.
+        if (status != TextToSpeech.ERROR) {
             owner.tts.setLanguage(Locale.ENGLISH);
         } else {
             Toast.makeText(LauncherUi.appContext, "ERROR in Reading", 0).show();

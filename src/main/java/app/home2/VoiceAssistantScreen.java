@@ -204,8 +204,7 @@ public final class VoiceAssistantScreen {
             radialDialView.outerRadius = center - radialDialView.unitSize;
             radialDialView.colorHex = accentColor;
             radialDialView.arcPath = new Path();
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            radialDialView.fillPaint = new Paint(1);
+            radialDialView.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             radialDialView.fillPaint.setColor(Color.BLACK);
             radialDialView.strokePaint = LayoutHelpers.styleAndNewPaint(radialDialView.fillPaint, Paint.Style.FILL, 1);
             LayoutHelpers.setPrefixedColor("#", accentColor, radialDialView.strokePaint);

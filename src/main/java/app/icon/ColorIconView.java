@@ -57,8 +57,7 @@ public final class ColorIconView extends RelativeLayout implements FontLoadListe
             // Integer division: w=210 gives 10, and any w under 21 gives 0, which turns every
             // stroke width taken from it into a hairline.
             strokeUnit = w / 21;
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             path = new Path();
         }
     }

@@ -67,8 +67,7 @@ public final class NetworkStatusView2 extends RelativeLayout implements NetworkS
     unit = size / 60.0f;
     centerX = size / 2.0f;
     centerY = height / 2.0f;
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-    paint = new Paint(1);
+    paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     path = new Path();
     // With size 600 this is 85, so each icon covers a 170 px square.
     iconRadius = (int)(size / 7);

@@ -72,8 +72,7 @@ public final class ToggleRingView extends RelativeLayout implements NetworkStatu
         final float unit = widthPx / 60.0f;
         centerX = widthPx / 2.0f;
         centerY = heightPx / 2.0f;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        ringPaint = new Paint(1);
+        ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         sectorPath = new Path();
         iconSize = (int) (widthPx / 5.0f);
         final float innerEdge = centerX - unit * 14.0f;

@@ -59,8 +59,7 @@ public final class ArcDotsView extends BaseView {
         this.lowRadius = ((width / 4) * 3) / 2;
         this.quarterHeight = ((width / 4) * 3) / 4;
         this.midRadius = ((width / 4) * 5) / 4;
-        // Flag 1 turns on anti-aliasing for the dot edges.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(Color.parseColor(this.palette[0]));
     }

@@ -88,10 +88,9 @@ public final class BrushStrokeView extends BaseView {
         eighthWidth = width / 8;
         sixthHeight = height / 6;
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        outerPaint = new Paint(1);
-        innerPaint = new Paint(1);
-        fillPaint = new Paint(1);
+        outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        innerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         brushPath = new Path();
         outlinePath = new Path();

@@ -58,8 +58,7 @@ public final class GradientTileView extends BaseView
         this.mediumStarSize = scale * 3.0F;
         this.smallStarSize = scale * 2.0F;
         this.tinyStarSize = scale / 2.0F;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.starPaint = new Paint(1);
+        this.starPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.starPaint.setStyle(Paint.Style.FILL);
         this.starPaint.setColor(Color.parseColor(this.colors[0]));
         this.starPaint.setStrokeWidth(2.0F);

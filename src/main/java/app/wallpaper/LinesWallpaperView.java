@@ -73,8 +73,7 @@ public final class LinesWallpaperView extends BaseView {
         int heightQuarter = height / 4;
         int heightSeventh = height / 7;
         int heightEighth = height / 8;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setDither(true);
         this.strokePaint.setColor(Color.parseColor(this.colors[0]));
         this.strokePaint.setStrokeWidth((float) (this.strokeUnit / 3));

@@ -103,8 +103,7 @@ public final class LoveWallpaperView extends BaseView{
         this.fillPaint.setDither(true);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setShader(linearGradient);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.shapePaint = new Paint(1);
+        this.shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.shapePaint.setDither(true);
         this.shapePaint.setStrokeWidth(2.0f);
         this.shapePaint.setStrokeJoin(Paint.Join.ROUND);

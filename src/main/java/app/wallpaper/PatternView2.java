@@ -124,8 +124,8 @@ public final class PatternView2 extends BaseView {
         this.rightEdgeX = width - cellWidth11 - dotSize;
         this.rightInsetX = width - cellWidth3;
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, so circle and line edges are smoothed.
-        this.fillPaint = new android.graphics.Paint(1);
+        // Circle and line edges are smoothed.
+        this.fillPaint = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(Color.parseColor(colorPair[0]));
         this.dotPaint = LayoutHelpers.styleAndNewPaint(fillPaint, Paint.Style.FILL, 1);
         dotPaint.setMaskFilter(null);

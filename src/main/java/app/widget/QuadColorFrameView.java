@@ -40,8 +40,8 @@ public final class QuadColorFrameView extends RelativeLayout implements FontLoad
         posX = width / 2f;
         posY = height / 2f;
         radius = 0;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the curved edges.
-        paint = new Paint(1);
+        // Anti-aliasing smooths the curved edges.
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         rect = new RectF();
     }

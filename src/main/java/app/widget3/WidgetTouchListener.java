@@ -69,11 +69,10 @@ public final class WidgetTouchListener extends GestureTouchListener {
         RelativeLayout setting = this.view;
         switch (kind) {
             case 0:
-                // 0 is ACTION_DOWN and 1 is ACTION_UP. Moves, cancels and every other action
-                // return without effect.
+                // Moves, cancels and every other action return without effect.
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action != 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
                         return;
                     }
                     float touchX = event.getX();
@@ -103,8 +102,8 @@ public final class WidgetTouchListener extends GestureTouchListener {
             default:
                 // This follows the same down and up flow as kind 0, applied to DateYearBannerView.
                 int action2 = event.getAction();
-                if (action2 != 0) {
-                    if (action2 != 1) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 != MotionEvent.ACTION_UP) {
                         return;
                     }
                     float touchX = event.getX();

@@ -231,8 +231,7 @@ public final class MemoryDialView extends RelativeLayout implements InfographicI
         this.centerY = height / 2.0f;
         this.innerRadius = this.radius - (5.0f * this.unit);
         this.margin = (int) (width / 45.0f);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.unit * 7.0f);
         this.filterMode = PorterDuff.Mode.SRC_ATOP;

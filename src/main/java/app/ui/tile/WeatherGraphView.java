@@ -106,8 +106,7 @@ public final class WeatherGraphView extends RelativeLayout implements WeatherWid
             // The layout's base unit is 1/60 of the width; a width of 600 gives 10 px.
             unitWidth = this.width / 60f;
             path = new Path();
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setTextAlign(Paint.Align.CENTER);
             // A no-argument Handler binds to the calling thread's Looper, so this must run on a
             // thread that has one, such as the UI thread.

@@ -63,10 +63,9 @@ public final class SunsetWallpaper extends BaseView {
       this.bottomGradient = new LinearGradient(centerX, horizonY, centerX, bottomY, new int[]{Color.parseColor(this.colors[3]), Color.parseColor(this.colors[4])}, new float[]{0.0F, 0.4F}, mode);
       this.wallFrame = new RectF(0.0F, 0.0F, width, bottomY);
       new CornerPathEffect(10.0F);
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      this.fillPaint = new Paint(1);
-      this.strokePaint = new Paint(1);
-      this.highlightPaint = new Paint(1);
+      this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       Paint.Style style = Paint.Style.FILL;
       this.highlightPaint.setStyle(style);
       // Mostly opaque white fill, used only for the leaves.

@@ -181,8 +181,7 @@ public class Launcher extends FragmentActivity {
         public final void run() {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            // Calendar field 12 is MINUTE, 11 is HOUR_OF_DAY and 5 is DAY_OF_MONTH.
-            int minute = calendar.get(12);
+            int minute = calendar.get(Calendar.MINUTE);
             int day = 0;
             minuteChanged = false;
             dayChanged = false;
@@ -192,11 +191,11 @@ public class Launcher extends FragmentActivity {
             if (minute != Launcher.lastMinute) {
                 Launcher.lastMinute = minute;
                 minuteChanged = true;
-                int hour = calendar.get(11);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 if (Launcher.lastHour != hour) {
                     Launcher.lastHour = hour;
                     hourChanged = true;
-                    day = calendar.get(5);
+                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
                 if (Launcher.lastDay != day) {
                     Launcher.lastDay = day;
@@ -266,9 +265,9 @@ public class Launcher extends FragmentActivity {
     }
 
     public static void scaleView(View view, float from, float to, boolean shrinking) {
-        // Type 1 is RELATIVE_TO_SELF, so the pivot is the horizontal centre (0.5) and top edge
+        // The pivot is the horizontal centre (0.5) and top edge
         // (0.0) of the view.
-        Animation animation = new ScaleAnimation(from, to, from, to, 1, 0.5F, 1, 0.0F);
+        Animation animation = new ScaleAnimation(from, to, from, to, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.0F);
         // fillAfter keeps the scaled size after the 300 ms run. clearAnimation in the end handler
         // returns the view to full size.
         animation.setFillAfter(true);
@@ -816,9 +815,9 @@ public class Launcher extends FragmentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         long startTime = System.currentTimeMillis();
-        // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView,
+        // Window features must be requested before setContentView,
         // or the framework throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_launcher);
         preferences = Prefs.INSTANCE;
         resourceHelper = new StringResolver(this);
@@ -1004,10 +1003,10 @@ public class Launcher extends FragmentActivity {
         AudioManager audioManager = (AudioManager) controller.context.getSystemService("audio");
         controller.audioManager = audioManager;
         if (audioManager != null) {
-            // Stream 3 is STREAM_MUSIC and focus type 1 is AUDIOFOCUS_GAIN. Focus is requested at
+            // Focus is requested at
             // creation, not when playback starts, and the request is skipped if the audio service
             // is unavailable.
-            audioManager.requestAudioFocus(controller.focusListener, 3, 1);
+            audioManager.requestAudioFocus(controller.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         LauncherState.installedApps = new ArrayList<>();
         // The saved song index and seek position default to 0 when nothing was stored.
@@ -1180,8 +1179,8 @@ public class Launcher extends FragmentActivity {
         letterView.setTextColor(Color.parseColor("#" + controller.textColor));
         playerView.getMusicSongListBackView().addView(letterView);
         GradientDrawable drawable = new GradientDrawable();
-        // Shape 1 is OVAL, giving a round letter bubble in the list colour.
-        drawable.setShape(1);
+        // A round letter bubble in the list colour.
+        drawable.setShape(GradientDrawable.OVAL);
         drawable.setColor(Color.parseColor("#" + listColor));
         letterView.setBackground(drawable);
         LauncherState.layoutConfig.listener = playerView;
