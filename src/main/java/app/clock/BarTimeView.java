@@ -26,8 +26,8 @@ public final class BarTimeView extends RelativeLayout implements Refreshable {
 
     public String label = "";
 
-    public float padX;
-    public float padY;
+    public float touchDownY;
+    public float touchDownX;
     public boolean enabled;
     public boolean visible;
 

@@ -718,11 +718,11 @@ public final class CardTouchListener extends GestureTouchListener {
      */
     private void onDotClockTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ((DotClockView) layout).padY = event.getX();
-            ((DotClockView) layout).padX = event.getY();
+            ((DotClockView) layout).touchDownX = event.getX();
+            ((DotClockView) layout).touchDownY = event.getY();
             ((DotClockView) layout).enabled = false;
             ((DotClockView) layout).visible = false;
-        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DotClockView) layout).padY, event.getX(), ((DotClockView) layout).padX, event.getY(), ((DotClockView) layout).enabled, ((DotClockView) layout).visible) && ((DotClockView) layout).padY > 0.0F && ((DotClockView) layout).padY < this.width && ((DotClockView) layout).padX > this.height / 4.0F && ((DotClockView) layout).padX < this.height - this.height / 4.0F) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DotClockView) layout).touchDownX, event.getX(), ((DotClockView) layout).touchDownY, event.getY(), ((DotClockView) layout).enabled, ((DotClockView) layout).visible) && ((DotClockView) layout).touchDownX > 0.0F && ((DotClockView) layout).touchDownX < this.width && ((DotClockView) layout).touchDownY > this.height / 4.0F && ((DotClockView) layout).touchDownY < this.height - this.height / 4.0F) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -743,11 +743,11 @@ public final class CardTouchListener extends GestureTouchListener {
      */
     private void onPathTimeTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ((PathTimeView) layout).padY = event.getX();
-            ((PathTimeView) layout).padX = event.getY();
+            ((PathTimeView) layout).touchDownX = event.getX();
+            ((PathTimeView) layout).touchDownY = event.getY();
             ((PathTimeView) layout).enabled = false;
             ((PathTimeView) layout).visible = false;
-        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((PathTimeView) layout).padY, event.getX(), ((PathTimeView) layout).padX, event.getY(), ((PathTimeView) layout).enabled, ((PathTimeView) layout).visible) && ((PathTimeView) layout).padY > 0.0F && ((PathTimeView) layout).padY < this.width && ((PathTimeView) layout).padX > 0.0F && ((PathTimeView) layout).padX < this.height * 3 / 4.0F) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((PathTimeView) layout).touchDownX, event.getX(), ((PathTimeView) layout).touchDownY, event.getY(), ((PathTimeView) layout).enabled, ((PathTimeView) layout).visible) && ((PathTimeView) layout).touchDownX > 0.0F && ((PathTimeView) layout).touchDownX < this.width && ((PathTimeView) layout).touchDownY > 0.0F && ((PathTimeView) layout).touchDownY < this.height * 3 / 4.0F) {
             LauncherUtils.openAlarms(context);
         }
     }
@@ -758,11 +758,11 @@ public final class CardTouchListener extends GestureTouchListener {
      */
     private void onBarTimeTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ((BarTimeView) layout).padY = event.getX();
-            ((BarTimeView) layout).padX = event.getY();
+            ((BarTimeView) layout).touchDownX = event.getX();
+            ((BarTimeView) layout).touchDownY = event.getY();
             ((BarTimeView) layout).enabled = false;
             ((BarTimeView) layout).visible = false;
-        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((BarTimeView) layout).padY, event.getX(), ((BarTimeView) layout).padX, event.getY(), ((BarTimeView) layout).enabled, ((BarTimeView) layout).visible) && ((BarTimeView) layout).padY > ((BarTimeView) layout).strokeWidth && ((BarTimeView) layout).padY < this.width / 2.0F && ((BarTimeView) layout).padX > 0.0F && ((BarTimeView) layout).padX < this.height) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((BarTimeView) layout).touchDownX, event.getX(), ((BarTimeView) layout).touchDownY, event.getY(), ((BarTimeView) layout).enabled, ((BarTimeView) layout).visible) && ((BarTimeView) layout).touchDownX > ((BarTimeView) layout).strokeWidth && ((BarTimeView) layout).touchDownX < this.width / 2.0F && ((BarTimeView) layout).touchDownY > 0.0F && ((BarTimeView) layout).touchDownY < this.height) {
             LauncherUtils.openAlarms(context);
         }
     }

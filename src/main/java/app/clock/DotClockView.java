@@ -32,8 +32,8 @@ public final class DotClockView extends RelativeLayout implements Refreshable {
 
     public float width;
     public float height;
-    public float padY;
-    public float padX;
+    public float touchDownX;
+    public float touchDownY;
     public boolean enabled;
     public boolean visible;
     public float unit;

@@ -23,8 +23,8 @@ public final class PathTimeView extends RelativeLayout implements Refreshable {
     public String hourPattern = "";
     public String amPm = "";
     public Calendar calendar;
-    public float padX;
-    public float padY;
+    public float touchDownY;
+    public float touchDownX;
     public boolean enabled;
     public boolean visible;
     public int gap;
