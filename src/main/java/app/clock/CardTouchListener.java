@@ -435,22 +435,22 @@ public final class CardTouchListener extends GestureTouchListener {
                 // Only the lower band counts here. The down Y must lie strictly between 60% of the
                 // height and the height, for example 120 to 200 when the height is 200.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ((DigitalClockView2) layout).touchDownY = event.getX();
-                    ((DigitalClockView2) layout).touchDownX = event.getY();
+                    ((DigitalClockView2) layout).touchDownX = event.getX();
+                    ((DigitalClockView2) layout).touchDownY = event.getY();
                     ((DigitalClockView2) layout).pressed = false;
                     ((DigitalClockView2) layout).dragging = false;
-                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DigitalClockView2) layout).touchDownY, event.getX(), ((DigitalClockView2) layout).touchDownX, event.getY(), ((DigitalClockView2) layout).pressed, ((DigitalClockView2) layout).dragging) && ((DigitalClockView2) layout).touchDownY > 0.0F && ((DigitalClockView2) layout).touchDownY < this.width && ((DigitalClockView2) layout).touchDownX > this.height * 60 / 100.0F && ((DigitalClockView2) layout).touchDownX < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DigitalClockView2) layout).touchDownX, event.getX(), ((DigitalClockView2) layout).touchDownY, event.getY(), ((DigitalClockView2) layout).pressed, ((DigitalClockView2) layout).dragging) && ((DigitalClockView2) layout).touchDownX > 0.0F && ((DigitalClockView2) layout).touchDownX < this.width && ((DigitalClockView2) layout).touchDownY > this.height * 60 / 100.0F && ((DigitalClockView2) layout).touchDownY < this.height) {
                     LauncherUtils.openAlarms(context);
                     return;
                 }
                 break;
             case 12:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ((GreetingClockView) layout).touchDownY = event.getX();
-                    ((GreetingClockView) layout).touchDownX = event.getY();
+                    ((GreetingClockView) layout).touchDownX = event.getX();
+                    ((GreetingClockView) layout).touchDownY = event.getY();
                     ((GreetingClockView) layout).pressed = false;
                     ((GreetingClockView) layout).dragging = false;
-                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((GreetingClockView) layout).touchDownY, event.getX(), ((GreetingClockView) layout).touchDownX, event.getY(), ((GreetingClockView) layout).pressed, ((GreetingClockView) layout).dragging) && ((GreetingClockView) layout).touchDownY > 0.0F && ((GreetingClockView) layout).touchDownY < this.width && ((GreetingClockView) layout).touchDownX > 0.0F && ((GreetingClockView) layout).touchDownX < this.height) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((GreetingClockView) layout).touchDownX, event.getX(), ((GreetingClockView) layout).touchDownY, event.getY(), ((GreetingClockView) layout).pressed, ((GreetingClockView) layout).dragging) && ((GreetingClockView) layout).touchDownX > 0.0F && ((GreetingClockView) layout).touchDownX < this.width && ((GreetingClockView) layout).touchDownY > 0.0F && ((GreetingClockView) layout).touchDownY < this.height) {
                     LauncherUtils.openAlarms(context);
                     return;
                 }
@@ -689,11 +689,11 @@ public final class CardTouchListener extends GestureTouchListener {
      */
     private void onDateBannerTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ((DateBannerView) layout).touchDownY = event.getX();
-            ((DateBannerView) layout).touchDownX = event.getY();
+            ((DateBannerView) layout).touchDownX = event.getX();
+            ((DateBannerView) layout).touchDownY = event.getY();
             ((DateBannerView) layout).pressed = false;
             ((DateBannerView) layout).dragging = false;
-        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DateBannerView) layout).touchDownY, event.getX(), ((DateBannerView) layout).touchDownX, event.getY(), ((DateBannerView) layout).pressed, ((DateBannerView) layout).dragging) && ((DateBannerView) layout).touchDownY > 0.0F && ((DateBannerView) layout).touchDownY < this.width && ((DateBannerView) layout).touchDownX > 0.0F && ((DateBannerView) layout).touchDownX < this.height) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && LauncherUtils.isTapGesture(((DateBannerView) layout).touchDownX, event.getX(), ((DateBannerView) layout).touchDownY, event.getY(), ((DateBannerView) layout).pressed, ((DateBannerView) layout).dragging) && ((DateBannerView) layout).touchDownX > 0.0F && ((DateBannerView) layout).touchDownX < this.width && ((DateBannerView) layout).touchDownY > 0.0F && ((DateBannerView) layout).touchDownY < this.height) {
             LauncherUtils.openAlarms(context);
         }
     }
