@@ -379,8 +379,8 @@ public final class GestureRegionListener extends GestureTouchListener
             case 27:
             	if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             	{
-            		((FlipClockView)layout).padY = motionevent.getX();
-            		((FlipClockView)layout).padX = motionevent.getY();
+            		((FlipClockView)layout).touchDownX = motionevent.getX();
+            		((FlipClockView)layout).touchDownY = motionevent.getY();
             		((FlipClockView)layout).enabled = false;
             		((FlipClockView)layout).visible = false;
             	}
@@ -388,7 +388,7 @@ public final class GestureRegionListener extends GestureTouchListener
             	{
             		float f2 = motionevent.getX();
             		float f6 = motionevent.getY();
-            		if (LauncherUtils.isTapGesture(((FlipClockView)layout).padY, f2, ((FlipClockView)layout).padX, f6, ((FlipClockView)layout).enabled, ((FlipClockView)layout).visible) && ((FlipClockView)layout).padY > 0.0F && ((FlipClockView)layout).padY < (float)width && ((FlipClockView)layout).padX > 0.0F && ((FlipClockView)layout).padX < (float)height)
+            		if (LauncherUtils.isTapGesture(((FlipClockView)layout).touchDownX, f2, ((FlipClockView)layout).touchDownY, f6, ((FlipClockView)layout).enabled, ((FlipClockView)layout).visible) && ((FlipClockView)layout).touchDownX > 0.0F && ((FlipClockView)layout).touchDownX < (float)width && ((FlipClockView)layout).touchDownY > 0.0F && ((FlipClockView)layout).touchDownY < (float)height)
             			LauncherUtils.openAlarms(context);
             	}
                 break;
@@ -411,8 +411,8 @@ public final class GestureRegionListener extends GestureTouchListener
             case 25:
             	if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             	{
-            		((SecondsClockView)layout).padY = motionevent.getX();
-            		((SecondsClockView)layout).padX = motionevent.getY();
+            		((SecondsClockView)layout).touchDownX = motionevent.getX();
+            		((SecondsClockView)layout).touchDownY = motionevent.getY();
             		((SecondsClockView)layout).enabled = false;
             		((SecondsClockView)layout).visible = false;
             	}
@@ -426,15 +426,15 @@ public final class GestureRegionListener extends GestureTouchListener
             		// stops the open. The down x must also lie past a quarter of width and y must
             		// keep offset away from top and bottom. With width 400, x must fall between
             		// 100 and 400.
-            		if (!((SecondsClockView)layout).enabled && !((SecondsClockView)layout).visible && !(Math.abs(((SecondsClockView)layout).padY - f4) > 80F) && !(Math.abs(((SecondsClockView)layout).padX - f9) > 80F) && ((SecondsClockView)layout).padY > (float)width / 4F && ((SecondsClockView)layout).padY < (float)width && ((SecondsClockView)layout).padX > ((SecondsClockView)layout).offset && ((SecondsClockView)layout).padX < (float)height - ((SecondsClockView)layout).offset)
+            		if (!((SecondsClockView)layout).enabled && !((SecondsClockView)layout).visible && !(Math.abs(((SecondsClockView)layout).touchDownX - f4) > 80F) && !(Math.abs(((SecondsClockView)layout).touchDownY - f9) > 80F) && ((SecondsClockView)layout).touchDownX > (float)width / 4F && ((SecondsClockView)layout).touchDownX < (float)width && ((SecondsClockView)layout).touchDownY > ((SecondsClockView)layout).offset && ((SecondsClockView)layout).touchDownY < (float)height - ((SecondsClockView)layout).offset)
             			LauncherUtils.openAlarms(context);
             	}
                 break;
             case 24:
             	if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             	{
-            		((DigitalTimeView)layout).padY = motionevent.getX();
-            		((DigitalTimeView)layout).padX = motionevent.getY();
+            		((DigitalTimeView)layout).touchDownX = motionevent.getX();
+            		((DigitalTimeView)layout).touchDownY = motionevent.getY();
             		((DigitalTimeView)layout).enabled = false;
             		((DigitalTimeView)layout).visible = false;
             	}
@@ -444,7 +444,7 @@ public final class GestureRegionListener extends GestureTouchListener
             		float f8 = motionevent.getY();
             		// Inline test: both flags must be false and movement at most 80 px per axis.
             		// The down point may lie anywhere strictly inside the view.
-            		if (!((DigitalTimeView)layout).enabled && !((DigitalTimeView)layout).visible && !(Math.abs(((DigitalTimeView)layout).padY - f3) > 80F) && !(Math.abs(((DigitalTimeView)layout).padX - f8) > 80F) && ((DigitalTimeView)layout).padY > 0.0F && ((DigitalTimeView)layout).padY < (float)width && ((DigitalTimeView)layout).padX > 0.0F && ((DigitalTimeView)layout).padX < (float)height)
+            		if (!((DigitalTimeView)layout).enabled && !((DigitalTimeView)layout).visible && !(Math.abs(((DigitalTimeView)layout).touchDownX - f3) > 80F) && !(Math.abs(((DigitalTimeView)layout).touchDownY - f8) > 80F) && ((DigitalTimeView)layout).touchDownX > 0.0F && ((DigitalTimeView)layout).touchDownX < (float)width && ((DigitalTimeView)layout).touchDownY > 0.0F && ((DigitalTimeView)layout).touchDownY < (float)height)
             			LauncherUtils.openAlarms(context);
             	}
                 break;

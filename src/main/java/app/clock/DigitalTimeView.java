@@ -20,8 +20,8 @@ public final class DigitalTimeView extends RelativeLayout implements Refreshable
     public Paint paint;
     public String timeFormat;
 
-    public float padX;
-    public float padY;
+    public float touchDownY;
+    public float touchDownX;
     public boolean enabled;
     public boolean visible;
 

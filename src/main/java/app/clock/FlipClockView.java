@@ -41,8 +41,8 @@ public final class FlipClockView extends RelativeLayout implements Refreshable {
     public String minuteDigit1 = "";
     public String minuteDigit2;
 
-    public float padX;
-    public float padY;
+    public float touchDownY;
+    public float touchDownX;
     public boolean enabled;
     public boolean visible;
 

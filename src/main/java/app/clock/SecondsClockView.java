@@ -15,8 +15,8 @@ import java.util.Calendar;
 public final class SecondsClockView extends RelativeLayout implements Refreshable {
     public Context context;
     public String label;
-    public float padY;
-    public float padX;
+    public float touchDownX;
+    public float touchDownY;
     public boolean enabled;
     public boolean visible;
 
