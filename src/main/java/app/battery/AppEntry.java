@@ -204,8 +204,8 @@ public final class AppEntry extends GestureTouchListener {
             case 4: {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     AnalogClockView2 b = (AnalogClockView2) w;
-                    b.innerRadius = event.getX();
-                    b.outerRadius = event.getY();
+                    b.touchDownX = event.getX();
+                    b.touchDownY = event.getY();
                     b.isDragging = false;
                     b.isInteractive = false;
                     break;
@@ -215,8 +215,8 @@ public final class AppEntry extends GestureTouchListener {
                     float currentX = event.getX();
                     float currentY = event.getY();
 
-                    float downX = line.innerRadius;
-                    float downY = line.outerRadius;
+                    float downX = line.touchDownX;
+                    float downY = line.touchDownY;
 
                     // A recognised single tap or long press cancels the release action for this
                     // gesture.
@@ -233,9 +233,9 @@ public final class AppEntry extends GestureTouchListener {
                         return;
                     }
 
-                    float gx = line.innerRadius;
+                    float gx = line.touchDownX;
                     if (gx > 0 && gx < width) {
-                        float gy = line.outerRadius;
+                        float gy = line.touchDownY;
                         if (gy > 0 && gy < height) {
                             LauncherUtils.openAlarms(line.context);
                         }

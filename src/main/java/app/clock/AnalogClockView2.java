@@ -42,8 +42,8 @@ public final class AnalogClockView2 extends RelativeLayout implements Refreshabl
    public final boolean preview;
    public boolean isInteractive;
    public boolean isDragging;
-   public float outerRadius;
-   public float innerRadius;
+   public float touchDownY;
+   public float touchDownX;
    public DateFormat secondFormat;
    public DateFormat minuteFormat;
    public DateFormat hourFormat;
