@@ -721,8 +721,8 @@ public final class GestureRegionListener extends GestureTouchListener
             case 5:
             	if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             	{
-            		((BatteryPercentView)layout).touchDownY = motionevent.getX();
-            		((BatteryPercentView)layout).touchDownX = motionevent.getY();
+            		((BatteryPercentView)layout).touchDownX = motionevent.getX();
+            		((BatteryPercentView)layout).touchDownY = motionevent.getY();
             		((BatteryPercentView)layout).isDragging = false;
             		((BatteryPercentView)layout).isPreview = false;
             	}
@@ -730,7 +730,7 @@ public final class GestureRegionListener extends GestureTouchListener
             	{
             		float f3 = motionevent.getX();
             		float f9 = motionevent.getY();
-            		if (LauncherUtils.isTapGesture(((BatteryPercentView)layout).touchDownY, f3, ((BatteryPercentView)layout).touchDownX, f9, ((BatteryPercentView)layout).isDragging, ((BatteryPercentView)layout).isPreview) && ((BatteryPercentView)layout).touchDownY > 0.0F && ((BatteryPercentView)layout).touchDownY < (float)width && ((BatteryPercentView)layout).touchDownX > 0.0F && ((BatteryPercentView)layout).touchDownX < (float)height)
+            		if (LauncherUtils.isTapGesture(((BatteryPercentView)layout).touchDownX, f3, ((BatteryPercentView)layout).touchDownY, f9, ((BatteryPercentView)layout).isDragging, ((BatteryPercentView)layout).isPreview) && ((BatteryPercentView)layout).touchDownX > 0.0F && ((BatteryPercentView)layout).touchDownX < (float)width && ((BatteryPercentView)layout).touchDownY > 0.0F && ((BatteryPercentView)layout).touchDownY < (float)height)
             			LauncherUtils.openPowerUsage(context);
             	}
             	break;
