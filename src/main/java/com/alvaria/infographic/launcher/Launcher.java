@@ -316,6 +316,9 @@ public class Launcher extends FragmentActivity {
                     systemUiVisibility |= 0x10;
                 }
                 barColor = "FFFFFF";
+            } else {
+                // dark mode clears both light bar flags again
+                systemUiVisibility &= ~(0x2000 | 0x10);
             }
             launcherActivity.getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
             launcherActivity.getWindow().setStatusBarColor(Color.parseColor("#" + barColor));
