@@ -16,6 +16,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -125,6 +126,21 @@ public class SettingsJobsTest {
         assertEquals(4, LauncherState.layoutConfig.maxLength);
         assertTrue(sizes.get(2).isChecked());
         assertTrue(!sizes.get(0).isChecked() && !sizes.get(1).isChecked());
+    }
+
+    @Test
+    public void theThemeScreensTitleTakesTheChosenFontSizeLikeTheOtherScreens() {
+        FontSizeFragment sizes = (FontSizeFragment) SettingsScreensTest.tapRow(launcher, "FONT_SIZE");
+        find(sizes.getView(), AppCompatRadioButton.class).get(2).performClick();
+        launcher.onBackPressed();
+        launcher.onBackPressed();
+
+        ThemeSettingsFragment theme = (ThemeSettingsFragment) tapBar(launcher, R.id.themeSetting);
+        Views.settle(launcher);
+
+        // 18 sp plus the chosen 4, as the titles of the font type and wallpaper screens.
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, launcher.getResources().getDisplayMetrics()),
+                theme.titleView.getTextSize(), 0.01f);
     }
 
     @Test

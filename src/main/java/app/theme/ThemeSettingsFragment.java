@@ -77,6 +77,7 @@ public class ThemeSettingsFragment extends BaseScreenFragment {
         unitSize = screenWidth/60;
         settings.getThemeColor();
         typeface = settings.getTypeface();
+        baseSize = settings.getFontSize();
         isDarkTheme = true;
 
         if(settings.isDarkMode()){
