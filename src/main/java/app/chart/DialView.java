@@ -31,6 +31,7 @@ final public class DialView extends RelativeLayout implements FontLoadListener {
 
 	public DialView(Context context) {
 		super(context);
+		setWillNotDraw(false);
 	}
 
 	@Override
