@@ -81,9 +81,10 @@ public final class MemoryWidget extends RelativeLayout implements InfographicIte
                 usedLabel = context.getResources().getString(R.string.used);
                 totalLabel = context.getResources().getString(R.string.total);
                 if (previewFlag) {
-                    freeText = freeLabel + " : " +LauncherUtils.formatFileSize(150000);
-                    usedText = usedLabel + " : " +LauncherUtils.formatFileSize(200000);
-                    totalText = totalLabel + " : " +LauncherUtils.formatFileSize(350000);
+                    // onDraw puts each caption before its text, as for the live sizes.
+                    freeText = " : " +LauncherUtils.formatFileSize(150000);
+                    usedText = " : " +LauncherUtils.formatFileSize(200000);
+                    totalText = " : " +LauncherUtils.formatFileSize(350000);
                 }
                 else{
                     scheduleUpdate();

@@ -14,6 +14,8 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvaria.infographic.launcher.Launcher;
 import com.alvaria.infographic.launcher.R;
 import com.alvaria.infographic.launcher.utils.MyApplication;
@@ -35,9 +37,12 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import app.database.LauncherDatabase;
 import app.gesture.Prefs;
+import app.theme.ThemePreviewFragment;
+import app.theme.ThemeSettingsFragment;
 import ram.widget.RamCircleWidget;
 import ram.widget.RamCirclesView;
 import ram.widget.RamFreeView;
+import settings.SettingsJobsTest;
 import testing.Device;
 import testing.Views;
 
@@ -133,5 +138,29 @@ public class MemoryWidgetsTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_INTERNAL_STORAGE_SETTINGS, started.getAction());
+    }
+
+    @Test
+    public void thePreviewOfTheme32ShowsEachMemoryCaptionOnce() throws Exception {
+        Device.fresh(10);
+        launcher = Device.launch();
+        ThemeSettingsFragment list = (ThemeSettingsFragment) SettingsJobsTest.tapBar(launcher.get(), R.id.themeSetting);
+        Views.waitFor(() -> !Views.find(list.rootLayout, RecyclerView.class).isEmpty());
+        RecyclerView grid = Views.find(list.rootLayout, RecyclerView.class).get(0);
+        // Theme 32 is the 32nd of the list.
+        grid.scrollToPosition(31);
+        ShadowLooper.idleMainLooper();
+        View cell = grid.getLayoutManager().findViewByPosition(31);
+        assertEquals(32, cell.getTag(R.string.TAG_THEME_NUMBER));
+        cell.performClick();
+        ShadowLooper.idleMainLooper();
+        ThemePreviewFragment preview = (ThemePreviewFragment) launcher.get().getSupportFragmentManager()
+                .findFragmentById(launcher.get().fragmentHolder.getId());
+        Views.waitFor(() -> preview.contentLayout != null);
+
+        // The preview builds theme 32's page, which hands its memory widget (placeholder sizes) to
+        // the launcher's widget holder; each row draws its caption, then its text.
+        MemoryWidget widget = (MemoryWidget) Launcher.widgetHolder.renderer;
+        assertEquals(context.getString(R.string.free) + " : 146.5 KB", widget.freeLabel + widget.freeText);
     }
 }
