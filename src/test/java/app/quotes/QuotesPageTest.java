@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.alvaria.infographic.launcher.Launcher;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.gesture.LauncherState;
 import app.gesture.Prefs;
@@ -25,7 +29,7 @@ import testing.Views;
 
 /**
  * The quotes tab of the launcher's pager page 0, over the 200 stored quotes: the arrows step
- * through them and wrap round, and copy and share take the shown one.
+ * through them and wrap round, and copy and share take the shown one; the arrows draw their chevrons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -71,5 +75,32 @@ public class QuotesPageTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(SECOND + " - A. P. J. Abdul Kalam", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachArrowDrawsItsChevronFromTheButtonsCorner() {
+        Launcher launcher = HomePagerTest.start();
+        HomePagerTest.openTab(launcher, 1);
+        Views.settle(launcher);
+        View screen = launcher.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        // The chevron fills the top left quarter of the round button; outside the round, the
+        // page is transparent (the wallpaper shows) where the chevron does not draw.
+        QuoteViewBase quotes = LauncherState.layoutConfig.renderer;
+        for (View arrow : new View[] {quotes.getPreviousButtonBV(), quotes.getNextButtonBV()}) {
+            int[] at = new int[2];
+            arrow.getLocationInWindow(at);
+            int r = arrow.getWidth() / 2;
+            int drawn = 0;
+            for (int x = 0; x < r; x++) {
+                for (int y = 0; y < r; y++) {
+                    boolean outside = (r - x) * (r - x) + (r - y) * (r - y) > (r + 1) * (r + 1);
+                    drawn += outside && Color.alpha(bitmap.getPixel(at[0] + x, at[1] + y)) != 0 ? 1 : 0;
+                }
+            }
+            assertTrue("arrow at " + at[0] + "," + at[1], drawn > 0);
+        }
     }
 }

@@ -47,6 +47,7 @@ public final class MaskedIconView extends RelativeLayout {
     // Role: stores geometry and paint, no bitmap.
     public MaskedIconView(int w, int h, Context c, String colorRGBA6) {
         super(c);
+        setWillNotDraw(false);
         mode = 0;
         colorHex = colorRGBA6;
         // The Paint and Path are created once and reused on every draw. The Paint is reset at the
