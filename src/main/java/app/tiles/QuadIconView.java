@@ -39,6 +39,7 @@ public final class QuadIconView extends RelativeLayout {
      */
     public QuadIconView(Context context, float viewWidth, float viewHeight, String colorHex) {
         super(context);
+        setWillNotDraw(false);
         this.context = context;
         this.colorHex = colorHex;
         width = viewWidth / 4;
